@@ -1,0 +1,35 @@
+package api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.model.EmptyState;
+import app.model.SiteSettings;
+import app.model2.FaqItem2;
+
+import lombok.Getter;
+
+/**
+ * Every field except shopAboutUs gets a getter. shippingMethodStatus defaults to false when
+ * absent.
+ */
+public final class GeneralSettingsResponse {
+
+    @Getter
+    @SerializedName("faq")
+    private FaqItem2 faq;
+
+    @Getter
+    @SerializedName("payment_deadline")
+    private PaymentDeadline paymentDeadline;
+
+    @Getter
+    @SerializedName("general_setting")
+    private SiteSettings generalSetting;
+
+    @SerializedName("shop_about_us")
+    private EmptyState shopAboutUs;
+
+    @Getter
+    @SerializedName("shipping_method_status")
+    private boolean shippingMethodStatus;
+}

@@ -1,0 +1,51 @@
+package api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.model2.UserAccount;
+
+import lombok.Getter;
+
+@Getter
+public final class UserParcel implements Parcelable {
+
+    /**
+     * Rebuilds instances from a Parcel. newArray only sizes the array.
+     */
+    public static final Creator<UserParcel> CREATOR = new Creator<>() {
+        @Override
+        public UserParcel createFromParcel(Parcel source) {
+            return new UserParcel(source);
+        }
+
+        @Override
+        public UserParcel[] newArray(int size) {
+            return new UserParcel[size];
+        }
+    };
+
+    @SerializedName("user")
+    private UserAccount user;
+
+    /**
+     * Reads the one parcelable that writeToParcel writes, resolved through UserAccount's class
+     * loader.
+     */
+    public UserParcel(Parcel source) {
+        this.user = source.readParcelable(UserAccount.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // A null user is written as null and read back as null.
+        dest.writeParcelable(this.user, flags);
+    }
+}

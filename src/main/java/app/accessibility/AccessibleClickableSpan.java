@@ -1,0 +1,28 @@
+package app.accessibility;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clicking the span asks the host's view to perform the stored accessibility action, passing
+ * spanId so the handler can tell which span was clicked.
+ */
+public final class AccessibleClickableSpan extends ClickableSpan {
+    public final int action;
+    public final int spanId;
+    public final NavigationTask host;
+
+    public AccessibleClickableSpan(int spanId, NavigationTask host, int action) {
+        this.spanId = spanId;
+        this.host = host;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
+        this.host.view.performAction(this.action, bundle);
+    }
+}

@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model2.FaqItem2;
+import app.ui2.IntentFactory;
+
+/**
+ * Opens the FAQ entry for one question.
+ */
+public final class FaqClickListener implements View.OnClickListener {
+
+    public final FaqItem2 question;
+
+
+    public final FaqAdapter adapter;
+
+
+
+
+    @Override
+    public void onClick(View view) {
+        // The adapter context must be a FragmentActivity, or the cast throws.
+        IntentFactory.openFaq((FragmentActivity) adapter.context,question);
+
+    }
+
+
+    public FaqClickListener(FaqAdapter adapter,FaqItem2 question) {
+        this.adapter=adapter;
+        this.question = question;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.callbacks.BehSiteFaqDialogListener;
+import app.model2.FaqItem2;
+
+import com.evredex.android.activities.BehSiteFaqSettingActivity;
+
+/**
+ * Handles a click on the answer text. It forwards to the same screen method as a row click.
+ */
+public final class FaqToggleClickListener implements View.OnClickListener{
+
+	public final FaqItem2 item;
+	public final FaqAdapter2.FaqViewHolder holder;
+	public final FaqAdapter2 adapter;
+
+	public FaqToggleClickListener(FaqAdapter2 adapter, FaqItem2 item, FaqAdapter2.FaqViewHolder holder) {
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		FaqAdapter2.OnFaqClickListener listener = adapter.listener;
+		// With no listener the click does nothing.
+		if (listener != null) {
+			int position = holder.e();
+			// The listener forwards the click to the FAQ settings screen
+			BehSiteFaqSettingActivity activity = ((BehSiteFaqDialogListener) listener).activity;
+			activity.onFaqClicked(item, position);
+		}
+	}
+}

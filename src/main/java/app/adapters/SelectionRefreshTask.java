@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.ui2.SelectionHelper;
+
+/**
+ * Refreshes per-row selection state and number labels; posted after a row is removed.
+ */
+public final class SelectionRefreshTask implements Runnable {
+  public final InvoiceItemAdapter owner;
+
+  @Override
+  public final void run() {
+
+    // Takes child i as row i, so it expects every row to be attached, in order.
+    for (int i = 0; i < owner.items.size(); i++) {
+      View child = owner.recyclerView.getChildAt(i);
+      InvoiceItemAdapter.InvoiceViewHolder holder = (InvoiceItemAdapter.InvoiceViewHolder)owner.recyclerView.J(child);
+
+      SelectionHelper.updateForItemCount(owner.items.size(), holder);
+      owner.setNumberLabel(holder);
+    }
+  }
+
+  public SelectionRefreshTask(InvoiceItemAdapter ownerRef) {
+
+    this.owner = ownerRef;
+  }
+}

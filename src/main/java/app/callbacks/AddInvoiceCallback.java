@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import app.ui2.ExpireDateView;
+
+import com.evredex.android.activities.BaseAddInvoiceActivity;
+
+/**
+ * Routes expire-date view events to the add-invoice activity's expiry controller, using the date
+ * picker's selected date as the base.
+ */
+public final class AddInvoiceCallback implements ExpireDateView.ExpireDateListener {
+  public final BaseAddInvoiceActivity activity;
+
+  public AddInvoiceCallback(BaseAddInvoiceActivity act) {
+    this.activity = act;
+  }
+
+  @Override
+  public final void onExpireDateClick() {
+    var invoiceAct = this.activity;
+    invoiceAct.expiryController.expireDateController.createOrShowDatePicker(invoiceAct.datePicker.getSelectedDate(), false);
+  }
+
+  /**
+   * Dismissal needs no action.
+   */
+  @Override
+  public final void onExpireDateDismiss() {
+  }
+
+  @Override
+  public final void onExpireTimeChanged(int selectedMonth, int selectedYear) {
+    var invoiceAct = this.activity;
+    invoiceAct.expiryController.bind(invoiceAct.datePicker.getSelectedDate(), selectedMonth, selectedYear);
+  }
+}

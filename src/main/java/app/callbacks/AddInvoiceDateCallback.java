@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.evredex.android.activities.BaseAddInvoiceActivity;
+
+import app.ui2.DatePickerHelper;
+import app.ui2.DatePickerView;
+import app.ui2.ExpireDateView;
+
+/**
+ * On a date change, toggles the today label, stores the date as year, month and day joined by
+ * slashes, and recomputes the expiry.
+ */
+public final class AddInvoiceDateCallback implements DatePickerView.DateChangeListener {
+  public final BaseAddInvoiceActivity activity;
+
+  @Override
+  public final void onDateChanged(String day, String month, int year) {
+    var invoiceAct = this.activity;
+    View invoiceView = invoiceAct.todayText;
+    if (activity.datePicker.isDateSelected()) {
+      invoiceView.setVisibility(View.VISIBLE);
+    } else {
+      // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift.
+      invoiceView.setVisibility(View.INVISIBLE);
+    }
+    this.activity.initialDate = year + "/" + month + "/" + day;
+    ExpireDateView expiryController = invoiceAct.expiryController;
+    long dateMillis = invoiceAct.datePicker.getSelectedDate();
+    DatePickerHelper expireDateController = this.activity.expiryController.expireDateController;
+    int selectedYear = expireDateController.selectedYear;
+    int selectedMonth = expireDateController.selectedMonth;
+    // The expiry is recomputed from the new date, keeping the month and year already chosen in the
+    // expire date picker.
+    expiryController.updateExpireAt(dateMillis, selectedYear, selectedMonth);
+  }
+
+  public AddInvoiceDateCallback(BaseAddInvoiceActivity act) {
+    this.activity = act;
+  }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import app.dialog.ConfirmDialog;
+import com.evredex.android.activities.BaseAddInvoiceActivity;
+
+/**
+ * Confirming closes the add-invoice screen. Cancel and dismiss leave it open.
+ */
+public final class AddInvoiceDialogCallback implements ConfirmDialog.DialogCallback {
+
+    public final BaseAddInvoiceActivity activity;
+
+    public AddInvoiceDialogCallback(BaseAddInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+}

@@ -1,0 +1,100 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.evredex.android.R;
+import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
+import api.model.ProductListResponse;
+import app.model2.Product;
+import app.ui2.AppUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+import java.util.List;
+
+/**
+ * CALLBACK: Responds to product-search requests triggered by {@link BaseAddProductForInvoiceActivity}.
+ *
+ * ResponsibilityMethod Summary:
+ * - onSuccessResult: appends products, updates pagination flags, and toggles empty states.
+ * - onErrorMessage: hides the loading spinner after a failure.
+ * - showServerError: defers to {@link BaseCallback} for common error handling then resets loading.
+ *
+ */
+public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductListResponse>> {
+
+    public final BaseAddProductForInvoiceActivity activity;
+    /**
+     * true clears productList and re-adds the add-product row before appending. false appends to
+     * the rows already shown.
+     */
+    public final boolean resetList;
+
+    public AddProductCallback2(BaseAddProductForInvoiceActivity activity,
+                               boolean resetList) {
+        this.activity = activity;
+        this.resetList = resetList;
+    }
+
+    @Override
+    public void onSuccessResult(m9.y_2<ApiResponse<ProductListResponse>> response) {
+        ProductListResponse body = response.b.getResult();
+        // loading also serves as the end-of-list flag. Once the server reports isEnd(), it stays
+        // true and ScrollLoadListener stops requesting pages.
+        activity.loading = body.isEnd();
+        List<Product> products = body.getProducts();
+        // List updates are skipped if the activity is no longer alive, but hideLoading still runs
+        // below.
+        if (AppUtils.isAlive(activity.activity)) {
+            if (resetList) {
+                activity.productList.clear();
+                // First row of the list is the "add product" entry
+                Product addItem = new Product();
+                addItem.viewType = "add_product";
+                activity.productList.add(addItem);
+            }
+            activity.listLoaded = true;
+            AppUtils.appendItems(activity.productList, products, activity.productAdapter);
+            AppUtils.showNoResult(activity.activity, null, false);
+            activity.showEmptyState(false);
+            // For example, a single row gives lastIndex 0, meaning no products came back.
+            int lastIndex = activity.productList.size() - 1;
+            View rootView = activity.activity.getWindow().getDecorView().getRootView();
+            String searchText = activity.searchText;
+            if (rootView != null) {
+                CardView searchCard = rootView.findViewById(R.id.crd_search);
+                // The search card is hidden only when there is no search text and no products.
+                // With search text, its visibility is left unchanged.
+                if (searchText.equals("")) {
+                    if (lastIndex == 0) {
+                        searchCard.setVisibility(View.GONE);
+                    } else {
+                        searchCard.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+            // With a search term, an empty result shows the no-result view. Without one, it shows
+            // the empty state.
+            if (!activity.searchText.equals("")) {
+                AppUtils.showNoResult(activity.activity, null, lastIndex == 0);
+            } else {
+                activity.showEmptyState(lastIndex == 0);
+            }
+        }
+        // Loading is hidden on every success, whether or not the activity is alive.
+        activity.hideLoading(activity.activity);
+    }
+
+    @Override
+    public void showServerError(m9.b_2<ApiResponse<ProductListResponse>> call, m9.y_2<ApiResponse<ProductListResponse>> rawResponse) {
+        super.showServerError(call, rawResponse);
+        activity.hideLoading(activity.activity);
+    }
+
+    @Override
+    public void onErrorMessage(String errorMessage) {
+        activity.hideLoading(activity.activity);
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import app.dialog.ConfirmDialog;
+import com.evredex.android.activities.AddTicketActivity;
+
+/**
+ * Confirm-dialog callback for adding a ticket. Only the negative choice acts.
+ */
+public final class AddTicketListener2 implements ConfirmDialog.DialogCallback {
+    public final AddTicketActivity activity;
+
+    public AddTicketListener2(AddTicketActivity addTicketActivity) {
+        this.activity = addTicketActivity;
+    }
+
+    @Override
+    public void onPositive() {
+    }
+
+    @Override
+    public void onNegative() {
+        // Negative closes the screen. Positive and neutral leave it open.
+        this.activity.finish();
+    }
+
+    @Override
+    public void onNeutral() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import com.evredex.android.activities.AddOrEditCustomerAddressActivity;
+
+import app.model2.NamedItem;
+import listeners.AddressEditorCallback;
+
+// Relays address editor events to the host activity.
+public final class AddressActivityListener implements AddressEditorCallback {
+    public final AddOrEditCustomerAddressActivity activity;
+
+    public AddressActivityListener(AddOrEditCustomerAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemLoaded(NamedItem item) {
+        activity.addressPicker.input.setValue(item.getName(), true);
+    }
+
+    /**
+     * Each flag is set before setLoading so the loading state reflects it.
+     */
+    @Override
+    public void onStart() {
+        activity.started = true;
+        AddOrEditCustomerAddressActivity.setLoading(activity);
+    }
+
+    @Override
+    public void onSave() {
+        // saved stays true after the save, so onStop will not close the editor later.
+        activity.saving = true;
+        activity.saved = true;
+        AddOrEditCustomerAddressActivity.setLoading(activity);
+    }
+
+    /**
+     * Clearing the reference makes a second close do nothing.
+     */
+    @Override
+    public void onClose() {
+        if (activity.editorActivity != null) {
+            activity.editorActivity.finish();
+            activity.editorActivity = null;
+        }
+    }
+
+    @Override public void onCancel() {
+    }
+
+    @Override
+    public void onStop() {
+        // The editor is kept open when it is gone, already saved, not in edit mode, or still
+        // saving. Otherwise it is closed.
+        if (activity.editorActivity == null || activity.saved || !activity.isEditing() || activity.saving) {
+            return;
+        }
+
+        activity.editorActivity.finish();
+        activity.editorActivity = null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import com.evredex.android.activities.BaseEditInvoiceActivity;
+
+import app.ui2.DateFilter;
+import app.ui2.DatePickerHelper;
+import app.ui2.ExpireDateView;
+
+public final class BaseEditInvoiceDateListener implements DatePickerHelper.DateChangeListener {
+    public final BaseEditInvoiceActivity activity;
+
+    public BaseEditInvoiceDateListener(BaseEditInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateChanged(String date, String month, int day) {
+        // The title is built as day/month/date, in that order, from the picked values.
+        activity.invoiceTitle = day + "/" + month + "/" + date;
+        DateFilter dateSelector = activity.dateSelector;
+        ExpireDateView expireDateController = dateSelector.expireDateController;
+        int year = expireDateController.selectedYear;
+        int month2 = expireDateController.selectedMonth;
+        // The filter is rebound with the current timestamp and the expiry view's selected year and
+        // month, not with the picked date.
+        dateSelector.bind(activity.timeHelper.getTimestamp(), year, month2);
+    }
+}

@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.evredex.android.activities.BaseEditInvoiceActivity;
+
+import app.adapters.SelectionRefreshTask;
+import app.model2.InvoiceItem;
+import app.ui2.ActivityResultHandler2;
+import app.ui2.AppUtils;
+
+import java.util.ArrayList;
+
+public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 {
+    public final BaseEditInvoiceActivity activity;
+
+    public BaseEditInvoiceIntentListener(BaseEditInvoiceActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+        super(activityResultCaller, null);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRequest9(Intent intent) {
+        activity.onIntentReady(intent);
+    }
+
+    /**
+     * Request 7 returns new rows under "newInvoiceItems". A missing extra changes nothing and
+     * skips the selection refresh.
+     */
+    @Override
+    public void onRequest7(Intent data) {
+
+        ArrayList<InvoiceItem> result = (ArrayList<InvoiceItem>) data.getSerializableExtra("newInvoiceItems");
+        if (result == null)
+            return;
+        if (AppUtils.isNotEmpty(result)) {
+            for (InvoiceItem newItem : result) {
+                // Look for an existing mergeable row of the same product
+                int index = -1;
+                for (int i = 0; i < activity.invoiceItems.size(); i++) {
+                    InvoiceItem existing = activity.invoiceItems.get(i);
+                    // Custom and gift rows are never merged into. A new item joins the first other
+                    // row with the same variant id.
+                    if (!existing.getProductVariant().isCustom() && !existing.getProductVariant().isGift()
+                            && newItem.getProductVariant().getId() == existing.getProductVariant().getId()) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index != -1) {
+                    InvoiceItem existing = activity.invoiceItems.get(index);
+                    double addedCount = newItem.getCount();
+                    // Counts add, e.g. 2 existing + 3 new gives 5. The price is replaced by the
+                    // new item's.
+                    existing.setCount(existing.getCount() + addedCount);
+                    existing.getProductVariant().setPrice(newItem.getProductVariant().getPrice());
+                    // If the invoice stock is already deducted, the new item's stock is taken as
+                    // is. Otherwise the added count is taken off the local stock, e.g. 10 - 3 = 7.
+                    double stock = activity.invoice.isStockDeducted()
+                            ? newItem.getProductVariant().getStock()
+                            : existing.getProductVariant().getStock() - newItem.getCount();
+                    existing.getProductVariant().setStock(stock);
+                    activity.adapter.notifyItemChanged(index);
+                } else {
+                    activity.invoiceItems.add(newItem);
+                    activity.adapter.notifyItemInserted(activity.invoiceItems.size());
+                }
+            }
+        }
+        // The selection is refreshed 20 ms later on the current thread's looper, after the adapter
+        // updates.
+        new Handler().postDelayed(new SelectionRefreshTask(activity.adapter), 20L);
+    }
+}

@@ -1,0 +1,106 @@
+package app.callbacks;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import app.model2.DomainConfig;
+import app.ui2.AppUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import com.evredex.android.R;
+import com.evredex.android.activities.BehSiteDomainActivity;
+import com.evredex.android.utils.MyApplication;
+
+/**
+ * Loads the domain settings. Server errors and error messages both clear loading and close the
+ * screen.
+ */
+public final class BehSiteDomainLoadCallback extends BaseCallback<ApiResponse<DomainConfig>> {
+
+    public final BehSiteDomainActivity activity;
+
+    public BehSiteDomainLoadCallback(BehSiteDomainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showServerError(m9.b_2<ApiResponse<DomainConfig>> call, m9.y_2<ApiResponse<DomainConfig>> response) {
+        super.showServerError(call, response);
+        AppUtils.setLoading(BehSiteDomainActivity.getRootView(activity), false);
+        activity.finish();
+    }
+
+    @Override
+    public final void onErrorMessage(String errorMessage) {
+        AppUtils.setLoading(BehSiteDomainActivity.getRootView(activity), false);
+        activity.finish();
+    }
+
+    @Override
+    public final void onSuccessResult(m9.y_2<ApiResponse<DomainConfig>> response) {
+        AppUtils.setLoading(BehSiteDomainActivity.getRootView(this.activity), false);
+        DomainConfig domainConfig = response.b.getResult();
+        BehSiteDomainActivity activity = this.activity;
+
+        // A null config leaves every domain field and view as it was before the status switch.
+        if (domainConfig != null) {
+            activity.domainId = domainConfig.id;
+            activity.status = domainConfig.status;
+            activity.domain = domainConfig.domain;
+            String prefix = activity.prefix = domainConfig.prefix;
+            activity.firstValue = domainConfig.firstValue;
+            activity.secondValue = domainConfig.secondValue;
+            // The title gets the coloured prefix and then the domain only when a prefix exists.
+            // append adds to whatever text the title already holds.
+            if (AppUtils.isNotEmptyString(prefix)) {
+                // prefix is shown in the primary color, followed by the domain
+                SpannableString coloredPrefix = new SpannableString(activity.prefix);
+                coloredPrefix.setSpan(new ForegroundColorSpan(b0.a_2.b(MyApplication.appContext, R.color.colorPrimary)),
+                        0, activity.prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                activity.domainTitleView.append(coloredPrefix);
+                activity.domainTitleView.append(activity.domain);
+            }
+            activity.firstValueView.setText(activity.firstValue);
+            // Prefix and domain are joined with no separator.
+            activity.fullDomainView.setText(activity.prefix + activity.domain);
+            activity.secondValueView.setText(activity.secondValue);
+            activity.domainView.setText(activity.domain);
+            activity.prefixView.setText(activity.prefix);
+        }
+
+        // "active" and "pending" show the domain info with the matching layout. "set" and
+        // "not_set" show the entry form. "inactive" shows the info with the status and pending
+        // layouts hidden. Any other value changes no visibility.
+        switch (activity.status) {
+            case "active":
+                activity.showDomainInfo();
+                activity.activeLayout.setVisibility(View.VISIBLE);
+                activity.pendingLayout.setVisibility(View.GONE);
+                break;
+            case "pending":
+                activity.showDomainInfo();
+                activity.pendingLayout.setVisibility(View.VISIBLE);
+                activity.activeLayout.setVisibility(View.GONE);
+                break;
+            case "set":
+                activity.domainFormLayout.setVisibility(View.VISIBLE);
+                activity.domainInfoLayout.setVisibility(View.GONE);
+                break;
+            case "inactive":
+                activity.showDomainInfo();
+                activity.statusLayout.setVisibility(View.GONE);
+                activity.pendingLayout.setVisibility(View.GONE);
+                break;
+            case "not_set":
+                activity.domainFormLayout.setVisibility(View.VISIBLE);
+                activity.domainInfoLayout.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import com.evredex.android.activities.CallUsActivity;
+
+import listeners.CallUsEvents;
+
+/**
+ * Declares no event handlers of its own and only keeps the activity reference.
+ */
+public final class CallUsListener implements CallUsEvents {
+    public final CallUsActivity activity;
+
+    public CallUsListener(CallUsActivity activity) {
+        this.activity = activity;
+    }
+}

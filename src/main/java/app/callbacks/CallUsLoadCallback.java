@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import com.evredex.android.activities.CallUsActivity;
+import api.model.ContactInfo;
+import app.ui2.AppUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * CALLBACK: Receives the {@link ContactInfo} response for {@link CallUsActivity}.
+ *
+ * ResponsibilityMethod Summary:
+ * - onSuccessResult: pushes contact data into the adapter and binds the address field.
+ * - onErrorMessage: hides loading indicators when the request fails.
+ * - showServerError: defers to {@link BaseCallback} for unified handling before dismissing progress.
+ *
+ */
+public final class CallUsLoadCallback extends BaseCallback<ApiResponse<ContactInfo>> {
+    public final CallUsActivity activity;
+
+    public CallUsLoadCallback(CallUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccessResult(m9.y_2<ApiResponse<ContactInfo>> response) {
+        ContactInfo body = response.b.getResult();
+        if (AppUtils.isAlive(activity.activity)) {
+            // The contacts are replaced, not appended, so a repeated load does not duplicate rows.
+            activity.contactItems.clear();
+            activity.contactItems.addAll(body.getContacts());
+            activity.contactAdapter.d();
+            // The address is stored and bound here. showAddress gets a CallUsCallback holding the
+            // same body, which binds it again when the address is ready.
+            activity.address = body.getAddress();
+            activity.bindAddress(body.getAddress());
+            activity.showAddress(body.getAddress(), activity.addressView, new CallUsCallback(activity, body));
+        }
+        // Loading is dismissed even when the activity is gone. The flag is true here and false on
+        // both failure paths.
+        CallUsActivity.dismissLoading(activity, true);
+    }
+
+    @Override
+    public void showServerError(m9.b_2<ApiResponse<ContactInfo>> call, m9.y_2<ApiResponse<ContactInfo>> rawResponse) {
+        super.showServerError(call, rawResponse);
+        CallUsActivity.dismissLoading(activity, false);
+    }
+
+    @Override
+    public void onErrorMessage(String errorMessage) {
+        CallUsActivity.dismissLoading(activity, false);
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import app.alerts.ConfirmDialog;
+import com.evredex.android.activities.EditUserActivity;
+
+/**
+ * Cancelling closes the edit screen. Confirm and dismiss do nothing here.
+ */
+public final class EditUserListener implements ConfirmDialog.DialogCallback {
+    public EditUserListener(EditUserActivity activity) {
+        this.activity = activity;
+    }
+
+    public final EditUserActivity activity;
+
+    @Override
+    public final void onCancel() {
+        activity.finish();
+    }
+
+    @Override
+    public final void onDismiss() {
+
+    }
+
+    @Override
+    public final void onConfirm() {
+
+    }
+}

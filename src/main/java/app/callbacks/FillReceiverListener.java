@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import com.evredex.android.activities.FillReceiverDataActivity;
+
+import listeners.FillReceiverEvents;
+import app.model2.NamedItem;
+
+/**
+ * Passes receiver-form events on to the activity's state flags.
+ */
+public final class FillReceiverListener implements FillReceiverEvents {
+    public final FillReceiverDataActivity activity;
+
+    @Override
+    public final void onDataChanged() {
+        // Marks the form as edited and recomputes the progress state from it.
+        activity.hasUnsavedChanges = true;
+        FillReceiverDataActivity.refreshProgressState(activity);
+    }
+
+    @Override
+    public final void onReset() {
+        // Empty.
+    }
+
+    @Override
+    public final void onSubmit() {
+        // While isLoading is true, onBack ignores presses.
+        activity.isInitialized = true;
+        activity.isLoading = true;
+        FillReceiverDataActivity.refreshProgressState(activity);
+    }
+
+    @Override
+    public final void onCancel() {
+        FillReceiverDataActivity fillReceiverActivity = activity;
+        if (fillReceiverActivity.activity != null) {
+            fillReceiverActivity.activity.finish();
+            // Nulling the reference turns a second cancel or back into a no-op.
+            fillReceiverActivity.activity = null;
+        }
+    }
+
+    @Override
+    public final void onBack() {
+        FillReceiverDataActivity fillReceiverActivity = activity;
+        if (fillReceiverActivity.activity != null) {
+            if (!fillReceiverActivity.isLoading) {
+                // Back closes only when not loading, and only for an existing receiver that has
+                // not been submitted. Otherwise it does nothing here.
+                if (fillReceiverActivity.isEditingExisting() && !fillReceiverActivity.isInitialized) {
+                    fillReceiverActivity.activity.finish();
+                    fillReceiverActivity.activity = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemSelected(NamedItem item) {
+        activity.receiverDataPresenter.receiverDataHelper.selectItem(item.getId(), true);
+    }
+
+    public FillReceiverListener(FillReceiverDataActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.evredex.android.activities.ShowImagesActivity;
+
+import adapters.InvoiceImageAdapter;
+import app.ui2.IntentFactory;
+
+/**
+ * Opens the image viewer from a tapped invoice image.
+ */
+public final class ImageClickCallback implements InvoiceImageAdapter.ImageUploadListener {
+
+    public final BaseShowInvoiceActivity host;
+
+    public ImageClickCallback(final BaseShowInvoiceActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onImageClick(int position) {
+        // Passes the full image list along with the tapped index, built on the host's inner
+        // activity.
+        final Intent i = IntentFactory.create(host.activity,
+                ShowImagesActivity.class, host.images, position, false);
+        i.putExtra("type", 6);
+        host.startActivity(i);
+    }
+}

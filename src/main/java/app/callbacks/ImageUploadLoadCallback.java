@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import com.evredex.android.R;
+import com.evredex.android.activities.UploadProductImagesActivity;
+
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import app.ui2.AppUtils;
+import app.ui2.UploadViewUpdater;
+import app.model2.Attachment;
+import responses.ImageUploadResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Applies the server's answer for one uploaded image to its attachment and its list item.
+ */
+public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<ImageUploadResponse>> {
+
+    public final Attachment upload;
+
+    public final UploadProductImagesActivity activity;
+
+    public ImageUploadLoadCallback(final UploadProductImagesActivity activity,
+                                   final Attachment upload) {
+        this.activity = activity;
+        this.upload = upload;
+    }
+
+    @Override
+    public void onSuccessResult(Response<ApiResponse<ImageUploadResponse>> response) {
+        // Results that arrive after the screen closes are dropped without touching any views.
+        if (activity.isClosed)
+            return;
+
+        final Attachment uploaded = response.body().getData().getImage();
+        upload.setId(uploaded.getId());
+        upload.setUrl(uploaded.getUrl());
+        // The thumbnail and the original both reuse the single URL that comes back.
+        upload.setThumbnailUrl(uploaded.getUrl());
+        upload.setOriginalUrl(uploaded.getUrl());
+        // The flags end in the uploaded state only.
+        upload.isQueued = false;
+        upload.isUploading = false;
+        upload.isUploaded = true;
+        upload.isResizing = false;
+        upload.hasError = false;
+        upload.isCancelled = false;
+        UploadViewUpdater.showUploaded(activity.imageAdapter.getItemView(upload), upload);
+    }
+
+    @Override
+    public void onErrorMessage(String msg) {
+        // Error messages show the generic upload error text instead of the server's message.
+        activity.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+    }
+
+    @Override
+    public void showServerError(Call<ApiResponse<ImageUploadResponse>> call,
+                                Response<ApiResponse<ImageUploadResponse>> response) {
+        super.showServerError(call, response);
+        // Server errors show the message from the response's error body instead of the generic
+        // text.
+        activity.onUploadError(upload, response.body().getError().getMessage());
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<ImageUploadResponse>> call, Throwable t) {
+        // Failures after close are ignored, so the base class reports nothing.
+        if (activity.isClosed)
+            return;
+
+        super.onFailure(call, t);
+    }
+}

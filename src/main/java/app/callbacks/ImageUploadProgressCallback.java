@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import com.evredex.android.activities.UploadProductImagesActivity;
+
+import app.ui2.AppUtils;
+import helpers.ProgressRequestBody;
+import app.ui2.UploadViewUpdater;
+import app.model2.Attachment;
+
+/**
+ * Shows upload progress on the list item of one attachment.
+ */
+public final class ImageUploadProgressCallback implements ProgressRequestBody.ProgressListener {
+
+    public final Attachment upload;
+
+    public final UploadProductImagesActivity activity;
+
+    public ImageUploadProgressCallback(final UploadProductImagesActivity activity,
+                                       final Attachment upload) {
+        this.activity = activity;
+        this.upload = upload;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // Once the screen is closed, any progress event cancels the stored call instead of
+        // updating views.
+        if (activity.isClosed) {
+            AppUtils.cancelCall(activity.uploadCall);
+            return;
+        }
+
+        // Every other flag is reset so that only uploading is set, whatever state the item was in.
+        upload.isQueued = false;
+        upload.isUploaded = false;
+        upload.hasError = false;
+        upload.isCancelled = false;
+        upload.isUploading = true;
+        upload.isResizing = false;
+        upload.progress = progress;
+        UploadViewUpdater.showProgress(activity.imageAdapter.getItemView(upload), upload);
+    }
+}

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import com.evredex.android.activities.MyPlansActivity;
+
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import app.ui2.AppUtils;
+import api.model.CashPaymentResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Result of choosing a plan: success refreshes app state, and either kind of failure only hides
+ * the loading view.
+ */
+public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+
+    public final MyPlansActivity activity;
+
+    public MyPlansLoadCallback(final MyPlansActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+        // The loading view stays shown here; only the app state is refreshed.
+        AppUtils.refreshAppState();
+    }
+
+    @Override
+    public void onErrorMessage(String errorMessage) {
+        AppUtils.showLoading(activity.getLoadingView(), false);
+    }
+
+    @Override
+    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call,
+                                Response<ApiResponse<CashPaymentResponse>> response) {
+        super.showServerError(call, response);
+        // Base handling runs first, then loading is hidden just as for error messages.
+        AppUtils.showLoading(activity.getLoadingView(), false);
+    }
+}

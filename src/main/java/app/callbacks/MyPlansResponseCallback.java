@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.evredex.android.activities.MyPlansActivity;
+
+import api.model.PlanResponse;
+import app.model.SubscriptionInfo;
+import app.model2.PlanSupport;
+import app.ui2.AppUtils;
+import app.ui2.ImageLoader;
+import app.ui2.PlanStatsHolder;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * Loads the plan list. A server error or an error message closes the screen.
+ */
+public final class MyPlansResponseCallback extends BaseCallback<ApiResponse<PlanResponse>> {
+    public final MyPlansActivity activity;
+
+    public MyPlansResponseCallback(MyPlansActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void showServerError(m9.b_2<ApiResponse<PlanResponse>> call, m9.y_2<ApiResponse<PlanResponse>> response) {
+        super.showServerError(call, response);
+        this.activity.activity.finish();
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        this.activity.activity.finish();
+    }
+
+    @Override
+    public void onSuccessResult(m9.y_2<ApiResponse<PlanResponse>> response) {
+        PlanResponse result = response.b.getResult();
+        // Progress is hidden before the list and the subscription stats are filled.
+        AppUtils.setProgressVisible(this.activity.getRootView(), false);
+        AppUtils.updateList(this.activity.plans, result.getPlans(), this.activity.adapter);
+        PlanStatsHolder planStatsHolder = this.activity.planStatsHolder;
+        SubscriptionInfo subscriptionInfo = result.getSubscriptionInfo();
+        com.bumptech.glide.g_2.o(subscriptionInfo);
+        planStatsHolder.bind(subscriptionInfo);
+        // The support layout is shown only when support data exists.
+        if (result.getSupport() != null) {
+            this.activity.supportLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.supportLayout.setVisibility(View.GONE);
+        }
+        PlanSupport support = result.getSupport();
+        // Image, name and phone are set only when support data exists. Otherwise the views keep
+        // their old values.
+        if (support != null) {
+            ImageLoader.load(this.activity.activity, support.getImageUrl(), this.activity.supportImage, null);
+            this.activity.supportNameText.setText(support.getName());
+            this.activity.supportPhoneText.setText(support.getPhone());
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.evredex.android.R;
+import com.evredex.android.activities.MyShopInformationActivity;
+import app.ui2.AppUtils;
+import app.ui2.ImageResizer;
+
+/**
+ * CALLBACK: Manages certificate uploads inside {@link MyShopInformationActivity}.
+ *
+ * ResponsibilityMethod Summary:
+ * - onImageLoaded: checks count limits, updates UI loaders, and starts the upload.
+ * - onLoadFailed: placeholder kept from {@link ImageResizer.ImageLoadListener}.
+ * - onStart: placeholder kept from {@link ImageResizer.ImageLoadListener}.
+ *
+ */
+public final class MyShopCertificatesListener implements ImageResizer.ImageLoadListener {
+    public final MyShopInformationActivity activity;
+
+    public MyShopCertificatesListener(MyShopInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Validates the current certificate count and uploads the image if allowed.
+     *
+     * @param uri image URI ready for upload
+     */
+    @Override
+    public void onImageLoaded(Uri uri) {
+        // The check below is strict. For example, with a limit of 3 and 3 images, the snackbar
+        // shows and nothing is uploaded.
+        final int limit = activity.imageUploader.getSetting().getMaxCount();
+        if (activity.licenseImages.size() < limit) {
+            // With no certificates yet, the empty-state loader is shown. Otherwise the full layout
+            // and its own progress view are shown.
+            if (activity.licenseImages.isEmpty()) {
+                AppUtils.setLoaderVisible(activity.addLicenseEmptyLoader, true);
+                activity.addLicenseEmptyLoader.setVisibility(View.VISIBLE);
+                activity.addLicenseFullLayout.setVisibility(View.GONE);
+                AppUtils.setProgressVisible(activity.addLicenseLoader, false);
+            } else {
+                activity.addLicenseFullLayout.setVisibility(View.VISIBLE);
+                AppUtils.setTextColor(activity.deleteLicenseButton, R.color.colorPrimaryLight);
+                activity.addLicenseEmptyLoader.setVisibility(View.GONE);
+                AppUtils.setProgressVisible(activity.addLicenseLoader, true);
+                AppUtils.setLoaderVisible(activity.addLicenseEmptyLoader, false);
+            }
+            // The signature and stamp listeners share uploadPanel and set 12 and 13. The type is
+            // therefore set on every call, before startUpload().
+            activity.uploadPanel.uploadType = 11;
+            activity.uploadPanel.startUpload(uri, R.string.certificatesWithoutColon);
+        } else {
+            // The limit is passed to String.format, so the message string needs one integer
+            // placeholder.
+            AppUtils.showSnackbar(String.format(AppUtils.getString(R.string.invalidMediaCountError), limit), activity.activity);
+        }
+    }
+
+
+    @Override
+    public void onLoadFailed() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.evredex.android.activities.BaseShowProductActivity;
+
+import dialogs.ConfirmDialog;
+
+/**
+ * Dialog callback for a product's published state. Toggle and confirm act on the product screen,
+ * and cancel does nothing.
+ */
+public final class ProductDetailListener implements ConfirmDialog.DialogCallback {
+    public final BaseShowProductActivity activity;
+
+    @Override
+    public final void onToggle() {
+        BaseShowProductActivity.togglePublished(activity);
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onConfirm() {
+        activity.toggleSwitch();
+    }
+
+    public ProductDetailListener(BaseShowProductActivity activity) {
+        this.activity = activity;
+    }
+}

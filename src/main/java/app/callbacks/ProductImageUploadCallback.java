@@ -1,0 +1,93 @@
+package app.callbacks;
+
+import android.net.Uri;
+
+import com.evredex.android.R;
+import com.evredex.android.activities.UploadProductImagesActivity;
+
+import java.io.File;
+
+import api.UploadApiClient;
+import app.ui2.AppUtils;
+import helpers.AttachmentFactory;
+import app.ui2.ImageResizer;
+import helpers.ProgressRequestBody;
+import app.ui2.UploadViewUpdater;
+import app.model2.Attachment;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Takes one attachment from resizing to upload; each instance is tied to a single list item.
+ */
+public final class ProductImageUploadCallback implements ImageResizer.ImageLoadListener {
+
+    public final Attachment upload;
+
+    public final UploadProductImagesActivity activity;
+
+    public ProductImageUploadCallback(final UploadProductImagesActivity activity,
+                                      final Attachment upload) {
+        this.activity = activity;
+        this.upload = upload;
+    }
+
+    @Override
+    public void onStart() {
+        // The item shows as preparing before resizing starts.
+        UploadViewUpdater.showPreparing(activity.imageAdapter.getItemView(upload));
+        upload.isResizing = true;
+    }
+
+    @Override
+    public void onUploadUriReady(final Uri uri) {
+        // The resized URI is stored on the attachment before the closed check, so it is kept even
+        // when nothing is sent.
+        upload.uri = uri;
+        upload.isResizing = false;
+        final UploadProductImagesActivity host = activity;
+        // Nothing is uploaded once the screen is closed.
+        if (!host.isClosed) {
+            final Attachment resized = AttachmentFactory.fromUri(uri);
+            if (resized == null) {
+                // A URI that cannot be turned into an attachment is reported with the generic
+                // upload error.
+                host.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+            } else {
+                final String path = resized.path;
+                final File file = new File(path);
+                // the first image in the list is sent as the main image
+                final int isMain = host.imageAdapter.indexOf(upload) == 0 ? 1 : 0;
+                final MediaType form = MultipartBody.FORM;
+                // Form fields go as plain strings, e.g. the first item sends "1" and every other
+                // item sends "0".
+                final RequestBody mainBody = RequestBody.create(form, String.valueOf(isMain));
+                // A missing productId extra is sent as "0".
+                final RequestBody productIdBody = RequestBody.create(form,
+                        String.valueOf(host.getIntent().getIntExtra("productId", 0)));
+                // Clears the error and queued flags before sending, so a retried item no longer
+                // shows as failed.
+                upload.hasError = false;
+                upload.isQueued = false;
+                upload.isResizing = false;
+                final ProgressRequestBody body = new ProgressRequestBody(file, "image/*",
+                        new ImageUploadProgressCallback(host, upload));
+                final MultipartBody.Part part =
+                        MultipartBody.Part.createFormData("image", file.getName(), body);
+                // The call is stored on the activity so that progress events can cancel it after
+                // close; only the latest call is kept.
+                host.uploadCall = UploadApiClient.getService()
+                        .uploadProductImage(productIdBody, mainBody, part);
+                host.uploadCall.enqueue(new ImageUploadLoadCallback(host, upload));
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+        // Resize failures report the same generic upload error text.
+        upload.isResizing = false;
+        activity.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import app.adapters.ProductModelAdapter2;
+
+public final class ProductModelListener implements ProductModelAdapter2.ModelActionListener {
+    public final AddOrEditProductStuffActivity screen;
+
+    public ProductModelListener(AddOrEditProductStuffActivity activity) {
+        this.screen = activity;
+    }
+
+    @Override
+    public void onRemoveRequested() {
+        // After a removal request, refreshLabels updates the labels of the remaining rows.
+        this.screen.modelsListAdapter.refreshLabels();
+    }
+}

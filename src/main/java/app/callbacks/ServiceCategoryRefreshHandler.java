@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import androidx.fragment.app.p_2;
+
+import com.evredex.android.activities.BehSiteCategoryActivity;
+
+import app.ui2.ActivityResultHandler2;
+
+/**
+ * Reloads the site categories when the result for request 17 arrives.
+ */
+public final class ServiceCategoryRefreshHandler extends ActivityResultHandler2 {
+
+    public final BehSiteCategoryActivity activity;
+
+    public ServiceCategoryRefreshHandler(final BehSiteCategoryActivity activity,
+                                         final p_2 fragment) {
+        super(fragment, null);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRequest17() {
+        // Any result for this request reloads with the flag set to true.
+        activity.loadCategories(true);
+    }
+}

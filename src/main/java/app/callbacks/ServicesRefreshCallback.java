@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import com.evredex.android.activities.BaseServicesActivity;
+
+import adapters.ModelAdapter;
+
+/**
+ * A remove request only refreshes the model adapter; this class deletes nothing itself.
+ */
+public final class ServicesRefreshCallback implements
+        ModelAdapter.ModelActionListener {
+
+    public final BaseServicesActivity activity;
+
+    public ServicesRefreshCallback(final BaseServicesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRemoveRequested() {
+        activity.modelAdapter.refresh();
+    }
+}

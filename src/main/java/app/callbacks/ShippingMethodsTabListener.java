@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.evredex.android.activities.ShippingMethodsActivity;
+
+import app.ui2.ActivityResultHandler2;
+
+public final class ShippingMethodsTabListener extends ActivityResultHandler2 {
+    public final ShippingMethodsActivity activity;
+
+    public ShippingMethodsTabListener(ShippingMethodsActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+        super(activityResultCaller, null);
+        this.activity = activity;
+    }
+
+    /**
+     * Result for request 20 reloads the shipping methods and marks the screen as opened for a
+     * result.
+     */
+    @Override
+    public void onRequest20() {
+        activity.loadShippingMethods();
+        activity.isForResult = true;
+    }
+}

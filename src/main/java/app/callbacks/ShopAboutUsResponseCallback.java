@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.evredex.android.activities.ShopAboutUsActivity;
+
+import api.model.AboutUsResponse;
+import app.model.EmptyState;
+import app.ui2.AppUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * Loads the about us info. Errors hide the progress and close the screen.
+ */
+public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<AboutUsResponse>> {
+    public final ShopAboutUsActivity activity;
+
+    public ShopAboutUsResponseCallback(ShopAboutUsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void showServerError(m9.b_2<ApiResponse<AboutUsResponse>> call, m9.y_2<ApiResponse<AboutUsResponse>> response) {
+        super.showServerError(call, response);
+        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+        activity.currentActivity.finish();
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+        activity.currentActivity.finish();
+    }
+
+    @Override
+    public void onSuccessResult(m9.y_2<ApiResponse<AboutUsResponse>> response) {
+        AboutUsResponse result = response.b.getResult();
+        EmptyState emptyState = result.getEmptyState();
+
+        // Views are touched only while the screen is alive. Progress is hidden either way.
+        if (AppUtils.isActivityAlive(activity.currentActivity)) {
+            String address = emptyState.getAddress();
+            String phone = emptyState.getPhone();
+            String description = emptyState.getDescription();
+            activity.descriptionText.setText(description);
+            activity.phoneText.setText(phone);
+            activity.addressText.setText(address);
+            // A null description alone switches to the empty state. Phone and address do not
+            // affect it.
+            if (description == null) {
+                activity.emptyStateView.setVisibility(View.VISIBLE);
+                activity.contentLayout.setVisibility(View.GONE);
+            } else {
+                activity.emptyStateView.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+            }
+        }
+
+        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+    }
+}

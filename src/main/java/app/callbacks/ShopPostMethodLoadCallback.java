@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import com.evredex.android.activities.BaseAddOrEditPostMethodActivity;
+import com.evredex.android.activities.EditShopPostMethodActivity;
+
+import java.util.ArrayList;
+
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import app.ui2.AppUtils;
+import models.Area;
+import models.PostMethod;
+import api.model.ShippingMethodWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fills the edit shipping-method form from the server and keeps a copy of the loaded method for
+ * comparison.
+ */
+public final class ShopPostMethodLoadCallback extends
+        BaseCallback<ApiResponse<ShippingMethodWrapper>> {
+
+    public final EditShopPostMethodActivity activity;
+
+    public ShopPostMethodLoadCallback(final EditShopPostMethodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccessResult(Response<ApiResponse<ShippingMethodWrapper>> response) {
+        // Assumes the body and its wrapper are non-null.
+        final ShippingMethodWrapper wrapper = response.body().getData();
+        // Progress is hidden before the liveness check, so it clears even when the form is not
+        // filled.
+        AppUtils.toggleProgress(activity.getContentView(), false);
+        final PostMethod postMethod = wrapper.getPostMethod();
+        // Views are only written while the activity is alive and a method came back.
+        if (AppUtils.isActivityAlive(activity.currentActivity) && postMethod != null) {
+            activity.titleInput.setText(postMethod.getName());
+            activity.descriptionInput.setText(postMethod.getDescription());
+            // The price is passed as a string, e.g. a price of 15000 becomes "15000".
+            AppUtils.setNumberText("" + postMethod.getPrice(), activity.priceInput);
+            final boolean active = postMethod.isActive();
+            activity.activeSwitch.setActive(active);
+            if (postMethod.isAllAreas()) {
+                activity.selectAllAreas();
+            } else {
+                activity.selectCustomAreas();
+                // Custom areas replace the current list entirely; then the activity and the
+                // adapter are told to update.
+                final ArrayList<Area> list = postMethod.getAreas();
+                activity.areas.clear();
+                activity.areas.addAll(list);
+                activity.updateAreas();
+                activity.areaAdapter.notifyAreasChanged();
+            }
+            activity.setDeliveryType(postMethod.getDeliveryType());
+        }
+        // Marked as loaded even when no method came back or the activity was gone.
+        activity.isLoaded = true;
+        if (postMethod != null) {
+            // keep an untouched copy to detect later edits
+            activity.originalPostMethod = (PostMethod) AppUtils.deepCopy(postMethod);
+        }
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        // After an error message the screen is closed rather than left showing an empty form.
+        final BaseAddOrEditPostMethodActivity postMethodActivity = activity;
+        AppUtils.toggleProgress(postMethodActivity.getContentView(), false);
+        postMethodActivity.currentActivity.finish();
+    }
+
+    @Override
+    public void showServerError(Call<ApiResponse<ShippingMethodWrapper>> call,
+                                Response<ApiResponse<ShippingMethodWrapper>> response) {
+        // The base class reports the server error first; then progress is hidden and the screen is
+        // closed as well.
+        super.showServerError(call, response);
+        final BaseAddOrEditPostMethodActivity postMethodActivity = activity;
+        AppUtils.toggleProgress(postMethodActivity.getContentView(), false);
+        postMethodActivity.currentActivity.finish();
+    }
+}

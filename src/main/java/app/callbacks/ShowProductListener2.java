@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.evredex.android.activities.BaseShowProductActivity;
+
+import dialogs.ConfirmDialog;
+
+/**
+ * Dialog callback for a product's published state. Toggle and confirm both act on the product
+ * screen, and cancel does nothing.
+ */
+public final class ShowProductListener2 implements ConfirmDialog.DialogCallback {
+    public final BaseShowProductActivity activity;
+
+    @Override
+    public final void onToggle() {
+        BaseShowProductActivity.togglePublished(activity);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        activity.toggleSwitch();
+    }
+
+    public ShowProductListener2(BaseShowProductActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import app.alerts.ConfirmDialog;
+import com.evredex.android.activities.ShowStuffInvoiceActivity;
+
+/**
+ * Confirming deletes the shown invoice by its id. Cancel and dismiss do nothing.
+ */
+public final class ShowStuffInvoiceListener implements ConfirmDialog.DialogCallback {
+    public final ShowStuffInvoiceActivity activity;
+
+    public ShowStuffInvoiceListener(ShowStuffInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onDismiss() {
+
+    }
+
+    @Override
+    public final void onConfirm() {
+        ShowStuffInvoiceActivity activity=this.activity;
+        activity.invoicePresenter.deleteInvoice(activity.invoice.getInvoiceId());
+    }
+}

@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evredex.android.R;
+import com.evredex.android.activities.SmsActivity;
+import com.evredex.android.utils.MyApplication;
+
+import app.ui2.AppPreferences;
+import app.ui2.AppUtils;
+import app.model2.UserAccount;
+import api.model.CashPaymentResponse;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * Handles the reply after SMS settings are loaded: stores the account's setting flags, then shows
+ * a confirmation and closes the screen.
+ */
+public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+    public final SmsActivity activity;
+
+    @Override
+    public final void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+        super.showServerError(call, response);
+        // Both failure paths clear the loading indicator so the screen is not left blocked.
+        AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
+    }
+
+    @Override
+    public final void onSuccessResult(m9.y_2 response) {
+        // The result and its user account are used without a null check, so a missing one throws
+        // before anything is stored.
+        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.b).getResult();
+        UserAccount userAccount = reply.getUserAccount();
+        // Save account-related info.
+        new AppPreferences().saveSmsSettings(userAccount);
+        // Save remaining account fields.
+        boolean showAddInvoiceType = userAccount.getHasInvoiceSetting();
+        boolean isShopComplete = userAccount.getHasShopSetting();
+        boolean canShowPaymentInfo = userAccount.getHasPaymentMethod();
+        SharedPreferences toolTipPrefs = MyApplication.context.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+        SharedPreferences userPrefs = MyApplication.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        MyApplication.context.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);
+        MyApplication.context.getSharedPreferences("BEH_FOROUSH", Context.MODE_PRIVATE);
+        toolTipPrefs.edit();
+        SharedPreferences.Editor userEditor = userPrefs.edit();
+
+        // These flags go to USER_DATA. apply() updates the in-memory values at once and writes to
+        // disk in the background.
+        userEditor.putBoolean("HAS_INVOICE_SETTING", showAddInvoiceType);
+        userEditor.putBoolean("HAS_SHOP_SETTING", isShopComplete);
+        userEditor.putBoolean("HAS_PAYMENT_METHOD", canShowPaymentInfo);
+        userEditor.apply();
+
+
+        // Show the update message.
+        AppUtils.showMessage(MyApplication.context.getString(R.string.updateData),activity.activity);
+
+        // Finish the activity.
+        activity.activity.finish();
+    }
+
+    public SmsSettingsLoadCallback(SmsActivity activity) {
+        this.activity = activity;
+    }
+}

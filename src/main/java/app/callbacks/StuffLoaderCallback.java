@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import com.evredex.android.activities.ShowStuffInvoiceActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import helpers.PostageCodeSubmitter;
+import app.invoice.sheets.PostageCodeBottomSheet;
+
+/**
+ * Forwards postage-code edits from the bottom sheet to the activity's shared submitter.
+ */
+public final class StuffLoaderCallback implements PostageCodeBottomSheet.PostageCodeCallback {
+
+    public final ShowStuffInvoiceActivity activity;
+
+    public StuffLoaderCallback(final ShowStuffInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void submitCode(String code, AVLoadingIndicatorView codeProgressbar,
+                           TextView codeError, l_2 fm, boolean forFastSubmit) {
+        final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
+        // The code is stored on the submitter before submitting, so the submitter holds the latest
+        // value.
+        submitter.code = code;
+        // Submit and remove pass the same 3 and the same fixed flags; only the code and the
+        // fast-submit flag differ.
+        submitter.submit(3, code, false, fm, codeProgressbar, codeError, true, forFastSubmit);
+    }
+
+    @Override
+    public void removeCode(AVLoadingIndicatorView codeProgressbar,
+                           TextView codeError, l_2 fm) {
+        final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
+        // Removing sends an empty code and always passes false for fast submit.
+        submitter.code = "";
+        submitter.submit(3, "", false, fm, codeProgressbar, codeError, true, false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.evredex.android.activities.SubmitStuffInvoiceActivity;
+
+import api.model.CheckoutResult;
+import sheets.InvoiceResultSheet;
+
+/**
+ * Rebinds the submit screen with the invoice from a saved checkout result; a null result would
+ * throw.
+ */
+public final class SubmitInvoiceCallbackTwo implements InvoiceResultSheet.ResultCallback {
+
+    public final SubmitStuffInvoiceActivity activity;
+
+    public SubmitInvoiceCallbackTwo(final SubmitStuffInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInvoiceSaved(final CheckoutResult result) {
+        activity.bindInvoice(result.getInvoice());
+    }
+}

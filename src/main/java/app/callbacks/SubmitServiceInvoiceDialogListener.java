@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.evredex.android.activities.SubmitServiceInvoiceActivity;
+
+import app.invoice.sheets.FactorOptionsSheet;
+import app.ui2.IntentFactory;
+
+/**
+ * Option sheet actions for the service invoice being submitted.
+ */
+public final class SubmitServiceInvoiceDialogListener
+        implements FactorOptionsSheet.OptionsListener {
+    public final SubmitServiceInvoiceActivity activity;
+
+    public SubmitServiceInvoiceDialogListener(SubmitServiceInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreview() {
+        boolean printModelEnabled = activity.invoiceSettings.isEnabled();
+        int id = activity.getInvoiceId();
+        // Builds the preview for the current invoice id. The print model flag follows the invoice
+        // settings.
+        Intent preIntent = IntentFactory.createSubmitIntent(activity.context, id, printModelEnabled, true, false);
+        activity.launcher.launch(preIntent);
+    }
+
+    @Override
+    public void onSubmit() {
+        activity.submitInvoice(null, true);
+    }
+
+    /**
+     * Remove has no effect on this screen.
+     */
+    @Override
+    public void onRemove() {
+    }
+
+    @Override
+    public void onEdit() {
+        activity.openEditor();
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import api.model.MessageResponse;
+import app.ui2.AppUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import com.evredex.android.activities.TermsAndUseActivity;
+
+/**
+ * Shows the terms text on success. A server error or an error message clears loading and closes
+ * the screen.
+ */
+public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageResponse>> {
+    public final TermsAndUseActivity activity;
+
+    public TermsAndUseCallback(TermsAndUseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showServerError(m9.b_2<ApiResponse<MessageResponse>> call, m9.y_2<ApiResponse<MessageResponse>> response) {
+        super.showServerError(call, response);
+        TermsAndUseActivity activity = this.activity;
+        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
+        activity.activity.finish();
+    }
+
+    @Override
+    public final void onErrorMessage(String error) {
+        TermsAndUseActivity activity = this.activity;
+        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
+        activity.activity.finish();
+    }
+
+    @Override
+    public final void onSuccessResult(m9.y_2<ApiResponse<MessageResponse>> response) {
+        // The response and its result must be non-null here.
+        MessageResponse result = response.b.getResult();
+
+        TermsAndUseActivity activity = this.activity;
+        String message = result.getMessage();
+        AppUtils.setText(activity.termsView, message);
+        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
+    }
+}

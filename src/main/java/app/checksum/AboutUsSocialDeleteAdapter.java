@@ -1,0 +1,19 @@
+package app.checksum;
+
+import e1.v_2;
+import e1.z;
+
+/**
+ * Statement behind deleteAll. It has no WHERE clause, so every aboutUsSocial row is removed.
+ */
+public final class AboutUsSocialDeleteAdapter extends z {
+  public AboutUsSocialDeleteAdapter(v_2 db) {
+    super(db);
+  }
+
+  @Override
+  public String c() {
+    final String _query = "DELETE FROM aboutUsSocial";
+    return _query;
+  }
+}

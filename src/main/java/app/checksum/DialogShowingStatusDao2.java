@@ -1,0 +1,75 @@
+package app.checksum;
+
+import android.database.Cursor;
+
+import app.model.PlanFeatureGroup;
+import e1.RoomDatabase;
+import e1.RoomSQLiteQuery;
+
+/**
+ * There is no delete statement, so this class never removes rows it adds.
+ */
+public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
+   public final RoomDatabase __db;
+   public final DialogShowingStatusDao2$InsertAdapter __insertAdapter;
+
+   public DialogShowingStatusDao2(RoomDatabase __db) {
+      this.__db = __db;
+      this.__insertAdapter = new DialogShowingStatusDao2$InsertAdapter(__db);
+   }
+
+   /**
+    * True when any row has this type. EXISTS gives one row of 0 or 1, and an empty cursor counts
+    * as false.
+    */
+   @Override
+   public final boolean exists(String type) {
+      String sql = "SELECT EXISTS(SELECT * FROM dialogsShowingStatus WHERE type = ?)";
+      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 1);
+      statement.p(1, type);
+
+      this.__db.b();
+      Cursor _cursor = this.__db.n(statement);
+
+      boolean found;
+      try {
+         boolean _result;
+         if (_cursor.moveToFirst()) {
+            int _tmp = _cursor.getInt(0);
+            _result = false;
+            if (_tmp != 0) {
+               _result = true;
+            }
+
+            found = _result;
+            return found;
+         }
+
+         _result = false;
+         found = _result;
+      } finally {
+         _cursor.close();
+         statement.release();
+      }
+
+      return found;
+   }
+
+   /**
+    * Inserts one row per call. If it throws, the call after the insert is skipped but the finally
+    * call runs.
+    */
+   @Override
+   public final void insert(PlanFeatureGroup feature) {
+      this.__db.b();
+      this.__db.c();
+
+      try {
+         this.__insertAdapter.g(feature);
+         this.__db.o();
+      } finally {
+         this.__db.k();
+      }
+
+   }
+}

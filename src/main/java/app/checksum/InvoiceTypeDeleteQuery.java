@@ -1,0 +1,18 @@
+package app.checksum;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that deletes every row; callers acquire and release it.
+ */
+public final class InvoiceTypeDeleteQuery extends SharedSQLiteStatement {
+  public InvoiceTypeDeleteQuery(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM invoiceTypes";
+  }
+}

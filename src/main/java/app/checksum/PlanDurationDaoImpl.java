@@ -1,0 +1,157 @@
+package app.checksum;
+
+import android.database.Cursor;
+
+import app.model.PlanDuration;
+import e1.v_2;
+import e1.x;
+import g1.b_2;
+import i1.e_2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes planDurations rows. Each write calls __db.c() first and __db.k() in a finally
+ * block, and __db.o() is reached only when the write did not throw.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PlanDurationDaoImpl implements PlanDurationDao {
+  public final v_2 __db;
+
+  public final PlanDurationInsertionAdapter __insertionAdapterOfPlanDuration;
+
+  public final PlanDurationDeleteAdapter __preparedStmtOfDeleteAll;
+
+  public PlanDurationDaoImpl(final v_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPlanDuration = new PlanDurationInsertionAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new PlanDurationDeleteAdapter(__db);
+  }
+
+  // The whole list goes through one c()/k() pair. If any row fails, for example on an OR ABORT
+  // conflict, o() is skipped for the entire list.
+  @Override
+  public final void insertAll(final List<PlanDuration> plans) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfPlanDuration.f(plans);
+      __db.o();
+    } finally {
+      // k() sits in finally so it runs after both success and failure.
+      __db.k();
+    }
+  }
+
+  @Override
+  public final void deleteAll() {
+    __db.b();
+    // The statement is taken before c() and handed back through d() only after k(), even when x()
+    // throws.
+    final e_2 _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      _stmt.x();
+      __db.o();
+    } finally {
+      __db.k();
+      __preparedStmtOfDeleteAll.d(_stmt);
+    }
+  }
+
+  // Returns every row with the given plan_id, in cursor order. No match gives an empty list, never
+  // null.
+  @Override
+  public final List<PlanDuration> getByParentId(final int planId) {
+    final String _sql = "SELECT * FROM planDurations WHERE plan_id = ? ";
+    final x _statement = x.q(_sql, 1);
+    int _argIndex = 1;
+    _statement.b0(_argIndex, planId);
+    __db.b();
+    final Cursor _cursor = __db.n(_statement);
+    try {
+      // Columns are found by name, so the column order of SELECT * does not matter here.
+      final int _cursorIndexOfKey = b_2.a(_cursor, "row_id");
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfPlanId = b_2.a(_cursor, "plan_id");
+      final int _cursorIndexOfTitleUnitPrice = b_2.a(_cursor, "title_unit_price");
+      final int _cursorIndexOfTitleDiscount = b_2.a(_cursor, "title_discount");
+      final int _cursorIndexOfPrice = b_2.a(_cursor, "price");
+      final int _cursorIndexOfOldPrice = b_2.a(_cursor, "old_price");
+      final int _cursorIndexOfButtonText = b_2.a(_cursor, "button_text");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      final int _cursorIndexOfIcon = b_2.a(_cursor, "icon");
+      // The list is presized to the cursor's row count.
+      final List<PlanDuration> _result = new ArrayList<PlanDuration>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final PlanDuration _item;
+        _item = new PlanDuration();
+        final int _tmpKey;
+        _tmpKey = _cursor.getInt(_cursorIndexOfKey);
+        _item.key = _tmpKey;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final int _tmpPlanId;
+        _tmpPlanId = _cursor.getInt(_cursorIndexOfPlanId);
+        _item.setPlanId(_tmpPlanId);
+        final String _tmpTitleUnitPrice;
+        // Each text column is checked with isNull first, so a stored NULL stays null in the item.
+        if (_cursor.isNull(_cursorIndexOfTitleUnitPrice)) {
+          _tmpTitleUnitPrice = null;
+        } else {
+          _tmpTitleUnitPrice = _cursor.getString(_cursorIndexOfTitleUnitPrice);
+        }
+        _item.setTitleUnitPrice(_tmpTitleUnitPrice);
+        final String _tmpTitleDiscount;
+        if (_cursor.isNull(_cursorIndexOfTitleDiscount)) {
+          _tmpTitleDiscount = null;
+        } else {
+          _tmpTitleDiscount = _cursor.getString(_cursorIndexOfTitleDiscount);
+        }
+        _item.setTitleDiscount(_tmpTitleDiscount);
+        final String _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+        }
+        _item.setPrice(_tmpPrice);
+        final String _tmpOldPrice;
+        if (_cursor.isNull(_cursorIndexOfOldPrice)) {
+          _tmpOldPrice = null;
+        } else {
+          _tmpOldPrice = _cursor.getString(_cursorIndexOfOldPrice);
+        }
+        _item.setOldPrice(_tmpOldPrice);
+        final String _tmpButtonText;
+        if (_cursor.isNull(_cursorIndexOfButtonText)) {
+          _tmpButtonText = null;
+        } else {
+          _tmpButtonText = _cursor.getString(_cursorIndexOfButtonText);
+        }
+        _item.setButtonText(_tmpButtonText);
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        _item.setTitle(_tmpTitle);
+        final String _tmpIcon;
+        if (_cursor.isNull(_cursorIndexOfIcon)) {
+          _tmpIcon = null;
+        } else {
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+        }
+        _item.setIcon(_tmpIcon);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are released even if mapping a row throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

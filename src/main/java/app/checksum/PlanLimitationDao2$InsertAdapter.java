@@ -1,0 +1,42 @@
+package app.checksum;
+
+import app.model.PlanLimitation;
+import e1.EntityInsertionAdapter;
+import e1.RoomDatabase;
+import i1.SupportSQLiteStatement;
+
+public final class PlanLimitationDao2$InsertAdapter extends EntityInsertionAdapter {
+   public PlanLimitationDao2$InsertAdapter(RoomDatabase __db) {
+      super(__db);
+   }
+
+   @Override
+   public final String c() {
+      // An index of 0 becomes NULL for row_id through nullif; other values are stored as given.
+      return "INSERT OR ABORT INTO `planLimitation` (`row_id`,`plan_id`,`max_allow_invoice_count`,`un_limited`,`title`) VALUES (nullif(?, 0),?,?,?,?)";
+   }
+
+   /**
+    * Positions 1 to 5 must match the column order in the SQL above.
+    */
+   @Override
+   public final void e(SupportSQLiteStatement statement, Object o) {
+      PlanLimitation entity = (PlanLimitation) o;
+      statement.b0(1, (long)entity.index);
+      statement.b0(2, (long)entity.getPlanId());
+      if (entity.getMaxAllowInvoiceCount() == null) {
+         statement.C(3);
+      } else {
+         statement.p(3, entity.getMaxAllowInvoiceCount());
+      }
+
+      // unlimited is stored as 1 or 0, and the reader turns any nonzero value back into true.
+      statement.b0(4, entity.isUnlimited() ? 1L : 0L);
+      if (entity.getTitle() == null) {
+         statement.C(5);
+      } else {
+         statement.p(5, entity.getTitle());
+      }
+
+   }
+}

@@ -1,0 +1,93 @@
+package app.checksum;
+
+import android.database.Cursor;
+
+import app.model.FlagHolder;
+import e1.RoomDatabase;
+import e1.RoomSQLiteQuery;
+import g1.CursorUtil;
+import i1.SupportSQLiteStatement;
+
+/**
+ * Reads and writes planReservationStatus as FlagHolder; get looks only at the first row.
+ */
+public final class PlanReservationStatusDao2 implements PlanReservationStatusDao {
+   public final RoomDatabase __db;
+   public final PlanReservationStatusDao2$InsertAdapter __insertAdapter;
+   public final PlanReservationStatusDao2$DeleteStatement __deleteStatement;
+
+   public PlanReservationStatusDao2(RoomDatabase __db) {
+      this.__db = __db;
+      this.__insertAdapter = new PlanReservationStatusDao2$InsertAdapter(__db);
+      this.__deleteStatement = new PlanReservationStatusDao2$DeleteStatement(__db);
+   }
+
+   @Override
+   public final void clear() {
+      this.__db.b();
+      SupportSQLiteStatement statement = this.__deleteStatement.a();
+      this.__db.c();
+
+      try {
+         statement.x();
+         this.__db.o();
+      } finally {
+         this.__db.k();
+         this.__deleteStatement.d(statement);
+      }
+   }
+
+   /**
+    * Reads the first row without ORDER BY, so if several rows are stored, which one wins is
+    * unspecified. An empty table gives null.
+    */
+   @Override
+   public final FlagHolder get() {
+      String sql = "select * from planReservationStatus ";
+      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
+      this.__db.b();
+      Cursor _cursor = this.__db.n(statement);
+
+      FlagHolder flagHolder;
+      try {
+         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "id");
+         int _cursorIndexOfEnabled = CursorUtil.a(_cursor, "has_plan_reservations");
+         FlagHolder _result = null;
+         if (_cursor.moveToFirst()) {
+            // Any nonzero has_plan_reservations counts as enabled; 0 is the only false value.
+            int _tmp = _cursor.getInt(_cursorIndexOfEnabled);
+            boolean _tmp_1 = false;
+            if (_tmp != 0) {
+               _tmp_1 = true;
+            }
+
+            // The flag goes to the constructor, and id is set afterwards as index.
+            _result = new FlagHolder(_tmp_1);
+            _result.index = _cursor.getInt(_cursorIndexOfIndex);
+         }
+
+         flagHolder = _result;
+      } finally {
+         _cursor.close();
+         statement.release();
+      }
+
+      return flagHolder;
+   }
+
+   /**
+    * Adds a row without clearing old ones, so keeping a single row needs clear first.
+    */
+   @Override
+   public final void insert(FlagHolder model) {
+      this.__db.b();
+      this.__db.c();
+
+      try {
+         this.__insertAdapter.g(model);
+         this.__db.o();
+      } finally {
+         this.__db.k();
+      }
+   }
+}

@@ -1,0 +1,97 @@
+package app.checksum;
+
+import android.database.Cursor;
+
+import app.model.PlanFeature;
+import e1.RoomDatabase;
+import e1.RoomSQLiteQuery;
+import i1.SupportSQLiteStatement;
+
+import java.util.List;
+
+/**
+ * Reads and writes userActiveFeatures rows, which hold only a row id and a type.
+ */
+public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
+   public final RoomDatabase __db;
+   public final UserActiveFeatureDao2$InsertAdapter __insertAdapter;
+   public final UserActiveFeatureDao2$DeleteStatement __deleteStatement;
+
+   public UserActiveFeatureDao2(RoomDatabase __db) {
+      this.__db = __db;
+      this.__insertAdapter = new UserActiveFeatureDao2$InsertAdapter(__db);
+      this.__deleteStatement = new UserActiveFeatureDao2$DeleteStatement(__db);
+   }
+
+   /**
+    * Deletes all rows. The finally block runs its calls even if the delete throws.
+    */
+   @Override
+   public final void clear() {
+      this.__db.b();
+      SupportSQLiteStatement statement = this.__deleteStatement.a();
+      this.__db.c();
+
+      try {
+         statement.x();
+         this.__db.o();
+      } finally {
+         this.__db.k();
+         this.__deleteStatement.d(statement);
+      }
+
+   }
+
+   /**
+    * True when at least one row has this type. EXISTS yields one row of 0 or 1, so the false path
+    * after the if is taken only for an empty cursor.
+    */
+   @Override
+   public final boolean exists(String type) {
+      String sql = "SELECT EXISTS(SELECT * FROM userActiveFeatures WHERE type = ?)";
+      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 1);
+      statement.p(1, type);
+
+      this.__db.b();
+      Cursor _cursor = this.__db.n(statement);
+
+      boolean found;
+      try {
+         boolean _result;
+         if (_cursor.moveToFirst()) {
+            int _tmp = _cursor.getInt(0);
+            _result = false;
+            if (_tmp != 0) {
+               _result = true;
+            }
+
+            found = _result;
+            // Returning inside try still runs the finally block, so the cursor is closed on this
+            // path too.
+            return found;
+         }
+
+         _result = false;
+         found = _result;
+      } finally {
+         _cursor.close();
+         statement.release();
+      }
+
+      return found;
+   }
+
+   @Override
+   public final void insert(List<PlanFeature> features) {
+      this.__db.b();
+      this.__db.c();
+
+      try {
+         this.__insertAdapter.f(features);
+         this.__db.o();
+      } finally {
+         this.__db.k();
+      }
+
+   }
+}

@@ -1,0 +1,48 @@
+package app.checksum;
+
+import app.model.SubscriptionInfo;
+import e1.EntityInsertionAdapter;
+import e1.RoomDatabase;
+import i1.SupportSQLiteStatement;
+
+public final class UserPlanInvoiceDao2$InsertAdapter extends EntityInsertionAdapter {
+   public UserPlanInvoiceDao2$InsertAdapter(RoomDatabase __db) {
+      super(__db);
+   }
+
+   @Override
+   public final String c() {
+      // row_id gets NULL through nullif when index is 0. id is bound unchanged, so an id of 0 is
+      // stored as 0.
+      return "INSERT OR ABORT INTO `userPlanInvoice` (`row_id`,`id`,`plan_title`,`plan_duration_title`,`max_allow_invoice_count`,`is_unlimited`,`total_plan_days`,`remaining_days_count`,`remaining_invoice_count`,`is_trial`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+   }
+
+   /**
+    * Positions 1 to 10 follow the column list in the SQL above. The booleans at positions 6 and 10
+    * are written as 1 or 0.
+    */
+   @Override
+   public final void e(SupportSQLiteStatement statement, Object o) {
+      SubscriptionInfo entity = (SubscriptionInfo) o;
+      statement.b0(1, (long)entity.index);
+      statement.b0(2, (long)entity.id);
+      if (entity.getPlanTitle() == null) {
+         statement.C(3);
+      } else {
+         statement.p(3, entity.getPlanTitle());
+      }
+
+      if (entity.getPlanDurationTitle() == null) {
+         statement.C(4);
+      } else {
+         statement.p(4, entity.getPlanDurationTitle());
+      }
+
+      statement.b0(5, (long)entity.getMaxAllowInvoiceCount());
+      statement.b0(6, entity.isUnlimited() ? 1L : 0L);
+      statement.b0(7, (long)entity.getTotalPlanDays());
+      statement.b0(8, (long)entity.getRemainingDaysCount());
+      statement.b0(9, (long)entity.getRemainingInvoiceCount());
+      statement.b0(10, entity.isTrial() ? 1L : 0L);
+   }
+}

@@ -1,0 +1,10 @@
+package app.image;
+
+import com.bumptech.glide.load.DataSource;
+
+/**
+ * Chooses a transition based on where an image was loaded from.
+ */
+public interface TransitionFactory<R> {
+    Transition<R> createTransition(DataSource dataSource);
+}

@@ -1,0 +1,26 @@
+package app.invoice.sheets;
+
+import app.adapters.ItemAdapter;
+import app.model2.NamedId;
+import app.ui2.BankSelectionListener;
+
+/**
+ * Forwards a tapped bank to the owning sheet's listener, then closes that sheet.
+ */
+public final class BankChoiceListener implements ItemAdapter.OnItemClickListener {
+    public final BankSelectSheet owner;
+
+    public BankChoiceListener(BankSelectSheet owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(Object item) {
+        // Items must be NamedId and the listener a BankSelectionListener, otherwise a
+        // ClassCastException is thrown.
+        NamedId ni = (NamedId) item;
+        ((BankSelectionListener) owner.listener).onItemClick(ni);
+        owner.dismiss();
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.invoice.sheets;
+
+import app.adapters.CallTypeAdapter;
+
+/**
+ * Keeps a reference to the sheet so adapter clicks can be routed back to it.
+ */
+public final class CallTypeListener implements CallTypeAdapter.OnCallTypeClickListener {
+    public final CallTypeBottomSheet fragment;
+
+    public CallTypeListener(CallTypeBottomSheet frag) {
+        this.fragment = frag;
+    }
+}

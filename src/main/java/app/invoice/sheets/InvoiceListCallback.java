@@ -1,0 +1,37 @@
+package app.invoice.sheets;
+
+import api.model.ProvinceListResponse;
+import app.callbacks.ProductCallback;
+import app.ui2.AppUtils;
+
+/**
+ * Fills the province sheet on success; any error or failure closes it instead.
+ */
+public final class InvoiceListCallback implements ProductCallback {
+    public final ProvincePickerSheet owner;
+
+    public InvoiceListCallback(ProvincePickerSheet owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Object body) {
+        ProvinceListResponse response = (ProvinceListResponse) body;
+        ProvincePickerSheet provincePickerSheet = this.owner;
+        int mode = ProvincePickerSheet.sheetMode;
+        // The body must be a ProvinceListResponse, or a ClassCastException is thrown.
+        provincePickerSheet.showProvinces(response.getProvinces());
+        // The loading state is cleared only here; on error the sheet is dismissed instead.
+        AppUtils.setLoading(this.owner.getView(), false);
+    }
+
+    @Override
+    public final void onError(String str) {
+        this.owner.dismiss();
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        this.owner.dismiss();
+    }
+}

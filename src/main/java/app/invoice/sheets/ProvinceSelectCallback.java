@@ -1,0 +1,30 @@
+package app.invoice.sheets;
+
+import app.adapters.ItemAdapter;
+import app.model2.NamedItem;
+import com.evredex.android.activities.BaseAddOrEditPostMethodActivity.ActivityProvinceListener;
+
+/**
+ * Hands the tapped province to the activity's listener, then closes the sheet. The listener must
+ * be an ActivityProvinceListener or the cast throws.
+ */
+public final class ProvinceSelectCallback implements ItemAdapter.OnItemClickListener
+{
+    public final ProvinceDialog dialog;
+
+    public ProvinceSelectCallback(ProvinceDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onItemClick(Object item)
+    {
+        ActivityProvinceListener listener =
+                (ActivityProvinceListener) this.dialog.listener;
+        listener.onItemClick((NamedItem) item);
+        // Dismissing triggers ProvinceDialog.onDismiss, which checks citiesSelected.
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Adds no fields to BasicItem.
+ */
+public final class ExtendedBasicItem extends BasicItem {
+}

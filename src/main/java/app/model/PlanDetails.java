@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Adds no members of its own; all state comes from StatsItem.
+ */
+public final class PlanDetails extends StatsItem {
+}

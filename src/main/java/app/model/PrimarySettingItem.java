@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Adds nothing to SettingItem. All fields are inherited.
+ */
+public final class PrimarySettingItem extends SettingItem {
+}

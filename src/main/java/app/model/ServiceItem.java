@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Adds no fields of its own.
+ */
+public final class ServiceItem extends SubtitledItem {
+   protected ServiceItem() {
+      super(null);
+   }
+}

@@ -1,0 +1,27 @@
+package app.model2;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only. Each getter returns null when its key was missing from the JSON.
+ */
+public final class HelpContent {
+
+  @SerializedName("sample_beh_sites") private ArrayList<SampleBehSite> sampleBehSites;
+  @SerializedName("buy_subscription_button") private SubscriptionButton buySubscriptionButton;
+  @SerializedName("faq") private FaqItem2 faq;
+
+  public SubscriptionButton getBuySubscriptionButton() {
+    return buySubscriptionButton;
+  }
+
+  public FaqItem2 getFaq() {
+    return faq;
+  }
+
+  public ArrayList<SampleBehSite> getSampleBehSites() {
+    return sampleBehSites;
+  }
+}

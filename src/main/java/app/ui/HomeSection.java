@@ -1,0 +1,179 @@
+package app.ui;
+
+import android.animation.ObjectAnimator;
+import android.animation.TimeInterpolator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evredex.android.R;
+import com.evredex.android.utils.MyApplication;
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model2.KeyValue;
+import app.ui2.ViewUtils;
+
+/**
+ * Shows one line chart chosen by the "type" argument. Type 2 reads the "sale" list and type 1
+ * reads the "profit" list.
+ */
+public class HomeSection extends Fragment {
+    public LineChart chart;
+    public ImageView statusIcon;
+    public TextView titleView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_chart_accounting, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        chart = view.findViewById(R.id.lineChart);
+        statusIcon = view.findViewById(R.id.img_chart_status);
+        titleView = view.findViewById(R.id.txt_chart_title);
+
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // Any other type leaves data null, so the chart stays unconfigured.
+            int type = bundle.getInt("type");
+
+            ArrayList data = null;
+            if (type == 2 && data == null) {
+                data = (ArrayList) bundle.getSerializable("sale");
+                titleView.setText(R.string.sale);
+                statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_profit_circule));
+            } else if (type == 1 && data == null) {
+                data = (ArrayList) bundle.getSerializable("profit");
+                titleView.setText(R.string.profit);
+                statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_buy_circule));
+            }
+
+            if (data != null) {
+                chart.getAxisRight().a = false;
+
+                ArrayList entries = new ArrayList();
+                ArrayList xValues = new ArrayList();
+                List<KeyValue> chartData = data;
+                entries.clear();
+                xValues.clear();
+                // Each point's x is its list index. Entries and xValues stay parallel, and both
+                // the axis formatter and the marker rely on that.
+                for (int i = 0; i < chartData.size(); i++) {
+                    entries.add(new u4.f_2(i, chartData.get(i).getValue()));
+                    xValues.add(chartData.get(i).getTitle());
+                }
+
+
+                u4.h_2 dataSet = new u4.h_2(entries);
+                ArrayList<y4.e_2> dataSets = new ArrayList<>();
+                dataSets.add(dataSet);
+
+
+                dataSet.z = b5.f_2.c(3f);
+                dataSet.A = 4;
+
+                // Sale and profit use the same two colors, swapped.
+                if (type == 2) {
+                    dataSet.b0(Color.parseColor("#1F2F98"));
+                    dataSet.e0(Color.parseColor("#0066FF"));
+                } else if (type == 1) {
+                    dataSet.b0(Color.parseColor("#0066FF"));
+                    dataSet.e0(Color.parseColor("#1F2F98"));
+                }
+
+                dataSet.j = false;
+                dataSet.I = false;
+                chart.getDescription().g = "";
+                chart.getLegend().a = false;
+                chart.setExtraRightOffset(35);
+                chart.setExtraLeftOffset(5);
+                chart.setExtraBottomOffset(25);
+                // Passing false lets the parent keep intercepting touches on the chart.
+                ViewParent parent = chart.getParent();
+                if (parent != null)
+                    parent.requestDisallowInterceptTouchEvent(false);
+
+                // Animate the line in along the x axis
+                r4.a_2 animator = chart.x;
+                TimeInterpolator interpolator = r4.b_2.a;
+                // phaseX runs from 0 to 1 over 500 ms. The update listener comes from the chart's
+                // own animator.
+                ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseX", 0.0F, 1.0F);
+                phaseAnimator.setInterpolator(interpolator);
+                phaseAnimator.setDuration(500);
+                phaseAnimator.addUpdateListener(animator.a);
+                phaseAnimator.start();
+                u4.g_2 dataS = new u4.g_2(dataSets);
+                chart.setData(dataS);
+
+                t4.i_2 xAxis = chart.getXAxis();
+                t4.b_2 leftAxios = chart.getAxisLeft();
+
+                leftAxios.d = c0.f_2.a(MyApplication.appContext, R.font.dana_fa_num_medium);
+
+                xAxis.C = 330.0f;
+                xAxis.D = 2;
+                xAxis.d = c0.f_2.a(MyApplication.appContext, R.font.dana_fa_num_medium);
+
+                xAxis.p = 1;
+                xAxis.q = true;
+                xAxis.f = Color.parseColor("#999999");
+                leftAxios.f = Color.parseColor("#999999");
+
+                // Labels come from xValues, so x index i shows title i.
+                xAxis.g = new LabelValueFormatter(xValues);
+
+                // The marker shares xValues, so a highlighted point's x selects its title.
+                ChartMarkerView mv = new ChartMarkerView(getActivity(), xValues);
+                chart.setMarkerView(mv);
+            }
+        }
+    }
+
+
+
+    @SuppressLint("ViewConstructor")
+    public final class ChartMarkerView extends t4.h_2 {
+        public TextView valueView;
+        public ArrayList<String> descriptionValuesList;
+
+        public ChartMarkerView(Context context, ArrayList descriptionValuesList) {
+            super(context);
+            this.descriptionValuesList = descriptionValuesList;
+
+            this.valueView = (TextView) findViewById(R.id.tvContent);
+        }
+
+        @Override
+        public final void a(u4.f_2 e, w4.b_2 highlight) {
+            // The x is cast back to the index assigned when the entries were built. It must be
+            // inside descriptionValuesList.
+            String description = this.descriptionValuesList.get((int) e.b());
+            // The value is cast to int before formatting, so 12.9 shows as 12. The title goes on a
+            // second line.
+            this.valueView.setText(ViewUtils.formatNumber((int) e.a()) + "\n" + description);
+
+            super.a(e, highlight);
+        }
+
+        @Override
+        public b5.c_2 getOffset() {
+            // Offset is half the width left and the full height up, using integer division. For
+            // example, 201x80 gives (-100, -80).
+            return new b5.c_2(-(getWidth() / 2), -(getHeight()));
+        }
+    }
+}

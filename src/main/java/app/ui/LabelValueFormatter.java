@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+public final class LabelValueFormatter extends v4.c_2 {
+    public final ArrayList labels;
+
+    public LabelValueFormatter(ArrayList labels) {
+        this.labels = labels;
+    }
+
+    @Override
+    public final String a(float value) {
+        // Truncates the axis value to a label index. For example, 2.7 reads labels[2].
+        return (String) labels.get((int) value);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evredex.android.R;
+import app.model2.SaleSummary;
+import com.evredex.android.app.ui2.ViewUtils;
+import com.evredex.android.utils.TextViewWithDecimalPoint;
+
+/**
+ * Accounting report screen that fills its charts and totals from the summary in the parent
+ * response.
+ */
+public class StuffAccountingFragment extends AccountingReportFragment {
+
+    public TextViewWithDecimalPoint factorText, soldCountText, totalProfitText, buyCountText
+            , packagingCostText, shippingCostText, soldBehSiteCountText;
+
+    @Override
+    public void bindViews(View rootView) {
+        // The base class binds its own views first, before these fields are looked up.
+        super.bindViews(rootView);
+
+        factorText = rootView.findViewById(R.id.txt_factor);
+        soldBehSiteCountText = rootView.findViewById(R.id.txt_count_selled_beh_site);
+        totalProfitText = rootView.findViewById(R.id.txt_total_profit);
+        soldCountText = rootView.findViewById(R.id.txt_count_selled);
+        buyCountText = rootView.findViewById(R.id.txt_count_buy);
+        packagingCostText = rootView.findViewById(R.id.txt_packaging_cost);
+        shippingCostText = rootView.findViewById(R.id.txt_shipping_cost);
+    }
+
+    @Override
+    public String getReportType() {
+        return getParentResponse().summary.getType();
+    }
+
+    @Override
+    public void showCharts(SaleSummary summary) {
+        super.showCharts(summary);
+        // The text values are filled on every showCharts call, so callers don't need a separate
+        // call.
+        showAccountingValues(summary);
+    }
+
+    /**
+     * Money values get two spaces and the toman unit. Invoice count and total profit are shown as
+     * bare numbers.
+     */
+    public void showAccountingValues(SaleSummary summary) {
+        buyCountText.setText(summary.getTotalBuyPrice() + "  " + ViewUtils.getString(R.string.toman));
+        factorText.setText("" + summary.getInvoiceCount());
+        soldCountText.setText(summary.getTotalSalePrice() + "  " + ViewUtils.getString(R.string.toman));
+        shippingCostText.setText(summary.getTotalShippingCost() + "  " + ViewUtils.getString(R.string.toman));
+        packagingCostText.setText(summary.getTotalPackagingCost() + "  " + ViewUtils.getString(R.string.toman));
+        soldBehSiteCountText.setText(summary.getTotalSalesBehSite() + "  " + ViewUtils.getString(R.string.toman));
+        totalProfitText.setText("" + summary.getTotalProfit());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        SaleSummary summary = getParentResponse().summary;
+        // showCharts already runs showAccountingValues, so the text fields are filled here as
+        // well.
+        showCharts(summary);
+
+        showAccountingValues(getParentResponse().summary);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_stuff_accounting;
+    }
+
+}

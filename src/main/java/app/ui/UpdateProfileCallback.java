@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.evredex.android.api.model.UpdateProfileResponse;
+import com.evredex.android.app.ui2.ViewUtils;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the type 1 profile update. Error paths reset submitting and the progress view and keep
+ * the entered code.
+ */
+public final class UpdateProfileCallback extends BaseCallback<ApiResponse<UpdateProfileResponse>> {
+    public final VerifyCodeFragment fragment;
+
+    public UpdateProfileCallback(VerifyCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void showServerError(Call<ApiResponse<UpdateProfileResponse>> call, Response<ApiResponse<UpdateProfileResponse>> response) {
+        super.showServerError(call, response);
+        fragment.submitting = false;
+        ViewUtils.showProgress(fragment.getView(), false);
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        fragment.submitting = false;
+        ViewUtils.showProgress(fragment.getView(), false);
+    }
+
+    @Override
+    public void onSuccessResult(Response<ApiResponse<UpdateProfileResponse>> response) {
+        // Assumes the body and its result are non-null on success.
+        UpdateProfileResponse updateProfileInfo = response.body().getResult();
+        ViewUtils.hideKeyboard(fragment.activity);
+        fragment.submitting = false;
+        ViewUtils.showProgress(fragment.getView(), false);
+        // save the new token and go to the main screen
+        fragment.userStore.saveToken(updateProfileInfo.getToken());
+        ViewUtils.openMainScreen();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import app.ui.FragmentHolder;
+
+public final class ActionClickListener implements OnClickListener {
+    public final FilterPanel owner;
+
+    public ActionClickListener(FilterPanel filterPanel) {
+        owner = filterPanel;
+    }
+
+    /**
+     * resetFilters runs before onFilterReset, and owner.holder must be a FragmentHolder.
+     */
+    @Override
+    public void onClick(View v) {
+        ((FragmentHolder) owner.holder).fragment.resetFilters();
+        ((FragmentHolder) owner.holder).fragment.onFilterReset();
+    }
+}

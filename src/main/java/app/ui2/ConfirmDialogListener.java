@@ -1,0 +1,27 @@
+package app.ui2;
+
+import alert.ConfirmDialog;
+
+/**
+ * Only confirmation reaches the callback, through onAccept. Cancel and dismiss do nothing.
+ */
+public final class ConfirmDialogListener implements ConfirmDialog.DialogCallback {
+    public final AppUtils.ActionListener callback;
+
+    public ConfirmDialogListener(AppUtils.ActionListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirmed() {
+        callback.onAccept();
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.CustomDialog;
+import app.model2.FaqItem2;
+
+public final class DialogOptionListener implements CustomDialog.CustomDialogListener {
+    /**
+     * صفحه‌ی فعلی
+     */
+    public final FragmentActivity activity;
+    public final FaqItem2 target;
+
+    public DialogOptionListener(FragmentActivity p2VarA, FaqItem2 d) {
+        activity = p2VarA;
+        target = d;
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    /**
+     * Confirm opens the upgrade page.
+     */
+    @Override
+    public final void onConfirm() {
+        Navigator.openUpgradePage(activity);
+    }
+
+    /**
+     * The secondary action opens the FAQ entry given at construction. Dismiss does nothing.
+     */
+    @Override
+    public final void onSecondaryAction() {
+        Navigator.openFaq(activity, target);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+import app.model2.ExpirationPolicy;
+import app.ui.AccountingReportFragment;
+import app.ui.ReportFragmentListener;
+
+/**
+ * Stores a picked end date. If ExpiryTracker finds a response, records its policy id and shows the
+ * date in the report's to-date field.
+ */
+public final class EndDateListener implements DateFilter.DateChangeListener {
+    public final ExpiryTracker owner;
+
+    @Override
+    public final void onDatePicked(String day, String month, int year) {
+        // Joined as year/month/day, using the day and month strings exactly as given.
+        owner.endDate = year + "/" + month + "/" + day;
+        ExpirationPolicy response = ExpiryTracker.findSuccessResponse(owner);
+        if (response != null) {
+            owner.statusCode = response.getPolicyId();
+            // The tracker's listener must be a ReportFragmentListener, or this cast throws.
+            AccountingReportFragment reportFragment = ((ReportFragmentListener) owner.listener).fragment;
+            AccountingReportFragment.showDate(reportFragment, response, reportFragment.toDateText, reportFragment.dateFilter.endDate);
+        }
+    }
+
+    public EndDateListener(ExpiryTracker tracker) {
+        owner = tracker;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.p_2;
+
+import callbacks.ExpireCallback;
+
+import com.evredex.android.R;
+import com.bumptech.glide.g_2;
+
+/**
+ * Drives the expiry card: it shows the absolute expiry date and a relative one, and reports taps
+ * to the listener.
+ */
+public final class ExpireDateView implements View.OnClickListener{
+    public CardView cardView;
+    public TextView inDateText;
+    public TextView atDateText;
+    public ExpireDateListener callback;
+    public DatePickerHelper pickerController;
+    public boolean fromNow;
+
+    public interface ExpireDateListener extends ExpireCallback{
+        void onExpireDateClick();
+    }
+    /**
+     * view must contain the card, both texts and li_expire_date. Taps are taken on the holder, not
+     * the card.
+     */
+    public ExpireDateView(View view, p_2 fragmentManager, ExpireDateListener callback){
+        this.callback = callback;
+        this.cardView = view.findViewById(R.id.crd_expire_at);
+        this.inDateText = view.findViewById(R.id.txt_expire_in_date);
+        this.atDateText = view.findViewById(R.id.txt_expire_at);
+
+        LinearLayout expireDateHolder = view.findViewById(R.id.li_expire_date);
+        expireDateHolder.setOnClickListener(this);
+
+        pickerController = new DatePickerHelper(fragmentManager, this.callback);
+    }
+
+    public final void bind(long year, int month, int day){
+        this.updateExpireAt(year, month, day);
+        this.updateExpireInDate(month, day);
+        pickerController.selectedYear = month;
+        pickerController.selectedMonth = day;
+        this.cardView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Relative text gets a "from now" or "from invoicing date" suffix depending on fromNow. When
+     * the formatted value equals the unknown text, that text is shown alone.
+     */
+    public final void updateExpireInDate(int year, int month){
+        String from;
+        if(fromNow){
+            from = ViewUtils.H(R.string.fromNow);
+        }else{
+            from = ViewUtils.H(R.string.fromInvoicingDate);
+        }
+
+        if(g_2.d(year, month).equals(ViewUtils.H(R.string.unKnown))){
+            from = ViewUtils.H(R.string.unKnown);
+        }else{
+            from = g_2.d(year, month) + " " + from;
+        }
+
+        this.inDateText.setText(from);
+    }
+
+    /**
+     * Every update also makes the card visible.
+     */
+    public final void updateExpireAt(long day, long month, long year){
+        String dateStr = ViewUtils.C(day, month, year);
+        this.atDateText.setText(dateStr);
+        cardView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onClick(View view){
+        // Only clicks on li_expire_date are forwarded.
+        if(view.getId() == R.id.li_expire_date){
+            this.callback.onExpireDateClick();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui2;
+
+import app.model2.ExpirationPolicy;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class ExpiryTracker {
+    public ArrayList responses;
+    public final androidx.fragment.app.p_2 activity;
+    public ExpiryListener listener;
+
+    public String startDate;
+    public String endDate;
+
+    public DateFilter renewalInfo;
+    public DateFilter expiryInfo;
+    public String dateMillis;
+    public int statusCode;
+    public String statusDate;
+    public int daysLeft;
+
+    public interface ExpiryListener {
+    }
+
+    public ExpiryTracker(androidx.fragment.app.p_2 activity, ExpiryListener listener) {
+        this.responses = new ArrayList();
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /**
+     * Returns the first stored response whose policy id is 200, or null when none matches or the
+     * list is empty.
+     */
+    public static ExpirationPolicy findSuccessResponse(ExpiryTracker owner) {
+        Iterator it = owner.responses.iterator();
+        while (it.hasNext()) {
+            ExpirationPolicy policy = (ExpirationPolicy) it.next();
+            if (policy.getPolicyId() == 200) {
+                return policy;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null result or one with policy id 200 leaves every field unchanged.
+     */
+    public final void updateExpiry(ExpirationPolicy result) {
+        if (result == null) {
+            return;
+        }
+
+        if (result.getPolicyId() == 200) {
+            return;
+        }
+
+        daysLeft = result.getDays();
+        // renewalInfo is read before expiryInfo is checked, so both must be set before this call.
+        String formattedDate = renewalInfo.getFormattedDate();
+        int days = daysLeft;
+        DateFilter filter = expiryInfo;
+        Objects.requireNonNull(filter);
+        Calendar rightNow = Calendar.getInstance();
+        // Moves back daysLeft days from now: with 3 the date is three days before today, and a
+        // negative count moves it forward.
+        rightNow.add(Calendar.DAY_OF_YEAR, -days);
+
+        Date tomorrow = rightNow.getTime();
+        e8.a_2 newDate1 = new e8.a_2(tomorrow.getTime());
+        filter.timeInMillis = newDate1.getTimeInMillis();
+        filter.timeInMillis = newDate1.getTimeInMillis();
+        // endDate joins d, e plus one and f with slashes.
+        endDate = newDate1.d + "/" + (newDate1.e + 1) + "/" + newDate1.f;
+
+        // Status fields are written only after both dates are updated.
+        statusDate = formattedDate;
+        statusCode = result.getPolicyId();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui2;
+
+/**
+ * Forwards every result, whatever its result code, to dispatchResult.
+ */
+public final class GalleryResultListener implements androidx.activity.result.b_2 {
+    public final ActivityResultHandler2 handler;
+
+    public GalleryResultListener(ActivityResultHandler2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ActivityResultHandler2.dispatchResult(this.handler, (androidx.activity.result.a_2) obj);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.image.ImageTransition;
+import app.target.CustomBitmapTarget;
+
+/**
+ * فراخوانی {@link ImageLoader.ImageLoadListener#onImageLoaded} هنگام دریافت تصویر
+ * و {@link ImageLoader.ImageLoadListener#onImageUnavailable} در غیر این صورت.
+ */
+public final class ImageLoadTarget extends CustomBitmapTarget {
+    public final ImageLoader.ImageLoadListener callback;
+
+    public ImageLoadTarget(ImageLoader.ImageLoadListener fVar) {
+        callback = fVar;
+    }
+
+    /**
+     * A failed load notifies nothing; only clearing calls onImageUnavailable.
+     */
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        callback.onImageUnavailable();
+    }
+
+    /**
+     * The resource must be a Bitmap for the cast. The callback learns only that loading finished,
+     * not the bitmap.
+     */
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition d4) {
+        Bitmap bitmap = (Bitmap) obj;
+        callback.onImageLoaded();
+    }
+}

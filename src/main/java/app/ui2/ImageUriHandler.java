@@ -1,0 +1,27 @@
+package app.ui2;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model2.Attachment;
+
+/**
+ * A new image and an updated image take the same call with the context and uri. The attachment is
+ * ignored.
+ */
+public final class ImageUriHandler extends DatabaseInvoiceScreen {
+    public ImageUriHandler(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override // app.ui2.ImagePickerBase
+    public final void onImageSelected(Attachment attachment, Uri uri) {
+        com.bumptech.glide.g_2.m(this.context, uri);
+    }
+
+    @Override // app.ui2.ImagePickerBase
+    public final void onImageUpdated(Attachment attachment, Uri uri) {
+        com.bumptech.glide.g_2.m(this.context, uri);
+    }
+}

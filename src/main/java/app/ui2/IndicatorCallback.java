@@ -1,0 +1,36 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import app.invoice.sheets.PostageCodeBottomSheet;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Forwards postage code edits to the owner for a fixed view type.
+ */
+public final class IndicatorCallback implements PostageCodeBottomSheet.PostageCodeCallback{
+    public final int viewType;
+    public final TrackingStatusController owner;
+
+    public IndicatorCallback(TrackingStatusController owner, int viewType){
+        this.owner= owner;
+        this.viewType=viewType;
+    }
+
+    @Override
+    public final void submitCode(String code, AVLoadingIndicatorView pb, TextView view, l_2 fragmentManager, boolean showResult){
+        // shippingCode is updated before changeTrackingStatus2 runs.
+        owner.shippingCode = code;
+        owner.changeTrackingStatus2(viewType, code, owner.hidePostage, fragmentManager, pb, view, false, showResult);
+    }
+
+    @Override
+    public final void removeCode(AVLoadingIndicatorView pb, TextView view, l_2 fragmentManager){
+        // Removing stores an empty code and always passes false for showResult.
+        owner.shippingCode = "";
+        owner.changeTrackingStatus2(viewType, "", owner.hidePostage, fragmentManager, pb, view, false, false);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui2;
+
+import app.invoice.sheets.InsertModelValueSheet;
+
+/**
+ * Holds the invoice sheet owner for use by the value sheet's listener.
+ */
+public final class InsertModelValueListener implements InsertModelValueSheet.ValueListener
+{
+	public final InvoiceSheetOwner owner;
+
+	public InsertModelValueListener(InvoiceSheetOwner owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,119 @@
+package app.ui2;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.model2.InvoiceItem;
+import app.model2.Product;
+import components.ComponentConfig;
+import components.ContextComponent;
+import http.ContentType;
+import http.HttpBody;
+import inject.Provider;
+import rest.Converter;
+import stream.BufferedSink;
+
+/**
+ * The two untyped fields change meaning with use. convert needs Gson and a TypeAdapter, get needs
+ * two providers, and the no-argument instance holds an item list and a product map.
+ */
+public class JsonResponseReader implements Provider, Converter {
+    public Object first;
+    public Object second;
+    public static JsonResponseReader instance;
+
+    public JsonResponseReader(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Built on first call with the no-argument constructor, so the shared instance holds the list
+     * and the map.
+     */
+    public static JsonResponseReader getInstance() {
+        if (instance == null) {
+            instance = new JsonResponseReader();
+        }
+        return instance;
+    }
+
+    @Override // rest.Converter
+    public final Object convert(Object obj) {
+        HttpBody body = (HttpBody) obj;
+        Gson gson = (Gson) this.first;
+        HttpBody.BodyReader reader = body.reader;
+        // The decoding reader is stored on the body, so later reads of the same body reuse it.
+        if (reader == null) {
+            BufferedSink source = body.source();
+            ContentType contentType = body.contentType();
+            // Falls back to UTF-8 when the content type names no usable charset.
+            Charset charset = StandardCharsets.UTF_8;
+            if (contentType != null) {
+                // An unknown or malformed charset name also falls back to UTF-8, because both
+                // errors are IllegalArgumentException.
+                try {
+                    String charsetName = contentType.charset;
+                    if (charsetName != null) {
+                        charset = Charset.forName(charsetName);
+                    }
+                } catch (IllegalArgumentException unused) {
+                }
+            }
+            reader = new HttpBody.BodyReader(source, charset);
+            body.reader = reader;
+        }
+        JsonReader newJsonReader = gson.newJsonReader(reader);
+        try {
+            Object read = ((TypeAdapter) this.second).read(newJsonReader);
+            // Anything after the first JSON value fails the call. The body is closed on every
+            // path.
+            if (newJsonReader.peek() == JsonToken.END_DOCUMENT) {
+                return read;
+            }
+            throw new JsonIOException("JSON document was not fully consumed.");
+        } finally {
+            body.close();
+        }
+    }
+
+    public final InvoiceItem findItemById(int i) {
+        // An empty list gives null. Items with no model are skipped, and the first matching id
+        // wins.
+        if (!AppUtils.isNotEmpty((ArrayList) this.first)) {
+            return null;
+        }
+        for (InvoiceItem invoiceItem : (ArrayList<InvoiceItem>) this.first) {
+            if (invoiceItem.getModel() == null || i != invoiceItem.getModel().getId()) {
+                continue;
+            }
+            return invoiceItem;
+        }
+        return null;
+    }
+
+    @Override // inject.Provider
+    public final Object get() {
+        return new ContextComponent((Context) ((Provider) this.first).get(), (ComponentConfig) ((Provider) this.second).get());
+    }
+
+    public JsonResponseReader() {
+        this.first = new ArrayList();
+        this.second = new HashMap();
+    }
+
+    public final Product getItemByKey(int i) {
+        // The key is boxed to Integer. A missing key returns null.
+        return (Product) ((HashMap) this.second).get(i);
+    }
+}

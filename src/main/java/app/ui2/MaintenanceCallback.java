@@ -1,0 +1,41 @@
+package app.ui2;
+
+import api.model.MaintenanceResponse;
+
+import app.http.Response;
+import app.model2.MaintenanceInfo;
+import upgrade.UpgradeDialog;
+import upgrade.UpkeepDialog;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * Handles the maintenance check response. At most one dialog is shown, and an upkeep notice takes
+ * priority over an update.
+ */
+public final class MaintenanceCallback extends BaseCallback<ApiResponse<MaintenanceResponse>> {
+    public final ActivityWrapper wrapper;
+
+    public MaintenanceCallback(ActivityWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public final void onSuccessResult(Response<ApiResponse<MaintenanceResponse>> response) {
+        MaintenanceResponse s_res = response.body.getData();
+        MaintenanceInfo s = s_res.getMaintenance();
+        if (s == null) {
+            return;
+        }
+        // The update dialog is considered only when there is no upkeep notice.
+        if (s.getUpkeep() != null) {
+            UpkeepDialog dialog = new UpkeepDialog(wrapper.activity, s.getUpkeep());
+            dialog.show();
+            return;
+        }
+        if (s.getUpdate() != null) {
+            UpgradeDialog dialog = new UpgradeDialog(wrapper.activity, s.getUpdate());
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import app.callback.ExpireCallback;
+
+/**
+ * Holds the last chosen page and pageSize, both 0 until set, plus the callback to forward to.
+ */
+public final class PagingState {
+
+    public int page;
+    public int pageSize;
+
+    public ExpireCallback callback;
+    public final androidx.fragment.app.p_2 activity;
+
+    public PagingState(androidx.fragment.app.p_2 activity, ExpireCallback callback) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+}

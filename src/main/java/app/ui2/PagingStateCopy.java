@@ -1,0 +1,20 @@
+package app.ui2;
+
+import app.callback.ExpireCallback;
+
+/**
+ * Same shape as PagingState. This is the state PagingStateListener writes the chosen range into.
+ */
+public final class PagingStateCopy {
+
+    public int page;
+    public int pageSize;
+
+    public ExpireCallback callback;
+    public final androidx.fragment.app.p_2 activity;
+
+    public PagingStateCopy(androidx.fragment.app.p_2 activity, ExpireCallback callback) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+}

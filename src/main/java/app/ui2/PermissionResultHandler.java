@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.net.Uri;
+
+import app.model2.Attachment;
+
+/**
+ * Builds an attachment from the launcher's stored photo URI and attaches it.
+ */
+public final class PermissionResultHandler implements androidx.activity.result.b_2 {
+    public final ImagePickerLauncher owner;
+
+    @Override
+    public final void a(Object result) {
+        Boolean isGranted = (Boolean) result;
+        ImagePickerLauncher imagePickerLauncher = owner;
+        ImagePickerLauncher.ImagePickListener imagePickListener = imagePickerLauncher.listener;
+        Uri photoUri = imagePickerLauncher.photoUri;
+        // The launcher's listener must be a ProductSelectionCallback, or this cast throws.
+        AttachmentHost attachmentHost = ((ProductSelectionCallback) imagePickListener).host;
+        Attachment attachment = attachmentHost.buildAttachment(UriTools.getPath(photoUri), photoUri);
+        // When buildAttachment returns null, nothing is attached.
+        if (attachment != null) {
+            attachmentHost.attach(attachment, photoUri);
+        }
+    }
+
+    public PermissionResultHandler(ImagePickerLauncher owner) {
+        this.owner = owner;
+    }
+}

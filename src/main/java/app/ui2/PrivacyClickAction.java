@@ -1,0 +1,22 @@
+package app.ui2;
+
+import androidx.fragment.app.p_2;
+import app.listeners.ClickAction;
+
+/**
+ * Opens the "privacy" page through LinkOpener, passing source along.
+ */
+public class PrivacyClickAction implements ClickAction {
+    public final String source;
+    public final p_2 activity;
+
+    public PrivacyClickAction(p_2 activity, String source) {
+        this.activity = activity;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick() {
+        LinkOpener.open(activity, source, "privacy");
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2;
+
+import app.callback.ProductCallback;
+import app.model2.DomainConfig;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+
+/**
+ * Passes the domain config reply to the ProductCallback.
+ */
+public final class ProductFetchSubscriber extends BaseCallback<ApiResponse<DomainConfig>> {
+    public final ProductCallback callback;
+    public final BaseOptionsSheet owner;
+
+    public ProductFetchSubscriber(BaseOptionsSheet baseOptionsSheet, ProductCallback productCallback) {
+        this.owner = baseOptionsSheet;
+        this.callback = productCallback;
+    }
+
+    /**
+     * Success does not clear the root loader; only the two error paths do.
+     */
+    @Override
+    public final void onSuccessResult(m9.y_2<ApiResponse<DomainConfig>> response) {
+        this.callback.onSuccess(response);
+    }
+
+    @Override
+    public final void onErrorMessage(String string) {
+        AppUtils.setLoading(AppUtils.getRootView(this.owner.activity), false);
+        this.callback.onError(string);
+    }
+
+    @Override
+    public final void showServerError(m9.b_2<ApiResponse<DomainConfig>> call, m9.y_2<ApiResponse<DomainConfig>> response) {
+        super.showServerError(call, response);
+        AppUtils.setLoading(AppUtils.getRootView(this.owner.activity), false);
+        // The message is read from the error in the response body.
+        this.callback.onFailure(response.b.getError().getMessage());
+    }
+}

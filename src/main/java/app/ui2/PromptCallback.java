@@ -1,0 +1,25 @@
+package app.ui2;
+
+public final class PromptCallback implements ViewUtils.ActionListener {
+    public final InvoiceItemViewHolder host;
+
+    public PromptCallback(InvoiceItemViewHolder invoiceItemViewHolder) {
+        host = invoiceItemViewHolder;
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    /**
+     * Only confirm is forwarded, always as true. Dismiss and cancel report nothing to the host.
+     */
+    @Override
+    public final void onConfirm() {
+        host.actionCallback.onResult(true);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

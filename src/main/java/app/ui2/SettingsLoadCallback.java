@@ -1,0 +1,52 @@
+package app.ui2;
+
+import api.model.ClientLookupResult;
+import app.webservice.ApiResponse;
+import app.webservice.BaseCallback;
+import rest.Call;
+import rest.Response;
+
+import java.util.Objects;
+
+/**
+ * Handles the client lookup for ClientNameField. Every outcome, including errors, ends by
+ * resetting the search.
+ */
+public final class SettingsLoadCallback extends BaseCallback<ApiResponse<ClientLookupResult>> {
+    public final ClientNameField clientNameField;
+
+    public SettingsLoadCallback(ClientNameField clientNameField) {
+        this.clientNameField = clientNameField;
+    }
+
+    @Override // app.webservice.BaseCallback
+    public final void onErrorMessage(String str) {
+        ClientNameField.resetSearch(this.clientNameField);
+    }
+
+    @Override // app.webservice.BaseCallback
+    public final void showServerError(Call<ApiResponse<ClientLookupResult>> call, Response<ApiResponse<ClientLookupResult>> response) {
+        super.showServerError(call, response);
+        ClientNameField.resetSearch(this.clientNameField);
+    }
+
+    @Override // app.webservice.BaseCallback
+    public final void onSuccessResult(Response<ApiResponse<ClientLookupResult>> response) {
+        ClientLookupResult result = response.body.getResult();
+        ClientNameField clientNameField = this.clientNameField;
+        Objects.requireNonNull(clientNameField);
+        // Set even when null, so a lookup that finds nobody clears an earlier selection.
+        clientNameField.selectedClient = result.getClient();
+        if (result.getClient() != null) {
+            clientNameField.clientId = result.getClient().getId();
+            clientNameField.lastClientName = result.getClient().getName();
+        } else {
+            clientNameField.lastClientName = null;
+            clientNameField.clientId = null;
+            // When no client is found, the id and name are cleared. FocusRequester is posted to
+            // the name input 50 ms later.
+            clientNameField.nameInput.postDelayed(new FocusRequester(clientNameField), 50L);
+        }
+        ClientNameField.resetSearch(this.clientNameField);
+    }
+}

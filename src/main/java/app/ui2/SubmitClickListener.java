@@ -1,0 +1,24 @@
+package app.ui2;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import app.ui.FragmentHolder;
+
+public final class SubmitClickListener implements OnClickListener {
+    public final FilterPanel owner;
+
+    public SubmitClickListener(FilterPanel filterPanel) {
+        owner = filterPanel;
+    }
+
+    /**
+     * Hides the keyboard for owner.view, then opens the drawer. owner.holder must be a
+     * FragmentHolder or the cast throws.
+     */
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(owner.view);
+        ((FragmentHolder) owner.holder).fragment.drawerLayout.openDrawer();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
+
+import app.model2.Attachment;
+
+import java.util.ArrayList;
+
+/**
+ * Image and file selections are both appended to the same uploader in the same way.
+ */
+public final class TabAdapter extends PaymentMethodAdapter{
+    public final TicketAttachmentUploader uploader;
+
+    public TabAdapter(TicketAttachmentUploader uploader, p_2 fragmentManager, Fragment parent){
+        super(fragmentManager, parent);
+        this.uploader = uploader;
+    }
+
+    @Override
+    public final void onImagesSelected(ArrayList<Attachment> images){
+        TicketAttachmentUploader.appendAttachments(this.uploader, images);
+    }
+
+    @Override
+    public final void onFilesSelected(ArrayList<Attachment> images){
+        TicketAttachmentUploader.appendAttachments(this.uploader, images);
+    }
+}

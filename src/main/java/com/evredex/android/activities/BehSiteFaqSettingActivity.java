@@ -1,0 +1,95 @@
+package com.evredex.android.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.b0_2;
+
+import com.evredex.android.R;
+
+import app.adapters.FaqAdapter2;
+import app.callbacks.BehSiteFaqDialogListener;
+import app.callbacks.BehSiteFaqLoadCallback;
+import app.callbacks.BehSiteFaqSettingRefreshListener;
+import app.callbacks.FaqCategoryListener;
+import app.model2.FaqItem2;
+import app.network.CallExecutor;
+import ui.ViewUtils;
+import app.webservice.ShortTimeoutApiProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the site FAQs. Adding, reloading and re-sorting all launch through faqNavigator.
+ */
+public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity {
+    public ArrayList<FaqItem2> faqs = new ArrayList<>();
+    public FaqAdapter2 faqAdapter;
+    public BehSiteFaqSettingRefreshListener faqNavigator;
+
+
+    public final static int REQUEST_CODE = 0;
+
+    /**
+     * Reloads the list under the popup loader, over the page already shown. The first load in
+     * onCreate uses the full-page loader instead.
+     */
+    public static void loadFaqs(BehSiteFaqSettingActivity activity) {
+        ViewUtils.setPopupLoading(activity.getRootView(), true);
+        CallExecutor.execute(ShortTimeoutApiProvider.getApi().getBehsiteFaqList(), new BehSiteFaqLoadCallback(activity));
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
+
+
+        faqAdapter = new FaqAdapter2(this, faqs, 2, new BehSiteFaqDialogListener(this));
+        b0_2.j(1, itemsRecycler);
+        itemsRecycler.setAdapter(faqAdapter);
+
+
+        ViewUtils.setPageLoading(getRootView(), true);
+        CallExecutor.execute(ShortTimeoutApiProvider.getApi().getBehsiteFaqList(), new BehSiteFaqLoadCallback(this));
+
+
+        // Must be set before onAddNewItem, onChangeSort, reload or openEditor runs, because each
+        // of them launches through it.
+        faqNavigator = new BehSiteFaqSettingRefreshListener(this, activity);
+
+        addItemTitle.setText(ViewUtils.getResString(R.string.newFaq));
+        ViewUtils.setupEmptyView(getRootView(), ViewUtils.getResString(R.string.faqNotAddedTitle), ViewUtils.getResString(R.string.faqNotAddedDescription), ViewUtils.getResString(R.string.newFaq), R.drawable.ic_behsite_empty, new FaqCategoryListener(this));
+    }
+
+    @Override
+    public final void onAddNewItem() {
+
+        openEditor(null, faqAdapter.getFaqsCount());
+
+    }
+
+    @Override
+    public final void onChangeSort() {
+        Intent intent = new Intent(activity,ChangeSortBehSiteFaqActivity.class);
+        faqNavigator.launch(intent);
+    }
+
+    @Override
+    public final void reload() {
+        openEditor(null, faqAdapter.getFaqsCount());
+
+    }
+
+    /**
+     * A null faq opens the editor empty.
+     */
+    public final void openEditor(FaqItem2 faq, int faqsCount) {
+        Intent intent = new Intent(activity, AddBehSiteFaqActivity.class);
+        intent.putExtra("faq", faq);
+        // Sends one more than the current count, so with 3 FAQs the editor receives 4.
+        intent.putExtra("faqsCount",faqsCount+1);
+        faqNavigator.launch(intent);
+    }
+}

@@ -1,0 +1,145 @@
+package com.evredex.android.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import common.CommonUtils;
+import app.dialog.CustomDialog;
+import helpers.AppUtils;
+import app.model2.Product;
+import app.model2.ProductVariant;
+import app.callbacks.ServicesEditCallback;
+
+import com.evredex.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * Edit screen for an existing service. It reports no changes until the loaded data has filled the
+ * form.
+ */
+public class EditServicesActivity extends BaseServicesActivity {
+
+    public boolean isDataLoaded;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.setupToolbar(this, null, AppUtils.getStringRes(R.string.editServices), 0, true);
+        loadService();
+    }
+
+    @Override
+    public final void onSubmit() {
+        // With no changes, submit leaves without the save dialog.
+        if (hasChanges()) {
+            if (isValid()) {
+                CustomDialog dialog = new CustomDialog(context, CommonUtils.createWarningDialogInfo(),
+                        new ServicesEditCallback(this));
+                dialog.show();
+            } else {
+                showValidationError();
+            }
+        } else {
+            exitWithConfirm(null);
+        }
+    }
+
+    @Override
+    public final void showMultipleItems(Product product) {
+        super.showMultipleItems(product);
+        singleItemLayout.setVisibility(View.GONE);
+        multiItemLayout.setVisibility(View.VISIBLE);
+        // The list is cleared first so that a reload does not add variants twice.
+        selectedItems.clear();
+        AppUtils.replaceItems(selectedItems, product.getModels(), variantAdapter);
+    }
+
+    @Override
+    public final void showSingleItemInfo(Product product) {
+        super.showSingleItemInfo(product);
+        // This flag is set only after the base fill, so hasChanges stays false while the fields
+        // are populated.
+        isDataLoaded = true;
+        necessaryInfoInput.setText(product.getNecessaryInformation());
+    }
+
+    @Override
+    public final void showSingleItem(Product product) {
+        super.showSingleItem(product);
+        multiItemLayout.setVisibility(View.GONE);
+        singleItemLayout.setVisibility(View.VISIBLE);
+
+        // In single mode only the first variant is edited.
+        singleVariantForm.setVariant((ProductVariant) product.getModels().get(0));
+    }
+
+    /**
+     * Builds a snapshot of just the compared fields. The id is not copied, so ids never count as a
+     * change. The title is included only when final_ is true, which is the multi-item case. A
+     * blank description becomes null, so "" and "  " match a missing one.
+     */
+    public final ProductVariant copyService(ProductVariant variant, boolean final_) {
+        ProductVariant product = new ProductVariant();
+        if (final_) {
+            product.setTitle(CommonUtils.trimToNull(variant.getTitle()));
+        }
+        product.setLimited(variant.isLimited());
+        product.setPrice(variant.getPrice());
+        product.setDiscountPrice(variant.getDiscountPrice());
+        product.setPurchasePrice(variant.getPurchasePrice());
+        product.setStock(variant.getStock());
+        product.setDescription(CommonUtils.trimToNull(variant.getDescription()));
+        return product;
+    }
+
+    public final ArrayList<ProductVariant> copyServices(ArrayList<ProductVariant> variants) {
+        ArrayList<ProductVariant> result = new ArrayList<>();
+        for (ProductVariant variant : variants) {
+            result.add(copyService(variant, true));
+        }
+        return result;
+    }
+
+    public final boolean hasChanges() {
+        // Before loading, back and submit never see changes.
+        if (!isDataLoaded) {
+            return false;
+        }
+
+        boolean baseChanges = hasBaseChanges();
+        boolean variantsChanged;
+        boolean infoChanged;
+        if (isMultiItem()) {
+            variantsChanged = CommonUtils.notEqualAsJson(copyServices(product.getModels()),
+                    copyServices(variantAdapter.getItems()));
+        } else {
+            variantsChanged = CommonUtils.notEqualAsJson(copyService((ProductVariant) product.getModels().get(0), false),
+                    copyService(singleVariantForm.getVariant(), false));
+        }
+
+        // Both sides are trimmed to null, so a blank input matches missing information.
+        infoChanged = CommonUtils.notEqualAsJson(CommonUtils.trimToNull(product.getNecessaryInformation()), CommonUtils.trimToNull(necessaryInfoInput.getText().toString().trim()));
+
+        // All three checks run before any return, and the order of the returns does not change the
+        // result.
+        if (baseChanges) {
+            return true;
+        }
+        if (infoChanged) {
+            return true;
+        }
+        return variantsChanged;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Pending form edits are committed first so hasChanges sees them.
+        commitEdits();
+        if (hasChanges()) {
+            showExitDialog();
+        } else {
+            exitWithConfirm(null);
+        }
+    }
+}

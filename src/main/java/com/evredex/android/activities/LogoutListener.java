@@ -1,0 +1,24 @@
+package com.evredex.android.activities;
+
+import dialogs.ConfirmDialog;
+import helpers.AppUtils;
+
+/**
+ * Logs out only on confirm. Cancel and dismiss leave the session as it is.
+ */
+public final class LogoutListener implements ConfirmDialog.DialogCallback {
+    @Override
+    public final void onConfirm() {
+        AppUtils.logout();
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onDismiss() {
+
+    }
+}

@@ -1,0 +1,618 @@
+package com.evredex.android.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.AddImageClickHandler;
+import callbacks.ExitConfirmListener;
+import app.callbacks.ProductImageClickCallback;
+import app.callbacks.ProductImageUploadCallback;
+import app.callbacks.ProductImagesPickHandler;
+import callbacks.SubmitImagesClickListener;
+import app.callbacks.UploadProductImagesCallback;
+import app.callbacks.UploadProductImagesDialogListener;
+import app.callbacks.UploadProductImagesListener;
+import app.callbacks.UploadProductImagesTooltipListener;
+
+import com.evredex.android.R;
+import com.evredex.android.database.AppDatabase;
+import com.evredex.android.utils.MyApplication;
+import com.google.android.material.appbar.AppBarLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.model.DescribedItem;
+
+import app.model2.Attachment;
+
+import java.util.ArrayList;
+
+import app.ui2.DelegatingClickListener;
+import app.ui2.DialogHelper;
+import app.ui2.ForwardingCallback;
+import app.ui2.ImageResizer;
+import app.ui2.ItemTouchCallback;
+import app.ui2.MediaCountAlert;
+import helpers.PermissionHelper;
+import app.ui2.ShippingStatsProvider;
+import app.ui2.TooltipViewHolder;
+import app.ui2.UploadViewUpdater;
+import helpers.ViewUtils;
+
+import dto.ProductImagesInfo;
+
+import util.AppUtils;
+
+import app.invoice.sheets.ProductImageBottomSheet;
+
+import app.adapters.ProductImageDialog;
+
+import dialogs.ConfirmDialog;
+import dialogs.ConfirmDialogModel;
+
+import app.webservice.ApiResponse;
+import app.webservice.ShortTimeoutApiProvider;
+
+/**
+ * Screen for adding, cropping and uploading product images and then submitting them. Uploads run
+ * one at a time from a polling loop, and the first item in the adapter is always sent as the main
+ * image.
+ */
+public class UploadProductImagesActivity extends e.g_2 {
+
+    public static final int NONE = 0;
+    public ArrayList<Attachment> images = new ArrayList<>();
+    public ProductImageDialog imageAdapter;
+    public ProductImagesPickHandler imagePicker;
+    //view
+    public TextView titleView;
+    public LinearLayout emptyView;
+    public FrameLayout submitButtonParent;
+    public AVLoadingIndicatorView imagesLoadingView;
+    public RecyclerView imageList;
+    public TooltipViewHolder tooltipHelper;
+    public MediaCountAlert mediaCountAlert;
+
+    public UploadProductImagesActivity activityRef;
+    public ItemTouchHelper itemTouchHelper;
+    public m9.b_2<ApiResponse<ProductImagesInfo>> loadImagesCall;
+    public m9.b_2<ApiResponse<Object>> submitCall;
+    public ArrayList<String> currentImagesId = new ArrayList<>();
+    public int selectedPosition = 0;
+    public boolean isUploading;
+    public boolean destroyed;
+
+    /**
+     * Removes one image, updates the adapter and the empty view. Removing the last remaining image
+     * submits at once, so the server receives an empty list and no main image id.
+     */
+    public static void removeImage(UploadProductImagesActivity activity, int position) {
+
+        int removePosition = position;
+        // With a single image left, index 0 is removed whatever position was passed.
+        if (activity.images.size() - 1 == 0) {
+            removePosition = 0;
+        }
+
+        activity.images.remove(removePosition);
+        activity.imageAdapter.h(removePosition);
+        activity.imageAdapter.holders.clear();
+        activity.imageAdapter.g(0, activity.images.size());
+
+        activity.updateEmptyView();
+        if (activity.images.isEmpty()) {
+            activity.submitImages();
+        }
+    }
+
+    /**
+     * Ends the upload loop, including when it stops because the activity was destroyed. It submits
+     * automatically only when every adapter item is uploaded. An empty item list also counts as
+     * finished and is submitted.
+     */
+    public static void onUploadFinished(UploadProductImagesActivity activity) {
+        activity.isUploading = false;
+        boolean uploadFinished = true;
+        for (Attachment image : activity.imageAdapter.items) {
+            // An image that is not uploaded yet keeps the list from being submitted.
+            if (!image.uploaded) {
+                uploadFinished = false;
+                break;
+            }
+        }
+        if (uploadFinished) {
+            activity.submitImages();
+        }
+        // The touch helper is attached again here so the item touch callback works on imageList
+        // once uploading stops.
+        activity.itemTouchHelper.attachToRecyclerView(activity.imageList);
+        activity.imagesLoadingView.setVisibility(View.INVISIBLE);
+        activity.titleView.setVisibility(View.VISIBLE);
+        activity.imageAdapter.d();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_upload_images);
+        View parentLayout;
+
+        activityRef = this;
+
+        ItemTouchCallback mSwipeCallback = new ItemTouchCallback(new UploadProductImagesCallback(this));
+        itemTouchHelper = new ItemTouchHelper(mSwipeCallback);
+
+        titleView = findViewById(R.id.txt_title);
+        imagesLoadingView = findViewById(R.id.prg_buttons);
+        submitButtonParent = findViewById(R.id.frm_submit_button_parent);
+        emptyView = findViewById(R.id.ll_empty);
+        AppBarLayout actionBarLayout = findViewById(R.id.appbar);
+        imageList = findViewById(R.id.rec_images);
+
+        parentLayout = ViewUtils.getRootView(this);
+
+        // Setup tooltip
+        tooltipHelper = new TooltipViewHolder(parentLayout, new UploadProductImagesTooltipListener(this));
+        DescribedItem content = tooltipHelper.getTooltip("tooltip-product-image");
+        tooltipHelper.show(content);
+
+        // Setup toolbar
+        ViewUtils.setupToolbar(this, null, ViewUtils.getString(R.string.uploadNewImages), NONE, true);
+
+        imageAdapter = new ProductImageDialog(this, images, new ProductImageClickCallback(this));
+
+        imageList.setLayoutManager(new GridLayoutManager(activityRef, 2));
+        imageList.setAdapter(imageAdapter);
+
+        imagePicker = new ProductImagesPickHandler(this, activityRef);
+
+        ViewUtils.setupEmptyView(getContentView(), ViewUtils.getString(R.string.productImagePageEmptyListTitle), ViewUtils.getString(R.string.productImagePageEmptyListDescription), ViewUtils.getString(R.string.uploadNewImages), R.drawable.ic_product_image_empty_list, new UploadProductImagesListener(this));
+
+        // Same extra key that UploadImagesCallback uses to return images. A missing or empty list
+        // leaves the screen empty, and the upload dialog then opens.
+        ArrayList<Attachment> receivedImages = (ArrayList<Attachment>) getIntent().getSerializableExtra("productImages");
+
+        if (ViewUtils.hasItems(receivedImages)) {
+            images.clear();
+            ViewUtils.addAllAndNotify(images, receivedImages, imageAdapter);
+
+            // List of image ids currently stored
+            currentImagesId.clear();
+            for (Attachment image : images) {
+                currentImagesId.add(image.getServerId());
+            }
+
+            // Images that already have a server address count as uploaded.
+            for (Attachment image : imageAdapter.items) {
+                boolean isServerImage = ViewUtils.hasText(image.getImageUrl());
+                if (isServerImage) {
+                    image.uploaded = true;
+                }
+            }
+        }
+
+        updateEmptyView();
+
+        // Add new image button
+        View contentView = getContentView();
+        String addNewTitle = ViewUtils.getString(R.string.uploadNewImages);
+        AddImageClickHandler addImageClickHandler = new AddImageClickHandler(this);
+        TextView addNewItemTitle = null;
+        View addNewItemButton;
+        if (contentView != null) {
+            addNewItemTitle = contentView.findViewById(R.id.txt_addNewItemTitle);
+            addNewItemButton = contentView.findViewById(R.id.frm_addNewItem);
+        } else {
+            addNewItemButton = null;
+        }
+        addNewItemTitle.setText(addNewTitle);
+        addNewItemButton.setOnClickListener(new DelegatingClickListener(addImageClickHandler));
+
+        ViewUtils.setupSubmitButton(ViewUtils.getString(R.string.submit), activityRef, getContentView(), R.drawable.ripple_primary_r10, new SubmitImagesClickListener(this));
+
+        itemTouchHelper.attachToRecyclerView(imageList);
+
+        this.mediaCountAlert = new MediaCountAlert(getContentView());
+
+        // Find total shippable stats size
+        int shippableStatSize = new ShippingStatsProvider().getShippableStatsSize();
+
+        mediaCountAlert.maxCount = shippableStatSize;
+        mediaCountAlert.refresh();
+
+        // If there is no image, show upload photo dialog
+        if (images.isEmpty()) {
+            showUploadDialog();
+        }
+    }
+
+    /**
+     * Shown by back while an upload loop is running. UploadProductImagesDialogListener handles the
+     * stay or exit choice.
+     */
+    private ConfirmDialog createExitDialog() {
+        ConfirmDialogModel dialogModel = new ConfirmDialogModel(R.drawable.ic_logout, ViewUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), ViewUtils.getString(R.string.stay), ViewUtils.getString(R.string.dialogExitButton), null, false);
+
+        UploadProductImagesDialogListener callback = new UploadProductImagesDialogListener(this);
+        return new ConfirmDialog(activityRef, dialogModel, callback);
+    }
+
+    /**
+     * Shown by back when the server id list differs from the one at start. The wording depends on
+     * whether the adapter is in its default state.
+     */
+    private void showExitConfirmDialog() {
+        DialogHelper.showExitDialog(
+                activityRef,
+                imageAdapter.isDefaultState() ? R.string.defaultExitDialogDescription : R.string.addProductImageExitDialogDescription,
+                new ExitConfirmListener(this));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper permissionManager = new PermissionHelper(activityRef, new PermissionHelper.Listener() {
+            @Override
+            public void onDenied() {
+            }
+
+            @Override
+            public void onGranted() {
+                showUploadDialog();
+            }
+        });
+        permissionManager.handleResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * Appends the attachment unless it matches an existing image. The duplicate check only runs
+     * when com.bumptech.glide.g_2.a accepts the new attachment. An existing image matches when it
+     * passes the same check and has an equal name and an equal numeric size.
+     */
+    public final void addImage(Attachment attachment) {
+        boolean alreadyAdded = false;
+        if (com.bumptech.glide.g_2.a(attachment)) {
+            for (Attachment currentImage : images) {
+
+                boolean isLocalFile = com.bumptech.glide.g_2.a(currentImage);
+                boolean currentImageLowRes = false;
+                boolean isSelectedImage = false;
+
+                double _attachmentSize = AppUtils.toDouble(attachment.size);
+                double _currentImageSize = AppUtils.toDouble(currentImage.size);
+
+                // A null name on the new attachment throws here. The catch leaves
+                // currentImageLowRes false, so the pair counts as different.
+                try {
+                    currentImageLowRes = attachment.getName().equals(currentImage.getName()) && _currentImageSize == _attachmentSize;
+                } catch (Exception ignored) {
+                }
+
+                isSelectedImage = isLocalFile && currentImageLowRes;
+
+                if (isSelectedImage) {
+                    alreadyAdded = true;
+                    break;
+                }
+
+            }
+        }
+        if (!alreadyAdded) {
+            images.add(attachment);
+        }
+        updateEmptyView();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        imageAdapter.holders.clear();
+        cancelRequests();
+        ImageResizer.cancelAll();
+        destroyed = true;
+    }
+
+    /**
+     * Starts a polling loop that ticks every 1000 ms. Only one loop runs at a time because of
+     * isUploading. Each tick starts at most one upload while any item is queued or uploading, and
+     * otherwise ends through onUploadFinished.
+     */
+    public final void startUploadProgress() {
+        if (isUploading) {
+            return;
+        }
+        isUploading = true;
+        imagesLoadingView.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.INVISIBLE);
+        // Time between uploading images.
+        Handler uploadHandler = new Handler();
+        uploadHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // After destroy the loop still ends through onUploadFinished, which submits if
+                // every item is uploaded.
+                if (destroyed) {
+                    // Calling this will finish process.
+                    UploadProductImagesActivity.onUploadFinished(UploadProductImagesActivity.this);
+                    return;
+                }
+                boolean isPending = false;
+                // Check if there are images queued or still uploading.
+                for (Attachment image : imageAdapter.items) {
+                    if (image.queued || image.uploading) {
+                        isPending = true;
+                        break;
+                    }
+                }
+                if (isPending) {
+                    // Keep the upload flag set while images remain.
+                    isUploading = true;
+                    if (!destroyed) {
+
+                        // Find out how much images are being uploaded.
+                        int concurrentUploadLimit = 1;
+                        int currentlyUploading = 0;
+                        for (Attachment image : imageAdapter.items) {
+                            if (image.uploading) {
+                                currentlyUploading++;
+                            }
+                        }
+                        // Remaining number of images allowed to be uploaded in this batch.
+                        int remainingUploadSlot = concurrentUploadLimit - currentlyUploading;
+                        if (remainingUploadSlot >= 1) {
+
+                            ArrayList<Integer> imageIds = new ArrayList<>();
+                            // Fetch upto remainingUploadSlot pictures to upload.
+                            int numAdded = 0;
+                            // Queued images are taken from images in list order, while pending
+                            // status is read from imageAdapter.items.
+                            for (Attachment image : images) {
+                                if (image.queued) {
+                                    numAdded++;
+                                    image.inProgress = true;
+                                    image.uploading = true;
+                                    imageIds.add(image.getId());
+                                }
+                                // Checked after each image, so the loop stops as soon as
+                                // remainingUploadSlot queued images are marked.
+                                if (numAdded >= remainingUploadSlot) {
+                                    break;
+                                }
+                            }
+
+                            // Ids are matched back to adapter items so the resize callback gets
+                            // the adapter's own Attachment.
+                            for (int imageId : imageIds) {
+                                if (destroyed) {
+                                    continue;
+                                }
+                                Attachment image = null;
+                                for (Attachment img : imageAdapter.items) {
+                                    if (img.getId() == imageId) {
+                                        image = img;
+                                        break;
+                                    }
+                                }
+                                if (destroyed) {
+                                    continue;
+                                }
+                                // Resize the image then upload.
+                                Uri path;
+                                // A cropped version, when present, is uploaded instead of the
+                                // original file.
+                                if (image.croppedUri != null) {
+                                    path = image.croppedUri;
+                                } else {
+                                    path = image.uri;
+                                }
+
+                                new ImageResizer("product_image", path, new ProductImageUploadCallback(UploadProductImagesActivity.this, image));
+
+                            }
+                        }
+                    }
+                    // Set loop interval in milliseconds.
+                    uploadHandler.postDelayed(this, 1000);
+                } else {
+                    // Currently not uploading images, stop.
+                    UploadProductImagesActivity.onUploadFinished(UploadProductImagesActivity.this);
+                }
+            }
+        }, 1000);
+    }
+
+    public final void cancelRequests() {
+        ViewUtils.cancelCall(loadImagesCall);
+        ViewUtils.cancelCall(submitCall);
+    }
+
+    /**
+     * Shows the progress indicator and sends the product's image ids. Item 0's server id goes as
+     * mainImageId whatever its upload state. For example, items A, B (uploaded) and C (queued)
+     * send main id A and the list [B].
+     */
+    public final void submitImages() {
+        ViewUtils.setProgressVisible(getContentView(), true);
+
+        Attachment mainImage = imageAdapter.items.isEmpty() ? null : imageAdapter.items.get(0);
+
+        String mainImageId = null;
+        if (mainImage != null) {
+            mainImageId = mainImage.getServerId();
+        }
+        // The first image is sent as the main image; the others only when uploaded.
+        ArrayList<String> images = new ArrayList<>();
+        for (int i = 0; i < imageAdapter.items.size(); i++) {
+            Attachment image = imageAdapter.items.get(i);
+            if (i != 0 && image.uploaded && ViewUtils.hasText(image.getServerId())) {
+                images.add(image.getServerId());
+            }
+        }
+
+        // A missing productId extra is sent as 0.
+        submitCall = ShortTimeoutApiProvider.getApi().submitProductImages(getIntent().getIntExtra("productId", 0), images, mainImageId);
+        submitCall.c0(new UploadImagesCallback(this, new UploadCallback() {
+        }));
+    }
+
+    /**
+     * Copies only the file fields and the id, and marks the copy editable. Crop uri, server data
+     * and upload flags are not copied.
+     */
+    public final Attachment copyImage(Attachment image) {
+        Attachment copy = new Attachment();
+
+        copy.uri = image.uri;
+        copy.size = image.size;
+        copy.editable = true;
+        copy.setId(image.getId());
+        copy.setName(image.getName());
+        copy.mimeType = image.mimeType;
+        copy.extension = image.extension;
+        return copy;
+    }
+
+    /**
+     * Marks the attachment for the upload loop to pick up and shows it as queued in its item view.
+     */
+    public final void queueImageUpload(Attachment attachment) {
+        attachment.queued = true;
+        attachment.uploading = false;
+        attachment.uploaded = false;
+        attachment.editable = false;
+        attachment.failed = false;
+        // Display in the item view UI
+        ProductImageDialog.UploadHolder imageToUpload = imageAdapter.findHolder(attachment);
+        UploadViewUpdater.showQueued(imageToUpload);
+    }
+
+    /**
+     * Clears queued and uploading so the loop no longer counts this image as pending. Since it is
+     * not uploaded, onUploadFinished will not auto-submit while it remains.
+     */
+    public final void showImageError(Attachment attachment, String errMessage) {
+        attachment.queued = false;
+        attachment.uploading = false;
+        attachment.uploaded = false;
+        attachment.editable = false;
+        attachment.inProgress = false;
+        attachment.failed = true;
+        attachment.errorMessage = errMessage;
+        ProductImageDialog.UploadHolder imageToUpload = imageAdapter.findHolder(attachment);
+        if (imageToUpload != null) {
+            imageToUpload.errorView.setVisibility(View.VISIBLE);
+            UploadViewUpdater.showError(imageToUpload, errMessage);
+        }
+    }
+
+    /**
+     * Compares the server ids in current adapter order with the snapshot from onCreate.
+     * AppUtils.isListChanged decides what counts as a change.
+     */
+    public final boolean isImageListChanged() {
+        ArrayList<String> pastImagesId = currentImagesId;
+        ArrayList<String> currentImagesId = new ArrayList<>();
+        for (Attachment image : imageAdapter.items) {
+            currentImagesId.add(image.getServerId());
+        }
+
+        return AppUtils.isListChanged(pastImagesId, currentImagesId);
+    }
+
+    /**
+     * Shows a toast whenever it reports incoming images.
+     */
+    public final boolean hasIncomingImages() {
+        if (imageAdapter.hasIncoming) {
+            ViewUtils.showToast(ViewUtils.getString(R.string.leftTheImageToastError), activityRef);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled result leaves the image unchanged.
+        if (resultCode == RESULT_CANCELED) {
+            return;
+        }
+        // Request code 69 returns the uCrop output uri. selectedPosition must still point at the
+        // image that was sent for cropping.
+        if (requestCode == 69) {
+            final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            // Replaced crop image.
+            images.get(selectedPosition).croppedUri = resultUri;
+            // Notify only the position that changed.
+            imageAdapter.e(selectedPosition);
+        }
+    }
+
+    /**
+     * The submit button is hidden whenever the list is empty, so it cannot submit nothing.
+     */
+    public final void updateEmptyView() {
+        boolean empty = images.isEmpty();
+        if (empty) {
+            emptyView.setVisibility(View.VISIBLE);
+            submitButtonParent.setVisibility(View.GONE);
+        } else {
+            submitButtonParent.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showUploadDialog() {
+        ProductImagesPickHandler imageDialogMaker = imagePicker;
+        p_2 fragmentManager = imageDialogMaker.getActivity();
+        ForwardingCallback selectPhotoListener = new ForwardingCallback(imageDialogMaker);
+
+        // Request code 100 is answered in onRequestPermissionsResult.
+        boolean hasPermission = PermissionHelper.checkPermissions(ViewUtils.requiredPermissions, fragmentManager, 100);
+
+        if (!hasPermission) {
+            return;
+        }
+        Bundle args = new Bundle();
+        // Upload settings are read from the local database and handed to the sheet for file
+        // validation.
+        args.putParcelable("fileValidationData", AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().get());
+        ProductImageBottomSheet sheet = new ProductImageBottomSheet();
+        sheet.setArguments(args);
+        sheet.listener = selectPhotoListener;
+        sheet.show(fragmentManager.n(), sheet.getTag());
+    }
+
+    public final View getContentView() {
+        return ViewUtils.getRootView(activityRef);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // If the upload progress is not ended, it will show the dialog.
+        if (isUploading) {
+            createExitDialog().show();
+        } else if (isImageListChanged()) {
+            showExitConfirmDialog();
+        } else {
+            activityRef.finish();
+        }
+    }
+
+    /**
+     * Empty marker type passed to UploadImagesCallback.
+     */
+    public interface UploadCallback {
+    }
+
+}
