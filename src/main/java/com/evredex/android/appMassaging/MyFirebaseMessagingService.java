@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Bundle notificationExtras=intent.getExtras();
         // In the foreground the extras go straight to processBundle and no system notification is
         // posted.
-        if (MyApplication.instance.foreground)
+        if (MyApplication.instance.isInForeground)
             MyApplication.processBundle(notificationExtras);
         else
         {

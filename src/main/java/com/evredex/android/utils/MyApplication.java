@@ -12,6 +12,11 @@ public class MyApplication extends android.app.Application {
     public com.evredex.android.activities.TicketActivity ticketActivity;
     public boolean isInForeground;
     public boolean isPendingTicket = false;
+    // Written by the splash on every start; set by BaseCallback so that logout runs once.
+    public boolean mainScreenOpened;
+    public boolean logoutRequested;
+    // The last resumed activity, kept by ActivityTracker.
+    public android.app.Activity currentActivity;
 
     @Override
     public final void onCreate() {
@@ -61,6 +66,7 @@ public class MyApplication extends android.app.Application {
 
         @Override
         public final void onActivityResumed(final android.app.Activity activity) {
+            currentActivity = activity;
             // Every resumed activity clears all shown notifications.
             final var canceller = new NotificationCanceller(activity);
             canceller.notificationManager.cancelAll();
