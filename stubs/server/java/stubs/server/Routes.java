@@ -160,7 +160,7 @@ final class Routes {
             return obj("published", b(p, "published"));
         });
         server.on("POST product/increment/stock", this::incrementStock);
-        server.on("POST product/upload/image", r -> upload(r, "image"));
+        server.on("POST product/upload/image", r -> upload(r, "image_product_upload_setting"));
         server.on("POST product/submitImages", this::submitImages);
         server.on("GET productCategory/listCategory", r -> obj("product_category", categoriesJson(r.account)));
         server.on("POST productCategory/store", r -> {
@@ -215,8 +215,6 @@ final class Routes {
         server.on("POST invoice/renewalInvoice", r -> {
             JsonObject inv = invoice(r, "invoice_id");
             failIf(isPaid(inv), "A paid invoice cannot be renewed.");
-            failIf(r.integer("expire_time", 0) <= 0 && r.integer("expiration_days", 0) <= 0,
-                    "Choose how long the invoice stays valid.");
             reopen(r.account, inv, r);
             return checkout(r.account, inv);
         });
@@ -237,7 +235,7 @@ final class Routes {
         server.on("POST invoice/address/updateOrCreate", this::invoiceAddress);
         server.on("POST invoice/uploadReceipt", r -> {
             JsonObject inv = invoice(r, "invoice_id");
-            JsonObject result = upload(r, "image");
+            JsonObject result = upload(r, "upload_general_setting");
             inv.getAsJsonArray("receipts").add(result.getAsJsonObject("attachment").get("uuid"));
             return result;
         });
@@ -301,10 +299,10 @@ final class Routes {
         });
         server.on("GET shopSetting/show", r -> obj("user", userJson(r.account)));
         server.on("POST shopSetting/update", this::updateShopSetting);
-        server.on("POST shopSetting/uploadLicense", r -> upload(r, "image"));
-        server.on("POST shopSetting/uploadShopLogo", r -> upload(r, "image"));
-        server.on("POST shopSetting/uploadSignature", r -> upload(r, "image"));
-        server.on("POST shopSetting/uploadStamp", r -> upload(r, "image"));
+        server.on("POST shopSetting/uploadLicense", r -> upload(r, "upload_general_setting"));
+        server.on("POST shopSetting/uploadShopLogo", r -> upload(r, "upload_general_setting"));
+        server.on("POST shopSetting/uploadSignature", r -> upload(r, "upload_general_setting"));
+        server.on("POST shopSetting/uploadStamp", r -> upload(r, "upload_general_setting"));
         server.on("GET invoiceSetting/show", r -> obj("user", userJson(r.account)));
         server.on("POST invoiceSetting/update", this::updateInvoiceSetting);
         // Accounting
@@ -633,8 +631,8 @@ final class Routes {
                         "instagram", "", "telegram", "", "shop_logo", null, "has_shop_logo", false,
                         "licenses", new JsonArray(), "signature", null, "stamp", null),
                 "sms_setting", obj("has_doing_sms_notification", true,
-                        "has_packing_and_shipping_sms_notification", true, "has_posted_sms_notification", true, "has_completed_invoice_notification", true,
-                        "has_sms_credit_about_to_finish", true),
+                        "has_packing_and_shipping_sms_notification", true, "has_posted_sms_notification", true,
+                        "has_completed_invoice_notification", true, "has_sms_credit_about_to_finish", true),
                 "offline_payment_setting", obj("bank_id", null, "credit_card_number", "", "credit_card_owner", "",
                         "account_number", "", "sheba_number", "", "has_credit_card_payment", false,
                         "has_cash_on_delivery", false, "payment_method_id_credit_card_payment", 2,
@@ -784,16 +782,21 @@ final class Routes {
 
     // ---------------------------------------------------------------- uploads
 
-    private JsonObject upload(Req r, String part) {
-        StubServer.Part file = r.files.get(part);
+    /** Keeps the request's file part, within the size limit of the given AppConfig upload setting. */
+    private JsonObject upload(Req r, String limits) {
+        StubServer.Part file = r.files.values().stream().findFirst().orElse(null);
+        JsonObject limit = lk.tables.get(limits).getAsJsonObject();
         failIf(file == null || file.bytes().length == 0, "Choose a file to upload.");
+        failIf(file.bytes().length > d(limit, "volume") * 1024 * 1024, "The file is too large.");
+        JsonObject product = r.has("product_id") ? product(r, "product_id") : null;
+        failIf(product != null && product.getAsJsonArray("gallery").size() >= i(limit, "count"),
+                "This product has as many images as it may hold.");
         String uuid = UUID.randomUUID().toString();
         String url = server.rootUrl() + "files/" + uuid;
         JsonObject attachment = obj("id", nextId++, "uuid", uuid, "url", url, "thumb_250", url, "thumb_500", url,
                 "optimized", url, "file_name", file.fileName());
         uploads.put(uuid, new Upload(r.account.id, file, attachment));
-        if (r.has("product_id")) {
-            JsonObject product = product(r, "product_id");
+        if (product != null) {
             product.getAsJsonArray("gallery").add(uuid);
             if (r.flag("is_cover")) {
                 product.addProperty("cover", uuid);
@@ -1088,8 +1091,10 @@ final class Routes {
         return l(inv, "opened_at") + l(inv, "expiration_days") * DAY + l(inv, "expire_time") * 3_600_000L;
     }
 
+    /** Zero days and zero hours mean the invoice never expires. */
     private static boolean isExpired(JsonObject inv) {
-        return i(inv, "invoice_status_id") == 2 && System.currentTimeMillis() > expiresAt(inv);
+        return i(inv, "invoice_status_id") == 2 && expiresAt(inv) > l(inv, "opened_at")
+                && System.currentTimeMillis() > expiresAt(inv);
     }
 
     /** An open invoice may still change: not paid, rejected, archived or expired. */
@@ -1115,7 +1120,8 @@ final class Routes {
                 "social_media", lk.find("social_media", i(inv, "social_media_id")), "payment_method", null,
                 "issuance_date", obj("date", inv.get("issuance_date"), "year", date[0],
                         "month", date.length > 1 ? date[1] : "", "day", date.length > 2 ? date[2] : ""),
-                "expire_date", date(expiresAt(inv)), "is_expired", isExpired(inv),
+                "expire_date", expiresAt(inv) > l(inv, "opened_at") ? date(expiresAt(inv)) : null,
+                "is_expired", isExpired(inv),
                 "is_today", date(l(inv, "created_at")).startsWith(date(System.currentTimeMillis()).substring(0, 10)),
                 "active", i(inv, "invoice_status_id") == 2 && !isExpired(inv), "created_by_app", true);
         JsonArray items = new JsonArray();
@@ -1153,7 +1159,7 @@ final class Routes {
     }
 
     private JsonObject checkout(Account a, JsonObject inv) {
-        return obj("invoice", invoiceJson(a, inv, true), "current_timestamp", System.currentTimeMillis() / 1000,
+        return obj("invoice", invoiceJson(a, inv, true), "current_timestamp", System.currentTimeMillis(),
                 "stock_error", false, "out_of_stock_ids", new JsonArray(), "out_of_stock_message", null,
                 "error_dialog", null);
     }
@@ -1609,9 +1615,8 @@ final class Routes {
         JsonObject setting = lk.tables.get("ticket_upload_file_setting").getAsJsonObject();
         failIf(reply.getAsJsonArray("files").size() >= i(setting, "count"),
                 "You can attach at most " + i(setting, "count") + " files.");
-        StubServer.Part file = r.files.get("ticket_file");
-        failIf(file != null && file.bytes().length > d(setting, "volume") * 1024 * 1024, "The file is too large.");
-        reply.getAsJsonArray("files").add(upload(r, "ticket_file").getAsJsonObject("attachment").get("uuid"));
+        JsonObject attachment = upload(r, "ticket_upload_file_setting").getAsJsonObject("attachment");
+        reply.getAsJsonArray("files").add(attachment.get("uuid"));
         return obj("message", "Uploaded.");
     }
 }

@@ -6,14 +6,11 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -280,18 +277,8 @@ public final class StubServer {
     }
 
     private static byte[] envelope(JsonElement result, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("done", message == null);
-        body.add("result", result == null ? JsonNull.INSTANCE : result);
-        if (message == null) {
-            body.add("error", JsonNull.INSTANCE);
-        } else {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", 0);
-            error.addProperty("message", message);
-            error.add("is_user_verified", JsonNull.INSTANCE);
-            body.add("error", error);
-        }
+        JsonObject body = Lookups.obj("done", message == null, "result", result, "error", message == null ? null
+                : Lookups.obj("code", 0, "message", message, "is_user_verified", null));
         return GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
     }
 
@@ -309,7 +296,7 @@ public final class StubServer {
         if (query != null) {
             parseForm(req, query);
         }
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(req, body, type);
@@ -399,14 +386,5 @@ public final class StubServer {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
