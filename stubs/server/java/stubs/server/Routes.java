@@ -521,9 +521,13 @@ final class Routes {
         return phone == null ? null : phone.replaceAll("[^0-9+]", "");
     }
 
+    private static boolean isPhone(String phone) {
+        return phone.matches("\\+?[0-9]{10,14}");
+    }
+
     private static String validPhone(Req r, String key) {
         String phone = normalisePhone(r.need(key));
-        failIf(!phone.matches("\\+?[0-9]{10,14}"), "The phone number is not valid.");
+        failIf(!isPhone(phone), "The phone number is not valid.");
         return phone;
     }
 
@@ -1265,6 +1269,8 @@ final class Routes {
         }
         String name = r.str("customer_name", "").trim();
         String phone = normalisePhone(r.str("customer_phone", ""));
+        // Some edit screens send other values under customer_phone: only a phone number counts.
+        phone = isPhone(phone) ? phone : "";
         failIf(name.isEmpty() && phone.isEmpty(), "Enter the customer's name or phone number.");
         JsonObject c = phone.isEmpty() ? null : customerByPhone(a, phone);
         return c != null ? c : newCustomer(a, name.isEmpty() ? phone : name, phone);
@@ -1310,7 +1316,7 @@ final class Routes {
             }
         }
         if (open) {
-            if (r.has("customer_id") || r.has("customer_phone") || r.has("customer_name")) {
+            if (r.integer("customer_id", 0) > 0 || isPhone(normalisePhone(r.str("customer_phone", "")))) {
                 inv.add("customer_id", resolveCustomer(a, r).get("id"));
             }
             put(inv, "issuance_date", r.str("issuance_date", s(inv, "issuance_date")),
