@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.model.ContentItem;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
  * and type to same-named columns.
  */
 public final class AboutUsDaoImpl implements AboutUsDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final AboutUsInsertAdapter __insertionAdapterOfContentItem;
 
   public final AboutUsDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public AboutUsDaoImpl(v_2 __db) {
+  public AboutUsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfContentItem = new AboutUsInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new AboutUsDeleteAdapter(__db);
@@ -34,32 +34,32 @@ public final class AboutUsDaoImpl implements AboutUsDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it last inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<ContentItem> getAll() {
     final String _sql = "select * from aboutUs ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfRowId = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfValue = b_2.a(_cursor, "value");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // Capacity is preset from the row count. An empty table gives an empty list, not null.
       final List<ContentItem> _result = new ArrayList<ContentItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -117,13 +117,13 @@ public final class AboutUsDaoImpl implements AboutUsDao {
    */
   @Override
   public void insertAll(final List<ContentItem> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfContentItem.f(param);
-      __db.o();
+      __insertionAdapterOfContentItem.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

@@ -2,50 +2,50 @@ package app.checksum;
 
 import app.model.ContentItem;
 
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ContentItem to the aboutUs INSERT. The six parameter positions follow the column list
  * in c().
  */
-public final class AboutUsInsertAdapter extends k_2 {
-  public AboutUsInsertAdapter(v_2 db) {
+public final class AboutUsInsertAdapter extends EntityInsertionAdapter {
+  public AboutUsInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // A position of 0 is stored as NULL in row_id through nullif. Other values are kept.
     return "INSERT OR ABORT INTO `aboutUs` (`row_id`,`id`,`image`,`title`,`value`,`type`) VALUES (nullif(?, 0),?,?,?,?,?)";
   }
 
   @Override
-  public void e(final e_2 stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     // Each element must be a ContentItem, or the cast throws ClassCastException.
     final ContentItem entity = (ContentItem) o;
-    stmt.b0(1, entity.position);
-    stmt.b0(2, entity.id);
+    stmt.bindLong(1, entity.position);
+    stmt.bindLong(2, entity.id);
     if (entity.image == null) {
-      stmt.C(3);
+      stmt.bindNull(3);
     } else {
-      stmt.p(3, entity.image);
+      stmt.bindString(3, entity.image);
     }
     if (entity.title == null) {
-      stmt.C(4);
+      stmt.bindNull(4);
     } else {
-      stmt.p(4, entity.title);
+      stmt.bindString(4, entity.title);
     }
     if (entity.value == null) {
-      stmt.C(5);
+      stmt.bindNull(5);
     } else {
-      stmt.p(5, entity.value);
+      stmt.bindString(5, entity.value);
     }
     if (entity.type == null) {
-      stmt.C(6);
+      stmt.bindNull(6);
     } else {
-      stmt.p(6, entity.type);
+      stmt.bindString(6, entity.type);
     }
   }
 }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.model.TextEntry;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
  * label maps to link and description to image.
  */
 public final class AboutUsSocialDaoImpl implements AboutUsSocialDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final AboutUsSocialInsertAdapter __insertionAdapterOfTextEntry;
 
   public final AboutUsSocialDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public AboutUsSocialDaoImpl(v_2 __db) {
+  public AboutUsSocialDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTextEntry = new AboutUsSocialInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new AboutUsSocialDeleteAdapter(__db);
@@ -34,32 +34,32 @@ public final class AboutUsSocialDaoImpl implements AboutUsSocialDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it last inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<TextEntry> getAll() {
     final String _sql = "select * from aboutUsSocial ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // about_us_id is passed as the first constructor argument. On insert, the adapter binds
       // index to this column.
-      final int _cursorIndexOfOffset = b_2.a(_cursor, "about_us_id");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "link");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "image");
+      final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "about_us_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       // Capacity is preset from the row count. An empty table gives an empty list.
       final List<TextEntry> _result = new ArrayList<TextEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -83,7 +83,7 @@ public final class AboutUsSocialDaoImpl implements AboutUsSocialDao {
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         // id is assigned to offset after construction, matching the insert's binding of offset to
         // id.
-        _item.offset = _tmpId;
+        _item.rowId = _tmpId;
         _result.add(_item);
       }
       return _result;
@@ -99,13 +99,13 @@ public final class AboutUsSocialDaoImpl implements AboutUsSocialDao {
    */
   @Override
   public void insertAll(final List<TextEntry> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTextEntry.f(param);
-      __db.o();
+      __insertionAdapterOfTextEntry.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

@@ -1,18 +1,18 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement behind deleteAll. It has no WHERE clause, so every aboutUsSocial row is removed.
  */
-public final class AboutUsSocialDeleteAdapter extends z {
-  public AboutUsSocialDeleteAdapter(v_2 db) {
+public final class AboutUsSocialDeleteAdapter extends SharedSQLiteStatement {
+  public AboutUsSocialDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "DELETE FROM aboutUsSocial";
     return _query;
   }

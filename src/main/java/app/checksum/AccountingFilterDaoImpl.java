@@ -3,23 +3,23 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.CodedEntry;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AccountingFilterDaoImpl implements AccountingFilterDao {
-  public final v_2 __db;
+public final class AccountingFilterDaoImpl implements FeatureDao {
+  public final RoomDatabase __db;
 
   public final AccountingFilterInsertionAdapter __insertionAdapterOfCodedEntry;
 
   public final AccountingFilterDeleteAdapter __preparedStmtOfDeleteAll_1;
 
-  public AccountingFilterDaoImpl(final v_2 __db) {
+  public AccountingFilterDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCodedEntry = new AccountingFilterInsertionAdapter(__db);
     // allocated but never stored
@@ -29,43 +29,43 @@ public final class AccountingFilterDaoImpl implements AccountingFilterDao {
 
   @Override
   public final void deleteAll() {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteAll_1.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll_1.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll_1.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll_1.release(_stmt);
     }
   }
 
   @Override
   public final void insertAll(final List<CodedEntry> accountArray) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCodedEntry.f(accountArray);
-      __db.o();
+      __insertionAdapterOfCodedEntry.insert(accountArray);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final List<CodedEntry> getAll() {
     final String _sql = "select * from accountingFilters ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       // The table's id feeds key, accounting_filter_id feeds id, name feeds label and days feeds
       // code.
-      final int _cursorIndexOfKey = b_2.a(_cursor, "id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "accounting_filter_id");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.a(_cursor, "days");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "accounting_filter_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
       // An empty table yields an empty list, never null.
       final List<CodedEntry> _result = new ArrayList<CodedEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -84,7 +84,7 @@ public final class AccountingFilterDaoImpl implements AccountingFilterDao {
         _item = new CodedEntry(_tmpId,_tmpLabel,_tmpCode);
         final int _tmpKey;
         _tmpKey = _cursor.getInt(_cursorIndexOfKey);
-        _item.key = _tmpKey;
+        _item.rowId = _tmpKey;
         _result.add(_item);
       }
       return _result;

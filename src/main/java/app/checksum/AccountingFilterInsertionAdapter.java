@@ -1,31 +1,31 @@
 package app.checksum;
 
 import app.model.CodedEntry;
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AccountingFilterInsertionAdapter extends k_2<CodedEntry> {
-  public AccountingFilterInsertionAdapter(v_2 database) {
+public final class AccountingFilterInsertionAdapter extends EntityInsertionAdapter<CodedEntry> {
+  public AccountingFilterInsertionAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // key binds to the id column through nullif, so 0 becomes NULL. id binds to
     // accounting_filter_id, and code binds to days.
     return "INSERT OR ABORT INTO `accountingFilters` (`id`,`accounting_filter_id`,`name`,`days`) VALUES (nullif(?, 0),?,?,?)";
   }
 
   @Override
-  public final void e(e_2 statement, CodedEntry entity) {
-    statement.b0(1, entity.key);
-    statement.b0(2, entity.id);
-    if (entity.label == null) {
-      statement.C(3);
+  public final void bind(SupportSQLiteStatement statement, CodedEntry entity) {
+    statement.bindLong(1, entity.rowId);
+    statement.bindLong(2, entity.id);
+    if (entity.title == null) {
+      statement.bindNull(3);
     } else {
-      statement.p(3, entity.label);
+      statement.bindString(3, entity.title);
     }
-    statement.b0(4, entity.code);
+    statement.bindLong(4, entity.code);
   }
 }

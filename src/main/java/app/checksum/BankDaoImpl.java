@@ -3,23 +3,23 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.IdLabel;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BankDaoImpl implements BankDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final BankInsertionAdapter __insertionAdapterOfIdLabel;
 
   public final BankDeleteAdapter __preparedStmtOfDeleteAll_1;
 
-  public BankDaoImpl(final v_2 __db) {
+  public BankDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfIdLabel = new BankInsertionAdapter(__db);
     // allocated but never stored
@@ -29,41 +29,41 @@ public final class BankDaoImpl implements BankDao {
 
   @Override
   public final void insert(final List<IdLabel> plans) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIdLabel.f(plans);
-      __db.o();
+      __insertionAdapterOfIdLabel.insert(plans);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void clear() {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteAll_1.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll_1.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll_1.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll_1.release(_stmt);
     }
   }
 
   @Override
   public final List<IdLabel> getAll() {
     final String _sql = "select * from banks ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       // id feeds key, bank_id feeds id and name feeds label.
-      final int _cursorIndexOfKey = b_2.a(_cursor, "id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "bank_id");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "name");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "bank_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<IdLabel> _result = new ArrayList<IdLabel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IdLabel _item;
@@ -79,7 +79,7 @@ public final class BankDaoImpl implements BankDao {
         _item = new IdLabel(_tmpId,_tmpLabel);
         final int _tmpKey;
         _tmpKey = _cursor.getInt(_cursorIndexOfKey);
-        _item.key = _tmpKey;
+        _item.rowId = _tmpKey;
         _result.add(_item);
       }
       return _result;

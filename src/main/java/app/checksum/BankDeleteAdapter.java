@@ -1,15 +1,15 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class BankDeleteAdapter extends z {
-  public BankDeleteAdapter(v_2 database) {
+public final class BankDeleteAdapter extends SharedSQLiteStatement {
+  public BankDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // With no WHERE clause, every banks row is removed.
     return "DELETE FROM banks";
   }

@@ -1,29 +1,29 @@
 package app.checksum;
 
 import app.model.IdLabel;
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BankInsertionAdapter extends k_2<IdLabel> {
-  public BankInsertionAdapter(v_2 database) {
+public final class BankInsertionAdapter extends EntityInsertionAdapter<IdLabel> {
+  public BankInsertionAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // A key of 0 goes in as NULL via nullif. id binds to bank_id.
     return "INSERT OR ABORT INTO `banks` (`id`,`bank_id`,`name`) VALUES (nullif(?, 0),?,?)";
   }
 
   @Override
-  public final void e(e_2 statement, IdLabel entity) {
-    statement.b0(1, entity.key);
-    statement.b0(2, entity.id);
+  public final void bind(SupportSQLiteStatement statement, IdLabel entity) {
+    statement.bindLong(1, entity.rowId);
+    statement.bindLong(2, entity.id);
     if (entity.label == null) {
-      statement.C(3);
+      statement.bindNull(3);
     } else {
-      statement.p(3, entity.label);
+      statement.bindString(3, entity.label);
     }
   }
 }

@@ -9,13 +9,13 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.BehSiteInfo;
+import app.model.SiteInfo;
 
 /**
  * Data access for behSiteGeneralSetting. The update, delete and read here act on the table as a
  * whole, not on one keyed row.
  */
-public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSettingDao {
+public final class BehSiteGeneralSettingDaoImpl implements ValueHolder {
   public final RoomDatabase __db;
 
   public final BehSiteGeneralSettingInsertAdapter __insertAdapterOfBehSiteInfo;
@@ -32,7 +32,7 @@ public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSetting
   }
 
   @Override
-  public void insert(final BehSiteInfo behSiteSetting) {
+  public void setSiteInfo(final SiteInfo behSiteSetting) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -88,7 +88,7 @@ public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSetting
    * row comes first is not fixed when several exist.
    */
   @Override
-  public BehSiteInfo copy() {
+  public SiteInfo copy() {
     final String _sql = "select * from behSiteGeneralSetting";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -101,9 +101,9 @@ public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSetting
       final int _cursorIndexOfSubDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "beh_site_sub_domain");
       final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "beh_site_url");
       final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "beh_site_base_url");
-      final BehSiteInfo _result;
+      final SiteInfo _result;
       if (_cursor.moveToFirst()) {
-        _result = new BehSiteInfo();
+        _result = new SiteInfo();
         _result.index = _cursor.getInt(_cursorIndexOfIndex);
         final boolean _tmpIsPending;
         final int _tmp;
@@ -153,7 +153,7 @@ public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSetting
     }
   }
 
-  public static final class BehSiteGeneralSettingInsertAdapter extends EntityInsertionAdapter<BehSiteInfo> {
+  public static final class BehSiteGeneralSettingInsertAdapter extends EntityInsertionAdapter<SiteInfo> {
     public BehSiteGeneralSettingInsertAdapter(RoomDatabase database) {
       super(database);
     }
@@ -166,7 +166,7 @@ public final class BehSiteGeneralSettingDaoImpl implements BehSiteGeneralSetting
     }
 
     @Override
-    public void bind(SupportSQLiteStatement stmt, BehSiteInfo entity) {
+    public void bind(SupportSQLiteStatement stmt, SiteInfo entity) {
       stmt.bindLong(1, entity.index);
       // Booleans are written as 1 or 0, which matches the nonzero test used when reading.
       final int _tmp;

@@ -94,7 +94,7 @@ public final class ChargePackageDaoImpl implements ChargePackageDao {
         // The constructor takes index, label and score. offset is set afterwards from the id
         // column.
         _item = new ScoredEntry(_tmpIndex,_tmpName,_tmpScore);
-        _item.offset = _cursor.getInt(_cursorIndexOfOffset);
+        _item.rowId = _cursor.getInt(_cursorIndexOfOffset);
         _result.add(_item);
       }
       return _result;
@@ -118,12 +118,12 @@ public final class ChargePackageDaoImpl implements ChargePackageDao {
 
     @Override
     public void bind(SupportSQLiteStatement stmt, ScoredEntry entity) {
-      stmt.bindLong(1, entity.offset);
-      stmt.bindLong(2, entity.index);
-      if (entity.label == null) {
+      stmt.bindLong(1, entity.rowId);
+      stmt.bindLong(2, entity.id);
+      if (entity.title == null) {
         stmt.bindNull(3);
       } else {
-        stmt.bindString(3, entity.label);
+        stmt.bindString(3, entity.title);
       }
       stmt.bindLong(4, entity.score);
     }

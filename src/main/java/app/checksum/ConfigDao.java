@@ -3,58 +3,58 @@ package app.checksum;
 import app.model.ChecksumRecord;
 
 /**
- * Each setter takes a single string. setSettingRecord and getSettingRecord move a whole
+ * Each setter takes a single string. saveChecksumRecord and getRecord move a whole
  * ChecksumRecord at once, and clearSettings takes no arguments.
  */
 public interface ConfigDao {
 
-  void setSettingB(String settingB);
+  void setSocialMediaChecksum(String socialMediaChecksum);
 
-  void setSettingD(String settingD);
+  void setUnitsChecksum(String unitsChecksum);
 
-  void setSettingE(String settingE);
+  void setInvoiceStatusesChecksum(String invoiceStatusesChecksum);
 
-  void setSettingF(String settingF);
+  void setTrackingStatusesChecksum(String trackingStatusesChecksum);
 
-  void setSettingG(String settingG);
+  void setPaymentMethodsChecksum(String paymentMethodsChecksum);
 
-  void setSettingH(String settingH);
+  void setBanksChecksum(String banksChecksum);
 
-  void setSettingI(String settingI);
+  void setChargePackagesChecksum(String chargePackagesChecksum);
 
-  void setSettingJ(String settingJ);
+  void setPaymentGatewayChecksum(String paymentGatewayChecksum);
 
-  void setSettingK(String settingK);
+  void setAccountingTimePeriodsChecksum(String accountingTimePeriodsChecksum);
 
-  void setSettingL(String settingL);
+  void setAboutUsChecksum(String aboutUsChecksum);
 
-  void setSettingM(String settingM);
+  void setInvoiceTypeChecksum(String invoiceTypeChecksum);
 
-  void setSettingN(String settingN);
+  void setProductTypeChecksum(String productTypeChecksum);
 
-  void setSettingO(String settingO);
+  void setSortInvoiceChecksum(String sortInvoiceChecksum);
 
-  void setSettingP(String settingP);
+  void setTicketUploadFileSettingChecksum(String ticketUploadFileSettingChecksum);
 
-  void setSettingQ(String settingQ);
+  void setSortProductChecksum(String sortProductChecksum);
 
-  void setSettingR(String settingR);
+  void setPlansChecksum(String plansChecksum);
 
-  void setSettingS(String settingS);
+  void setTooltipsChecksum(String tooltipsChecksum);
 
-  void setSettingT(String settingT);
+  void setImageProductUploadSettingChecksum(String imageProductUploadSettingChecksum);
 
-  void setSettingU(String settingU);
+  void setUploadGeneralSettingChecksum(String uploadGeneralSettingChecksum);
 
-  void setSettingV(String settingV);
+  void setStockStatusesChecksum(String stockStatusesChecksum);
 
-  void setSettingW(String settingW);
+  void setPlanFeaturePopupsChecksum(String planFeaturePopupsChecksum);
 
-  void setSettingY(String settingY);
+  void setImageReferenceChecksum(String imageReferenceChecksum);
 
   void clearSettings();
 
-  void setSettingRecord(ChecksumRecord settingsRecord);
+  void saveChecksumRecord(ChecksumRecord settingsRecord);
 
-  ChecksumRecord getSettingRecord();
+  ChecksumRecord getRecord();
 }

@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model.PlanFeatureGroup;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DialogShowingStatusDao2$InsertAdapter extends EntityInsertionAdapter {
    public DialogShowingStatusDao2$InsertAdapter(RoomDatabase __db) {
@@ -11,20 +11,20 @@ public final class DialogShowingStatusDao2$InsertAdapter extends EntityInsertion
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // An index of 0 becomes NULL for id through nullif. OR ABORT turns a constraint clash into
       // an exception from insert.
       return "INSERT OR ABORT INTO `dialogsShowingStatus` (`id`,`type`) VALUES (nullif(?, 0),?)";
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       PlanFeatureGroup entity = (PlanFeatureGroup) o;
-      statement.b0(1, (long)entity.index);
-      if (entity.type == null) {
-         statement.C(2);
+      statement.bindLong(1, (long)entity.id);
+      if (entity.title == null) {
+         statement.bindNull(2);
       } else {
-         statement.p(2, entity.type);
+         statement.bindString(2, entity.title);
       }
 
    }

@@ -3,8 +3,8 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanFeatureGroup;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * There is no delete statement, so this class never removes rows it adds.
@@ -25,11 +25,11 @@ public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
    @Override
    public final boolean exists(String type) {
       String sql = "SELECT EXISTS(SELECT * FROM dialogsShowingStatus WHERE type = ?)";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 1);
-      statement.p(1, type);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+      statement.bindString(1, type);
 
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       boolean found;
       try {
@@ -61,14 +61,14 @@ public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
     */
    @Override
    public final void insert(PlanFeatureGroup feature) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.g(feature);
-         this.__db.o();
+         this.__insertAdapter.insert(feature);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }

@@ -1,7 +1,7 @@
 package app.checksum;
 
-import e1.RoomDatabase;
-import e1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears generalUploadSettings, after which get returns null.
@@ -12,7 +12,7 @@ public final class GeneralUploadSettingsDao2$DeleteStatement extends SharedSQLit
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM generalUploadSettings";
    }
 }

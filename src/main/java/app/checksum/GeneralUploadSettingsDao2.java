@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanSummary;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes generalUploadSettings rows as PlanSummary, using only the first row on read.
@@ -27,16 +27,16 @@ public final class GeneralUploadSettingsDao2 implements GeneralUploadSettingsDao
     */
    @Override
    public final void clear() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
    }
 
@@ -46,21 +46,21 @@ public final class GeneralUploadSettingsDao2 implements GeneralUploadSettingsDao
    @Override
    public final PlanSummary get() {
       String sql = "select * from generalUploadSettings ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       PlanSummary planSummary;
       try {
-         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfVolume = CursorUtil.a(_cursor, "volume");
-         int _cursorIndexOfFormat = CursorUtil.a(_cursor, "format");
-         int _cursorIndexOfCount = CursorUtil.a(_cursor, "count");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+         int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+         int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
          PlanSummary _result = null;
          if (_cursor.moveToFirst()) {
             String _tmp = null;
             _result = new PlanSummary();
-            _result.index = _cursor.getInt(_cursorIndexOfIndex);
+            _result.id = _cursor.getInt(_cursorIndexOfIndex);
             // volume is read as a double; count and id are read as ints with no NULL check.
             _result.volume = _cursor.getDouble(_cursorIndexOfVolume);
             if (_cursor.isNull(_cursorIndexOfFormat)) {
@@ -87,14 +87,14 @@ public final class GeneralUploadSettingsDao2 implements GeneralUploadSettingsDao
     */
    @Override
    public final void insert(PlanSummary settings) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.g(settings);
-         this.__db.o();
+         this.__insertAdapter.insert(settings);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.model.ProductParams;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  * PaymentMethodInsertAdapter must bind the same pairs.
  */
 public final class PaymentMethodDaoImpl implements PaymentMethodDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final PaymentMethodInsertAdapter __insertionAdapterOfProductParams;
 
   public final PaymentMethodDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public PaymentMethodDaoImpl(v_2 __db) {
+  public PaymentMethodDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfProductParams = new PaymentMethodInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new PaymentMethodDeleteAdapter(__db);
@@ -36,16 +36,16 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it as the last step inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -55,30 +55,30 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
    */
   @Override
   public void insertAll(final List<ProductParams> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProductParams.f(param);
-      __db.o();
+      __insertionAdapterOfProductParams.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<ProductParams> getAll() {
     final String _sql = "select * from paymentMethod ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // payment_method_id is read into order and id into index. This mirrors the bindings in
       // PaymentMethodInsertAdapter.
-      final int _cursorIndexOfOrder = b_2.a(_cursor, "payment_method_id");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfSubtitle = b_2.a(_cursor, "description");
-      final int _cursorIndexOfBody = b_2.a(_cursor, "image");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_method_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       // Capacity is preset from the row count. An empty table gives an empty list, never null.
       final List<ProductParams> _result = new ArrayList<ProductParams>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -2,46 +2,46 @@ package app.checksum;
 
 import app.model.ProductParams;
 
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ProductParams to the paymentMethod INSERT. Parameter positions must follow the column
  * list in c().
  */
-public final class PaymentMethodInsertAdapter extends k_2 {
-  public PaymentMethodInsertAdapter(v_2 db) {
+public final class PaymentMethodInsertAdapter extends EntityInsertionAdapter {
+  public PaymentMethodInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // nullif(?, 0) stores NULL in id when index is 0. For example, index 0 stores NULL and index 7
     // stores 7.
     return "INSERT OR ABORT INTO `paymentMethod` (`id`,`payment_method_id`,`title`,`description`,`image`) VALUES (nullif(?, 0),?,?,?,?)";
   }
 
   @Override
-  public void e(final e_2 stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     // Each element must be a ProductParams, or the cast throws ClassCastException.
     final ProductParams entity = (ProductParams) o;
-    stmt.b0(1, entity.index);
-    stmt.b0(2, entity.order);
+    stmt.bindLong(1, entity.index);
+    stmt.bindLong(2, entity.order);
     if (entity.title == null) {
-      stmt.C(3);
+      stmt.bindNull(3);
     } else {
-      stmt.p(3, entity.title);
+      stmt.bindString(3, entity.title);
     }
     if (entity.subtitle == null) {
-      stmt.C(4);
+      stmt.bindNull(4);
     } else {
-      stmt.p(4, entity.subtitle);
+      stmt.bindString(4, entity.subtitle);
     }
     if (entity.body == null) {
-      stmt.C(5);
+      stmt.bindNull(5);
     } else {
-      stmt.p(5, entity.body);
+      stmt.bindString(5, entity.body);
     }
   }
 }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.model.Plan;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * through their getters and setters to the snake_case columns of the same meaning.
  */
 public final class PlanDaoImpl implements PlanDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final PlanInsertAdapter __insertionAdapterOfPlan;
 
   public final PlanDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public PlanDaoImpl(v_2 __db) {
+  public PlanDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPlan = new PlanInsertAdapter(__db);
     new AtomicBoolean(false);
@@ -36,16 +36,16 @@ public final class PlanDaoImpl implements PlanDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it last inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -55,34 +55,34 @@ public final class PlanDaoImpl implements PlanDao {
    */
   @Override
   public void insertAll(final List<Plan> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPlan.f(param);
-      __db.o();
+      __insertionAdapterOfPlan.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Plan> getAll() {
     final String _sql = "select * from plans";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfIndex = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitlePrice = b_2.a(_cursor, "title_price");
-      final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-      final int _cursorIndexOfTitleButton = b_2.a(_cursor, "title_button");
-      final int _cursorIndexOfPriceUnitTitle = b_2.a(_cursor, "price_unit_title");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfPlanColor = b_2.a(_cursor, "plan_color");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitlePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "title_price");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfTitleButton = CursorUtil.getColumnIndexOrThrow(_cursor, "title_button");
+      final int _cursorIndexOfPriceUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "price_unit_title");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfPlanColor = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_color");
       // cost_per_month is read as text into a String property. A NULL stays null rather than
       // becoming 0.
-      final int _cursorIndexOfCostPerMonth = b_2.a(_cursor, "cost_per_month");
+      final int _cursorIndexOfCostPerMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "cost_per_month");
       // Capacity is preset from the row count. An empty table gives an empty list.
       final List<Plan> _result = new ArrayList<Plan>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,18 +1,18 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement behind deleteAll. It has no WHERE clause, so every plans row is removed.
  */
-public final class PlanDeleteAdapter extends z {
-  public PlanDeleteAdapter(v_2 db) {
+public final class PlanDeleteAdapter extends SharedSQLiteStatement {
+  public PlanDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "DELETE FROM plans";
     return _query;
   }

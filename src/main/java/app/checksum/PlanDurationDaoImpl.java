@@ -3,26 +3,26 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanDuration;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes planDurations rows. Each write calls __db.c() first and __db.k() in a finally
- * block, and __db.o() is reached only when the write did not throw.
+ * Reads and writes planDurations rows. Each write calls __db.beginTransaction() first and __db.endTransaction() in a finally
+ * block, and __db.setTransactionSuccessful() is reached only when the write did not throw.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PlanDurationDaoImpl implements PlanDurationDao {
-  public final v_2 __db;
+public final class PlanDurationDaoImpl implements RelatedItemDao {
+  public final RoomDatabase __db;
 
   public final PlanDurationInsertionAdapter __insertionAdapterOfPlanDuration;
 
   public final PlanDurationDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public PlanDurationDaoImpl(final v_2 __db) {
+  public PlanDurationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPlanDuration = new PlanDurationInsertionAdapter(__db);
     this.__preparedStmtOfDeleteAll = new PlanDurationDeleteAdapter(__db);
@@ -32,30 +32,30 @@ public final class PlanDurationDaoImpl implements PlanDurationDao {
   // conflict, o() is skipped for the entire list.
   @Override
   public final void insertAll(final List<PlanDuration> plans) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPlanDuration.f(plans);
-      __db.o();
+      __insertionAdapterOfPlanDuration.insert(plans);
+      __db.setTransactionSuccessful();
     } finally {
       // k() sits in finally so it runs after both success and failure.
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and handed back through d() only after k(), even when x()
     // throws.
-    final e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -64,23 +64,23 @@ public final class PlanDurationDaoImpl implements PlanDurationDao {
   @Override
   public final List<PlanDuration> getByParentId(final int planId) {
     final String _sql = "SELECT * FROM planDurations WHERE plan_id = ? ";
-    final x _statement = x.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, planId);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    _statement.bindLong(_argIndex, planId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter here.
-      final int _cursorIndexOfKey = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlanId = b_2.a(_cursor, "plan_id");
-      final int _cursorIndexOfTitleUnitPrice = b_2.a(_cursor, "title_unit_price");
-      final int _cursorIndexOfTitleDiscount = b_2.a(_cursor, "title_discount");
-      final int _cursorIndexOfPrice = b_2.a(_cursor, "price");
-      final int _cursorIndexOfOldPrice = b_2.a(_cursor, "old_price");
-      final int _cursorIndexOfButtonText = b_2.a(_cursor, "button_text");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfIcon = b_2.a(_cursor, "icon");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+      final int _cursorIndexOfTitleUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "title_unit_price");
+      final int _cursorIndexOfTitleDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "title_discount");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfOldPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "old_price");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
       // The list is presized to the cursor's row count.
       final List<PlanDuration> _result = new ArrayList<PlanDuration>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -88,7 +88,7 @@ public final class PlanDurationDaoImpl implements PlanDurationDao {
         _item = new PlanDuration();
         final int _tmpKey;
         _tmpKey = _cursor.getInt(_cursorIndexOfKey);
-        _item.key = _tmpKey;
+        _item.index = _tmpKey;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.id = _tmpId;

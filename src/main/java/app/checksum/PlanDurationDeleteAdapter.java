@@ -1,15 +1,15 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PlanDurationDeleteAdapter extends z {
-  public PlanDurationDeleteAdapter(v_2 database) {
+public final class PlanDurationDeleteAdapter extends SharedSQLiteStatement {
+  public PlanDurationDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // With no WHERE clause, every planDurations row is removed.
     return "DELETE FROM planDurations";
   }

@@ -3,21 +3,21 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanDurationInfo;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlanDurationInfoDaoImpl implements PlanDurationInfoDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final PlanDurationInfoInsertionAdapter __insertionAdapterOfPlanDurationInfo;
 
   public final PlanDurationInfoDeleteAdapter __preparedStmtOfClear;
 
-  public PlanDurationInfoDaoImpl(final v_2 __db) {
+  public PlanDurationInfoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPlanDurationInfo = new PlanDurationInfoInsertionAdapter(__db);
     this.__preparedStmtOfClear = new PlanDurationInfoDeleteAdapter(__db);
@@ -25,27 +25,27 @@ public final class PlanDurationInfoDaoImpl implements PlanDurationInfoDao {
 
   @Override
   public final void insert(final List<PlanDurationInfo> planDurationInfos) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPlanDurationInfo.f(planDurationInfos);
-      __db.o();
+      __insertionAdapterOfPlanDurationInfo.insert(planDurationInfos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void clear() {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfClear.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -54,28 +54,28 @@ public final class PlanDurationInfoDaoImpl implements PlanDurationInfoDao {
   @Override
   public final PlanDurationInfo getPlanDurationsInfo(final int planId) {
     final String _sql = "SELECT * FROM planDurationsInfo WHERE plan_id = ? ";
-    final x _statement = x.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, planId);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    _statement.bindLong(_argIndex, planId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       // row_id feeds key. Every lookup name must match the table column exactly.
-      final int _cursorIndexOfKey = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfPlanId = b_2.a(_cursor, "plan_id");
-      final int _cursorIndexOfCostPerMonthTitle = b_2.a(_cursor, "cost_per_month_title");
-      final int _cursorIndexOfPriceUnitTitle = b_2.a(_cursor, "price_unit_title");
-      final int _cursorIndexOfImage = b_2.a(_cursor, "image");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+      final int _cursorIndexOfCostPerMonthTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cost_per_month_title");
+      final int _cursorIndexOfPriceUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "price_unit_title");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       // This column is spelled costPerMonth, in camelCase unlike its neighbours, and the lookup
       // must use that exact spelling.
-      final int _cursorIndexOfCostPerMonth = b_2.a(_cursor, "costPerMonth");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      final int _cursorIndexOfCostPerMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "costPerMonth");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final PlanDurationInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new PlanDurationInfo();
         final int _tmpKey;
         _tmpKey = _cursor.getInt(_cursorIndexOfKey);
-        _result.key = _tmpKey;
+        _result.index = _tmpKey;
         final int _tmpPlanId;
         _tmpPlanId = _cursor.getInt(_cursorIndexOfPlanId);
         _result.setPlanId(_tmpPlanId);

@@ -1,15 +1,15 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PlanDurationInfoDeleteAdapter extends z {
-  public PlanDurationInfoDeleteAdapter(v_2 database) {
+public final class PlanDurationInfoDeleteAdapter extends SharedSQLiteStatement {
+  public PlanDurationInfoDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // With no WHERE clause, every planDurationsInfo row is removed.
     return "DELETE FROM planDurationsInfo";
   }

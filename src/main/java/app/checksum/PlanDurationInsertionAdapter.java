@@ -1,17 +1,17 @@
 package app.checksum;
 
 import app.model.PlanDuration;
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlanDurationInsertionAdapter extends k_2<PlanDuration> {
-  public PlanDurationInsertionAdapter(v_2 database) {
+public final class PlanDurationInsertionAdapter extends EntityInsertionAdapter<PlanDuration> {
+  public PlanDurationInsertionAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // Bind indices 1 to 10 follow this column list, so reordering either side shifts every value.
     // nullif stores a key of 0 as NULL, and OR ABORT makes a constraint conflict fail the
     // statement.
@@ -19,46 +19,46 @@ public final class PlanDurationInsertionAdapter extends k_2<PlanDuration> {
   }
 
   @Override
-  public final void e(e_2 statement, PlanDuration entity) {
+  public final void bind(SupportSQLiteStatement statement, PlanDuration entity) {
     // key binds to row_id, while id binds to the separate id column.
-    statement.b0(1, entity.key);
-    statement.b0(2, entity.id);
-    statement.b0(3, entity.getPlanId());
+    statement.bindLong(1, entity.index);
+    statement.bindLong(2, entity.id);
+    statement.bindLong(3, entity.getPlanId());
     // A null string is bound with C(index), never passed to p.
     if (entity.getTitleUnitPrice() == null) {
-      statement.C(4);
+      statement.bindNull(4);
     } else {
-      statement.p(4, entity.getTitleUnitPrice());
+      statement.bindString(4, entity.getTitleUnitPrice());
     }
     if (entity.getTitleDiscount() == null) {
-      statement.C(5);
+      statement.bindNull(5);
     } else {
-      statement.p(5, entity.getTitleDiscount());
+      statement.bindString(5, entity.getTitleDiscount());
     }
     if (entity.getPrice() == null) {
-      statement.C(6);
+      statement.bindNull(6);
     } else {
-      statement.p(6, entity.getPrice());
+      statement.bindString(6, entity.getPrice());
     }
     if (entity.getOldPrice() == null) {
-      statement.C(7);
+      statement.bindNull(7);
     } else {
-      statement.p(7, entity.getOldPrice());
+      statement.bindString(7, entity.getOldPrice());
     }
     if (entity.getButtonText() == null) {
-      statement.C(8);
+      statement.bindNull(8);
     } else {
-      statement.p(8, entity.getButtonText());
+      statement.bindString(8, entity.getButtonText());
     }
     if (entity.getTitle() == null) {
-      statement.C(9);
+      statement.bindNull(9);
     } else {
-      statement.p(9, entity.getTitle());
+      statement.bindString(9, entity.getTitle());
     }
     if (entity.getIcon() == null) {
-      statement.C(10);
+      statement.bindNull(10);
     } else {
-      statement.p(10, entity.getIcon());
+      statement.bindString(10, entity.getIcon());
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.checksum;
 
-import e1.RoomDatabase;
-import e1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears planFeaturesPopup entirely, because the statement has no WHERE clause.
@@ -12,7 +12,7 @@ public final class PlanFeaturesPopupDao$DeleteStatement extends SharedSQLiteStat
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM planFeaturesPopup";
    }
 }

@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model2.PromoPopup2;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds PromoPopup2 fields into the planFeaturesPopup insert, one entity per call.
@@ -18,7 +18,7 @@ public final class PlanFeaturesPopupDao$InsertAdapter extends EntityInsertionAda
     * OR ABORT makes a constraint violation fail with an exception.
     */
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "INSERT OR ABORT INTO `planFeaturesPopup` (`id`,`type`,`image_url`,`description`,`title`,`btn_text`,`btn_text_color`,`btn_background_color`,`sub_description`,`redirect_url`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
    }
 
@@ -27,61 +27,61 @@ public final class PlanFeaturesPopupDao$InsertAdapter extends EntityInsertionAda
     * writes values into the wrong columns.
     */
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       PromoPopup2 entity = (PromoPopup2) o;
-      statement.b0(1, (long)entity.typeId);
+      statement.bindLong(1, (long)entity.typeId);
       if (entity.type == null) {
-         statement.C(2);
+         statement.bindNull(2);
       } else {
-         statement.p(2, entity.type);
+         statement.bindString(2, entity.type);
       }
 
       if (entity.imageUrl == null) {
-         statement.C(3);
+         statement.bindNull(3);
       } else {
-         statement.p(3, entity.imageUrl);
+         statement.bindString(3, entity.imageUrl);
       }
 
       if (entity.description == null) {
-         statement.C(4);
+         statement.bindNull(4);
       } else {
-         statement.p(4, entity.description);
+         statement.bindString(4, entity.description);
       }
 
       if (entity.title == null) {
-         statement.C(5);
+         statement.bindNull(5);
       } else {
-         statement.p(5, entity.title);
+         statement.bindString(5, entity.title);
       }
 
       if (entity.btnText == null) {
-         statement.C(6);
+         statement.bindNull(6);
       } else {
-         statement.p(6, entity.btnText);
+         statement.bindString(6, entity.btnText);
       }
 
       if (entity.btnTextColor == null) {
-         statement.C(7);
+         statement.bindNull(7);
       } else {
-         statement.p(7, entity.btnTextColor);
+         statement.bindString(7, entity.btnTextColor);
       }
 
       if (entity.btnBackgroundColor == null) {
-         statement.C(8);
+         statement.bindNull(8);
       } else {
-         statement.p(8, entity.btnBackgroundColor);
+         statement.bindString(8, entity.btnBackgroundColor);
       }
 
       if (entity.subDescription == null) {
-         statement.C(9);
+         statement.bindNull(9);
       } else {
-         statement.p(9, entity.subDescription);
+         statement.bindString(9, entity.subDescription);
       }
 
       if (entity.redirectUrl == null) {
-         statement.C(10);
+         statement.bindNull(10);
       } else {
-         statement.p(10, entity.redirectUrl);
+         statement.bindString(10, entity.redirectUrl);
       }
 
    }

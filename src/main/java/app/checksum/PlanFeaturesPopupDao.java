@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model2.PromoPopup2;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
     */
    @Override
    public final void deleteAll() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
 
    }
@@ -52,14 +52,14 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
     */
    @Override
    public final void insertAll(List<PromoPopup2> popups) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.f(popups);
-         this.__db.o();
+         this.__insertAdapter.insert(popups);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -71,23 +71,23 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
    @Override
    public final List<PromoPopup2> getAll() {
       String sql = "select * from planFeaturesPopup ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       try {
          // Column positions are looked up by name once, before the loop, so the column order of
          // select * does not matter.
-         int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-         int _cursorIndexOfImageUrl = CursorUtil.a(_cursor, "image_url");
-         int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-         int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-         int _cursorIndexOfBtnText = CursorUtil.a(_cursor, "btn_text");
-         int _cursorIndexOfBtnTextColor = CursorUtil.a(_cursor, "btn_text_color");
-         int _cursorIndexOfBtnBackgroundColor = CursorUtil.a(_cursor, "btn_background_color");
-         int _cursorIndexOfSubDescription = CursorUtil.a(_cursor, "sub_description");
-         int _cursorIndexOfRedirectUrl = CursorUtil.a(_cursor, "redirect_url");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+         int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfBtnText = CursorUtil.getColumnIndexOrThrow(_cursor, "btn_text");
+         int _cursorIndexOfBtnTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "btn_text_color");
+         int _cursorIndexOfBtnBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "btn_background_color");
+         int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
+         int _cursorIndexOfRedirectUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "redirect_url");
          // getCount only presizes the list; rows are still added one by one.
          List<PromoPopup2> _result = new ArrayList(_cursor.getCount());
 

@@ -1,7 +1,7 @@
 package app.checksum;
 
-import e1.RoomDatabase;
-import e1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every planLimitation row, for all plans at once.
@@ -12,7 +12,7 @@ public final class PlanLimitationDao2$DeleteStatement extends SharedSQLiteStatem
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM planLimitation";
    }
 }

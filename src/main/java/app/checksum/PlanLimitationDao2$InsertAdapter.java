@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model.PlanLimitation;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PlanLimitationDao2$InsertAdapter extends EntityInsertionAdapter {
    public PlanLimitationDao2$InsertAdapter(RoomDatabase __db) {
@@ -11,7 +11,7 @@ public final class PlanLimitationDao2$InsertAdapter extends EntityInsertionAdapt
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // An index of 0 becomes NULL for row_id through nullif; other values are stored as given.
       return "INSERT OR ABORT INTO `planLimitation` (`row_id`,`plan_id`,`max_allow_invoice_count`,`un_limited`,`title`) VALUES (nullif(?, 0),?,?,?,?)";
    }
@@ -20,22 +20,22 @@ public final class PlanLimitationDao2$InsertAdapter extends EntityInsertionAdapt
     * Positions 1 to 5 must match the column order in the SQL above.
     */
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       PlanLimitation entity = (PlanLimitation) o;
-      statement.b0(1, (long)entity.index);
-      statement.b0(2, (long)entity.getPlanId());
+      statement.bindLong(1, (long)entity.index);
+      statement.bindLong(2, (long)entity.getPlanId());
       if (entity.getMaxAllowInvoiceCount() == null) {
-         statement.C(3);
+         statement.bindNull(3);
       } else {
-         statement.p(3, entity.getMaxAllowInvoiceCount());
+         statement.bindString(3, entity.getMaxAllowInvoiceCount());
       }
 
       // unlimited is stored as 1 or 0, and the reader turns any nonzero value back into true.
-      statement.b0(4, entity.isUnlimited() ? 1L : 0L);
+      statement.bindLong(4, entity.isUnlimited() ? 1L : 0L);
       if (entity.getTitle() == null) {
-         statement.C(5);
+         statement.bindNull(5);
       } else {
-         statement.p(5, entity.getTitle());
+         statement.bindString(5, entity.getTitle());
       }
 
    }

@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanLimitation;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -29,16 +29,16 @@ public final class PlanLimitationDao2 implements PlanLimitationDao {
     */
    @Override
    public final void clear() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
    }
 
@@ -47,14 +47,14 @@ public final class PlanLimitationDao2 implements PlanLimitationDao {
     */
    @Override
    public final void insert(List<PlanLimitation> planLimitations) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.f(planLimitations);
-         this.__db.o();
+         this.__insertAdapter.insert(planLimitations);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 
@@ -65,19 +65,19 @@ public final class PlanLimitationDao2 implements PlanLimitationDao {
    @Override
    public final PlanLimitation getByPlanId(int planId) {
       String sql = "SELECT * FROM planLimitation WHERE plan_id = ? ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 1);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
       // planId is bound as a parameter rather than joined into the SQL text.
-      statement.b0(1, (long)planId);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      statement.bindLong(1, (long)planId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       PlanLimitation planLimitation;
       try {
-         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "row_id");
-         int _cursorIndexOfPlanId = CursorUtil.a(_cursor, "plan_id");
-         int _cursorIndexOfMaxAllowInvoiceCount = CursorUtil.a(_cursor, "max_allow_invoice_count");
-         int _cursorIndexOfUnLimited = CursorUtil.a(_cursor, "un_limited");
-         int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+         int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+         int _cursorIndexOfMaxAllowInvoiceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_allow_invoice_count");
+         int _cursorIndexOfUnLimited = CursorUtil.getColumnIndexOrThrow(_cursor, "un_limited");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
          PlanLimitation _result = null;
          if (_cursor.moveToFirst()) {
             _result = new PlanLimitation();

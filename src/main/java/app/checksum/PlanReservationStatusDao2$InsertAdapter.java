@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model.FlagHolder;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PlanReservationStatusDao2$InsertAdapter extends EntityInsertionAdapter {
    public PlanReservationStatusDao2$InsertAdapter(RoomDatabase __db) {
@@ -11,15 +11,15 @@ public final class PlanReservationStatusDao2$InsertAdapter extends EntityInserti
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "INSERT OR ABORT INTO `planReservationStatus` (`id`,`has_plan_reservations`) VALUES (nullif(?, 0),?)";
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       FlagHolder entity = (FlagHolder) o;
-      statement.b0(1, (long)entity.index);
+      statement.bindLong(1, (long)entity.index);
       // enabled is stored as 1 or 0. An index of 0 goes in as NULL through nullif in the SQL.
-      statement.b0(2, entity.enabled ? 1L : 0L);
+      statement.bindLong(2, entity.enabled ? 1L : 0L);
    }
 }

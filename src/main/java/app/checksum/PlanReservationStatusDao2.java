@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.FlagHolder;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes planReservationStatus as FlagHolder; get looks only at the first row.
@@ -24,16 +24,16 @@ public final class PlanReservationStatusDao2 implements PlanReservationStatusDao
 
    @Override
    public final void clear() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
    }
 
@@ -44,14 +44,14 @@ public final class PlanReservationStatusDao2 implements PlanReservationStatusDao
    @Override
    public final FlagHolder get() {
       String sql = "select * from planReservationStatus ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       FlagHolder flagHolder;
       try {
-         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfEnabled = CursorUtil.a(_cursor, "has_plan_reservations");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "has_plan_reservations");
          FlagHolder _result = null;
          if (_cursor.moveToFirst()) {
             // Any nonzero has_plan_reservations counts as enabled; 0 is the only false value.
@@ -80,14 +80,14 @@ public final class PlanReservationStatusDao2 implements PlanReservationStatusDao
     */
    @Override
    public final void insert(FlagHolder model) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.g(model);
-         this.__db.o();
+         this.__insertAdapter.insert(model);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 }

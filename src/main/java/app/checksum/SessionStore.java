@@ -3,9 +3,9 @@ package app.checksum;
 import app.model.ExtendedBasicItem;
 
 /**
- * Answers hasSeen per key and accepts ExtendedBasicItem values through save.
+ * Answers exists per key and accepts ExtendedBasicItem values through save.
  */
 public interface SessionStore {
-    boolean hasSeen(String key);
+    boolean exists(String key);
     void save(ExtendedBasicItem item);
 }

@@ -94,7 +94,7 @@ public final class SocialMediaDaoImpl implements SocialMediaDao {
         // The arguments are social_id, then title, then image.
         _item = new KeyedEntry(_tmpId,_tmpType,_tmpUrl);
         // The row key is not a constructor argument and is set afterwards.
-        _item.offset = _cursor.getInt(_cursorIndexOfIndex);
+        _item.rowId = _cursor.getInt(_cursorIndexOfIndex);
         _result.add(_item);
       }
       return _result;

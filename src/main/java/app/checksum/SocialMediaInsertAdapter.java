@@ -17,17 +17,17 @@ public final class SocialMediaInsertAdapter extends EntityInsertionAdapter<Keyed
   @Override
   public void bind(SupportSQLiteStatement stmt, KeyedEntry value) {
     // offset is the id key and index is social_id. description fills title, and label fills image.
-    stmt.bindLong(1, value.offset);
-    stmt.bindLong(2, value.index);
-    if (value.description == null) {
+    stmt.bindLong(1, value.rowId);
+    stmt.bindLong(2, value.id);
+    if (value.title == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.description);
+      stmt.bindString(3, value.title);
     }
-    if (value.label == null) {
+    if (value.value == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.label);
+      stmt.bindString(4, value.value);
     }
   }
 

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import app.model.SecondarySettingItem;
 import app.model.SettingItem;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  * same-named columns, and isDefault to an integer 1 or 0.
  */
 public final class SortProductDaoImpl implements SortProductDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final SortProductInsertAdapter __insertionAdapterOfSettingItem;
 
   public final SortProductDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public SortProductDaoImpl(v_2 __db) {
+  public SortProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSettingItem = new SortProductInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new SortProductDeleteAdapter(__db);
@@ -35,16 +35,16 @@ public final class SortProductDaoImpl implements SortProductDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it last inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -53,28 +53,28 @@ public final class SortProductDaoImpl implements SortProductDao {
    */
   @Override
   public void insertAll(final List<SecondarySettingItem> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSettingItem.f(param);
-      __db.o();
+      __insertionAdapterOfSettingItem.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<SettingItem> getAll() {
     final String _sql = "select * from sortProduct ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfRowId = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfIsDefault = b_2.a(_cursor, "isDefault");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
       final List<SettingItem> _result = new ArrayList<SettingItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SettingItem _item;

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.model.TitledItem;
 
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.List;
  * Reads and writes stockStatus. Fields map as index to row_id, id to id and title to title.
  */
 public final class StockStatusDaoImpl implements StockStatusDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final StockStatusInsertAdapter __insertionAdapterOfTitleItem;
 
   public final StockStatusDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public StockStatusDaoImpl(v_2 __db) {
+  public StockStatusDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTitleItem = new StockStatusInsertAdapter(__db);
     this.__preparedStmtOfDeleteAll = new StockStatusDeleteAdapter(__db);
@@ -33,30 +33,30 @@ public final class StockStatusDaoImpl implements StockStatusDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       // Reached only when the delete did not throw. Keep it last inside try.
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<TitledItem> getAll() {
     final String _sql = "select * from stockStatus ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       // row_id is read into index, the field the insert adapter binds to row_id.
-      final int _cursorIndexOfIndex = b_2.a(_cursor, "row_id");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       // Capacity is preset from the row count. An empty table gives an empty list.
       final List<TitledItem> _result = new ArrayList<TitledItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -64,7 +64,7 @@ public final class StockStatusDaoImpl implements StockStatusDao {
         _item = new TitledItem();
         final int _tmpIndex;
         _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
-        _item.index = _tmpIndex;
+        _item.position = _tmpIndex;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
@@ -90,13 +90,13 @@ public final class StockStatusDaoImpl implements StockStatusDao {
    */
   @Override
   public void insertAll(final List<TitledItem> param) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTitleItem.f(param);
-      __db.o();
+      __insertionAdapterOfTitleItem.insert(param);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

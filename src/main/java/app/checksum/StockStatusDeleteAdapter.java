@@ -1,18 +1,18 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement behind deleteAll. It has no WHERE clause, so every stockStatus row is removed.
  */
-public final class StockStatusDeleteAdapter extends z {
-  public StockStatusDeleteAdapter(v_2 db) {
+public final class StockStatusDeleteAdapter extends SharedSQLiteStatement {
+  public StockStatusDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "DELETE FROM stockStatus";
     return _query;
   }

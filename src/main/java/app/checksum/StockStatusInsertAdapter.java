@@ -2,34 +2,34 @@ package app.checksum;
 
 import app.model.TitledItem;
 
-import e1.k_2;
-import e1.v_2;
-import i1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one TitledItem to the stockStatus INSERT. Parameter positions follow c().
  */
-public final class StockStatusInsertAdapter extends k_2 {
-  public StockStatusInsertAdapter(v_2 db) {
+public final class StockStatusInsertAdapter extends EntityInsertionAdapter {
+  public StockStatusInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // An index of 0 becomes NULL in row_id through nullif. Other values are kept.
     return "INSERT OR ABORT INTO `stockStatus` (`row_id`,`id`,`title`) VALUES (nullif(?, 0),?,?)";
   }
 
   @Override
-  public void e(final e_2 stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     // Each element must be a TitledItem, or the cast throws ClassCastException.
     final TitledItem entity = (TitledItem) o;
-    stmt.b0(1, entity.index);
-    stmt.b0(2, entity.getId());
+    stmt.bindLong(1, entity.position);
+    stmt.bindLong(2, entity.getId());
     if (entity.getTitle() == null) {
-      stmt.C(3);
+      stmt.bindNull(3);
     } else {
-      stmt.p(3, entity.getTitle());
+      stmt.bindString(3, entity.getTitle());
     }
   }
 }

@@ -3,20 +3,20 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.ExtendedStatsItem;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TicketUploadFileSettingsDaoImpl implements TicketUploadFileSettingsDao {
-  public final v_2 __db;
+public final class TicketUploadFileSettingsDaoImpl implements AppSettingsDao {
+  public final RoomDatabase __db;
 
   public final TicketUploadFileSettingsInsertionAdapter __insertionAdapterOfExtendedStatsItem;
 
   public final TicketUploadFileSettingsDeleteAdapter __preparedStmtOfDeleteAll;
 
-  public TicketUploadFileSettingsDaoImpl(final v_2 __db) {
+  public TicketUploadFileSettingsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfExtendedStatsItem = new TicketUploadFileSettingsInsertionAdapter(__db);
     this.__preparedStmtOfDeleteAll = new TicketUploadFileSettingsDeleteAdapter(__db);
@@ -25,27 +25,27 @@ public final class TicketUploadFileSettingsDaoImpl implements TicketUploadFileSe
   // Inserts a single item with the same c()/o()/k() order. o() is skipped if g() throws.
   @Override
   public final void insert(final ExtendedStatsItem settings) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExtendedStatsItem.g(settings);
-      __db.o();
+      __insertionAdapterOfExtendedStatsItem.insert(settings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void deleteAll() {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -53,14 +53,14 @@ public final class TicketUploadFileSettingsDaoImpl implements TicketUploadFileSe
   @Override
   public final ExtendedStatsItem getSettings() {
     final String _sql = "select * from ticketUploadFileSettings ";
-    final x _statement = x.q(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfVolume = b_2.a(_cursor, "volume");
-      final int _cursorIndexOfFormat = b_2.a(_cursor, "format");
-      final int _cursorIndexOfCount = b_2.a(_cursor, "count");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+      final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       final ExtendedStatsItem _result;
       if (_cursor.moveToFirst()) {
         _result = new ExtendedStatsItem();

@@ -1,15 +1,15 @@
 package app.checksum;
 
-import e1.v_2;
-import e1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TicketUploadFileSettingsDeleteAdapter extends z {
-  public TicketUploadFileSettingsDeleteAdapter(v_2 database) {
+public final class TicketUploadFileSettingsDeleteAdapter extends SharedSQLiteStatement {
+  public TicketUploadFileSettingsDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // With no WHERE clause, every ticketUploadFileSettings row is removed.
     return "DELETE FROM ticketUploadFileSettings";
   }

@@ -3,21 +3,21 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.DescribedItem;
-import e1.v_2;
-import e1.x;
-import g1.b_2;
-import i1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TooltipDaoImpl implements TooltipDao {
-  public final v_2 __db;
+  public final RoomDatabase __db;
 
   public final TooltipInsertionAdapter __insertionAdapterOfDescribedItem;
 
   public final TooltipDeleteAdapter __preparedStmtOfClear;
 
-  public TooltipDaoImpl(final v_2 __db) {
+  public TooltipDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDescribedItem = new TooltipInsertionAdapter(__db);
     this.__preparedStmtOfClear = new TooltipDeleteAdapter(__db);
@@ -25,51 +25,51 @@ public final class TooltipDaoImpl implements TooltipDao {
 
   @Override
   public final void insert(final List<DescribedItem> plans) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDescribedItem.f(plans);
-      __db.o();
+      __insertionAdapterOfDescribedItem.insert(plans);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void clear() {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfClear.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
   public final DescribedItem getTooltip(final String tooltipType) {
     final String _sql = "select * from tooltips where type=?  ";
-    final x _statement = x.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.p(_argIndex, tooltipType);
-    __db.b();
-    final Cursor _cursor = __db.n(_statement);
+    _statement.bindString(_argIndex, tooltipType);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfCloseable = b_2.a(_cursor, "closeable");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCloseable = CursorUtil.getColumnIndexOrThrow(_cursor, "closeable");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final DescribedItem _result;
       if (_cursor.moveToFirst()) {
         _result = new DescribedItem();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         // The id column feeds key, not a separate id field.
-        _result.key = _tmpId;
+        _result.position = _tmpId;
         final boolean _tmpCloseable;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCloseable);

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.ExtendedBasicItem;
 
-public final class TooltipShowingStatusDaoImpl implements TooltipShowingStatusDao {
+public final class TooltipShowingStatusDaoImpl implements SessionStore {
   public final RoomDatabase __db;
 
   public final TooltipShowingStatusInsertAdapter __insertAdapterOfExtendedBasicItem;
@@ -24,7 +24,7 @@ public final class TooltipShowingStatusDaoImpl implements TooltipShowingStatusDa
    * it back.
    */
   @Override
-  public void insert(final ExtendedBasicItem extendedBasicItem) {
+  public void save(final ExtendedBasicItem extendedBasicItem) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -40,7 +40,7 @@ public final class TooltipShowingStatusDaoImpl implements TooltipShowingStatusDa
    * never matches, so hasSeen(null) returns false.
    */
   @Override
-  public boolean hasSeen(final String type) {
+  public boolean exists(final String type) {
     final String _sql = "SELECT EXISTS(SELECT * FROM tooltipsShowingStatus WHERE type = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -83,11 +83,11 @@ public final class TooltipShowingStatusDaoImpl implements TooltipShowingStatusDa
      */
     @Override
     public void bind(SupportSQLiteStatement stmt, ExtendedBasicItem entity) {
-      stmt.bindLong(1, entity.code);
-      if (entity.label == null) {
+      stmt.bindLong(1, entity.id);
+      if (entity.title == null) {
         stmt.bindNull(2);
       } else {
-        stmt.bindString(2, entity.label);
+        stmt.bindString(2, entity.title);
       }
     }
   }

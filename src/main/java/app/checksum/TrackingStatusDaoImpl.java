@@ -97,7 +97,7 @@ public final class TrackingStatusDaoImpl implements TrackingStatusDao {
         // The constructor takes index, description and label. offset is assigned afterwards from
         // the id column, because the constructor does not take it.
         _item = new TaggedEntry(_tmpIndex,_tmpDescription,_tmpLabel);
-        _item.offset = _cursor.getInt(_cursorIndexOfOffset);
+        _item.rowId = _cursor.getInt(_cursorIndexOfOffset);
         _result.add(_item);
       }
       return _result;
@@ -120,17 +120,17 @@ public final class TrackingStatusDaoImpl implements TrackingStatusDao {
 
     @Override
     public void bind(SupportSQLiteStatement stmt, TaggedEntry entity) {
-      stmt.bindLong(1, entity.offset);
-      stmt.bindLong(2, entity.index);
-      if (entity.description == null) {
+      stmt.bindLong(1, entity.rowId);
+      stmt.bindLong(2, entity.id);
+      if (entity.title == null) {
         stmt.bindNull(3);
       } else {
-        stmt.bindString(3, entity.description);
+        stmt.bindString(3, entity.title);
       }
-      if (entity.label == null) {
+      if (entity.tag == null) {
         stmt.bindNull(4);
       } else {
-        stmt.bindString(4, entity.label);
+        stmt.bindString(4, entity.tag);
       }
     }
   }

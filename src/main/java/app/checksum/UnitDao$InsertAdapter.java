@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model.SimpleEntry;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UnitDao$InsertAdapter extends EntityInsertionAdapter {
    public UnitDao$InsertAdapter(RoomDatabase __db) {
@@ -14,7 +14,7 @@ public final class UnitDao$InsertAdapter extends EntityInsertionAdapter {
     * An offset of 0 is written as NULL through nullif; any other offset becomes the id as given.
     */
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "INSERT OR ABORT INTO `units` (`id`,`unit_id`,`title`) VALUES (nullif(?, 0),?,?)";
    }
 
@@ -22,14 +22,14 @@ public final class UnitDao$InsertAdapter extends EntityInsertionAdapter {
     * Binding order: offset to id, index to unit_id, label to title.
     */
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       SimpleEntry entry = (SimpleEntry) o;
-      statement.b0(1, (long)entry.offset);
-      statement.b0(2, (long)entry.index);
-      if (entry.label == null) {
-         statement.C(3);
+      statement.bindLong(1, (long)entry.rowId);
+      statement.bindLong(2, (long)entry.id);
+      if (entry.title == null) {
+         statement.bindNull(3);
       } else {
-         statement.p(3, entry.label);
+         statement.bindString(3, entry.title);
       }
 
    }

@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.SimpleEntry;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public final class UnitDao implements DisplayItemDao {
     */
    @Override
    public final void deleteAll() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
 
    }
@@ -51,14 +51,14 @@ public final class UnitDao implements DisplayItemDao {
     */
    @Override
    public final void insertAll(List<SimpleEntry> listItems) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.f(listItems);
-         this.__db.o();
+         this.__insertAdapter.insert(listItems);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -69,21 +69,21 @@ public final class UnitDao implements DisplayItemDao {
    @Override
    public final List<SimpleEntry> getAll() {
       String sql = "select * from units ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       try {
-         int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "unit_id");
-         int _cursorIndexOfLabel = CursorUtil.a(_cursor, "title");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_id");
+         int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
          List<SimpleEntry> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
             // unit_id goes to the constructor and id is set afterwards as offset, matching how the
             // insert adapter binds them.
             SimpleEntry _item = new SimpleEntry(_cursor.getInt(_cursorIndexOfIndex), _cursor.isNull(_cursorIndexOfLabel) ? null : _cursor.getString(_cursorIndexOfLabel));
-            _item.offset = _cursor.getInt(_cursorIndexOfId);
+            _item.rowId = _cursor.getInt(_cursorIndexOfId);
             _result.add(_item);
          }
 

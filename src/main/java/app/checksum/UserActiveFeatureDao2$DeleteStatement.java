@@ -1,7 +1,7 @@
 package app.checksum;
 
-import e1.RoomDatabase;
-import e1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every stored active feature, leaving the table empty.
@@ -12,7 +12,7 @@ public final class UserActiveFeatureDao2$DeleteStatement extends SharedSQLiteSta
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM userActiveFeatures";
    }
 }

@@ -3,9 +3,9 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.PlanFeature;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -28,16 +28,16 @@ public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
     */
    @Override
    public final void clear() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
 
    }
@@ -49,11 +49,11 @@ public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
    @Override
    public final boolean exists(String type) {
       String sql = "SELECT EXISTS(SELECT * FROM userActiveFeatures WHERE type = ?)";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 1);
-      statement.p(1, type);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+      statement.bindString(1, type);
 
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       boolean found;
       try {
@@ -83,14 +83,14 @@ public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
 
    @Override
    public final void insert(List<PlanFeature> features) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.f(features);
-         this.__db.o();
+         this.__insertAdapter.insert(features);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }

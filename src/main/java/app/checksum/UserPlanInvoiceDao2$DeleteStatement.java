@@ -1,7 +1,7 @@
 package app.checksum;
 
-import e1.RoomDatabase;
-import e1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every stored subscription row, after which get returns null.
@@ -12,7 +12,7 @@ public final class UserPlanInvoiceDao2$DeleteStatement extends SharedSQLiteState
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM userPlanInvoice";
    }
 }

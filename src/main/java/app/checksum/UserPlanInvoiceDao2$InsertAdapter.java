@@ -1,9 +1,9 @@
 package app.checksum;
 
 import app.model.SubscriptionInfo;
-import e1.EntityInsertionAdapter;
-import e1.RoomDatabase;
-import i1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserPlanInvoiceDao2$InsertAdapter extends EntityInsertionAdapter {
    public UserPlanInvoiceDao2$InsertAdapter(RoomDatabase __db) {
@@ -11,7 +11,7 @@ public final class UserPlanInvoiceDao2$InsertAdapter extends EntityInsertionAdap
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // row_id gets NULL through nullif when index is 0. id is bound unchanged, so an id of 0 is
       // stored as 0.
       return "INSERT OR ABORT INTO `userPlanInvoice` (`row_id`,`id`,`plan_title`,`plan_duration_title`,`max_allow_invoice_count`,`is_unlimited`,`total_plan_days`,`remaining_days_count`,`remaining_invoice_count`,`is_trial`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
@@ -22,27 +22,27 @@ public final class UserPlanInvoiceDao2$InsertAdapter extends EntityInsertionAdap
     * are written as 1 or 0.
     */
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       SubscriptionInfo entity = (SubscriptionInfo) o;
-      statement.b0(1, (long)entity.index);
-      statement.b0(2, (long)entity.id);
+      statement.bindLong(1, (long)entity.index);
+      statement.bindLong(2, (long)entity.id);
       if (entity.getPlanTitle() == null) {
-         statement.C(3);
+         statement.bindNull(3);
       } else {
-         statement.p(3, entity.getPlanTitle());
+         statement.bindString(3, entity.getPlanTitle());
       }
 
       if (entity.getPlanDurationTitle() == null) {
-         statement.C(4);
+         statement.bindNull(4);
       } else {
-         statement.p(4, entity.getPlanDurationTitle());
+         statement.bindString(4, entity.getPlanDurationTitle());
       }
 
-      statement.b0(5, (long)entity.getMaxAllowInvoiceCount());
-      statement.b0(6, entity.isUnlimited() ? 1L : 0L);
-      statement.b0(7, (long)entity.getTotalPlanDays());
-      statement.b0(8, (long)entity.getRemainingDaysCount());
-      statement.b0(9, (long)entity.getRemainingInvoiceCount());
-      statement.b0(10, entity.isTrial() ? 1L : 0L);
+      statement.bindLong(5, (long)entity.getMaxAllowInvoiceCount());
+      statement.bindLong(6, entity.isUnlimited() ? 1L : 0L);
+      statement.bindLong(7, (long)entity.getTotalPlanDays());
+      statement.bindLong(8, (long)entity.getRemainingDaysCount());
+      statement.bindLong(9, (long)entity.getRemainingInvoiceCount());
+      statement.bindLong(10, entity.isTrial() ? 1L : 0L);
    }
 }

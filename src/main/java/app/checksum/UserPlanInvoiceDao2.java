@@ -3,10 +3,10 @@ package app.checksum;
 import android.database.Cursor;
 
 import app.model.SubscriptionInfo;
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import g1.CursorUtil;
-import i1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes userPlanInvoice rows as SubscriptionInfo; get maps only one row.
@@ -27,16 +27,16 @@ public final class UserPlanInvoiceDao2 implements UserPlanInvoiceDao {
     */
    @Override
    public final void clear() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__deleteStatement.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__deleteStatement.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.x();
-         this.__db.o();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteStatement.d(statement);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(statement);
       }
    }
 
@@ -45,14 +45,14 @@ public final class UserPlanInvoiceDao2 implements UserPlanInvoiceDao {
     */
    @Override
    public final void insert(SubscriptionInfo model) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapter.g(model);
-         this.__db.o();
+         this.__insertAdapter.insert(model);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 
@@ -63,22 +63,22 @@ public final class UserPlanInvoiceDao2 implements UserPlanInvoiceDao {
    @Override
    public final SubscriptionInfo get() {
       String sql = "select * from userPlanInvoice ";
-      RoomSQLiteQuery statement = RoomSQLiteQuery.q(sql, 0);
-      this.__db.b();
-      Cursor _cursor = this.__db.n(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(statement);
 
       SubscriptionInfo subscriptionInfo;
       try {
-         int _cursorIndexOfIndex = CursorUtil.a(_cursor, "row_id");
-         int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfPlanTitle = CursorUtil.a(_cursor, "plan_title");
-         int _cursorIndexOfPlanDurationTitle = CursorUtil.a(_cursor, "plan_duration_title");
-         int _cursorIndexOfMaxAllowInvoiceCount = CursorUtil.a(_cursor, "max_allow_invoice_count");
-         int _cursorIndexOfIsUnlimited = CursorUtil.a(_cursor, "is_unlimited");
-         int _cursorIndexOfTotalPlanDays = CursorUtil.a(_cursor, "total_plan_days");
-         int _cursorIndexOfRemainingDaysCount = CursorUtil.a(_cursor, "remaining_days_count");
-         int _cursorIndexOfRemainingInvoiceCount = CursorUtil.a(_cursor, "remaining_invoice_count");
-         int _cursorIndexOfIsTrial = CursorUtil.a(_cursor, "is_trial");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPlanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_title");
+         int _cursorIndexOfPlanDurationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_duration_title");
+         int _cursorIndexOfMaxAllowInvoiceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_allow_invoice_count");
+         int _cursorIndexOfIsUnlimited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unlimited");
+         int _cursorIndexOfTotalPlanDays = CursorUtil.getColumnIndexOrThrow(_cursor, "total_plan_days");
+         int _cursorIndexOfRemainingDaysCount = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_days_count");
+         int _cursorIndexOfRemainingInvoiceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_invoice_count");
+         int _cursorIndexOfIsTrial = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trial");
          SubscriptionInfo _result = null;
          if (_cursor.moveToFirst()) {
             // _tmp starts as null and is set only when plan_duration_title is not NULL, so a NULL

@@ -1,13 +1,13 @@
 package app.checksum;
 
-import app.model.BehSiteInfo;
+import app.model.SiteInfo;
 
 /**
- * Accepts a BehSiteInfo through setSiteInfo and an enabled flag through setEnabled.
+ * Accepts a SiteInfo through setSiteInfo and an enabled flag through setEnabled.
  */
 public interface ValueHolder {
-    void setSiteInfo(BehSiteInfo siteInfo);
-    BehSiteInfo copy();
+    void setSiteInfo(SiteInfo siteInfo);
+    SiteInfo copy();
 
     void setEnabled(boolean enable);
     void clear();

@@ -3,11 +3,11 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * rowId has no JSON key and is never filled by Gson. The other fields map from the "beh_site_"
+ * index has no JSON key and is never filled by Gson. The other fields map from the "beh_site_"
  * keys.
  */
 public final class SiteInfo {
-   public int rowId;
+   public int index;
    @SerializedName("beh_site_active")
    private boolean active;
    @SerializedName("beh_site_base_url")
@@ -41,6 +41,13 @@ public final class SiteInfo {
    }
 
    public final boolean isPending() {
+      return this.pending;
+   }
+
+   /**
+    * The flag the behSiteGeneralSetting DAO stores through setEnabled, in beh_site_pending.
+    */
+   public final boolean isEnabled() {
       return this.pending;
    }
 

@@ -38,15 +38,15 @@ import app.checksum.UserActiveFeatureDao;
 import app.checksum.UserPlanInvoiceDao;
 import app.checksum.ValueHolder;
 
-import e1.t_2;
-import e1.v_2;
-
-import action.b_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Process-wide database, reached through getInstance and built with the migrations declared below.
  */
-public abstract class AppDatabase extends v_2
+public abstract class AppDatabase extends RoomDatabase
 {
     public static AppDatabase instance;
     /**
@@ -54,25 +54,25 @@ public abstract class AppDatabase extends v_2
      * the aboutUs and aboutUsSocial definitions in createTables. The later step to version 3 drops
      * and rebuilds both tables anyway.
      */
-    public static final b_2 MIGRATION_1_2=new b_2(1,2)
+    public static final Migration MIGRATION_1_2=new Migration(1,2)
     {
         @Override
-        public void a(i1.a_2 database)
+        public void migrate(SupportSQLiteDatabase database)
         {
-            j1.a_2 frameworkSQLiteDatabase=(j1.a_2)database;
-            frameworkSQLiteDatabase.o("CREATE TABLE aboutUs (id INTEGER PRIMARY KEY NOT NULL, about_us_id INTEGER NOT NULL DEFAULT 0, link TEXT, title TEXT, image TEXT, type TEXT, has_web_view INTEGER NOT NULL DEFAULT 0)");
-            frameworkSQLiteDatabase.o("CREATE TABLE aboutUsSocial (id INTEGER PRIMARY KEY NOT NULL,about_us_id INTEGER NOT NULL DEFAULT 0, link TEXT, image TEXT)");
-            frameworkSQLiteDatabase.o("ALTER TABLE checksum ADD COLUMN about_us_checksum TEXT  DEFAULT ''");
+            SupportSQLiteDatabase frameworkSQLiteDatabase=database;
+            frameworkSQLiteDatabase.execSQL("CREATE TABLE aboutUs (id INTEGER PRIMARY KEY NOT NULL, about_us_id INTEGER NOT NULL DEFAULT 0, link TEXT, title TEXT, image TEXT, type TEXT, has_web_view INTEGER NOT NULL DEFAULT 0)");
+            frameworkSQLiteDatabase.execSQL("CREATE TABLE aboutUsSocial (id INTEGER PRIMARY KEY NOT NULL,about_us_id INTEGER NOT NULL DEFAULT 0, link TEXT, image TEXT)");
+            frameworkSQLiteDatabase.execSQL("ALTER TABLE checksum ADD COLUMN about_us_checksum TEXT  DEFAULT ''");
         }
     };
     /**
      * Version 2 to 3 rebuilds every table listed in createTables, so rows stored in them before
      * the upgrade are lost.
      */
-    public static final b_2 MIGRATION_2_3=new b_2(2,3)
+    public static final Migration MIGRATION_2_3=new Migration(2,3)
     {
         @Override
-        public void a(i1.a_2 database)
+        public void migrate(SupportSQLiteDatabase database)
         {
             createTables(database);
         }
@@ -81,10 +81,10 @@ public abstract class AppDatabase extends v_2
      * Direct path from version 1 to 3. It does the same rebuild as 2 to 3. Because createTables
      * drops before creating, the version-2 tables do not need to exist first.
      */
-    public static final b_2 MIGRATION_1_3=new b_2(1,3)
+    public static final Migration MIGRATION_1_3=new Migration(1,3)
     {
         @Override
-        public void a(i1.a_2 database)
+        public void migrate(SupportSQLiteDatabase database)
         {
             createTables(database);
         }
@@ -104,10 +104,10 @@ public abstract class AppDatabase extends v_2
             {
                 if (instance==null)
                 {
-                    v_2.a_2 databaseBuilder=t_2.a(context.getApplicationContext(),AppDatabase.class,"behfroosh.database");
-                    databaseBuilder.a(MIGRATION_1_2,MIGRATION_2_3,MIGRATION_1_3);
-                    databaseBuilder.h=true;
-                    instance=(AppDatabase)databaseBuilder.b();
+                    RoomDatabase.Builder<AppDatabase> databaseBuilder=Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,"behfroosh.database");
+                    databaseBuilder.addMigrations(MIGRATION_1_2,MIGRATION_2_3,MIGRATION_1_3);
+                    databaseBuilder.allowMainThreadQueries();
+                    instance=databaseBuilder.build();
                 }
             }
         }
@@ -118,10 +118,10 @@ public abstract class AppDatabase extends v_2
      * Drops premiumAccountFeatures, then drops and recreates each table below. Tables not in this
      * list keep their data. Every listed table comes back empty.
      */
-    public static void createTables(i1.a_2 database)
+    public static void createTables(SupportSQLiteDatabase database)
     {
-        j1.a_2 frameworkSQLiteDatabase=(j1.a_2)database;
-        frameworkSQLiteDatabase.o("DROP TABLE IF EXISTS `premiumAccountFeatures`");
+        SupportSQLiteDatabase frameworkSQLiteDatabase=database;
+        frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `premiumAccountFeatures`");
         // The size must equal the number of statements. An unassigned slot stays null and would
         // fail at toLowerCase.
         String[] strs=new String[35];
@@ -191,48 +191,50 @@ public abstract class AppDatabase extends v_2
             }
             // The drop must run first. Otherwise IF NOT EXISTS would keep an old table with its
             // old columns.
-            frameworkSQLiteDatabase.o("DROP TABLE IF EXISTS `"+tableName+"`");
-            frameworkSQLiteDatabase.o(statement);
+            frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `"+tableName+"`");
+            frameworkSQLiteDatabase.execSQL(statement);
         }
     }
 
     /**
-     * Each accessor hands back the DAO type in its signature. The method name does not decide
-     * which DAO a caller gets.
+     * One accessor per DAO, named after its table. getServiceItemDao and getDatabaseSettingDao
+     * are second names for getSortInvoiceDao and getGeneralUploadSettingDao.
      */
-    public abstract ImageReferenceDao getAboutUsDao();
-    public abstract PlanDao2 getSocialMediaDao();
+    public abstract AboutUsDao getAboutUsDao();
+    public abstract SocialMediaDao getSocialMediaDao();
     public abstract InvoiceStatusDao getInvoiceStatusDao();
-    public abstract InvoiceTypeDao getBankDao();
+    public abstract BankDao getBankDao();
     public abstract PaymentGatewayDao getPaymentGatewayDao();
-    public abstract PaymentMethodDao getPlanDao();
-    public abstract PlanDao getChargePackageDao();
-    public abstract RelatedItemDao getPaymentMethodDao();
-    public abstract PlanDurationInfoDao getTrackingStatusDao();
-    public abstract PlanFeatureDao getUnitDao();
-    public abstract NamedItemDao getAccountingFilterDao();
-    public abstract PlanLimitationDao getInvoiceTypeDao();
-    public abstract PlanReservationStatusDao getProductTypeDao();
-    public abstract UploadSettingsDao getSortInvoiceDao();
-    public abstract ProductTypeDao getSortProductDao();
-    public abstract SocialMediaDao getUploadFileSettingDao();
+    public abstract PlanDao getPlanDao();
+    public abstract ChargePackageDao getChargePackageDao();
+    public abstract PaymentMethodDao getPaymentMethodDao();
+    public abstract TrackingStatusDao getTrackingStatusDao();
+    public abstract DisplayItemDao getUnitDao();
+    public abstract FeatureDao getAccountingFilterDao();
+    public abstract InvoiceTypeDao getInvoiceTypeDao();
+    public abstract ProductTypeDao getProductTypeDao();
+    public abstract ServiceItemDao getSortInvoiceDao();
+    public abstract SortProductDao getSortProductDao();
+    public abstract AppSettingsDao getUploadFileSettingDao();
     public abstract ServiceItemDao getServiceItemDao();
-    public abstract SortProductDao getDialogsShowingStatusDao();
-    public abstract StockStatusDao getChecksumDao();
-    public abstract TooltipDao getPlanDurationDao();
-    public abstract SessionStore getPlanFeatureDao();
-    public abstract TrackingStatusDao getPlanLimitationDao();
-    public abstract AppSettingsDao getPlanDurationInvoiceDao();
-    public abstract UserActiveFeatureDao getGeneralUploadSettingDao();
+    public abstract DialogShowingStatusDao getDialogsShowingStatusDao();
+    public abstract ConfigDao getChecksumDao();
+    public abstract RelatedItemDao getPlanDurationDao();
+    public abstract PlanFeatureDao getPlanFeatureDao();
+    public abstract PlanLimitationDao getPlanLimitationDao();
+    public abstract PlanDao2 getPlanDurationInvoiceDao();
+    public abstract GeneralUploadSettingsDao getGeneralUploadSettingDao();
     public abstract UserPlanInvoiceDao getUserPlanInvoiceDao();
-    public abstract DisplayItemDao getUserActiveFeatureDao();
-    public abstract AboutUsDao getStockStatusDao();
-    public abstract AboutUsSocialDao getBehSiteGeneralSettingDao();
-    public abstract FeatureDao getTooltipDao();
-    public abstract BankDao getPlanFeaturesPopupDao();
-    public abstract ValueHolder getPlanReservationStatusDao();
-    public abstract ChargePackageDao getImageReferenceDao();
-    public abstract ConfigDao getPlanDurationsInfoDao();
-    public abstract DialogShowingStatusDao getProductImageUploadSettingDao();
+    public abstract UserActiveFeatureDao getUserActiveFeatureDao();
+    public abstract StockStatusDao getStockStatusDao();
+    public abstract ValueHolder getBehSiteGeneralSettingDao();
+    public abstract TooltipDao getTooltipDao();
+    public abstract NamedItemDao getPlanFeaturesPopupDao();
+    public abstract PlanReservationStatusDao getPlanReservationStatusDao();
+    public abstract ImageReferenceDao getImageReferenceDao();
+    public abstract PlanDurationInfoDao getPlanDurationsInfoDao();
+    public abstract UploadSettingsDao getProductImageUploadSettingDao();
     public abstract GeneralUploadSettingsDao getDatabaseSettingDao();
+    public abstract AboutUsSocialDao getAboutUsSocialDao();
+    public abstract SessionStore getTooltipShowingStatusDao();
 }
