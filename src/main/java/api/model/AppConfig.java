@@ -18,7 +18,7 @@ import app.model.TitledItem;
 import app.model2.ChargePackage;
 import app.model2.Choice;
 import app.model2.ExpirationPolicy;
-import app.model2.InvoiceColor;
+import app.model2.ColorStatus;
 import app.model2.NamedId;
 import app.model2.PaymentGateway;
 import app.model2.PaymentMethod;
@@ -77,7 +77,7 @@ public final class AppConfig {
     private List<Choice> units;
 
     @SerializedName("invoice_statuses")
-    private List<InvoiceColor> invoiceStatuses;
+    private List<ColorStatus> invoiceStatuses;
 
     @SerializedName("tracking_statuses")
     private List<Slide> trackingStatuses;

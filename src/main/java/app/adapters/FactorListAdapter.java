@@ -18,7 +18,7 @@ import com.evredex.android.R;
 import com.evredex.android.utils.TextViewWithDecimalPoint;
 
 import app.model2.Invoice;
-import app.model2.InvoiceColor;
+import app.model2.ColorStatus;
 import app.model2.Slide;
 import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
@@ -76,7 +76,7 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
             }
         }
 
-        InvoiceColor invoiceColor = AppUtils.getInvoiceColor(factor);
+        ColorStatus invoiceColor = AppUtils.getInvoiceColor(factor);
 
         if (invoiceColor != null) {
             // Color.parseColor throws IllegalArgumentException when the color string cannot be

@@ -20,7 +20,7 @@ public final class Address implements Parcelable, Serializable, Cloneable {
     private City city;
 
     @SerializedName("province")
-    private Province province;
+    private NamedItem province;
 
     @SerializedName("receiver_name")
     private String receiverName;
@@ -56,7 +56,7 @@ public final class Address implements Parcelable, Serializable, Cloneable {
         // a round trip, the address's province and the city's province are distinct objects even
         // if they were one object before.
         city = in.readParcelable(City.class.getClassLoader());
-        province = in.readParcelable(Province.class.getClassLoader());
+        province = in.readParcelable(NamedItem.class.getClassLoader());
         receiverName = in.readString();
         description = in.readString();
         id = in.readInt();

@@ -20,7 +20,7 @@ public final class City implements Parcelable {
     private String title;
 
     @SerializedName("province")
-    private Province province;
+    private NamedItem province;
 
     /**
      * Has no annotation, so under Gson's default naming it binds to a JSON key named isActive. It
@@ -43,7 +43,7 @@ public final class City implements Parcelable {
         provinceId = in.readInt();
         id = in.readInt();
         title = in.readString();
-        province = in.readParcelable(Province.class.getClassLoader());
+        province = in.readParcelable(NamedItem.class.getClassLoader());
         isActive = in.readByte() != 0;
     }
 
@@ -63,7 +63,7 @@ public final class City implements Parcelable {
         return id;
     }
 
-    public Province getProvince() {
+    public NamedItem getProvince() {
         return province;
     }
 
@@ -75,7 +75,7 @@ public final class City implements Parcelable {
         return title;
     }
 
-    public void setProvince(Province province) {
+    public void setProvince(NamedItem province) {
         this.province = province;
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class HelpContent {
 
-  @SerializedName("sample_beh_sites") private ArrayList<SampleBehSite> sampleBehSites;
+  @SerializedName("sample_beh_sites") private ArrayList<SampleSite> sampleBehSites;
   @SerializedName("buy_subscription_button") private SubscriptionButton buySubscriptionButton;
   @SerializedName("faq") private FaqItem2 faq;
 
@@ -21,7 +21,7 @@ public final class HelpContent {
     return faq;
   }
 
-  public ArrayList<SampleBehSite> getSampleBehSites() {
+  public ArrayList<SampleSite> getSampleBehSites() {
     return sampleBehSites;
   }
 }

@@ -12,18 +12,18 @@ import com.google.gson.annotations.SerializedName;
 public final class HomeSections implements Parcelable {
 
     @SerializedName("stuff")
-    public HomeSection stuff;
+    public SaleSummary stuff;
 
     @SerializedName("services")
-    public HomeSection services;
+    public SaleSummary services;
 
     /**
      * stuff is read before services, matching the write order. Swapping the reads would swap the
      * two sections.
      */
     public HomeSections(Parcel in) {
-        stuff = in.readParcelable(HomeSection.class.getClassLoader());
-        services = in.readParcelable(HomeSection.class.getClassLoader());
+        stuff = in.readParcelable(SaleSummary.class.getClassLoader());
+        services = in.readParcelable(SaleSummary.class.getClassLoader());
     }
 
     @Override

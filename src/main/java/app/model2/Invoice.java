@@ -30,7 +30,7 @@ public final class Invoice implements Parcelable {
     @SerializedName("invoice_address")
     private InvoiceAddress invoiceAddress;
     @SerializedName("invoice_status")
-    private InvoiceColor invoiceStatus;
+    private ColorStatus invoiceStatus;
     @SerializedName("invoice_items")
     private List<InvoiceItem> invoiceItems;
     @SerializedName("pdf_link")
@@ -299,7 +299,7 @@ public final class Invoice implements Parcelable {
         return trackingStatusId;
     }
 
-    public final InvoiceColor getInvoiceStatus() {
+    public final ColorStatus getInvoiceStatus() {
         return invoiceStatus;
     }
 

@@ -37,7 +37,7 @@ public final class InvoiceAddress implements Parcelable
 	@SerializedName( "phone_number" )
 	private       String   phoneNumber;
 	@SerializedName( "province" )
-	private       Province province;
+	private       NamedItem province;
 	@SerializedName( "recipient_name" )
 	private       String   recipientName;
 	@SerializedName( "recipient_phone" )
@@ -77,7 +77,7 @@ public final class InvoiceAddress implements Parcelable
 		this.zipCode = parcel.readString();
 		// Each is read with its own class's loader so its CREATOR is found.
 		this.city = parcel.readParcelable( City.class.getClassLoader() );
-		this.province = parcel.readParcelable( Province.class.getClassLoader() );
+		this.province = parcel.readParcelable( NamedItem.class.getClassLoader() );
 		this.recipientPhone = parcel.readString();
 		this.phoneNumber = parcel.readString();
 	}
@@ -86,7 +86,7 @@ public final class InvoiceAddress implements Parcelable
 	/**
 	 * invoiceId is not a parameter, so it stays 0 here and is parcelled as 0.
 	 */
-	public InvoiceAddress( String address, String description, String recipientName, String zipCode, City city, Province province, String recipientPhone, String phoneNumber )
+	public InvoiceAddress( String address, String description, String recipientName, String zipCode, City city, NamedItem province, String recipientPhone, String phoneNumber )
 	{
 		this.address = address;
 		this.description = description;
@@ -123,7 +123,7 @@ public final class InvoiceAddress implements Parcelable
 	}
 
 
-	public final Province getProvince()
+	public final NamedItem getProvince()
 	{
 		return province;
 	}

@@ -48,7 +48,7 @@ public final class UserAccount implements Parcelable {
     private String name;
 
     @SerializedName("invoice_setting")
-    private InvoiceSetting invoiceSetting;
+    private PackagingOptions invoiceSetting;
 
     @SerializedName("beh_site")
     private BehSiteInfo behSite;
@@ -57,13 +57,13 @@ public final class UserAccount implements Parcelable {
     private String registerDate;
 
     @SerializedName("shop_setting")
-    private ShopSetting shopSetting;
+    private ShopProfile shopSetting;
 
     @SerializedName("sms_setting")
-    private SmsSetting smsSetting;
+    private SmsNotificationSettings smsSetting;
 
     @SerializedName("offline_payment_setting")
-    private OfflinePaymentSetting offlinePaymentSetting;
+    private PaymentInfo offlinePaymentSetting;
 
     @SerializedName("online_payment_setting")
     private OnlinePaymentSetting onlinePaymentSetting;
@@ -161,7 +161,7 @@ public final class UserAccount implements Parcelable {
         return id;
     }
 
-    public InvoiceSetting getInvoiceSetting() {
+    public PackagingOptions getInvoiceSetting() {
         return invoiceSetting;
     }
 
@@ -177,7 +177,7 @@ public final class UserAccount implements Parcelable {
         return name;
     }
 
-    public OfflinePaymentSetting getOfflinePaymentSetting() {
+    public PaymentInfo getOfflinePaymentSetting() {
         return offlinePaymentSetting;
     }
 
@@ -209,7 +209,7 @@ public final class UserAccount implements Parcelable {
         return registerDate;
     }
 
-    public ShopSetting getShopSetting() {
+    public ShopProfile getShopSetting() {
         return shopSetting;
     }
 
@@ -217,7 +217,7 @@ public final class UserAccount implements Parcelable {
         return smsCredit;
     }
 
-    public SmsSetting getSmsSetting() {
+    public SmsNotificationSettings getSmsSetting() {
         return smsSetting;
     }
 
@@ -295,11 +295,11 @@ public final class UserAccount implements Parcelable {
         isTrial = in.readByte() != 0;
         phone = in.readString();
         name = in.readString();
-        invoiceSetting = in.readParcelable(InvoiceSetting.class.getClassLoader());
+        invoiceSetting = in.readParcelable(PackagingOptions.class.getClassLoader());
         registerDate = in.readString();
-        shopSetting = in.readParcelable(ShopSetting.class.getClassLoader());
-        smsSetting = in.readParcelable(SmsSetting.class.getClassLoader());
-        offlinePaymentSetting = in.readParcelable(OfflinePaymentSetting.class.getClassLoader());
+        shopSetting = in.readParcelable(ShopProfile.class.getClassLoader());
+        smsSetting = in.readParcelable(SmsNotificationSettings.class.getClassLoader());
+        offlinePaymentSetting = in.readParcelable(PaymentInfo.class.getClassLoader());
         onlinePaymentSetting = in.readParcelable(OnlinePaymentSetting.class.getClassLoader());
         id = in.readInt();
         totalBuy = in.readLong();

@@ -21,7 +21,7 @@ import app.model.ProductParams;
 import app.model2.Choice2;
 import app.model2.FilterGroup;
 import app.model2.Invoice;
-import app.model2.InvoiceColor;
+import app.model2.ColorStatus;
 import app.model2.PaymentMethod;
 import app.model2.SelectedIds;
 import app.model2.Slide;
@@ -85,8 +85,8 @@ public class InvoiceListFragment extends BaseListFragment {
         //-----------------status
         String name1 = AppUtils.getString(R.string.status);
         ArrayList<Choice2> choiceList1 = new ArrayList<>();
-        ArrayList<InvoiceColor> InvoiceColors = appRepository.getInvoiceColors();
-        for (InvoiceColor InvoiceColor : InvoiceColors) {
+        ArrayList<ColorStatus> InvoiceColors = appRepository.getInvoiceColors();
+        for (ColorStatus InvoiceColor : InvoiceColors) {
             String name = InvoiceColor.getName();
             int myId = InvoiceColor.getId();
             choiceList1.add(new Choice2(name, 1, myId));

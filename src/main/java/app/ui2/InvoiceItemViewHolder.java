@@ -16,7 +16,7 @@ import app.dialog.ConfirmDialogData;
 import app.dialog.SubmitFactorDialog;
 import app.invoice.sheets.InvoiceActionsSheet;
 import app.model2.Invoice;
-import app.model2.InvoiceColor;
+import app.model2.ColorStatus;
 import app.model2.PaymentMethod;
 import app.network.InvoiceLoader;
 import app.webservice.ApiResponse;
@@ -200,7 +200,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         } else {
             this.buttonsLayout.setVisibility(View.VISIBLE);
         }
-        final InvoiceColor invoiceStatusColorInfo = AppUtils.getStatusColor(invoice);
+        final ColorStatus invoiceStatusColorInfo = AppUtils.getStatusColor(invoice);
         // Without colour info the previous status text and colours stay. A colour code that
         // doesn't parse makes Color.parseColor throw IllegalArgumentException.
         if (invoiceStatusColorInfo != null) {

@@ -12,15 +12,16 @@ import java.util.Objects;
 import app.ui2.AppPreferences;
 import app.ui2.AppUtils;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shared response handling: force_restart header, done flag, retries on timeout and 400, logout or
  * token upgrade on 401. Retries resend a clone with this same callback, so retryCount accumulates
  * across attempts.
  */
-public abstract class BaseCallback<T> implements m9.d_2<T> {
+public abstract class BaseCallback<T> implements Callback<T> {
     public int retryCount = 0;
 
     /**
@@ -37,9 +38,9 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
     }
 
     // Re-sends a clone of the call while fewer than i retries were made, else reports the error.
-    public final void retryRequest(b_2<T> call, String str, int i) {
+    public final void retryRequest(Call<T> call, String str, int i) {
         if (this.retryCount < i) {
-            call.clone().c0(this);
+            call.clone().enqueue(this);
             this.retryCount++;
             return;
         }
@@ -47,9 +48,9 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
         showConnectionError(call);
     }
 
-    public final void showConnectionError(b_2<T> call) {
+    public final void showConnectionError(Call<T> call) {
         // Calls matching "initializeRequest" fail without a toast.
-        if (call.k0().a.i.contains("initializeRequest")) {
+        if (call.request().url().toString().contains("initializeRequest")) {
             return;
         }
         Toast.makeText(MyApplication.appContext, AppUtils.getString(R.string.errorToConnectServerToast), 0).show();
@@ -58,11 +59,11 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
     public void onErrorMessage(String str) {
     }
 
-    public abstract void onSuccessResult(y_2 response);
+    public abstract void onSuccessResult(Response<T> response);
 
-    public void showServerError(b_2<T> call, y_2<T> response) {
+    public void showServerError(Call<T> call, Response<T> response) {
         ApiMessage error;
-        if (response == null || (error = ((ApiResponse) response.b).getError()) == null) {
+        if (response == null || (error = ((ApiResponse) response.body()).getError()) == null) {
             return;
         }
         if (AppUtils.isNotEmpty(error.getMessage())) {
@@ -72,31 +73,31 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
     }
 
     @Override
-    public void a(b_2<T> call, Throwable th) {
+    public void onFailure(Call<T> call, Throwable th) {
         if (th instanceof SocketTimeoutException) {
             // A socket timeout gets one retry; other failures are reported at once.
             retryRequest(call, th.getMessage(), 1);
             return;
         }
         onErrorMessage(th.getMessage());
-        if (call.k0().a.i.contains("initializeRequest")) {
+        if (call.request().url().toString().contains("initializeRequest")) {
             return;
         }
         Toast.makeText(MyApplication.appContext, AppUtils.getString(R.string.noInternetConnection), 0).show();
     }
 
     @Override
-    public final void b(b_2<T> call, y_2<T> response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         // A force_restart header of true overrides everything else, even a successful body.
-        String forceRestart = response.a.i.c("force_restart");
+        String forceRestart = response.headers().get("force_restart");
         if (AppUtils.isNotEmpty(forceRestart) && Boolean.parseBoolean(forceRestart)) {
             AppUtils.restartApp();
             return;
         }
         // Success needs an HTTP success, an ApiResponse body and done=true. With done=false, the
         // server's own message is shown instead.
-        if (response.a() && response.b != null && (response.b instanceof ApiResponse)) {
-            if (((ApiResponse) response.b).isDone()) {
+        if (response.isSuccessful() && response.body() != null && (response.body() instanceof ApiResponse)) {
+            if (((ApiResponse) response.body()).isDone()) {
                 onSuccessResult(response);
                 return;
             } else {
@@ -104,7 +105,7 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
                 return;
             }
         }
-        int i = response.a.f;
+        int i = response.code();
         // A 400 is retried up to three times before it is reported.
         if (String.valueOf(i).equals("400")) {
             retryRequest(call, String.valueOf(i), 3);
@@ -127,7 +128,7 @@ public abstract class BaseCallback<T> implements m9.d_2<T> {
             } else {
                 // No Sanctum token yet: exchange the legacy token for one.
                 AppPreferences appPreferences = new AppPreferences();
-                ShortTimeoutApiProvider.getApi().upgradeToSanctum(appPreferences.getUser().getId(), appPreferences.userPrefs.getString("TOKEN", "")).c0(new UpgradeTokenCallback(this, appPreferences));
+                ShortTimeoutApiProvider.getApi().upgradeToSanctum(appPreferences.getUser().getId(), appPreferences.userPrefs.getString("TOKEN", "")).enqueue(new UpgradeTokenCallback(this, appPreferences));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.webservice;
 
-import b9.w_2;
+import okhttp3.OkHttpClient;
 
 import com.evredex.android.webservice.Api;
 
@@ -17,14 +17,14 @@ public final class LongTimeoutApiProvider {
 
     public static Api getApi() {
         if (apiService == null) {
-            w_2.b_2 builder = new w_2.b_2();
-            builder.d.add(new AuthHeaderInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new AuthHeaderInterceptor());
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            builder.t = c9.d_2.b(15L, timeUnit);
-            builder.u = c9.d_2.b(15L, timeUnit);
-            builder.v = c9.d_2.b(15L, timeUnit);
-            builder.s = c9.d_2.b(15L, timeUnit);
-            apiService = (Api) AppUtils.createRetrofit(new w_2(builder)).a().b();
+            builder.connectTimeout(15L, timeUnit);
+            builder.readTimeout(15L, timeUnit);
+            builder.writeTimeout(15L, timeUnit);
+            builder.callTimeout(15L, timeUnit);
+            apiService = AppUtils.createRetrofit(builder.build()).create(Api.class);
         }
         return apiService;
     }

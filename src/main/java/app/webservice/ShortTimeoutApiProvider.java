@@ -1,6 +1,6 @@
 package app.webservice;
 
-import b9.w_2;
+import okhttp3.OkHttpClient;
 
 import com.evredex.android.webservice.Api;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui2.AppUtils;
 
 /**
- * Built on first use and reused afterwards. It uses 10-second values for t and u, and headers from
+ * Built on first use and reused afterwards. It uses 10-second connect and read timeouts, and headers from
  * AuthHeaderInterceptor.
  */
 public final class ShortTimeoutApiProvider {
@@ -17,12 +17,12 @@ public final class ShortTimeoutApiProvider {
 
     public static Api getApi() {
         if (apiService == null) {
-            w_2.b_2 builder = new w_2.b_2();
-            builder.d.add(new AuthHeaderInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new AuthHeaderInterceptor());
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            builder.t = c9.d_2.b(10L, timeUnit);
-            builder.u = c9.d_2.b(10L, timeUnit);
-            apiService = (Api) AppUtils.createRetrofit(new w_2(builder)).a().b();
+            builder.connectTimeout(10L, timeUnit);
+            builder.readTimeout(10L, timeUnit);
+            apiService = AppUtils.createRetrofit(builder.build()).create(Api.class);
         }
         return apiService;
     }

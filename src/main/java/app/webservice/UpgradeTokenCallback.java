@@ -5,8 +5,8 @@ import app.ui2.AppUtils;
 
 import api.model.TokenResponse;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Finishes the 401 token exchange. A new token is saved and the app restarted; an error, a server
@@ -22,9 +22,9 @@ public final class UpgradeTokenCallback extends BaseCallback<ApiResponse<TokenRe
     }
 
     @Override
-    public final void onSuccessResult(y_2 response) {
+    public final void onSuccessResult(Response<ApiResponse<TokenResponse>> response) {
         // The body and its result are cast directly, so both must be present.
-        String token = ((TokenResponse) ((ApiResponse) response.b).getResult()).getToken();
+        String token = ((TokenResponse) ((ApiResponse) response.body()).getResult()).getToken();
         if (AppUtils.isNotEmpty(token)) {
             this.authSession.saveToken(token);
             AppUtils.restartApp();
@@ -39,7 +39,7 @@ public final class UpgradeTokenCallback extends BaseCallback<ApiResponse<TokenRe
     }
 
     @Override
-    public final void showServerError(b_2<ApiResponse<TokenResponse>> call, y_2<ApiResponse<TokenResponse>> response) {
+    public final void showServerError(Call<ApiResponse<TokenResponse>> call, Response<ApiResponse<TokenResponse>> response) {
         super.showServerError(call, response);
         BaseCallback.requestRestart(this.retryCallback);
     }

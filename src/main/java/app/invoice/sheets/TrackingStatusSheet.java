@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.SingleChoiceFilterAdapter;
 import app.model2.Invoice;
-import app.model2.InvoiceColor;
+import app.model2.ColorStatus;
 import app.model2.Slide;
 import app.ui2.AppUtils;
 
@@ -64,7 +64,7 @@ public class TrackingStatusSheet extends BaseTrackingSheet implements SingleChoi
 
         // Colors are applied only when a status color exists. Each color string must be accepted
         // by Color.parseColor, for example "#RRGGBB".
-        InvoiceColor invoiceColor = AppUtils.getStatusColor(getInvoice());
+        ColorStatus invoiceColor = AppUtils.getStatusColor(getInvoice());
         if (invoiceColor != null) {
             statusTitleView.setTextColor(Color.parseColor(invoiceColor.getColor()));
             statusTitleView.setText(invoiceColor.getTitle());

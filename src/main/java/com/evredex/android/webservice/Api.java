@@ -1,7 +1,7 @@
 package com.evredex.android.webservice;
 
-import b9.c0_2;
-import b9.v_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.model2.ProductCategories;
 import app.model2.TicketReply;
@@ -17,7 +17,7 @@ import java.util.Map;
 import app.webservice.ApiResponse;
 import app.webservice.AccountInfo;
 
-import m9.b_2;
+import retrofit2.Call;
 
 import api.model.AccountingWrapper;
 import api.model.InvoiceAccess;
@@ -55,258 +55,256 @@ import api.model.PaymentDeadline;
 import api.model.PendingPopup;
 import api.model.PlansResponse;
 import api.model.ProvincesResponse;
-import api.model.PlanReservationsResponse;
-import api.model.ShopAboutUs;
+import api.model.PlanResponse;
 import api.model.SystemStatusPopup;
 import api.model.UserResponse;
 import api.model.UploadResponse;
-import api.model.VerifyCodeResponse;
 
-import o9.c_2;
-import o9.d_2;
-import o9.e_2;
-import o9.f_2;
-import o9.l_2;
-import o9.o_2;
-import o9.q_2;
-import o9.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Declares one method per server endpoint. Only the annotation strings reach the server: the path
  * and each key decide the request. Renaming a Java method or parameter changes nothing on the
- * wire, while editing a string does. Every result is a b_2 around ApiResponse, whose type argument
+ * wire, while editing a string does. Every result is a Call around ApiResponse, whose type argument
  * names the expected payload.
  */
 public interface Api {
-    @f_2("paymentMethodList")
-    b_2<ApiResponse<PaymentMethodsResponse>> paymentMethodList();
+    @GET("paymentMethodList")
+    Call<ApiResponse<PaymentMethodsResponse>> paymentMethodList();
 
-    @e_2
-    @o_2("createSmsInvoice")
-    b_2<ApiResponse<AccountInfo>> createSmsInvoice(@c_2("price") int price);
+    @FormUrlEncoded
+    @POST("createSmsInvoice")
+    Call<ApiResponse<AccountInfo>> createSmsInvoice(@Field("price") int price);
 
-    @e_2
-    @o_2("getSms")
-    b_2<ApiResponse<AccountInfo>> getSms(@c_2("phone") String phoneNumber);
+    @FormUrlEncoded
+    @POST("getSms")
+    Call<ApiResponse<AccountInfo>> getSms(@Field("phone") String phoneNumber);
 
     /**
      * shopName is sent under the key full_name; the key string, not the parameter name, decides
      * the field.
      */
-    @e_2
-    @o_2("register")
-    b_2<ApiResponse<UserResponse>> register(@c_2("full_name") String shopName, @c_2("app_version") String appVersion);
+    @FormUrlEncoded
+    @POST("register")
+    Call<ApiResponse<UserResponse>> register(@Field("full_name") String shopName, @Field("app_version") String appVersion);
 
-    @e_2
-    @o_2("verifyCode")
-    b_2<ApiResponse<VerifyCodeResponse>> verifyCode(@c_2("phone") String phoneNumber, @c_2("code") String smsCode);
+    @FormUrlEncoded
+    @POST("verifyCode")
+    Call<ApiResponse<UserResponse>> verifyCode(@Field("phone") String phoneNumber, @Field("code") String smsCode);
 
     /**
      * Sends the same phone and code keys as verifyCode, together with full_name, in one request.
      */
-    @e_2
-    @o_2("updateUserProfile")
-    b_2<ApiResponse<UserResponse>> updateUserProfile(@c_2("full_name") String shopName,
-                                                      @c_2("phone") String phoneNumber,
-                                                      @c_2("code") String smsCode);
+    @FormUrlEncoded
+    @POST("updateUserProfile")
+    Call<ApiResponse<UserResponse>> updateUserProfile(@Field("full_name") String shopName,
+                                                      @Field("phone") String phoneNumber,
+                                                      @Field("code") String smsCode);
 
     /**
      * userId and text go out under the keys ref and value.
      */
-    @f_2("getAboutUsData")
-    b_2<ApiResponse<MessageResponse>> getAboutUsData(@t_2("ref") String userId, @t_2("value") String text);
+    @GET("getAboutUsData")
+    Call<ApiResponse<MessageResponse>> getAboutUsData(@Query("ref") String userId, @Query("value") String text);
 
     /**
      * The price bounds, isService and productStockId are boxed, so callers may pass null for them.
      * offset is a primitive and therefore always carries a value. Binding follows argument
      * position, not key names, so two Longs or two Integers swapped at a call site still compile.
      */
-    @f_2("product/list")
-    b_2<ApiResponse<ProductListResponse>> productsList(@t_2("from_price") Long fromPrice, @t_2("to_price") Long toPrice, @t_2("sort") String sort, @t_2("is_service") Integer isService, @t_2("stock_status_id") Integer productStockId, @t_2("query") String query , @t_2("offset") int offset);
+    @GET("product/list")
+    Call<ApiResponse<ProductListResponse>> productsList(@Query("from_price") Long fromPrice, @Query("to_price") Long toPrice, @Query("sort") String sort, @Query("is_service") Integer isService, @Query("stock_status_id") Integer productStockId, @Query("query") String query , @Query("offset") int offset);
 
-    @f_2("product/listServices")
-    b_2<ApiResponse<ProductListResponse>> productServicesList(@t_2("query") String query, @t_2("offset") int offset);
+    @GET("product/listServices")
+    Call<ApiResponse<ProductListResponse>> productServicesList(@Query("query") String query, @Query("offset") int offset);
 
     /**
      * Unlike the product lists, offset comes first here and query second.
      */
-    @f_2("customer/index")
-    b_2<ApiResponse<CustomerListResponse>> customerList(@t_2("offset") int offset, @t_2("query") String query);
+    @GET("customer/index")
+    Call<ApiResponse<CustomerListResponse>> customerList(@Query("offset") int offset, @Query("query") String query);
 
-    @f_2("getProvinces")
-    b_2<ApiResponse<ProvincesResponse>> getProvinces();
+    @GET("getProvinces")
+    Call<ApiResponse<ProvincesResponse>> getProvinces();
 
-    @f_2("getPendingPopup")
-    b_2<ApiResponse<PendingPopup>> getPendingPopup();
+    @GET("getPendingPopup")
+    Call<ApiResponse<PendingPopup>> getPendingPopup();
 
-    @f_2("getCities")
-    b_2<ApiResponse<CitiesResponse>> getCities(@t_2("province_id") Integer province_id);
+    @GET("getCities")
+    Call<ApiResponse<CitiesResponse>> getCities(@Query("province_id") Integer province_id);
 
     /**
      * Eight of the nine arguments are Strings in a fixed order, so swapping any two compiles and
      * sends data under the wrong key. updateCustomerAddress uses the same keys but identifies the
      * row with customer_address_id instead of customer_id.
      */
-    @e_2
-    @o_2("addCustomerAddress")
-    b_2<ApiResponse<CheckoutResult>> addCustomerAddress(@c_2("customer_id") int customer_id,
-                                                         @c_2("city_id") int cityId,
-                                                         @c_2("title") String title,
-                                                         @c_2("receiver_name") String receiverName,
-                                                         @c_2("receiver_phone") String receiverPhone,
-                                                         @c_2("receiver_tel") String receiverTel,
-                                                         @c_2("postal_code") String postalCode,
-                                                         @c_2("address") String address,
-                                                         @c_2("description") String description);
+    @FormUrlEncoded
+    @POST("addCustomerAddress")
+    Call<ApiResponse<CheckoutResult>> addCustomerAddress(@Field("customer_id") int customer_id,
+                                                         @Field("city_id") int cityId,
+                                                         @Field("title") String title,
+                                                         @Field("receiver_name") String receiverName,
+                                                         @Field("receiver_phone") String receiverPhone,
+                                                         @Field("receiver_tel") String receiverTel,
+                                                         @Field("postal_code") String postalCode,
+                                                         @Field("address") String address,
+                                                         @Field("description") String description);
 
     /**
      * The checksum uses the same key, plans_checksum, that initializeRequest sends.
      */
-    @e_2
-    @o_2("plan/info")
-    b_2<ApiResponse<PlansResponse>> getPlans(@c_2("plans_checksum") String plansChecksum);
+    @FormUrlEncoded
+    @POST("plan/info")
+    Call<ApiResponse<PlansResponse>> getPlans(@Field("plans_checksum") String plansChecksum);
 
-    @f_2("getPaymentSetting")
-    b_2<ApiResponse<CashPaymentResponse>> getPaymentSetting();
+    @GET("getPaymentSetting")
+    Call<ApiResponse<CashPaymentResponse>> getPaymentSetting();
 
-    @e_2
-    @o_2("updateOnlinePaymentSetting")
-    b_2<ApiResponse<Object>> updateOnlinePaymentSetting(@c_2("payment_gateway_id") int paymentGatewayId,
-                                                         @c_2("has_online_payment") int hasOnlinePayment,
-                                                         @c_2("zarinpal_merchant_code") String zarinpal_merchant_code,
-                                                         @c_2("zibal_merchant_code") String zibal_merchant_code);
+    @FormUrlEncoded
+    @POST("updateOnlinePaymentSetting")
+    Call<ApiResponse<Object>> updateOnlinePaymentSetting(@Field("payment_gateway_id") int paymentGatewayId,
+                                                         @Field("has_online_payment") int hasOnlinePayment,
+                                                         @Field("zarinpal_merchant_code") String zarinpal_merchant_code,
+                                                         @Field("zibal_merchant_code") String zibal_merchant_code);
 
     /**
      * bankAccountNumber is sent as sheba_number and bankCardNumber as credit_card_number; match
      * callers by the key strings.
      */
-    @e_2
-    @o_2("updateOfflinePaymentSetting")
-    b_2<ApiResponse<CashPaymentResponse>> updateOfflinePaymentSetting(@c_2("bank_id") int bankID,
-                                                                       @c_2("has_credit_card_payment") int hasCreditCardPayment,
-                                                                       @c_2("credit_card_number") String bankCardNumber,
-                                                                       @c_2("credit_card_owner") String bankCardName,
-                                                                       @c_2("account_number") String accountNumber,
-                                                                       @c_2("sheba_number") String bankAccountNumber);
+    @FormUrlEncoded
+    @POST("updateOfflinePaymentSetting")
+    Call<ApiResponse<CashPaymentResponse>> updateOfflinePaymentSetting(@Field("bank_id") int bankID,
+                                                                       @Field("has_credit_card_payment") int hasCreditCardPayment,
+                                                                       @Field("credit_card_number") String bankCardNumber,
+                                                                       @Field("credit_card_owner") String bankCardName,
+                                                                       @Field("account_number") String accountNumber,
+                                                                       @Field("sheba_number") String bankAccountNumber);
 
-    @f_2("smsSetting/show")
-    b_2<ApiResponse<CashPaymentResponse>> getSmsSetting();
+    @GET("smsSetting/show")
+    Call<ApiResponse<CashPaymentResponse>> getSmsSetting();
 
-    @e_2
-    @o_2("smsSetting/update")
-    b_2<ApiResponse<CashPaymentResponse>> updateSmsSetting(@c_2("has_doing_sms_notification") int hasDoingSmsNotification,
-                                                            @c_2("has_packing_and_shipping_sms_notification") int hasPackagingAndShippingSmsNotification,
-                                                            @c_2("has_posted_sms_notification") int hasPostedSmsNotification,
-                                                            @c_2("has_completed_invoice_notification") int hasCompletedInvoiceNotification,
-                                                            @c_2("has_sms_credit_about_to_finish") int hasSmsCreditAboutToFinish);
+    @FormUrlEncoded
+    @POST("smsSetting/update")
+    Call<ApiResponse<CashPaymentResponse>> updateSmsSetting(@Field("has_doing_sms_notification") int hasDoingSmsNotification,
+                                                            @Field("has_packing_and_shipping_sms_notification") int hasPackagingAndShippingSmsNotification,
+                                                            @Field("has_posted_sms_notification") int hasPostedSmsNotification,
+                                                            @Field("has_completed_invoice_notification") int hasCompletedInvoiceNotification,
+                                                            @Field("has_sms_credit_about_to_finish") int hasSmsCreditAboutToFinish);
 
-    @e_2
-    @o_2("updateCashOnDeliverySetting")
-    b_2<ApiResponse<CashPaymentResponse>> updateCashOnDeliverySetting(@c_2("has_cash_on_delivery") int hasCashOnDelivery);
+    @FormUrlEncoded
+    @POST("updateCashOnDeliverySetting")
+    Call<ApiResponse<CashPaymentResponse>> updateCashOnDeliverySetting(@Field("has_cash_on_delivery") int hasCashOnDelivery);
 
     /**
      * type, start date and end date are three adjacent Strings bound only by position.
      */
-    @f_2("accounting/show")
-    b_2<ApiResponse<AccountingWrapper>> accounting(@t_2("type") String type, @t_2("start_date") String startDate, @t_2("end_date") String endDate);
+    @GET("accounting/show")
+    Call<ApiResponse<AccountingWrapper>> accounting(@Query("type") String type, @Query("start_date") String startDate, @Query("end_date") String endDate);
 
-    @f_2("shopSetting/show")
-    b_2<ApiResponse<CashPaymentResponse>> showShopSetting();
+    @GET("shopSetting/show")
+    Call<ApiResponse<CashPaymentResponse>> showShopSetting();
 
     /**
      * Seven leading Strings and three uuid Strings are bound only by position. The licenses go out
      * as one list under license_uuids[].
      */
-    @e_2
-    @o_2("shopSetting/update")
-    b_2<ApiResponse<UserParcel>> updateShopSetting(@c_2("name") String shopName, @c_2("phone_one") String phoneOne, @c_2("phone_two") String phoneTwo,
-                                                    @c_2("address") String address, @c_2("website") String website, @c_2("instagram") String instagram,
-                                                    @c_2("telegram") String telegram,
-                                                    @c_2("is_deleted") int isDeleted,
-                                                    @c_2("signature_uuid") String signature_uuid,
-                                                    @c_2("stamp_uuid") String stamp_uuid,
-                                                    @c_2("shop_logo_uuid") String shop_logo,
-                                                    @c_2("license_uuids[]") List<String> licenses);
+    @FormUrlEncoded
+    @POST("shopSetting/update")
+    Call<ApiResponse<UserParcel>> updateShopSetting(@Field("name") String shopName, @Field("phone_one") String phoneOne, @Field("phone_two") String phoneTwo,
+                                                    @Field("address") String address, @Field("website") String website, @Field("instagram") String instagram,
+                                                    @Field("telegram") String telegram,
+                                                    @Field("is_deleted") int isDeleted,
+                                                    @Field("signature_uuid") String signature_uuid,
+                                                    @Field("stamp_uuid") String stamp_uuid,
+                                                    @Field("shop_logo_uuid") String shop_logo,
+                                                    @Field("license_uuids[]") List<String> licenses);
 
 
-    @e_2
-    @o_2("faq/store")
-    b_2<ApiResponse<Object>> addFaq(@c_2("question") String question, @c_2("answer") String answer);
+    @FormUrlEncoded
+    @POST("faq/store")
+    Call<ApiResponse<Object>> addFaq(@Field("question") String question, @Field("answer") String answer);
 
-    @f_2("faq/list")
-    b_2<ApiResponse<FaqListResponse>> getBehsiteFaqList();
+    @GET("faq/list")
+    Call<ApiResponse<FaqListResponse>> getBehsiteFaqList();
 
     /**
      * Shares the path faq/store with addFaq but carries the other request annotation and sends no
      * fields, so the two calls are not interchangeable.
      */
-    @f_2("faq/store")
-    b_2<ApiResponse<Object>> storeFaq();
+    @GET("faq/store")
+    Call<ApiResponse<Object>> storeFaq();
 
-    @e_2
-    @o_2("faq/update")
-    b_2<ApiResponse<Object>> updateFaq(@c_2("id") int id, @c_2("question") String question, @c_2("answer") String answer);
+    @FormUrlEncoded
+    @POST("faq/update")
+    Call<ApiResponse<Object>> updateFaq(@Field("id") int id, @Field("question") String question, @Field("answer") String answer);
 
-    @e_2
-    @o_2("faq/destroy")
-    b_2<ApiResponse<Object>> destroyFaq(@c_2("id") int faqId);
+    @FormUrlEncoded
+    @POST("faq/destroy")
+    Call<ApiResponse<Object>> destroyFaq(@Field("id") int faqId);
 
     /**
      * The reordering call returns a FaqListResponse, the same payload type as the two FAQ list
      * calls.
      */
-    @e_2
-    @o_2("faq/changeSort")
-    b_2<ApiResponse<FaqListResponse>> changeSortFaq(@c_2("sort_faqs[]") List<Integer> sortFaqs);
+    @FormUrlEncoded
+    @POST("faq/changeSort")
+    Call<ApiResponse<FaqListResponse>> changeSortFaq(@Field("sort_faqs[]") List<Integer> sortFaqs);
 
-    @f_2("getFaqs")
-    b_2<ApiResponse<FaqListResponse>> getFaqs();
+    @GET("getFaqs")
+    Call<ApiResponse<FaqListResponse>> getFaqs();
 
-    @f_2("getContactUs")
-    b_2<ApiResponse<ContactInfo>> getContactUs();
+    @GET("getContactUs")
+    Call<ApiResponse<ContactInfo>> getContactUs();
 
-    @f_2("invoice/info")
-    b_2<ApiResponse<InvoiceAccess>> invoiceInfo();
+    @GET("invoice/info")
+    Call<ApiResponse<InvoiceAccess>> invoiceInfo();
 
     /**
      * Four filter lists in a row share the type List<Integer>, so swapping two compiles. isService
      * is boxed and may be null; offset is always sent.
      */
-    @f_2("invoice/list")
-    b_2<ApiResponse<InvoiceListResponse>> getInvoiceList(@t_2("sort") String sort,
-                                                          @t_2("offset") int offset,
-                                                          @t_2("start_date") String startDate,
-                                                          @t_2("end_date") String endDate,
-                                                          @t_2("invoice_status_ids[]") List<Integer> invoiceStatusIds,
-                                                          @t_2("tracking_status_ids[]") List<Integer> trackingStatusIds,
-                                                          @t_2("social_media_ids[]") List<Integer> socialMediaIds,
-                                                          @t_2("payment_method_ids[]") List<Integer> paymentMethodIds,
-                                                          @t_2("is_service") Integer isService,
-                                                          @t_2("query") String query);
+    @GET("invoice/list")
+    Call<ApiResponse<InvoiceListResponse>> getInvoiceList(@Query("sort") String sort,
+                                                          @Query("offset") int offset,
+                                                          @Query("start_date") String startDate,
+                                                          @Query("end_date") String endDate,
+                                                          @Query("invoice_status_ids[]") List<Integer> invoiceStatusIds,
+                                                          @Query("tracking_status_ids[]") List<Integer> trackingStatusIds,
+                                                          @Query("social_media_ids[]") List<Integer> socialMediaIds,
+                                                          @Query("payment_method_ids[]") List<Integer> paymentMethodIds,
+                                                          @Query("is_service") Integer isService,
+                                                          @Query("query") String query);
 
-    @e_2
-    @o_2("product/destroy")
-    b_2<ApiResponse<ProductResponse>> destroyProduct(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("product/destroy")
+    Call<ApiResponse<ProductResponse>> destroyProduct(@Field("id") int id);
 
-    @f_2("product/listProducts")
-    b_2<ApiResponse<ProductListResponse>> productsStuffList(@t_2("query") String query, @t_2("offset") int offset);
+    @GET("product/listProducts")
+    Call<ApiResponse<ProductListResponse>> productsStuffList(@Query("query") String query, @Query("offset") int offset);
 
-    @f_2("product/show")
-    b_2<ApiResponse<ProductResponse>> showProduct(@t_2("id") int id);
+    @GET("product/show")
+    Call<ApiResponse<ProductResponse>> showProduct(@Query("id") int id);
 
     /**
      * Creation shares invoice/storeOrUpdate with editServiceInvoice and editStuffInvoice. This
      * call carries no invoice_id and returns InvoiceParcel, whereas both edits send invoice_id and
      * return CheckoutResult.
      */
-    @e_2
-    @o_2("invoice/storeOrUpdate")
-    b_2<ApiResponse<InvoiceParcel>> addInvoice(@c_2("customer_id") Integer customerId,
-                                                @c_2("customer_phone") String customerPhone,
-                                                @c_2("customer_name") String customerName, @c_2("issuance_date") String issuanceDate,
-                                                @c_2("is_service") int isService, @c_2("expire_time") int expireTime,
-                                                @c_2("expiration_days") int expirationDays, @c_2("social_media_id") int socialMediaId,
-                                                @d_2 Map<String, String> receipt_uuids);
+    @FormUrlEncoded
+    @POST("invoice/storeOrUpdate")
+    Call<ApiResponse<InvoiceParcel>> addInvoice(@Field("customer_id") Integer customerId,
+                                                @Field("customer_phone") String customerPhone,
+                                                @Field("customer_name") String customerName, @Field("issuance_date") String issuanceDate,
+                                                @Field("is_service") int isService, @Field("expire_time") int expireTime,
+                                                @Field("expiration_days") int expirationDays, @Field("social_media_id") int socialMediaId,
+                                                @FieldMap Map<String, String> receipt_uuids);
 
     /**
      * The service edit uses the same path as editStuffInvoice but has no shipping_cost,
@@ -314,124 +312,124 @@ public interface Api {
      * are boxed and may be null. discount, isService and socialMediaId are primitives and always
      * carry a value.
      */
-    @e_2
-    @o_2("invoice/storeOrUpdate")
-    b_2<ApiResponse<CheckoutResult>> editServiceInvoice(@c_2("invoice_id") int id,
-                                                         @c_2("notes") String notes,
-                                                         @c_2("customer_phone") String customerPhone,
-                                                         @c_2("customer_name") String customerName,
-                                                         @c_2("discount") long discount,
-                                                         @c_2("is_service") int isService,
-                                                         @c_2("issuance_date") String issuanceDate,
-                                                         @c_2("social_media_id") int socialMediaId,
-                                                         @c_2("receipt_uuids[]") List<String> receiptUuids,
-                                                         @c_2("expire_time") Integer expireTime,
-                                                         @c_2("expiration_days") Integer expirationDays,
-                                                         @c_2("customer_id") Integer customerId,
-                                                         @c_2("restore_invoice") Integer restoreInvoice,
-                                                         @d_2 Map<String, String> receipt_uuids);
+    @FormUrlEncoded
+    @POST("invoice/storeOrUpdate")
+    Call<ApiResponse<CheckoutResult>> editServiceInvoice(@Field("invoice_id") int id,
+                                                         @Field("notes") String notes,
+                                                         @Field("customer_phone") String customerPhone,
+                                                         @Field("customer_name") String customerName,
+                                                         @Field("discount") long discount,
+                                                         @Field("is_service") int isService,
+                                                         @Field("issuance_date") String issuanceDate,
+                                                         @Field("social_media_id") int socialMediaId,
+                                                         @Field("receipt_uuids[]") List<String> receiptUuids,
+                                                         @Field("expire_time") Integer expireTime,
+                                                         @Field("expiration_days") Integer expirationDays,
+                                                         @Field("customer_id") Integer customerId,
+                                                         @Field("restore_invoice") Integer restoreInvoice,
+                                                         @FieldMap Map<String, String> receipt_uuids);
 
     /**
      * The stuff edit adds shipping_cost, packaging_cost and postage_code over editServiceInvoice;
      * the parameter shippintCost is sent as shipping_cost. The three long amounts sit next to each
      * other, so swapping any two still compiles.
      */
-    @e_2
-    @o_2("invoice/storeOrUpdate")
-    b_2<ApiResponse<CheckoutResult>> editStuffInvoice(@c_2("invoice_id") int id,
-                                                       @c_2("notes") String notes,
-                                                       @c_2("customer_phone") String customerPhone,
-                                                       @c_2("customer_name") String customerName,
-                                                       @c_2("shipping_cost") long shippintCost,
-                                                       @c_2("packaging_cost") long packagingCost,
-                                                       @c_2("discount") long discount,
-                                                       @c_2("is_service") int isService,
-                                                       @c_2("issuance_date") String issuanceDate,
-                                                       @c_2("social_media_id") int socialMediaId,
-                                                       @c_2("postage_code") String postageCode,
-                                                       @c_2("receipt_uuids[]") List<String> receiptUuids,
-                                                       @c_2("expire_time") Integer expireTime,
-                                                       @c_2("expiration_days") Integer expirationDays,
-                                                       @c_2("customer_id") Integer customerId,
-                                                       @c_2("restore_invoice") Integer restoreInvoice,
-                                                       @d_2 Map<String, String> receipt_uuids);
+    @FormUrlEncoded
+    @POST("invoice/storeOrUpdate")
+    Call<ApiResponse<CheckoutResult>> editStuffInvoice(@Field("invoice_id") int id,
+                                                       @Field("notes") String notes,
+                                                       @Field("customer_phone") String customerPhone,
+                                                       @Field("customer_name") String customerName,
+                                                       @Field("shipping_cost") long shippintCost,
+                                                       @Field("packaging_cost") long packagingCost,
+                                                       @Field("discount") long discount,
+                                                       @Field("is_service") int isService,
+                                                       @Field("issuance_date") String issuanceDate,
+                                                       @Field("social_media_id") int socialMediaId,
+                                                       @Field("postage_code") String postageCode,
+                                                       @Field("receipt_uuids[]") List<String> receiptUuids,
+                                                       @Field("expire_time") Integer expireTime,
+                                                       @Field("expiration_days") Integer expirationDays,
+                                                       @Field("customer_id") Integer customerId,
+                                                       @Field("restore_invoice") Integer restoreInvoice,
+                                                       @FieldMap Map<String, String> receipt_uuids);
 
     /**
      * addProduct and addService take identical arguments and differ only in path. The item map is
      * named invoice_product_list in both.
      */
-    @e_2
-    @o_2("invoice/add/product")
-    b_2<ApiResponse<InvoiceParcelHolder>> addProduct(@c_2("invoice_id") int invoiceId, @d_2 Map<String, String> invoice_product_list);
+    @FormUrlEncoded
+    @POST("invoice/add/product")
+    Call<ApiResponse<InvoiceParcelHolder>> addProduct(@Field("invoice_id") int invoiceId, @FieldMap Map<String, String> invoice_product_list);
 
 
-    @e_2
-    @o_2("invoice/add/service")
-    b_2<ApiResponse<InvoiceParcelHolder>> addService(@c_2("invoice_id") int invoiceId, @d_2 Map<String, String> invoice_product_list);
+    @FormUrlEncoded
+    @POST("invoice/add/service")
+    Call<ApiResponse<InvoiceParcelHolder>> addService(@Field("invoice_id") int invoiceId, @FieldMap Map<String, String> invoice_product_list);
 
     /**
      * Sends one long amount for one invoice. The same amount can also be set through
      * editStuffInvoice and editServiceInvoice, which send the discount key.
      */
-    @e_2
-    @o_2("invoice/addDiscountCost")
-    b_2<ApiResponse<CheckoutResult>> addDiscountCost(@c_2("invoice_id") int invoiceId, @c_2("discount") long discount);
+    @FormUrlEncoded
+    @POST("invoice/addDiscountCost")
+    Call<ApiResponse<CheckoutResult>> addDiscountCost(@Field("invoice_id") int invoiceId, @Field("discount") long discount);
 
 
     /**
      * Sends one long amount for one invoice; editStuffInvoice sends the same shipping_cost key.
      */
-    @e_2
-    @o_2("invoice/addShippingCost")
-    b_2<ApiResponse<CheckoutResult>> addShippingCost(@c_2("invoice_id") int invoiceId, @c_2("shipping_cost") long shippingCost);
+    @FormUrlEncoded
+    @POST("invoice/addShippingCost")
+    Call<ApiResponse<CheckoutResult>> addShippingCost(@Field("invoice_id") int invoiceId, @Field("shipping_cost") long shippingCost);
 
 
-    @e_2
-    @o_2("invoice/addPackagingCost")
-    b_2<ApiResponse<CheckoutResult>> addPackagingCost(@c_2("invoice_id") int invoiceId, @c_2("packaging_cost") long packagingCost);
+    @FormUrlEncoded
+    @POST("invoice/addPackagingCost")
+    Call<ApiResponse<CheckoutResult>> addPackagingCost(@Field("invoice_id") int invoiceId, @Field("packaging_cost") long packagingCost);
 
-    @e_2
-    @o_2("invoice/confirmation")
-    b_2<ApiResponse<CheckoutResult>> confirmInvoice(@c_2("invoice_id") int invoiceId);
+    @FormUrlEncoded
+    @POST("invoice/confirmation")
+    Call<ApiResponse<CheckoutResult>> confirmInvoice(@Field("invoice_id") int invoiceId);
 
-    @e_2
-    @o_2("invoice/changeTrackingStatus")
-    b_2<ApiResponse<CheckoutResult>> changeTrackingStatus(@c_2("invoice_id") int invoiceId,
-                                                           @c_2("tracking_status_id") int trackingStatusId,
-                                                           @c_2("postage_code") String postageCode);
+    @FormUrlEncoded
+    @POST("invoice/changeTrackingStatus")
+    Call<ApiResponse<CheckoutResult>> changeTrackingStatus(@Field("invoice_id") int invoiceId,
+                                                           @Field("tracking_status_id") int trackingStatusId,
+                                                           @Field("postage_code") String postageCode);
 
 
-    @e_2
-    @o_2("invoice/completeInvoice")
-    b_2<ApiResponse<CheckoutResult>> completeInvoice(@c_2("invoice_id") int invoiceId);
+    @FormUrlEncoded
+    @POST("invoice/completeInvoice")
+    Call<ApiResponse<CheckoutResult>> completeInvoice(@Field("invoice_id") int invoiceId);
 
 
     /**
      * Unlike the edit methods, expireTime and expirationDays are primitives here, so both always
      * carry a value.
      */
-    @e_2
-    @o_2("invoice/renewalInvoice")
-    b_2<ApiResponse<CheckoutResult>> renewalInvoice(@c_2("invoice_id") int invoiceId, @c_2("expire_time") int expireTime, @c_2("expiration_days") int expirationDays);
+    @FormUrlEncoded
+    @POST("invoice/renewalInvoice")
+    Call<ApiResponse<CheckoutResult>> renewalInvoice(@Field("invoice_id") int invoiceId, @Field("expire_time") int expireTime, @Field("expiration_days") int expirationDays);
 
     /**
      * Uses the key id for the invoice, where the other invoice calls use invoice_id.
      */
-    @e_2
-    @o_2("invoice/archive")
-    b_2<ApiResponse<CheckoutResult>> archiveInvoice(@c_2("id") int invoiceId);
+    @FormUrlEncoded
+    @POST("invoice/archive")
+    Call<ApiResponse<CheckoutResult>> archiveInvoice(@Field("id") int invoiceId);
 
 
-    @e_2
-    @o_2("invoice/rejectInvoice")
-    b_2<ApiResponse<CheckoutResult>> rejectInvoice(@c_2("invoice_id") int invoiceId);
+    @FormUrlEncoded
+    @POST("invoice/rejectInvoice")
+    Call<ApiResponse<CheckoutResult>> rejectInvoice(@Field("invoice_id") int invoiceId);
 
     /**
      * restore_invoice is a primitive here but boxed in the two edit methods.
      */
-    @e_2
-    @o_2("invoice/checkStock")
-    b_2<ApiResponse<CheckoutResult>> checkStock(@c_2("invoice_id") int invoiceId, @c_2("restore_invoice") int restoreInvoice);
+    @FormUrlEncoded
+    @POST("invoice/checkStock")
+    Call<ApiResponse<CheckoutResult>> checkStock(@Field("invoice_id") int invoiceId, @Field("restore_invoice") int restoreInvoice);
 
 
     /**
@@ -439,331 +437,331 @@ public interface Api {
      * zip_code stand in place of receiver_name, receiver_phone and postal_code. phone_number is an
      * extra key and comes last, after the int city_id.
      */
-    @e_2
-    @o_2("invoice/address/updateOrCreate")
-    b_2<ApiResponse<CheckoutResult>> completeInvoiceAddress(@c_2("invoice_id") int invoiceId,
-                                                             @c_2("recipient_name") String recipientName,
-                                                             @c_2("recipient_phone") String recipientPhone,
-                                                             @c_2("zip_code") String zipCode,
-                                                             @c_2("address") String address,
-                                                             @c_2("description") String description,
-                                                             @c_2("city_id") int cityId,
-                                                             @c_2("phone_number") String phoneNumber);
+    @FormUrlEncoded
+    @POST("invoice/address/updateOrCreate")
+    Call<ApiResponse<CheckoutResult>> completeInvoiceAddress(@Field("invoice_id") int invoiceId,
+                                                             @Field("recipient_name") String recipientName,
+                                                             @Field("recipient_phone") String recipientPhone,
+                                                             @Field("zip_code") String zipCode,
+                                                             @Field("address") String address,
+                                                             @Field("description") String description,
+                                                             @Field("city_id") int cityId,
+                                                             @Field("phone_number") String phoneNumber);
 
 
 
-    @e_2
-    @o_2("product/submitImages")
-    b_2<ApiResponse<Object>> submitProductImages(@c_2("product_id") int productId, @c_2("gallery_uuids[]") List<String> galleryUuids, @c_2("cover_uuid") String coverUuid);
+    @FormUrlEncoded
+    @POST("product/submitImages")
+    Call<ApiResponse<Object>> submitProductImages(@Field("product_id") int productId, @Field("gallery_uuids[]") List<String> galleryUuids, @Field("cover_uuid") String coverUuid);
 
 
-    @e_2
-    @o_2("product/changeStatus")
-    b_2<ApiResponse<PublishedStatus>> changeProductPublishedStatus(@c_2("product_id") int productId, @c_2("status") int status);
+    @FormUrlEncoded
+    @POST("product/changeStatus")
+    Call<ApiResponse<PublishedStatus>> changeProductPublishedStatus(@Field("product_id") int productId, @Field("status") int status);
 
 
-    @f_2("behSite/basicInfo")
-    b_2<ApiResponse<GeneralSettingsResponse>> behSiteBasicInfo();
+    @GET("behSite/basicInfo")
+    Call<ApiResponse<GeneralSettingsResponse>> behSiteBasicInfo();
 
-    @e_2
-    @o_2("behSite/status")
-    b_2<ApiResponse<GeneralSettingsResponse>> behSiteBasicStatus(@c_2("active") int active);
+    @FormUrlEncoded
+    @POST("behSite/status")
+    Call<ApiResponse<GeneralSettingsResponse>> behSiteBasicStatus(@Field("active") int active);
 
-    @f_2("behSite/pending")
-    b_2<ApiResponse<GeneralSettingsResponse>> behSitePending();
-
-
-    @f_2("behSite/getPaymentDeadLine")
-    b_2<ApiResponse<PaymentDeadline>> getPaymentDeadLine();
+    @GET("behSite/pending")
+    Call<ApiResponse<GeneralSettingsResponse>> behSitePending();
 
 
-    @e_2
-    @o_2("behSite/updatePaymentDeadLine")
-    b_2<ApiResponse<PaymentDeadline>> updatePaymentDeadLine(@c_2("day") int day, @c_2("time") int time);
+    @GET("behSite/getPaymentDeadLine")
+    Call<ApiResponse<PaymentDeadline>> getPaymentDeadLine();
 
 
-    @e_2
-    @o_2("productCategory/store")
-    b_2<ApiResponse<ProductCategoryWrapper>> addProductCategory(@c_2("title") String title, @c_2("published") int published);
+    @FormUrlEncoded
+    @POST("behSite/updatePaymentDeadLine")
+    Call<ApiResponse<PaymentDeadline>> updatePaymentDeadLine(@Field("day") int day, @Field("time") int time);
 
 
-    @e_2
-    @o_2("productCategory/update")
-    b_2<ApiResponse<ProductCategoryWrapper>> updateProductCategory(@c_2("id") int id, @c_2("title") String title,  @c_2("published") int published);
+    @FormUrlEncoded
+    @POST("productCategory/store")
+    Call<ApiResponse<ProductCategoryWrapper>> addProductCategory(@Field("title") String title, @Field("published") int published);
+
+
+    @FormUrlEncoded
+    @POST("productCategory/update")
+    Call<ApiResponse<ProductCategoryWrapper>> updateProductCategory(@Field("id") int id, @Field("title") String title,  @Field("published") int published);
 
 
     /**
      * The raw ApiResponse type leaves the payload unchecked, so callers reading it must cast.
      * deleteProductCategory, updateSubDomain and updateFirebaseToken are declared the same way.
      */
-    @e_2
-    @o_2("productCategory/changeSort")
-    b_2<ApiResponse> changeSortProductCategory(@c_2("sort_categories[]") List<Integer> sortCategories);
+    @FormUrlEncoded
+    @POST("productCategory/changeSort")
+    Call<ApiResponse> changeSortProductCategory(@Field("sort_categories[]") List<Integer> sortCategories);
 
-    @e_2
-    @o_2("productCategory/destroy")
-    b_2<ApiResponse> deleteProductCategory(@c_2("id") int id);
+    @FormUrlEncoded
+    @POST("productCategory/destroy")
+    Call<ApiResponse> deleteProductCategory(@Field("id") int id);
 
 
     /**
      * Same path as getProductCategory. This one leaves the payload as Object, while
      * getProductCategory binds it to ProductCategories.
      */
-    @f_2("productCategory/listCategory")
-    b_2<ApiResponse<Object>> getProductCategories();
+    @GET("productCategory/listCategory")
+    Call<ApiResponse<Object>> getProductCategories();
 
 
-    @f_2("behSite/accessDeniedPage")
-    b_2<ApiResponse<HelpContent>> getBehSiteIntroduction();
+    @GET("behSite/accessDeniedPage")
+    Call<ApiResponse<HelpContent>> getBehSiteIntroduction();
 
 
-    @e_2
-    @o_2("aboutUs/store")
-    b_2<ApiResponse<ShopAboutUsParcel>> insertAndUpdateAboutUs(@c_2("text") String text);
+    @FormUrlEncoded
+    @POST("aboutUs/store")
+    Call<ApiResponse<ShopAboutUsParcel>> insertAndUpdateAboutUs(@Field("text") String text);
 
-    @f_2("behSite/getShopAboutUs")
-    b_2<ApiResponse<ShopAboutUs>> getShopAboutUs();
+    @GET("behSite/getShopAboutUs")
+    Call<ApiResponse<ShopAboutUsParcel>> getShopAboutUs();
 
-    @f_2("behSite/getBehSiteSubdomainStatus")
-    b_2<ApiResponse<DomainConfig>> getBehsiteSubDomainStatus();
+    @GET("behSite/getBehSiteSubdomainStatus")
+    Call<ApiResponse<DomainConfig>> getBehsiteSubDomainStatus();
 
-    @f_2("behSite/ignoreBehSiteSubdomainRequest")
-    b_2<ApiResponse<DomainConfig>> ignoreBehSiteSubdomainRequest();
+    @GET("behSite/ignoreBehSiteSubdomainRequest")
+    Call<ApiResponse<DomainConfig>> ignoreBehSiteSubdomainRequest();
 
 
-    @e_2
-    @o_2("behSite/updateSubDomain")
-    b_2<ApiResponse> updateSubDomain(@c_2("sub_domain") String sub_domain);
+    @FormUrlEncoded
+    @POST("behSite/updateSubDomain")
+    Call<ApiResponse> updateSubDomain(@Field("sub_domain") String sub_domain);
 
-    @f_2("plan/reservation/index")
-    b_2<ApiResponse<PlanReservationsResponse>> getPlanReservationsList();
+    @GET("plan/reservation/index")
+    Call<ApiResponse<PlanResponse>> getPlanReservationsList();
 
-    @e_2
-    @o_2("plan/reservation/choose")
-    b_2<ApiResponse<CashPaymentResponse>> chooseReservationPlan(@c_2("plan_reservation_id") int planReservationId);
+    @FormUrlEncoded
+    @POST("plan/reservation/choose")
+    Call<ApiResponse<CashPaymentResponse>> chooseReservationPlan(@Field("plan_reservation_id") int planReservationId);
 
 
     /**
      * Sends coupon_code with the plan duration; applyCoupon sends the same two keys.
      */
-    @e_2
-    @o_2("plan/create/invoice")
-    b_2<ApiResponse<CouponResult>> createPlanInvoice(@c_2("plan_duration_id") int planDurationId, @c_2("coupon_code") String coupon_code);
+    @FormUrlEncoded
+    @POST("plan/create/invoice")
+    Call<ApiResponse<CouponResult>> createPlanInvoice(@Field("plan_duration_id") int planDurationId, @Field("coupon_code") String coupon_code);
 
 
-    @f_2("productCategory/listCategory")
-    b_2<ApiResponse<ProductCategories>> getProductCategory();
+    @GET("productCategory/listCategory")
+    Call<ApiResponse<ProductCategories>> getProductCategory();
 
-    @f_2("accounting/index")
-    b_2<ApiResponse<HomeSections>> getParentAccounting(@t_2("accounting_time_period_id") int accountingTimePeriodId);
-
-
-    @f_2("shipping/list")
-    b_2<ApiResponse<ShippingResponse>> getShippingMethodGroup();
+    @GET("accounting/index")
+    Call<ApiResponse<HomeSections>> getParentAccounting(@Query("accounting_time_period_id") int accountingTimePeriodId);
 
 
-    @f_2("invoiceSetting/show")
-    b_2<ApiResponse<CashPaymentResponse>> getInvoiceSetting();
-
-    @f_2("getSettingData")
-    b_2<ApiResponse<AccountInfo>> getSettingData();
+    @GET("shipping/list")
+    Call<ApiResponse<ShippingResponse>> getShippingMethodGroup();
 
 
-    @f_2("product/generateRawProduct")
-    b_2<ApiResponse<ProductResponse>> generateRawProduct();
+    @GET("invoiceSetting/show")
+    Call<ApiResponse<CashPaymentResponse>> getInvoiceSetting();
+
+    @GET("getSettingData")
+    Call<ApiResponse<AccountInfo>> getSettingData();
+
+
+    @GET("product/generateRawProduct")
+    Call<ApiResponse<ProductResponse>> generateRawProduct();
 
 
     /**
      * stock is a Double and product_model_id is boxed, so both may be null; is_limited is a
      * primitive.
      */
-    @e_2
-    @o_2("product/increment/stock")
-    b_2<ApiResponse<PaymentResult>> incrementStock(@c_2("stock") Double amount, @c_2("is_limited") int is_limited, @c_2("product_model_id") Integer product_model_id);
+    @FormUrlEncoded
+    @POST("product/increment/stock")
+    Call<ApiResponse<PaymentResult>> incrementStock(@Field("stock") Double amount, @Field("is_limited") int is_limited, @Field("product_model_id") Integer product_model_id);
 
     /**
      * editService and editStuff share product/update and differ only in necessary_information
      * versus unit_id. isService is passed separately from the choice of method, and nothing here
      * ties the two together.
      */
-    @e_2
-    @o_2("product/update")
-    b_2<ApiResponse<ProductHolder>> editService(@c_2("product_id") int id,
-                                                 @c_2("is_service") int isService,
-                                                 @c_2("title") String title,
-                                                 @c_2("published") int published,
-                                                 @c_2("description") String description,
-                                                 @c_2("necessary_information") String necessaryInformation,
-                                                 @c_2("product_categories[]") List<Integer> productCategories,
-                                                 @c_2("has_multiple_item") int hasMultipleItem,
-                                                 @d_2 Map<String, String> receipt_uuids);
+    @FormUrlEncoded
+    @POST("product/update")
+    Call<ApiResponse<ProductHolder>> editService(@Field("product_id") int id,
+                                                 @Field("is_service") int isService,
+                                                 @Field("title") String title,
+                                                 @Field("published") int published,
+                                                 @Field("description") String description,
+                                                 @Field("necessary_information") String necessaryInformation,
+                                                 @Field("product_categories[]") List<Integer> productCategories,
+                                                 @Field("has_multiple_item") int hasMultipleItem,
+                                                 @FieldMap Map<String, String> receipt_uuids);
 
 
-    @e_2
-    @o_2("product/update")
-    b_2<ApiResponse<ProductHolder>> editStuff(@c_2("product_id") int id,
-                                               @c_2("is_service") int isService,
-                                               @c_2("title") String title,
-                                               @c_2("published") int published,
-                                               @c_2("description") String description,
-                                               @c_2("unit_id") int unitId,
-                                               @c_2("product_categories[]") List<Integer> productCategories,
-                                               @c_2("has_multiple_item") int hasMultipleItem,
-                                               @d_2 Map<String, String> receipt_uuids);
+    @FormUrlEncoded
+    @POST("product/update")
+    Call<ApiResponse<ProductHolder>> editStuff(@Field("product_id") int id,
+                                               @Field("is_service") int isService,
+                                               @Field("title") String title,
+                                               @Field("published") int published,
+                                               @Field("description") String description,
+                                               @Field("unit_id") int unitId,
+                                               @Field("product_categories[]") List<Integer> productCategories,
+                                               @Field("has_multiple_item") int hasMultipleItem,
+                                               @FieldMap Map<String, String> receipt_uuids);
 
 
-    @e_2
-    @o_2("checkPhoneNumber")
-    b_2<ApiResponse<AccountInfo>> checkPhoneNumber(@c_2("phone") String phoneNumber);
+    @FormUrlEncoded
+    @POST("checkPhoneNumber")
+    Call<ApiResponse<AccountInfo>> checkPhoneNumber(@Field("phone") String phoneNumber);
 
-    @e_2
-    @o_2("customer/store")
-    b_2<ApiResponse<CustomerWrapper>> addCustomer(@c_2("name") String customerName, @c_2("phone") String phoneNumber);
+    @FormUrlEncoded
+    @POST("customer/store")
+    Call<ApiResponse<CustomerWrapper>> addCustomer(@Field("name") String customerName, @Field("phone") String phoneNumber);
 
-    @e_2
-    @o_2("customer/update")
-    b_2<ApiResponse<CustomerWrapper>> editCustomer(@c_2("id") int customerId, @c_2("name") String customerName, @c_2("phone") String phoneNumber);
+    @FormUrlEncoded
+    @POST("customer/update")
+    Call<ApiResponse<CustomerWrapper>> editCustomer(@Field("id") int customerId, @Field("name") String customerName, @Field("phone") String phoneNumber);
 
-    @f_2("customer/show")
-    b_2<ApiResponse<CustomerParcel>> showCustomer(@t_2("id") int customerId);
+    @GET("customer/show")
+    Call<ApiResponse<CustomerParcel>> showCustomer(@Query("id") int customerId);
 
 
-    @f_2("shipping/show")
-    b_2<ApiResponse<ShippingMethodWrapper>> showShippingMethod(@t_2("id") int shippingMethodId);
+    @GET("shipping/show")
+    Call<ApiResponse<ShippingMethodWrapper>> showShippingMethod(@Query("id") int shippingMethodId);
 
     /**
      * cities must be an ArrayList here, though updateShippingMethod accepts any List.
      * isNationalShipping is sent as has_all_cities_selected.
      */
-    @e_2
-    @o_2("shipping/store")
-    b_2<ApiResponse<AccountInfo>> addShippingMethod(@c_2("title") String shippingMethodName,
-                                                     @c_2("description") String description,
-                                                     @c_2("price") long shippingMethodPrice,
-                                                     @c_2("has_all_cities_selected") int isNationalShipping,
-                                                     @c_2("published") int isPublished,
-                                                     @c_2("is_freight_forward") int isFreightForward,
-                                                     @c_2("cities[]") ArrayList<Integer> cities);
+    @FormUrlEncoded
+    @POST("shipping/store")
+    Call<ApiResponse<AccountInfo>> addShippingMethod(@Field("title") String shippingMethodName,
+                                                     @Field("description") String description,
+                                                     @Field("price") long shippingMethodPrice,
+                                                     @Field("has_all_cities_selected") int isNationalShipping,
+                                                     @Field("published") int isPublished,
+                                                     @Field("is_freight_forward") int isFreightForward,
+                                                     @Field("cities[]") ArrayList<Integer> cities);
 
-    @e_2
-    @o_2("shipping/update")
-    b_2<ApiResponse<AccountInfo>> updateShippingMethod(@c_2("id") int shippingMethodId,
-                                                        @c_2("title") String shippingMethodName,
-                                                        @c_2("description") String description,
-                                                        @c_2("price") long shippingMethodPrice,
-                                                        @c_2("has_all_cities_selected") int isNationalShipping,
-                                                        @c_2("published") int isPublished,
-                                                        @c_2("is_freight_forward") int isFreightForward,
-                                                        @c_2("cities[]") List<Integer> cities);
+    @FormUrlEncoded
+    @POST("shipping/update")
+    Call<ApiResponse<AccountInfo>> updateShippingMethod(@Field("id") int shippingMethodId,
+                                                        @Field("title") String shippingMethodName,
+                                                        @Field("description") String description,
+                                                        @Field("price") long shippingMethodPrice,
+                                                        @Field("has_all_cities_selected") int isNationalShipping,
+                                                        @Field("published") int isPublished,
+                                                        @Field("is_freight_forward") int isFreightForward,
+                                                        @Field("cities[]") List<Integer> cities);
 
-    @e_2
-    @o_2("shipping/destroy")
-    b_2<ApiResponse<AccountInfo>> deleteShippingMethod(@c_2("id") int shippingMethodId);
+    @FormUrlEncoded
+    @POST("shipping/destroy")
+    Call<ApiResponse<AccountInfo>> deleteShippingMethod(@Field("id") int shippingMethodId);
 
 
     /**
-     * The reply id is passed as a c0_2 value rather than an int; completeTicket sends the same key
+     * The reply id is passed as a RequestBody value rather than an int; completeTicket sends the same key
      * in the same form.
      */
-    @l_2
-    @o_2("ticket/upload/file")
-    b_2<ApiResponse<AccountInfo>> addTicketFile(@q_2("ticket_reply_id") c0_2 ticketReplyItem, @q_2 v_2.b_2 file);
+    @Multipart
+    @POST("ticket/upload/file")
+    Call<ApiResponse<AccountInfo>> addTicketFile(@Part("ticket_reply_id") RequestBody ticketReplyItem, @Part MultipartBody.Part file);
 
 
-    @l_2
-    @o_2("invoice/uploadReceipt")
-    b_2<ApiResponse<UploadResponse>> uploadReceipt(@q_2("invoice_id") c0_2 invoiceID,
-                                                    @q_2 v_2.b_2 receipt);
+    @Multipart
+    @POST("invoice/uploadReceipt")
+    Call<ApiResponse<UploadResponse>> uploadReceipt(@Part("invoice_id") RequestBody invoiceID,
+                                                    @Part MultipartBody.Part receipt);
 
 
     /**
-     * productId and isCover are both c0_2 values in adjacent positions, so swapping them compiles.
+     * productId and isCover are both RequestBody values in adjacent positions, so swapping them compiles.
      */
-    @l_2
-    @o_2("product/upload/image")
-    b_2<ApiResponse<UploadResponse>> uploadProductImage(@q_2("product_id") c0_2 productId, @q_2("is_cover") c0_2 isCover,
-                                                         @q_2 v_2.b_2 image);
+    @Multipart
+    @POST("product/upload/image")
+    Call<ApiResponse<UploadResponse>> uploadProductImage(@Part("product_id") RequestBody productId, @Part("is_cover") RequestBody isCover,
+                                                         @Part MultipartBody.Part image);
 
 
-    @l_2
-    @o_2("shopSetting/uploadLicense")
-    b_2<ApiResponse<UploadResponse>> uploadLicense(@q_2 v_2.b_2 file);
+    @Multipart
+    @POST("shopSetting/uploadLicense")
+    Call<ApiResponse<UploadResponse>> uploadLicense(@Part MultipartBody.Part file);
 
 
-    @l_2
-    @o_2("shopSetting/uploadShopLogo")
-    b_2<ApiResponse<UploadResponse>> uploadShopLogo(@q_2 v_2.b_2 file);
+    @Multipart
+    @POST("shopSetting/uploadShopLogo")
+    Call<ApiResponse<UploadResponse>> uploadShopLogo(@Part MultipartBody.Part file);
 
 
-    @l_2
-    @o_2("shopSetting/uploadSignature")
-    b_2<ApiResponse<UploadResponse>> uploadSignature(@q_2 v_2.b_2 file);
+    @Multipart
+    @POST("shopSetting/uploadSignature")
+    Call<ApiResponse<UploadResponse>> uploadSignature(@Part MultipartBody.Part file);
 
-    @l_2
-    @o_2("shopSetting/uploadStamp")
-    b_2<ApiResponse<UploadResponse>> uploadStamp(@q_2 v_2.b_2 file);
+    @Multipart
+    @POST("shopSetting/uploadStamp")
+    Call<ApiResponse<UploadResponse>> uploadStamp(@Part MultipartBody.Part file);
 
 
     /**
      * The argument order is notes then invoice_id, the reverse of most invoice calls.
      */
-    @e_2
-    @o_2("addInvoiceNotes")
-    b_2<ApiResponse<CheckoutResult>> addInvoiceNotes(@c_2("notes") String notes, @c_2("invoice_id") int invoice_id);
+    @FormUrlEncoded
+    @POST("addInvoiceNotes")
+    Call<ApiResponse<CheckoutResult>> addInvoiceNotes(@Field("notes") String notes, @Field("invoice_id") int invoice_id);
 
     /**
      * Sends the text under description, while addInvoiceNotes and the edit methods use notes.
      */
-    @e_2
-    @o_2("invoice/update/description")
-    b_2<ApiResponse<CheckoutResult>> updateInvoiceDescriptionAndReceipts(@c_2("invoice_id") int invoiceId, @c_2("description") String description, @c_2("receipt_uuids[]") List<String> receiptUuids);
+    @FormUrlEncoded
+    @POST("invoice/update/description")
+    Call<ApiResponse<CheckoutResult>> updateInvoiceDescriptionAndReceipts(@Field("invoice_id") int invoiceId, @Field("description") String description, @Field("receipt_uuids[]") List<String> receiptUuids);
 
 
-    @e_2
-    @o_2("updateCustomerAddress")
-    b_2<ApiResponse<CheckoutResult>> updateCustomerAddress(@c_2("customer_address_id") int customerAddressId,
-                                                            @c_2("city_id") int cityId,
-                                                            @c_2("title") String title,
-                                                            @c_2("receiver_name") String receiverName,
-                                                            @c_2("receiver_phone") String receiverPhone,
-                                                            @c_2("receiver_tel") String receiverTel,
-                                                            @c_2("postal_code") String postalCode,
-                                                            @c_2("address") String address,
-                                                            @c_2("description") String description);
+    @FormUrlEncoded
+    @POST("updateCustomerAddress")
+    Call<ApiResponse<CheckoutResult>> updateCustomerAddress(@Field("customer_address_id") int customerAddressId,
+                                                            @Field("city_id") int cityId,
+                                                            @Field("title") String title,
+                                                            @Field("receiver_name") String receiverName,
+                                                            @Field("receiver_phone") String receiverPhone,
+                                                            @Field("receiver_tel") String receiverTel,
+                                                            @Field("postal_code") String postalCode,
+                                                            @Field("address") String address,
+                                                            @Field("description") String description);
 
 
     /**
      * The shipping and packaging costs are longs. expireTime and expirationDays are boxed and may
      * be null.
      */
-    @e_2
-    @o_2("invoiceSetting/update")
-    b_2<ApiResponse<CashPaymentResponse>> updateInvoiceSetting(@c_2("unit_id") int unitId,
-                                                                @c_2("has_shipping") int hasShipping,
-                                                                @c_2("shipping_cost") long shippingCost,
-                                                                @c_2("has_packaging") int hasPackaging,
-                                                                @c_2("packaging_cost") long packagingCost,
-                                                                @c_2("notes") String notes,
-                                                                @c_2("terms") String terms,
-                                                                @c_2("expire_time") Integer expireTime,
-                                                                @c_2("expiration_days") Integer expirationDays);
+    @FormUrlEncoded
+    @POST("invoiceSetting/update")
+    Call<ApiResponse<CashPaymentResponse>> updateInvoiceSetting(@Field("unit_id") int unitId,
+                                                                @Field("has_shipping") int hasShipping,
+                                                                @Field("shipping_cost") long shippingCost,
+                                                                @Field("has_packaging") int hasPackaging,
+                                                                @Field("packaging_cost") long packagingCost,
+                                                                @Field("notes") String notes,
+                                                                @Field("terms") String terms,
+                                                                @Field("expire_time") Integer expireTime,
+                                                                @Field("expiration_days") Integer expirationDays);
 
 
-    @e_2
-    @o_2("updateFirebaseToken")
-    b_2<ApiResponse> updateFirebaseToken(@c_2("firebase_token") String firebaseToken);
+    @FormUrlEncoded
+    @POST("updateFirebaseToken")
+    Call<ApiResponse> updateFirebaseToken(@Field("firebase_token") String firebaseToken);
 
 
     /**
      * The argument named count goes out as plan_duration_id.
      */
-    @e_2
-    @o_2("coupon/apply")
-    b_2<ApiResponse<CouponApplyResponse>> applyCoupon(@c_2("coupon_code") String couponCode, @c_2("plan_duration_id") int count);
+    @FormUrlEncoded
+    @POST("coupon/apply")
+    Call<ApiResponse<CouponApplyResponse>> applyCoupon(@Field("coupon_code") String couponCode, @Field("plan_duration_id") int count);
 
-    @e_2
-    @o_2("getSystemStatusPopup")
-    b_2<ApiResponse<SystemStatusPopup>> getSystemStatusPopup(@c_2("app_version") String appVersion);
+    @FormUrlEncoded
+    @POST("getSystemStatusPopup")
+    Call<ApiResponse<SystemStatusPopup>> getSystemStatusPopup(@Field("app_version") String appVersion);
 
     /**
      * Twenty-three String checksums are bound purely by position, so the compiler cannot catch two
@@ -771,73 +769,73 @@ public interface Api {
      * as charge_packages_checksum, stockStatuses as stock_statuses_checksum, planFeaturePopups as
      * plan_feature_popups_checksum, and imageReference as image_reference_checksum.
      */
-    @e_2
-    @o_2("initializeRequest")
-    b_2<ApiResponse<AppConfig>> initializeRequest(@c_2("app_version") String appVersion,
-                                                   @c_2("social_media_checksum") String socialMediaChecksum,
-                                                   @c_2("units_checksum") String unitsChecksum,
-                                                   @c_2("invoice_statuses_checksum") String invoiceStatusesChecksum,
-                                                   @c_2("tracking_statuses_checksum") String trackingStatusesChecksum,
-                                                   @c_2("payment_methods_checksum") String paymentMethodsChecksum,
-                                                   @c_2("banks_checksum") String banksChecksum,
-                                                   @c_2("charge_packages_checksum") String chargePackagesData,
-                                                   @c_2("plans_checksum") String plansChecksum,
-                                                   @c_2("payment_gateway_checksum") String paymentGatewayChecksum,
-                                                   @c_2("accounting_time_periods_checksum") String accountingTimePeriodsChecksum,
-                                                   @c_2("about_us_checksum") String aboutUsChecksum,
-                                                   @c_2("invoice_type_checksum") String invoiceTypeChecksum,
-                                                   @c_2("product_type_checksum") String productTypeChecksum,
-                                                   @c_2("sort_invoice_checksum") String sortInvoiceChecksum,
-                                                   @c_2("ticket_upload_file_setting_checksum") String ticketUploadFileSettingChecksum,
-                                                   @c_2("sort_product_checksum") String sortProductChecksum,
-                                                   @c_2("tooltips_checksum") String tooltipsChecksum,
-                                                   @c_2("image_product_upload_setting_checksum") String imageProductUploadSettingChecksum,
-                                                   @c_2("upload_general_setting_checksum") String uploadGeneralSettingChecksum,
-                                                   @c_2("stock_statuses_checksum") String stockStatuses,
-                                                   @c_2("plan_feature_popups_checksum") String planFeaturePopups,
-                                                   @c_2("image_reference_checksum") String imageReference);
+    @FormUrlEncoded
+    @POST("initializeRequest")
+    Call<ApiResponse<AppConfig>> initializeRequest(@Field("app_version") String appVersion,
+                                                   @Field("social_media_checksum") String socialMediaChecksum,
+                                                   @Field("units_checksum") String unitsChecksum,
+                                                   @Field("invoice_statuses_checksum") String invoiceStatusesChecksum,
+                                                   @Field("tracking_statuses_checksum") String trackingStatusesChecksum,
+                                                   @Field("payment_methods_checksum") String paymentMethodsChecksum,
+                                                   @Field("banks_checksum") String banksChecksum,
+                                                   @Field("charge_packages_checksum") String chargePackagesData,
+                                                   @Field("plans_checksum") String plansChecksum,
+                                                   @Field("payment_gateway_checksum") String paymentGatewayChecksum,
+                                                   @Field("accounting_time_periods_checksum") String accountingTimePeriodsChecksum,
+                                                   @Field("about_us_checksum") String aboutUsChecksum,
+                                                   @Field("invoice_type_checksum") String invoiceTypeChecksum,
+                                                   @Field("product_type_checksum") String productTypeChecksum,
+                                                   @Field("sort_invoice_checksum") String sortInvoiceChecksum,
+                                                   @Field("ticket_upload_file_setting_checksum") String ticketUploadFileSettingChecksum,
+                                                   @Field("sort_product_checksum") String sortProductChecksum,
+                                                   @Field("tooltips_checksum") String tooltipsChecksum,
+                                                   @Field("image_product_upload_setting_checksum") String imageProductUploadSettingChecksum,
+                                                   @Field("upload_general_setting_checksum") String uploadGeneralSettingChecksum,
+                                                   @Field("stock_statuses_checksum") String stockStatuses,
+                                                   @Field("plan_feature_popups_checksum") String planFeaturePopups,
+                                                   @Field("image_reference_checksum") String imageReference);
 
-    @f_2("invoice/show")
-    b_2<ApiResponse<CheckoutResult>> showInvoice(@t_2("invoice_id") int invoiceId);
+    @GET("invoice/show")
+    Call<ApiResponse<CheckoutResult>> showInvoice(@Query("invoice_id") int invoiceId);
 
-    @f_2("ticket/list")
-    b_2<ApiResponse<UserTicketsResponse>> ticketList(@t_2("offset") int offset);
+    @GET("ticket/list")
+    Call<ApiResponse<UserTicketsResponse>> ticketList(@Query("offset") int offset);
 
-    @e_2
-    @o_2("ticket/store")
-    b_2<ApiResponse<TicketReply>> addTicket(@c_2("subject") String subject,
-                                             @c_2("text") String text);
+    @FormUrlEncoded
+    @POST("ticket/store")
+    Call<ApiResponse<TicketReply>> addTicket(@Field("subject") String subject,
+                                             @Field("text") String text);
 
-    @e_2
-    @o_2("ticket/store/reply")
-    b_2<ApiResponse<TicketReply>> addTicketReply(@c_2("ticket_id") int ticketId,
-                                                  @c_2("text") String text);
+    @FormUrlEncoded
+    @POST("ticket/store/reply")
+    Call<ApiResponse<TicketReply>> addTicketReply(@Field("ticket_id") int ticketId,
+                                                  @Field("text") String text);
 
-    @f_2("ticket/show/replies")
-    b_2<ApiResponse<TicketResponse>> showTicketReplies(@t_2("ticket_id") int ticketId);
+    @GET("ticket/show/replies")
+    Call<ApiResponse<TicketResponse>> showTicketReplies(@Query("ticket_id") int ticketId);
 
     /**
-     * Sends the same ticket_reply_id key in the same c0_2 form as addTicketFile, but with no file
+     * Sends the same ticket_reply_id key in the same RequestBody form as addTicketFile, but with no file
      * part.
      */
-    @l_2
-    @o_2("ticket/complete")
-    b_2<ApiResponse<TicketReplyWrapper>> completeTicket(@q_2("ticket_reply_id") c0_2 ticketReplyItem);
+    @Multipart
+    @POST("ticket/complete")
+    Call<ApiResponse<TicketReplyWrapper>> completeTicket(@Part("ticket_reply_id") RequestBody ticketReplyItem);
 
     /**
      * Returns UserResponse, the same type that register and updateUserProfile return.
      */
-    @f_2("searchInUserCustomers")
-    b_2<ApiResponse<UserResponse>> searchInUserCustomers(@t_2("query") String query);
+    @GET("searchInUserCustomers")
+    Call<ApiResponse<UserResponse>> searchInUserCustomers(@Query("query") String query);
 
-    @e_2
-    @o_2("sendInvoiceLinkToCustomer")
-    b_2<ApiResponse<AccountInfo>> sendInvoiceLinkToCustomer(@c_2("invoice_id") int invoiceId);
+    @FormUrlEncoded
+    @POST("sendInvoiceLinkToCustomer")
+    Call<ApiResponse<AccountInfo>> sendInvoiceLinkToCustomer(@Field("invoice_id") int invoiceId);
 
     /**
      * userId is boxed and may be null.
      */
-    @e_2
-    @o_2("upgradeToSanctum")
-    b_2<ApiResponse<TokenResponse>> upgradeToSanctum(@c_2("user_id") Integer userId, @c_2("token") String token);
+    @FormUrlEncoded
+    @POST("upgradeToSanctum")
+    Call<ApiResponse<TokenResponse>> upgradeToSanctum(@Field("user_id") Integer userId, @Field("token") String token);
 }
