@@ -6,6 +6,8 @@ import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import com.evredex.android.activities.AddBehSiteFaqActivity;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * On success it returns RESULT_OK with requestCode 12 and closes. Errors only clear progress, and
@@ -19,7 +21,7 @@ public final class AddBehSiteFaqCallback extends BaseCallback<ApiResponse<Object
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<Object>> call, m9.y_2<ApiResponse<Object>> response) {
+    public final void showServerError(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
         super.showServerError(call, response);
         AppUtils.setProgress(AppUtils.getRootView(activity.activity), false);
     }
@@ -30,7 +32,7 @@ public final class AddBehSiteFaqCallback extends BaseCallback<ApiResponse<Object
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<Object>> response) {
+    public final void onSuccessResult(Response<ApiResponse<Object>> response) {
         AddBehSiteFaqActivity activity = this.activity;
         Intent intent = new Intent();
         intent.putExtra("requestCode", 12);

@@ -11,6 +11,8 @@ import api.model.CustomerWrapper;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 // Handles the result of saving a customer.
 public final class AddOrEditCustomerRequestCallback extends BaseCallback<ApiResponse<CustomerWrapper>> {
@@ -32,9 +34,9 @@ public final class AddOrEditCustomerRequestCallback extends BaseCallback<ApiResp
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<CustomerWrapper>> response) {
+    public void onSuccessResult(Response<ApiResponse<CustomerWrapper>> response) {
         // Refresh the customer list when the response carries a customer.
-        CustomerWrapper wrapper = response.b.getResult();
+        CustomerWrapper wrapper = response.body().getResult();
         // The list refresh is skipped when the response has no customer or no main screen exists.
         // The toast and the close below still happen.
         if (wrapper != null && MyApplication.mainActivity != null) {
@@ -49,7 +51,7 @@ public final class AddOrEditCustomerRequestCallback extends BaseCallback<ApiResp
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<CustomerWrapper>> call, m9.y_2<ApiResponse<CustomerWrapper>> response) {
+    public void showServerError(Call<ApiResponse<CustomerWrapper>> call, Response<ApiResponse<CustomerWrapper>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(AddOrEditCustomerActivity.getActivityView(activity), false);
     }

@@ -19,6 +19,7 @@ import app.webservice.ShortTimeoutApiProvider;
 
 import java.util.ArrayList;
 import java.util.Map;
+import retrofit2.Call;
 
 /**
  * Add/edit screen for stuff products. A unit must be chosen, and setModel shares that unit with
@@ -60,7 +61,7 @@ public class AddOrEditProductStuffActivity extends BaseAddOrEditProductActivity 
     }
 
     @Override
-    public final m9.b_2<ApiResponse<ProductHolder>> createProductRequest() {
+    public final Call<ApiResponse<ProductHolder>> createProductRequest() {
         String productName = this.getProductName();
         int id = this.stateHelper.getStateId();
         int unitId = this.unitSelector.getUnitId();

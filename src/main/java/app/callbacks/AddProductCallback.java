@@ -15,6 +15,8 @@ import app.model2.Invoice;
 import api.model.InvoiceParcel;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * After the invoice is created, opens its submit screen, refreshes the main lists and closes both
@@ -24,7 +26,7 @@ public final class AddProductCallback extends BaseCallback<ApiResponse<InvoicePa
     public final BaseAddProductForInvoiceActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<InvoiceParcel>> call, m9.y_2<ApiResponse<InvoiceParcel>> response) {
+    public final void showServerError(Call<ApiResponse<InvoiceParcel>> call, Response<ApiResponse<InvoiceParcel>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(activity.loadingContainer, false);
     }
@@ -35,8 +37,8 @@ public final class AddProductCallback extends BaseCallback<ApiResponse<InvoicePa
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
-        InvoiceParcel parcel = (InvoiceParcel) ((ApiResponse) response.b).getResult();
+    public final void onSuccessResult(Response response) {
+        InvoiceParcel parcel = (InvoiceParcel) ((ApiResponse) response.body()).getResult();
         // A null result leaves the screen as it is.
         if (parcel != null) {
             Invoice invoice = parcel.getInvoice();

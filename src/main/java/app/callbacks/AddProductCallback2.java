@@ -13,6 +13,8 @@ import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * CALLBACK: Responds to product-search requests triggered by {@link BaseAddProductForInvoiceActivity}.
@@ -39,8 +41,8 @@ public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductL
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<ProductListResponse>> response) {
-        ProductListResponse body = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<ProductListResponse>> response) {
+        ProductListResponse body = response.body().getResult();
         // loading also serves as the end-of-list flag. Once the server reports isEnd(), it stays
         // true and ScrollLoadListener stops requesting pages.
         activity.loading = body.isEnd();
@@ -88,7 +90,7 @@ public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductL
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<ProductListResponse>> call, m9.y_2<ApiResponse<ProductListResponse>> rawResponse) {
+    public void showServerError(Call<ApiResponse<ProductListResponse>> call, Response<ApiResponse<ProductListResponse>> rawResponse) {
         super.showServerError(call, rawResponse);
         activity.hideLoading(activity.activity);
     }

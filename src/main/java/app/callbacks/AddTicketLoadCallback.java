@@ -6,6 +6,8 @@ import app.model2.TicketReply;
 import app.ui2.TicketAttachmentUploader;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the ticket creation reply. The new ticket id is stored, then attachment uploads start
@@ -26,16 +28,16 @@ public final class AddTicketLoadCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<TicketReply>> response) {
+    public void onSuccessResult(Response<ApiResponse<TicketReply>> response) {
         TicketAttachmentUploader ticketController = this.activity.ticketController;
         // ticketId is stored before uploadFrom runs, so the uploads have the new ticket's id.
-        ticketController.ticketId = response.b.getResult().getId();
+        ticketController.ticketId = response.body().getResult().getId();
         TicketAttachmentUploader ticketController2 = this.activity.ticketController;
         ticketController2.uploadFrom(ticketController2.currentIndex);
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<TicketReply>> call, m9.y_2<ApiResponse<TicketReply>> response) {
+    public void showServerError(Call<ApiResponse<TicketReply>> call, Response<ApiResponse<TicketReply>> response) {
         super.showServerError(call, response);
         AddTicketActivity activity = this.activity;
         TicketAttachmentUploader.setButtonsState(true, activity.attachFrame, activity.progressView, activity.submitFrame, activity.titleText);

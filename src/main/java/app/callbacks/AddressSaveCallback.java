@@ -6,6 +6,8 @@ import api.model.CheckoutResult;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 // Request callback for saving address changes; closes the editor on success.
 public final class AddressSaveCallback extends BaseCallback<ApiResponse<CheckoutResult>> {
@@ -25,12 +27,12 @@ public final class AddressSaveCallback extends BaseCallback<ApiResponse<Checkout
      * Success only closes the editor. The host screen is not refreshed here.
      */
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<CheckoutResult>> response) {
+    public void onSuccessResult(Response<ApiResponse<CheckoutResult>> response) {
         activity.editorActivity.finish();
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<CheckoutResult>> call, m9.y_2<ApiResponse<CheckoutResult>> response) {
+    public void showServerError(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(AppUtils.getRootView(activity.editorActivity), false);
     }

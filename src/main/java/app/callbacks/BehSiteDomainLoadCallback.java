@@ -12,6 +12,8 @@ import app.webservice.BaseCallback;
 import com.evredex.android.R;
 import com.evredex.android.activities.BehSiteDomainActivity;
 import com.evredex.android.utils.MyApplication;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the domain settings. Server errors and error messages both clear loading and close the
@@ -26,7 +28,7 @@ public final class BehSiteDomainLoadCallback extends BaseCallback<ApiResponse<Do
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<DomainConfig>> call, m9.y_2<ApiResponse<DomainConfig>> response) {
+    public final void showServerError(Call<ApiResponse<DomainConfig>> call, Response<ApiResponse<DomainConfig>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(BehSiteDomainActivity.getRootView(activity), false);
         activity.finish();
@@ -39,9 +41,9 @@ public final class BehSiteDomainLoadCallback extends BaseCallback<ApiResponse<Do
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<DomainConfig>> response) {
+    public final void onSuccessResult(Response<ApiResponse<DomainConfig>> response) {
         AppUtils.setLoading(BehSiteDomainActivity.getRootView(this.activity), false);
-        DomainConfig domainConfig = response.b.getResult();
+        DomainConfig domainConfig = response.body().getResult();
         BehSiteDomainActivity activity = this.activity;
 
         // A null config leaves every domain field and view as it was before the status switch.

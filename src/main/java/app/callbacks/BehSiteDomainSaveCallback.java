@@ -7,6 +7,8 @@ import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import com.evredex.android.activities.BehSiteDomainActivity;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the domain save. On success it returns RESULT_OK with requestCode 11 and closes. On
@@ -21,8 +23,8 @@ public final class BehSiteDomainSaveCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse> call, m9.y_2<ApiResponse> response) {
-        activity.showError(response.b.getError().getMessage());
+    public final void showServerError(Call<ApiResponse> call, Response<ApiResponse> response) {
+        activity.showError(response.body().getError().getMessage());
         AppUtils.setProgress(BehSiteDomainActivity.getRootView(activity), false);
     }
 
@@ -33,7 +35,7 @@ public final class BehSiteDomainSaveCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse> response) {
+    public final void onSuccessResult(Response<ApiResponse> response) {
 
         BehSiteDomainActivity activity = this.activity;
         // The screen is finished only while it is alive. Progress is cleared in every case.

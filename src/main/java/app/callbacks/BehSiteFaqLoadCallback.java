@@ -3,7 +3,7 @@ package app.callbacks;
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
 
 import listeners.ProductCallback;
-import model.FaqResponse;
+import api.model.FaqListResponse;
 import app.ui2.AppUtils;
 
 // Loads the site FAQs into the FAQ setting screen.
@@ -16,7 +16,7 @@ public final class BehSiteFaqLoadCallback implements ProductCallback {
 
     @Override
     public void onSuccess(Object body) {
-        FaqResponse response = (FaqResponse) body;
+        FaqListResponse response = (FaqListResponse) body;
         if (AppUtils.isActivityAlive(activity.activity)) {
             // A null body leaves the current list and empty state as they are, and the screen
             // stays open.

@@ -5,6 +5,8 @@ import api.model.ContactInfo;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * CALLBACK: Receives the {@link ContactInfo} response for {@link CallUsActivity}.
@@ -23,8 +25,8 @@ public final class CallUsLoadCallback extends BaseCallback<ApiResponse<ContactIn
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<ContactInfo>> response) {
-        ContactInfo body = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<ContactInfo>> response) {
+        ContactInfo body = response.body().getResult();
         if (AppUtils.isAlive(activity.activity)) {
             // The contacts are replaced, not appended, so a repeated load does not duplicate rows.
             activity.contactItems.clear();
@@ -42,7 +44,7 @@ public final class CallUsLoadCallback extends BaseCallback<ApiResponse<ContactIn
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<ContactInfo>> call, m9.y_2<ApiResponse<ContactInfo>> rawResponse) {
+    public void showServerError(Call<ApiResponse<ContactInfo>> call, Response<ApiResponse<ContactInfo>> rawResponse) {
         super.showServerError(call, rawResponse);
         CallUsActivity.dismissLoading(activity, false);
     }

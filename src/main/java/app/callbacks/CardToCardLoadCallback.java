@@ -13,6 +13,8 @@ import app.ui2.BankViewHolder;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import util.StringHelper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the saved card-to-card settings into the form and keeps a snapshot in savedSetting. Any
@@ -26,8 +28,8 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<CashP
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<CashPaymentResponse>> response) {
-        PaymentInfo paymentInfo = response.b.getResult().getData().getPaymentInfo();
+    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+        PaymentInfo paymentInfo = response.body().getResult().getUser().getOfflinePaymentSetting();
         CardToCardActivity cardToCardActivity = this.activity;
         // Views are touched only while the activity is alive. The loading toggle below runs either
         // way.
@@ -113,7 +115,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<CashP
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
         super.showServerError(call, response);
         CardToCardActivity.toggleLoading(this.activity);
         this.activity.activity.finish();

@@ -9,6 +9,8 @@ import api.model.FaqListResponse;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the save of the new FAQ order.
@@ -22,7 +24,7 @@ public final class ChangeSortBehSiteFaqResponseCallback extends BaseCallback<Api
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<FaqListResponse>> call, m9.y_2<ApiResponse<FaqListResponse>> response) {
+    public void showServerError(Call<ApiResponse<FaqListResponse>> call, Response<ApiResponse<FaqListResponse>> response) {
         // Keeps the base error handling and also clears loading so the screen stays usable.
         super.showServerError(call, response);
         AppUtils.setLoading(activity.getRootView(), false);
@@ -34,7 +36,7 @@ public final class ChangeSortBehSiteFaqResponseCallback extends BaseCallback<Api
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<FaqListResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<FaqListResponse>> response) {
         Intent intent = new Intent();
         intent.putExtra("requestCode", 19);
         // The result, with requestCode 19, must be set before finish() for the opener to receive

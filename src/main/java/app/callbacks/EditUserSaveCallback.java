@@ -7,13 +7,15 @@ import com.evredex.android.activities.EditUserActivity;
 import com.evredex.android.utils.MyApplication;
 
 import app.model2.UserAccount;
-import model.UserAccountResponse;
+import api.model.UserResponse;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 // Called after the edit-user request succeeds; stores the updated user locally.
-public final class EditUserSaveCallback extends BaseCallback<ApiResponse<UserAccountResponse>> {
+public final class EditUserSaveCallback extends BaseCallback<ApiResponse<UserResponse>> {
     /**
      * Keeps the edit screen whose preferences, spinner and lifecycle this callback uses.
      */
@@ -32,9 +34,9 @@ public final class EditUserSaveCallback extends BaseCallback<ApiResponse<UserAcc
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<UserAccountResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UserResponse>> response) {
         // Persist the updated contact info before closing the screen.
-        UserAccount user = response.b.getResult().getUserAccount();
+        UserAccount user = response.body().getResult().getUser();
         // The PHONE_NUMBER and FULL_NAME keys must match wherever the stored user is read.
         SharedPreferences.Editor editor = activity.userStore.preferences.edit();
         editor.putString("PHONE_NUMBER", user.getPhone());
@@ -51,7 +53,7 @@ public final class EditUserSaveCallback extends BaseCallback<ApiResponse<UserAcc
      * The base class shows the server error first; the spinner is stopped after it.
      */
     @Override
-    public void showServerError(m9.b_2<ApiResponse<UserAccountResponse>> call, m9.y_2<ApiResponse<UserAccountResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserResponse>> call, Response<ApiResponse<UserResponse>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
     }

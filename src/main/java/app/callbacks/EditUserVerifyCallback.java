@@ -11,6 +11,8 @@ import app.ui2.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 // Called when the edit-user flow checks whether the new phone number can be used.
 // It decides whether to jump into verification or show the unavailable message.
@@ -30,9 +32,9 @@ public final class EditUserVerifyCallback extends BaseCallback<ApiResponse<Accou
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<AccountInfo>> response) {
+    public void onSuccessResult(Response<ApiResponse<AccountInfo>> response) {
         // When the phone number is already registered, stay here and tell the user.
-        AccountInfo info = response.b.getResult();
+        AccountInfo info = response.body().getResult();
         // A registered number ends the flow here. The user stays on this screen to change it.
         if (!info.isAvailable()) {
             AppUtils.showToast(MyApplication.appContext.getString(R.string.thisPhoneRegisteredEarly), activity.activity);
@@ -54,7 +56,7 @@ public final class EditUserVerifyCallback extends BaseCallback<ApiResponse<Accou
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<AccountInfo>> call, m9.y_2<ApiResponse<AccountInfo>> response) {
+    public void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.evredex.android.activities.FaqActivity;
 
 import listeners.ProductCallback;
-import model.FaqResponse;
+import api.model.FaqListResponse;
 import app.ui2.AppUtils;
 
 // Loads the FAQ list into the FAQ screen.
@@ -16,7 +16,7 @@ public final class FaqLoadCallback implements ProductCallback {
 
     @Override
     public void onSuccess(Object body) {
-        FaqResponse response = (FaqResponse) body;
+        FaqListResponse response = (FaqListResponse) body;
         // Clearing before appending replaces the list instead of adding duplicates. A null body
         // closes the screen.
         if (AppUtils.isActivityAlive(activity.activity)) {

@@ -10,6 +10,8 @@ import app.ui2.AppUtils;
 import api.model.CheckoutResult;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends the checked-out invoice back to the caller and closes the receiver screen.
@@ -18,7 +20,7 @@ public final class FillReceiverResultCallback extends BaseCallback<ApiResponse<C
     public final FillReceiverDataActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<CheckoutResult>> call, m9.y_2<ApiResponse<CheckoutResult>> response) {
+    public final void showServerError(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
         super.showServerError(call, response);
         // Errors only clear the loading indicator. The screen stays open so the form can be sent
         // again.
@@ -33,10 +35,10 @@ public final class FillReceiverResultCallback extends BaseCallback<ApiResponse<C
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
+    public final void onSuccessResult(Response response) {
         // The result is used without a null check, so a missing result throws before any result is
         // set.
-        CheckoutResult payload = (CheckoutResult) ((ApiResponse) response.b).getResult();
+        CheckoutResult payload = (CheckoutResult) ((ApiResponse) response.body()).getResult();
         // Create the intent result.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("invoice", payload.getInvoice());

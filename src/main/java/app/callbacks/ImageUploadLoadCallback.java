@@ -8,14 +8,14 @@ import app.webservice.BaseCallback;
 import app.ui2.AppUtils;
 import app.ui2.UploadViewUpdater;
 import app.model2.Attachment;
-import responses.ImageUploadResponse;
+import api.model.UploadResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * Applies the server's answer for one uploaded image to its attachment and its list item.
  */
-public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<ImageUploadResponse>> {
+public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<UploadResponse>> {
 
     public final Attachment upload;
 
@@ -28,12 +28,12 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Imag
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<ImageUploadResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UploadResponse>> response) {
         // Results that arrive after the screen closes are dropped without touching any views.
         if (activity.isClosed)
             return;
 
-        final Attachment uploaded = response.body().getData().getImage();
+        final Attachment uploaded = response.body().getResult().getAttachment();
         upload.setId(uploaded.getId());
         upload.setUrl(uploaded.getUrl());
         // The thumbnail and the original both reuse the single URL that comes back.
@@ -56,8 +56,8 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Imag
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<ImageUploadResponse>> call,
-                                Response<ApiResponse<ImageUploadResponse>> response) {
+    public void showServerError(Call<ApiResponse<UploadResponse>> call,
+                                Response<ApiResponse<UploadResponse>> response) {
         super.showServerError(call, response);
         // Server errors show the message from the response's error body instead of the generic
         // text.
@@ -65,7 +65,7 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Imag
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<ImageUploadResponse>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UploadResponse>> call, Throwable t) {
         // Failures after close are ignored, so the base class reports nothing.
         if (activity.isClosed)
             return;

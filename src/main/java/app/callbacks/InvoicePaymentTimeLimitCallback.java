@@ -1,10 +1,12 @@
 package app.callbacks;
 
 import com.evredex.android.activities.InvoicePaymentTimeLimitActivity;
-import com.evredex.android.api.model.TimeLimitResponse;
+import api.model.PaymentDeadline;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * CALLBACK: Processes payment deadline responses sent to {@link InvoicePaymentTimeLimitActivity}.
@@ -15,7 +17,7 @@ import app.webservice.BaseCallback;
  * - showServerError: defers to {@link BaseCallback} then closes the screen.
  *
  */
-public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiResponse<TimeLimitResponse>> {
+public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiResponse<PaymentDeadline>> {
 
     public final InvoicePaymentTimeLimitActivity activity;
 
@@ -24,11 +26,11 @@ public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiRespo
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<TimeLimitResponse>> response) {
-        TimeLimitResponse body = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<PaymentDeadline>> response) {
+        PaymentDeadline body = response.body().getResult();
         if (AppUtils.isAlive(activity.activity)) {
-            Integer day = body.getTimeLimit().getDay();
-            Integer month = body.getTimeLimit().getMonth();
+            Integer day = body.getPaymentDeadlineDay();
+            Integer month = body.getPaymentDeadlineHour();
             // expireDay and expireMonth keep the server values.
             // InvoicePaymentTimeLimitChangeListener compares the presenter against them before
             // sending an update.
@@ -46,7 +48,7 @@ public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiRespo
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<TimeLimitResponse>> call, m9.y_2<ApiResponse<TimeLimitResponse>> rawResponse) {
+    public void showServerError(Call<ApiResponse<PaymentDeadline>> call, Response<ApiResponse<PaymentDeadline>> rawResponse) {
         super.showServerError(call, rawResponse);
         AppUtils.setVisible(AppUtils.getLoadingView(activity.activity), false);
         // On either failure path the loading view is hidden and the screen is closed.

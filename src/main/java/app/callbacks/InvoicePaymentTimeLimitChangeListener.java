@@ -32,7 +32,7 @@ public final class InvoicePaymentTimeLimitChangeListener implements ExpireCallba
             AppUtils.setLoadingVisible(AppUtils.getLoadingView(activity.activity), true);
 
             ShortTimeoutApiProvider.getApi().updatePaymentDeadLine(day, month)
-                    .c0(new InvoiceTimeLimitCallback(activity));
+                    .enqueue(new InvoiceTimeLimitCallback(activity));
         }
     }
 

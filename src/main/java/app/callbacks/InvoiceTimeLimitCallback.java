@@ -4,18 +4,20 @@ import android.content.Intent;
 
 import com.evredex.android.activities.InvoicePaymentTimeLimitActivity;
 
-import api.model.InvoiceTimeLimitResponse;
+import api.model.PaymentDeadline;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
 import java.util.Objects;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the invoice time limit reply. Success returns a result and closes; errors keep the
  * screen open.
  */
-public final class InvoiceTimeLimitCallback extends BaseCallback<ApiResponse<InvoiceTimeLimitResponse>> {
+public final class InvoiceTimeLimitCallback extends BaseCallback<ApiResponse<PaymentDeadline>> {
     public final InvoicePaymentTimeLimitActivity activity;
 
     public InvoiceTimeLimitCallback(InvoicePaymentTimeLimitActivity invoicePaymentTimeLimitActivity) {
@@ -29,7 +31,7 @@ public final class InvoiceTimeLimitCallback extends BaseCallback<ApiResponse<Inv
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<InvoiceTimeLimitResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<PaymentDeadline>> response) {
         int defaultCode = InvoicePaymentTimeLimitActivity.DEFAULT_CODE;
         Objects.requireNonNull(this.activity);
         Intent intent = new Intent();
@@ -41,7 +43,7 @@ public final class InvoiceTimeLimitCallback extends BaseCallback<ApiResponse<Inv
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<InvoiceTimeLimitResponse>> call, m9.y_2<ApiResponse<InvoiceTimeLimitResponse>> response) {
+    public void showServerError(Call<ApiResponse<PaymentDeadline>> call, Response<ApiResponse<PaymentDeadline>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(AppUtils.getRootLayout(this.activity.activity), false);
     }

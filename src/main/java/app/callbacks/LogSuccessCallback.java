@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Response;
 
 /**
  * CALLBACK: Logs success responses of network requests.
@@ -17,7 +18,7 @@ public final class LogSuccessCallback extends BaseCallback<ApiResponse> {
      * Only success is logged here. Failure handling is left to BaseCallback.
      */
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse> response) {
+    public void onSuccessResult(Response<ApiResponse> response) {
         Log.i("AppLog", "onSuccess: ");
     }
 }

@@ -12,6 +12,8 @@ import app.ui2.ImageLoader;
 import app.ui2.PlanStatsHolder;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the plan list. A server error or an error message closes the screen.
@@ -26,7 +28,7 @@ public final class MyPlansResponseCallback extends BaseCallback<ApiResponse<Plan
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<PlanResponse>> call, m9.y_2<ApiResponse<PlanResponse>> response) {
+    public void showServerError(Call<ApiResponse<PlanResponse>> call, Response<ApiResponse<PlanResponse>> response) {
         super.showServerError(call, response);
         this.activity.activity.finish();
     }
@@ -37,8 +39,8 @@ public final class MyPlansResponseCallback extends BaseCallback<ApiResponse<Plan
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<PlanResponse>> response) {
-        PlanResponse result = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<PlanResponse>> response) {
+        PlanResponse result = response.body().getResult();
         // Progress is hidden before the list and the subscription stats are filled.
         AppUtils.setProgressVisible(this.activity.getRootView(), false);
         AppUtils.updateList(this.activity.plans, result.getPlans(), this.activity.adapter);

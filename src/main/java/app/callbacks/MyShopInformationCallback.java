@@ -18,6 +18,8 @@ import com.evredex.android.utils.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills the shop form from the server profile. Any error closes the screen.
@@ -30,7 +32,7 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
         super.showServerError(call, response);
         activity.hideLoading();
         activity.activity.finish();
@@ -43,9 +45,9 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public final void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
 
-        CashPaymentResponse paymentResponse = response.b.getResult();
+        CashPaymentResponse paymentResponse = response.body().getResult();
         // The response and its user must be non-null. Only the shop settings may be null, and in
         // that case the screen closes.
         ShopProfile shore = paymentResponse.getUser().getShopSetting();

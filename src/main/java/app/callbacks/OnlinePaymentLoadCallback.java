@@ -7,6 +7,8 @@ import app.model2.OnlinePaymentSetting;
 import app.model2.PaymentGateway;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills the online payment form from the server. Any error hides progress and finishes the screen.
@@ -19,8 +21,8 @@ public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<CashPaymentResponse>> response) {
-        OnlinePaymentSetting onlinePaymentSetting = response.b.getResult().getData().getOnlinePaymentSetting();
+    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+        OnlinePaymentSetting onlinePaymentSetting = response.body().getResult().getUser().getOnlinePaymentSetting();
         // updateFlag starts as hasOnlinePayment. The save step returns it as "isActive".
         this.activity.updateFlag = onlinePaymentSetting.getHasOnlinePayment();
         this.activity.gatewayId = onlinePaymentSetting.getPaymentGatewayId();
@@ -46,7 +48,7 @@ public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
         super.showServerError(call, response);
         OnlinePaymentActivity.hideProgress(this.activity);
         this.activity.finish();

@@ -8,6 +8,8 @@ import com.evredex.android.activities.OnlinePaymentActivity;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Saves online payment settings. Success shows a toast, clears loading and returns RESULT_OK
@@ -21,7 +23,7 @@ public final class OnlinePaymentSaveCallback extends BaseCallback<ApiResponse<Ob
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<Object>> response) {
+    public void onSuccessResult(Response<ApiResponse<Object>> response) {
         AppUtils.showToast(this.activity.currentActivity.getString(R.string.updateData), this.activity.currentActivity);
         AppUtils.setLoading(this.activity.findViewById(android.R.id.content).getRootView(), false);
         Intent exitIntent = new Intent();
@@ -32,7 +34,7 @@ public final class OnlinePaymentSaveCallback extends BaseCallback<ApiResponse<Ob
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<Object>> call, m9.y_2<ApiResponse<Object>> response) {
+    public void showServerError(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
         super.showServerError(call, response);
         // Errors clear loading but keep the screen open, so the settings can be saved again.
         AppUtils.setLoading(this.activity.findViewById(android.R.id.content).getRootView(), false);

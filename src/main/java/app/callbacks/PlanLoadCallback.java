@@ -26,7 +26,7 @@ public final class PlanLoadCallback extends BaseCallback<ApiResponse<PlansRespon
     public void onSuccessResult(Response<ApiResponse<PlansResponse>> response) {
         PlansResponse plansResponse = response.body().getResult();
         List<Plan> plans = plansResponse.getPlans();
-        String sortOrder = plansResponse.getSortOrder();
+        String sortOrder = plansResponse.getPlansChecksum();
         // A null list leaves the screen unchanged. An empty list is still passed on.
         if (plans != null) {
             com.bumptech.glide.g_2.s(plans, sortOrder);

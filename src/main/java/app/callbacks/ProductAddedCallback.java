@@ -10,6 +10,8 @@ import app.ui2.AppUtils;
 import api.model.InvoiceParcelHolder;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Returns the updated invoice to the caller and closes the add-product screen.
@@ -19,7 +21,7 @@ public final class ProductAddedCallback extends BaseCallback<ApiResponse<Invoice
     public final int quantity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<InvoiceParcelHolder>> call, m9.y_2<ApiResponse<InvoiceParcelHolder>> response) {
+    public final void showServerError(Call<ApiResponse<InvoiceParcelHolder>> call, Response<ApiResponse<InvoiceParcelHolder>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(activity.loadingContainer, false);
     }
@@ -30,8 +32,8 @@ public final class ProductAddedCallback extends BaseCallback<ApiResponse<Invoice
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
-        InvoiceParcelHolder holder = (InvoiceParcelHolder) ((ApiResponse) response.b).getResult();
+    public final void onSuccessResult(Response response) {
+        InvoiceParcelHolder holder = (InvoiceParcelHolder) ((ApiResponse) response.body()).getResult();
         if (holder != null) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("invoice", holder.getInvoice());

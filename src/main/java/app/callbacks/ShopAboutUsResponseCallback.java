@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.evredex.android.activities.ShopAboutUsActivity;
 
-import api.model.AboutUsResponse;
+import api.model.ShopAboutUsParcel;
 import app.model.EmptyState;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the about us info. Errors hide the progress and close the screen.
  */
-public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<AboutUsResponse>> {
+public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<ShopAboutUsParcel>> {
     public final ShopAboutUsActivity activity;
 
     public ShopAboutUsResponseCallback(ShopAboutUsActivity activity) {
@@ -22,7 +24,7 @@ public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<AboutUsResponse>> call, m9.y_2<ApiResponse<AboutUsResponse>> response) {
+    public void showServerError(Call<ApiResponse<ShopAboutUsParcel>> call, Response<ApiResponse<ShopAboutUsParcel>> response) {
         super.showServerError(call, response);
         AppUtils.setProgressVisible(this.activity.getRootView2(), false);
         activity.currentActivity.finish();
@@ -35,9 +37,9 @@ public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<AboutUsResponse>> response) {
-        AboutUsResponse result = response.b.getResult();
-        EmptyState emptyState = result.getEmptyState();
+    public void onSuccessResult(Response<ApiResponse<ShopAboutUsParcel>> response) {
+        ShopAboutUsParcel result = response.body().getResult();
+        EmptyState emptyState = result.getShopAboutUs();
 
         // Views are touched only while the screen is alive. Progress is hidden either way.
         if (AppUtils.isActivityAlive(activity.currentActivity)) {

@@ -30,7 +30,7 @@ public final class ShopPostMethodLoadCallback extends
     @Override
     public void onSuccessResult(Response<ApiResponse<ShippingMethodWrapper>> response) {
         // Assumes the body and its wrapper are non-null.
-        final ShippingMethodWrapper wrapper = response.body().getData();
+        final ShippingMethodWrapper wrapper = response.body().getResult();
         // Progress is hidden before the liveness check, so it clears even when the form is not
         // filled.
         AppUtils.toggleProgress(activity.getContentView(), false);

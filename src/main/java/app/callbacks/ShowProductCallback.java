@@ -5,6 +5,8 @@ import api.model.PublishedStatus;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * CALLBACK: Receives the publication status of the current product.
@@ -24,9 +26,9 @@ public final class ShowProductCallback extends BaseCallback<ApiResponse<Publishe
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<PublishedStatus>> response) {
+    public void onSuccessResult(Response<ApiResponse<PublishedStatus>> response) {
         // The result is used without a null check before isPublished() is called.
-        boolean isPublished = response.b.getResult().isPublished();
+        boolean isPublished = response.body().getResult().isPublished();
         activity.behLinkSheet.updatePublished(isPublished);
         // isUpdating is cleared on success and on both failure paths alike.
         activity.isUpdating = false;
@@ -43,7 +45,7 @@ public final class ShowProductCallback extends BaseCallback<ApiResponse<Publishe
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<PublishedStatus>> call, m9.y_2<ApiResponse<PublishedStatus>> rawResponse) {
+    public void showServerError(Call<ApiResponse<PublishedStatus>> call, Response<ApiResponse<PublishedStatus>> rawResponse) {
         // Base error handling runs first, then the same reset as onErrorMessage.
         super.showServerError(call, rawResponse);
         activity.isUpdating = false;

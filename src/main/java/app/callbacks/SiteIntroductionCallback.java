@@ -10,10 +10,12 @@ import java.util.ArrayList;
 import app.ui2.AppUtils;
 import app.model2.FaqItem2;
 import app.model2.HelpContent;
-import app.model2.SampleBehSite;
+import app.model2.SampleSite;
 import app.model2.SubscriptionButton;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills the site introduction screen with the purchase button, the sample sites and one FAQ entry.
@@ -22,7 +24,7 @@ public final class SiteIntroductionCallback extends BaseCallback<ApiResponse<Hel
     public final BehSiteIntroductionActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<HelpContent>> call, m9.y_2<ApiResponse<HelpContent>> response) {
+    public final void showServerError(Call<ApiResponse<HelpContent>> call, Response<ApiResponse<HelpContent>> response) {
         // Errors only hide the progress, so whatever is already on screen stays.
         View root = BehSiteIntroductionActivity.getContentView(activity);
         AppUtils.setProgressVisible(root, false);
@@ -35,8 +37,8 @@ public final class SiteIntroductionCallback extends BaseCallback<ApiResponse<Hel
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
-        HelpContent help = (HelpContent) ((ApiResponse) response.b).getResult();
+    public final void onSuccessResult(Response response) {
+        HelpContent help = (HelpContent) ((ApiResponse) response.body()).getResult();
         View root = BehSiteIntroductionActivity.getContentView(activity);
         // Progress is hidden before the null check so an empty result does not leave it spinning.
         AppUtils.setProgressVisible(root, false);
@@ -66,7 +68,7 @@ public final class SiteIntroductionCallback extends BaseCallback<ApiResponse<Hel
                 }
             }
             // Add samples to recycler view.
-            ArrayList<SampleBehSite> behSites = help.getSampleBehSites();
+            ArrayList<SampleSite> behSites = help.getSampleBehSites();
             if (behSites != null) {
                 // Samples are appended to the existing list, not swapped in.
                 activity.samples.addAll(behSites);

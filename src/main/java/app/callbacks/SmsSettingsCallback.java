@@ -16,6 +16,8 @@ import api.model.AppConfig;
 import api.model.CashPaymentResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads SMS settings into the screen: the credit, the credit warning state, the toggles and a
@@ -25,7 +27,7 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<CashPaym
     public final SmsActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
         super.showServerError(call, response);
         // Turn the loading off.
         SmsActivity.hideLoading(activity);
@@ -42,8 +44,8 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<CashPaym
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
-        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.b).getResult();
+    public final void onSuccessResult(Response response) {
+        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.body()).getResult();
         // The reply and its user account are assumed non-null, so a missing one throws here.
         UserAccount userAccount = reply.getUserAccount();
         // If the activity is gone, only the view updates are skipped. The pending settings and

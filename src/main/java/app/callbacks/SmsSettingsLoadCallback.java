@@ -13,6 +13,8 @@ import app.model2.UserAccount;
 import api.model.CashPaymentResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply after SMS settings are loaded: stores the account's setting flags, then shows
@@ -22,7 +24,7 @@ public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<Cash
     public final SmsActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
         super.showServerError(call, response);
         // Both failure paths clear the loading indicator so the screen is not left blocked.
         AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
@@ -34,10 +36,10 @@ public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<Cash
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
+    public final void onSuccessResult(Response response) {
         // The result and its user account are used without a null check, so a missing one throws
         // before anything is stored.
-        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.b).getResult();
+        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.body()).getResult();
         UserAccount userAccount = reply.getUserAccount();
         // Save account-related info.
         new AppPreferences().saveSmsSettings(userAccount);

@@ -45,7 +45,7 @@ import app.model2.PaymentGateway;
 import app.model2.PaymentMethod;
 import app.model2.PlanFeaturePopup;
 import app.model2.PlanStatus;
-import app.model2.ScoredItem;
+import app.model2.ChargePackage;
 import app.model2.SocialMedia;
 import app.model2.TrackingStatus;
 import app.model2.UserAccount;
@@ -54,6 +54,8 @@ import app.ui2.AppPreferences;
 import app.utils.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the startup config response. It stores links, counters and user data in preferences,
@@ -63,7 +65,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
     public final SplashScreenActivity activity;
 
     @Override
-    public final void onFailure(m9.b_2<ApiResponse<AppConfig>> call, Throwable throwable) {
+    public final void onFailure(Call<ApiResponse<AppConfig>> call, Throwable throwable) {
         super.onFailure(call, throwable);
         // A timeout shows no error from this class. Other failures show "json_error" for malformed
         // JSON and "network_error" for anything else.
@@ -88,9 +90,9 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
+    public final void onSuccessResult(Response response) {
         // The config is read without a null check, so a successful response must carry a result.
-        AppConfig config = (AppConfig) ((ApiResponse) response.b).getResult();
+        AppConfig config = (AppConfig) ((ApiResponse) response.body()).getResult();
         SplashScreenActivity activity = this.activity;
         AppPreferences appPreferences = new AppPreferences();
         SharedPreferences.Editor editor = appPreferences.appPrefs.edit();
@@ -189,7 +191,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         List<TrackingStatus> trackingStatuses = config.getTrackingStatuses();
         List<PaymentMethod> paymentMethods = config.getPaymentMethods();
         List<Plan> newPlans = config.getNewPlans();
-        List<ScoredItem> chargePackages = config.getChargePackages();
+        List<ChargePackage> chargePackages = config.getChargePackages();
         List<PaymentGateway> paymentGateways = config.getPaymentGateways();
         List<NamedId> banks = config.getBanks();
         List<AboutUsEntry> aboutUs = config.getAboutUs();
@@ -332,9 +334,9 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         if (chargePackages != null) {
             activity.repository.chargePackages.clear();
             List<ScoredEntry> packageEntries = new ArrayList<>();
-            for (ScoredItem item : chargePackages) {
+            for (ChargePackage item : chargePackages) {
                 // Charge package entries are built from the offset, the index and the label.
-                packageEntries.add(new ScoredEntry(item.getOffset(), item.getIndex(), item.getLabel()));
+                packageEntries.add(new ScoredEntry(item.getId(), item.getName(), item.getPrice()));
             }
             activity.repository.chargePackages.replace(packageEntries);
             activity.repository.checksums.setChargePackagesChecksum(checksum.getChargePackagesChecksum());
@@ -419,7 +421,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<AppConfig>> call, m9.y_2<ApiResponse<AppConfig>> response) {
+    public final void showServerError(Call<ApiResponse<AppConfig>> call, Response<ApiResponse<AppConfig>> response) {
         super.showServerError(call, response);
     }
 

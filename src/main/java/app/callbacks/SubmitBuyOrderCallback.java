@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import api.model.SubmitOrderResponse;
+import api.model.CouponApplyResponse;
 import app.listeners.ProductCallback;
 import app.ui2.AppUtils;
 import com.evredex.android.R;
@@ -25,7 +25,7 @@ public final class SubmitBuyOrderCallback implements ProductCallback {
 
     @Override
     public void onSuccess(Object data) {
-        SubmitOrderResponse submitOrderResponse = (SubmitOrderResponse) data;
+        CouponApplyResponse submitOrderResponse = (CouponApplyResponse) data;
         SubmitBuyActivity activity = this.activity;
         Objects.requireNonNull(activity);
         String discountIcon = submitOrderResponse.getDiscountIcon();

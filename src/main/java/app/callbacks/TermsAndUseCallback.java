@@ -5,6 +5,8 @@ import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import com.evredex.android.activities.TermsAndUseActivity;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows the terms text on success. A server error or an error message clears loading and closes
@@ -18,7 +20,7 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageR
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<MessageResponse>> call, m9.y_2<ApiResponse<MessageResponse>> response) {
+    public final void showServerError(Call<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
         super.showServerError(call, response);
         TermsAndUseActivity activity = this.activity;
         AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
@@ -33,9 +35,9 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageR
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<MessageResponse>> response) {
+    public final void onSuccessResult(Response<ApiResponse<MessageResponse>> response) {
         // The response and its result must be non-null here.
-        MessageResponse result = response.b.getResult();
+        MessageResponse result = response.body().getResult();
 
         TermsAndUseActivity activity = this.activity;
         String message = result.getMessage();

@@ -12,6 +12,8 @@ import api.model.UserTicketsResponse;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 // Request callback for paginated ticket-list loads.
 // It keeps whether the call should replace or append the current page data.
@@ -39,8 +41,8 @@ public final class TicketLoadCallback extends BaseCallback<ApiResponse<UserTicke
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<UserTicketsResponse>> response) {
-        UserTicketsResponse data = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<UserTicketsResponse>> response) {
+        UserTicketsResponse data = response.body().getResult();
         // The end flag is stored before the alive check, so it stops further paging even if the
         // screen is gone.
         activity.hasData = data.isEnd();
@@ -65,7 +67,7 @@ public final class TicketLoadCallback extends BaseCallback<ApiResponse<UserTicke
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<UserTicketsResponse>> call, m9.y_2<ApiResponse<UserTicketsResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserTicketsResponse>> call, Response<ApiResponse<UserTicketsResponse>> response) {
         super.showServerError(call, response);
         TicketActivity.stopLoading(activity, activityContext);
     }

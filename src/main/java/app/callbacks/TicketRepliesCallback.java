@@ -12,6 +12,8 @@ import app.model2.TicketReply;
 import api.model.TicketResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads a ticket's replies into the list. Any failure hides the loader and closes the screen,
@@ -21,7 +23,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
     public final TicketRepliesActivity activity;
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<TicketResponse>> call, m9.y_2<ApiResponse<TicketResponse>> response) {
+    public final void showServerError(Call<ApiResponse<TicketResponse>> call, Response<ApiResponse<TicketResponse>> response) {
         super.showServerError(call, response);
         activity.loadingLayout.setVisibility(View.GONE);
         activity.finish();
@@ -34,8 +36,8 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
-        TicketResponse ticketResponse = (TicketResponse) ((ApiResponse) response.b).getResult();
+    public final void onSuccessResult(Response response) {
+        TicketResponse ticketResponse = (TicketResponse) ((ApiResponse) response.body()).getResult();
         // If the activity is gone, the response is dropped and no view is touched.
         if (!AppUtils.isAlive(activity.instance)) {
             return;

@@ -5,6 +5,8 @@ import app.model2.TicketReply;
 import app.ui2.TicketAttachmentUploader;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Receives the reply created for a ticket and continues uploading its attachments.
@@ -17,8 +19,8 @@ public final class TicketRepliesCallback2 extends BaseCallback<ApiResponse<Ticke
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<TicketReply>> response) {
-        TicketReply body = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<TicketReply>> response) {
+        TicketReply body = response.body().getResult();
         // ticketId must be stored before uploadFrom() runs. The upload continues from
         // currentIndex.
         activity.replyManager.ticketId = body.getId();
@@ -34,7 +36,7 @@ public final class TicketRepliesCallback2 extends BaseCallback<ApiResponse<Ticke
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<TicketReply>> call, m9.y_2<ApiResponse<TicketReply>> response) {
+    public void showServerError(Call<ApiResponse<TicketReply>> call, Response<ApiResponse<TicketReply>> response) {
         // Base error handling runs before the same button reset as onErrorMessage.
         super.showServerError(call, response);
         TicketAttachmentUploader.setButtonsState(true,

@@ -10,6 +10,8 @@ import api.model.ShopAboutUsParcel;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the update-about-us reply. A result that carries shopAboutUs shows a toast, returns
@@ -23,10 +25,10 @@ public final class UpdateAboutResponseCallback extends BaseCallback<ApiResponse<
     }
 
     @Override
-    public void onSuccessResult(m9.y_2<ApiResponse<ShopAboutUsParcel>> response) {
+    public void onSuccessResult(Response<ApiResponse<ShopAboutUsParcel>> response) {
         // Only a result carrying shopAboutUs closes the screen; any other success does nothing
         // here.
-        if (response.b.getResult().getShopAboutUs() != null) {
+        if (response.body().getResult().getShopAboutUs() != null) {
             UpdateShopAboutUsActivity updateShopAboutUsActivity = this.activity;
             int defaultCode = UpdateShopAboutUsActivity.DEFAULT_CODE;
             AppUtils.showToast(updateShopAboutUsActivity.getString(R.string.changed), updateShopAboutUsActivity);
@@ -47,7 +49,7 @@ public final class UpdateAboutResponseCallback extends BaseCallback<ApiResponse<
     }
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<ShopAboutUsParcel>> call, m9.y_2<ApiResponse<ShopAboutUsParcel>> response) {
+    public void showServerError(Call<ApiResponse<ShopAboutUsParcel>> call, Response<ApiResponse<ShopAboutUsParcel>> response) {
         super.showServerError(call, response);
         Activity activity = this.activity;
         int defaultCode = UpdateShopAboutUsActivity.DEFAULT_CODE;

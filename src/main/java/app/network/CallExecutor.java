@@ -1,6 +1,6 @@
 package app.network;
 
-import api.model.ProductItem;
+import api.model.FaqListResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import callback.ProductCallback;
@@ -15,9 +15,9 @@ public final class CallExecutor {
     /**
      * The call is enqueued, so this returns at once and the listener is told later.
      */
-    public static void execute(Call<ApiResponse<ProductItem>> call, ProductCallback callback)
+    public static void execute(Call<ApiResponse<FaqListResponse>> call, ProductCallback callback)
     {
-        call.enqueue(new BaseCallback<ApiResponse<ProductItem>>() {
+        call.enqueue(new BaseCallback<ApiResponse<FaqListResponse>>() {
 
             @Override
             public final void onErrorMessage(String errorMessage)
@@ -26,7 +26,7 @@ public final class CallExecutor {
             }
 
             @Override
-            public final void showServerError(Call<ApiResponse<ProductItem>> call , Response<ApiResponse<ProductItem>> response)
+            public final void showServerError(Call<ApiResponse<FaqListResponse>> call , Response<ApiResponse<FaqListResponse>> response)
             {
                 super.showServerError(call , response);
 
@@ -34,8 +34,8 @@ public final class CallExecutor {
             }
 
             @Override
-            public final void onSuccessResult(Response<ApiResponse<ProductItem>> response) {
-                ProductItem body = response.body().getResult();
+            public final void onSuccessResult(Response<ApiResponse<FaqListResponse>> response) {
+                FaqListResponse body = response.body().getResult();
                 // No callback fires when the result is null.
                 if(body != null)
                     callback.onSuccess(body);

@@ -1,6 +1,6 @@
 package app.network;
 
-import api.model.ProfileResponse;
+import api.model.CouponApplyResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import callback.ProductCallback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Routes a profile request to the listener. The result is passed on even when it is null.
  */
-public final class DirectResponseCallback extends BaseCallback<ApiResponse<ProfileResponse>> {
+public final class DirectResponseCallback extends BaseCallback<ApiResponse<CouponApplyResponse>> {
     public final ProductCallback callback;
 
     @Override
@@ -20,7 +20,7 @@ public final class DirectResponseCallback extends BaseCallback<ApiResponse<Profi
     }
 
     @Override
-    public final void showServerError(Call<ApiResponse<ProfileResponse>> call , Response<ApiResponse<ProfileResponse>> response)
+    public final void showServerError(Call<ApiResponse<CouponApplyResponse>> call , Response<ApiResponse<CouponApplyResponse>> response)
     {
         // Unlike the sibling callbacks, the base server-error handling is not invoked here. Only
         // the listener is told.
@@ -28,7 +28,7 @@ public final class DirectResponseCallback extends BaseCallback<ApiResponse<Profi
     }
 
     @Override
-    public final void onSuccessResult(Response<ApiResponse<ProfileResponse>> response)
+    public final void onSuccessResult(Response<ApiResponse<CouponApplyResponse>> response)
     {
         this.callback.onSuccess(response.body().getResult());
     }

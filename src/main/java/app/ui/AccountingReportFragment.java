@@ -40,8 +40,8 @@ import ir.hamsaa.persiandatepicker.h_2;
 
 import java.io.Serializable;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows sale and profit charts for a date range. The dates being edited (fromDate, toDate) are
@@ -212,7 +212,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
         final String toDateId = dateFilter.appliedToDate;
 
         String reportType = getReportType();
-        b_2<ApiResponse<AccountingWrapper>> call = ShortTimeoutApiProvider.getApi()
+        Call<ApiResponse<AccountingWrapper>> call = ShortTimeoutApiProvider.getApi()
                 .accounting(reportType, fromDateId, toDateId);
 
         if (call == null)
@@ -222,16 +222,16 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
         // loads.
         if (!swipe)
             AppUtils.setLoading(getView(), true);
-        call.c0(new BaseCallback<ApiResponse<AccountingWrapper>>() {
+        call.enqueue(new BaseCallback<ApiResponse<AccountingWrapper>>() {
             @Override
-            public void showServerError(b_2<ApiResponse<AccountingWrapper>> call, y_2<ApiResponse<AccountingWrapper>> r) {
+            public void showServerError(Call<ApiResponse<AccountingWrapper>> call, Response<ApiResponse<AccountingWrapper>> r) {
                 super.showServerError(call, r);
                 hideLoading(AccountingReportFragment.this);
             }
 
             @Override
-            public void onSuccessResult(y_2<ApiResponse<AccountingWrapper>> r) {
-                AccountingWrapper result = r.b.getResult();
+            public void onSuccessResult(Response<ApiResponse<AccountingWrapper>> r) {
+                AccountingWrapper result = r.body().getResult();
 
                 // showCharts does nothing when the accounting is null, so the previous charts
                 // stay.

@@ -51,7 +51,7 @@ public class DelayedLaunchTask extends Fragment {
 
                             ShortTimeoutApiProvider.getApi()
                                     .register(android.support.v4.media.b_2.c(fragment.nameInput), ViewUtils.getDeviceId())
-                                    .c0(new NavigationTask(fragment));
+                                    .enqueue(new NavigationTask(fragment));
                         } else
                             ViewUtils.showToast(fragment.getString(R.string.pleaseInsertYourNameErrorToast), fragment.getActivity());
                     }

@@ -7,17 +7,19 @@ import com.evredex.android.utils.MyApplication;
 
 import java.util.List;
 
-import api.model.InvoicesResponse;
+import api.model.InvoiceListResponse;
 import app.model2.Invoice;
 import app.ui2.ViewUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles one page of invoices. When reset is true the page replaces the list; otherwise it is
  * appended.
  */
-public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoicesResponse>> {
+public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceListResponse>> {
     public final InvoiceListFragment fragment;
     public final boolean reset;
 
@@ -27,7 +29,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<InvoicesResponse>> call, m9.y_2<ApiResponse<InvoicesResponse>> response) {
+    public final void showServerError(Call<ApiResponse<InvoiceListResponse>> call, Response<ApiResponse<InvoiceListResponse>> response) {
         super.showServerError(call, response);
         // Every outcome ends in onLoadFinished, which clears loading and re-enables the submit
         // button.
@@ -35,8 +37,8 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<InvoicesResponse>> response) {
-        InvoicesResponse invoicesResponse = response.b.getResult();
+    public final void onSuccessResult(Response<ApiResponse<InvoiceListResponse>> response) {
+        InvoiceListResponse invoicesResponse = response.body().getResult();
         // searching takes the server's hasMore value. InvoiceScrollListener loads more only while
         // it is false.
         fragment.searching = invoicesResponse.hasMore();

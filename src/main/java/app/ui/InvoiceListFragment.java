@@ -26,7 +26,7 @@ import app.model2.PaymentMethod;
 import app.model2.SelectedIds;
 import app.model2.Slide;
 import app.model2.SocialMedia;
-import app.response.InvoicePage;
+import api.model.InvoiceListResponse;
 import app.ui2.AppUtils;
 import app.ui2.DataLoader;
 import app.ui2.DateFilter;
@@ -35,6 +35,7 @@ import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 /**
  * Invoice list screen with a filter drawer and a from/to date filter. Dates picked in the drawer
@@ -375,7 +376,7 @@ public class InvoiceListFragment extends BaseListFragment {
             // Sends appliedFromDate and appliedToDate, never the pending fromDate and toDate, so
             // dates picked but not submitted have no effect. preStatus is null when no type is
             // chosen.
-            m9.b_2<ApiResponse<InvoicePage>> call = ShortTimeoutApiProvider.getApi().getInvoiceList(
+            Call<ApiResponse<InvoiceListResponse>> call = ShortTimeoutApiProvider.getApi().getInvoiceList(
                     filterModel.getSelectedSort(),
                     page,
                     appliedFromDate,
@@ -389,7 +390,7 @@ public class InvoiceListFragment extends BaseListFragment {
 
             AppUtils.updateFilterIcon(sharedActionActivity, rootView, hasFilter);
 
-            call.c0(new InvoiceListCallback(this, reset));
+            call.enqueue(new InvoiceListCallback(this, reset));
         }
     }
 

@@ -4,13 +4,15 @@ import app.model2.UserAccount;
 import app.ui2.ViewUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import api.model.UserAccountResponse;
+import api.model.UserResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the register response. Every outcome hides the progress view that DelayedLaunchTask
  * showed.
  */
-public final class NavigationTask extends BaseCallback<ApiResponse<UserAccountResponse>> {
+public final class NavigationTask extends BaseCallback<ApiResponse<UserResponse>> {
     public final DelayedLaunchTask fragment;
 
     public NavigationTask(DelayedLaunchTask fragment) {
@@ -19,15 +21,15 @@ public final class NavigationTask extends BaseCallback<ApiResponse<UserAccountRe
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<UserAccountResponse>> call, m9.y_2<ApiResponse<UserAccountResponse>> response) {
+    public final void showServerError(Call<ApiResponse<UserResponse>> call, Response<ApiResponse<UserResponse>> response) {
         super.showServerError(call, response);
         ViewUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<UserAccountResponse>> response) {
-        UserAccountResponse result = response.b.getResult();
-        UserAccount model = result.getAccount();
+    public final void onSuccessResult(Response<ApiResponse<UserResponse>> response) {
+        UserResponse result = response.body().getResult();
+        UserAccount model = result.getUser();
 
         // The account is saved before finishRegistration runs, so it is stored by the time the
         // next step begins.

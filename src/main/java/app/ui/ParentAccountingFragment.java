@@ -20,6 +20,8 @@ import app.ui2.ViewUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ParentAccountingFragment extends Fragment {
     public View rootView;
@@ -57,14 +59,14 @@ public class ParentAccountingFragment extends Fragment {
 
         ShortTimeoutApiProvider.getApi()
                 .getParentAccounting(1)
-                .c0(new BaseCallback<ApiResponse<HomeSections>>() {
-                    public final void showServerError(m9.b_2<ApiResponse<HomeSections>> call, m9.y_2<ApiResponse<HomeSections>> response) {
+                .enqueue(new BaseCallback<ApiResponse<HomeSections>>() {
+                    public final void showServerError(Call<ApiResponse<HomeSections>> call, Response<ApiResponse<HomeSections>> response) {
                         super.showServerError(call, response);
                         ParentAccountingFragment.hideLoading(ParentAccountingFragment.this);
                     }
 
-                    public final void onSuccessResult(m9.y_2<ApiResponse<HomeSections>> response) {
-                        HomeSections result = response.b.getResult();
+                    public final void onSuccessResult(Response<ApiResponse<HomeSections>> response) {
+                        HomeSections result = response.body().getResult();
                         ParentAccountingFragment fragment = ParentAccountingFragment.this;
                         // Clears the pager's views before the new adapter is attached.
                         fragment.viewPager.removeAllViews();

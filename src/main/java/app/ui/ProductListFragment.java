@@ -32,7 +32,7 @@ import com.evredex.android.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import m9.b_2;
+import retrofit2.Call;
 
 /**
  * Paginated product list with search, a product type filter, a stock status filter and a price
@@ -360,14 +360,14 @@ public class ProductListFragment extends BaseListFragment {
         if (AppUtils.isNotEmpty(statusIds))
             stockStatusId = statusIds.get(0);
 
-        b_2<ApiResponse<ProductListResponse>> call = ShortTimeoutApiProvider.getApi().productsList(fromPrice, toPrice,
+        Call<ApiResponse<ProductListResponse>> call = ShortTimeoutApiProvider.getApi().productsList(fromPrice, toPrice,
                 filterModel.getSelectedSortType(), productTypeId, stockStatusId, AppUtils.normalizeQuery(query), page);
 
         if (call == null)
             return;
 
         AppUtils.setListLoading(activity, getView(), hasFilter);
-        call.c0(new ProductsCallback(this, swipe));
+        call.enqueue(new ProductsCallback(this, swipe));
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles one product page. With refreshing true, the list is replaced; otherwise the page is
@@ -26,14 +26,14 @@ public final class ProductsCallback extends BaseCallback<ApiResponse<ProductList
     }
 
     @Override
-    public void showServerError(b_2<ApiResponse<ProductListResponse>> call, y_2<ApiResponse<ProductListResponse>> r) {
+    public void showServerError(Call<ApiResponse<ProductListResponse>> call, Response<ApiResponse<ProductListResponse>> r) {
         super.showServerError(call, r);
         ProductListFragment.stopLoading(fragment, fragment.activity);
     }
 
     @Override
-    public void onSuccessResult(y_2<ApiResponse<ProductListResponse>> r) {
-        ProductListResponse result = r.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<ProductListResponse>> r) {
+        ProductListResponse result = r.body().getResult();
 
         // isEnd from the response marks the last page, so pagination stops there.
         fragment.isEndReached = result.isEnd();

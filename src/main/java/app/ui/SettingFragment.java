@@ -51,8 +51,8 @@ import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Settings screen. It shows setup completeness, the SMS credit banner, support messages and plan
@@ -114,12 +114,12 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
         // Set before the request is sent, so a second call made in the meantime returns early.
         isLoading = true;
-        ShortTimeoutApiProvider.getApi().getSettingData().c0(new BaseCallback<ApiResponse<AccountInfo>>() {
+        ShortTimeoutApiProvider.getApi().getSettingData().enqueue(new BaseCallback<ApiResponse<AccountInfo>>() {
             @Override
-            public void onSuccess(y_2 response) {
+            public void onSuccess(Response response) {
                 // Unchecked cast: the response body is assumed to be an ApiResponse of
                 // AccountInfo.
-                ApiResponse<AccountInfo> result = (ApiResponse<AccountInfo>) response.b;
+                ApiResponse<AccountInfo> result = (ApiResponse<AccountInfo>) response.body();
 
                 AccountInfo info = result.getResult();
 
@@ -173,7 +173,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse(b_2<ApiResponse<AccountInfo>> call, y_2<ApiResponse<AccountInfo>> response) {
+            public void onResponse(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
                 // Cleared here as well, so the flag is reset once any response arrives, whichever
                 // branch the super call takes.
                 super.onResponse(call, response);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.evredex.android.api.model.UpdateProfileResponse;
+import api.model.UserResponse;
 import com.evredex.android.app.ui2.ViewUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Handles the type 1 profile update. Error paths reset submitting and the progress view and keep
  * the entered code.
  */
-public final class UpdateProfileCallback extends BaseCallback<ApiResponse<UpdateProfileResponse>> {
+public final class UpdateProfileCallback extends BaseCallback<ApiResponse<UserResponse>> {
     public final VerifyCodeFragment fragment;
 
     public UpdateProfileCallback(VerifyCodeFragment fragment) {
@@ -20,7 +20,7 @@ public final class UpdateProfileCallback extends BaseCallback<ApiResponse<Update
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<UpdateProfileResponse>> call, Response<ApiResponse<UpdateProfileResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserResponse>> call, Response<ApiResponse<UserResponse>> response) {
         super.showServerError(call, response);
         fragment.submitting = false;
         ViewUtils.showProgress(fragment.getView(), false);
@@ -33,9 +33,9 @@ public final class UpdateProfileCallback extends BaseCallback<ApiResponse<Update
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<UpdateProfileResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UserResponse>> response) {
         // Assumes the body and its result are non-null on success.
-        UpdateProfileResponse updateProfileInfo = response.body().getResult();
+        UserResponse updateProfileInfo = response.body().getResult();
         ViewUtils.hideKeyboard(fragment.activity);
         fragment.submitting = false;
         ViewUtils.showProgress(fragment.getView(), false);

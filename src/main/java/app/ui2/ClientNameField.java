@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.evredex.android.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import api.model.Customer;
+import api.model.CustomerParcel;
 import app.model2.UserAccount;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Client name field that looks up a customer by phone. It shows a loader, a fixed name text or an
@@ -107,7 +107,7 @@ public final class ClientNameField implements OnClickListener {
                         searching = true;
                         // The phone is read from the input again here rather than reusing the
                         // checked value.
-                        final Call<ApiResponse<Customer>> call = ShortTimeoutApiProvider.getApi().searchInUserCustomers(getTrimmedPhone());
+                        final Call<ApiResponse<CustomerParcel>> call = ShortTimeoutApiProvider.getApi().searchInUserCustomers(getTrimmedPhone());
                         setLoadingState(true);
                         call.enqueue(new SettingsLoadCallback(this));
                     }

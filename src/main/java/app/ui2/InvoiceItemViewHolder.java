@@ -26,6 +26,8 @@ import app.webservice.ShortTimeoutApiProvider;
 import com.evredex.android.R;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.utils.MyApplication;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Binds one invoice to its item view and handles taps on its actions. Outcomes go to the
@@ -131,7 +133,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
      */
     public final void checkStock(int i, ProductCallback productCallback) {
         AppUtils.toggleLoading(AppUtils.getRootView(this.activity), true);
-        ShortTimeoutApiProvider.getApi().checkStock(this.invoice.getInvoiceId(), i).c0(new BaseCallback<ApiResponse<CheckoutResult>>() {
+        ShortTimeoutApiProvider.getApi().checkStock(this.invoice.getInvoiceId(), i).enqueue(new BaseCallback<ApiResponse<CheckoutResult>>() {
             @Override
             public final void onErrorMessage(String message) {
                 productCallback.onError(message);
@@ -139,11 +141,11 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
             }
 
             @Override
-            public final void onSuccessResult(m9.y_2 response) {
+            public final void onSuccessResult(Response response) {
                 AppUtils.toggleLoading(InvoiceItemViewHolder.getActivityView(InvoiceItemViewHolder.this), false);
                 // getInvoice() must be non-null here, because hasPendingItems is read even when
                 // there is a stock error.
-                CheckoutResult checkoutResult = (CheckoutResult) ((ApiResponse) response.b).getResult();
+                CheckoutResult checkoutResult = (CheckoutResult) ((ApiResponse) response.body()).getResult();
                 boolean isStockError = checkoutResult.isStockError();
                 boolean hasPendingItems = checkoutResult.getInvoice().hasPendingItems();
                 // A stock error wins over pending items. Pending items alone send a null result.
@@ -158,10 +160,10 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
             }
 
             @Override
-            public final void showServerError(m9.b_2<ApiResponse<CheckoutResult>> call, m9.y_2<ApiResponse<CheckoutResult>> response) {
+            public final void showServerError(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
                 // The base handling runs first, then the server message is passed on.
                 super.showServerError(call, response);
-                productCallback.onServerError(response.b.getError().getMessage());
+                productCallback.onServerError(response.body().getError().getMessage());
                 AppUtils.toggleLoading(InvoiceItemViewHolder.getActivityView(InvoiceItemViewHolder.this), false);
             }
         });

@@ -4,6 +4,8 @@ import app.callback.ProductCallback;
 import app.model2.DomainConfig;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the domain config reply to the ProductCallback.
@@ -21,7 +23,7 @@ public final class ProductFetchSubscriber extends BaseCallback<ApiResponse<Domai
      * Success does not clear the root loader; only the two error paths do.
      */
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<DomainConfig>> response) {
+    public final void onSuccessResult(Response<ApiResponse<DomainConfig>> response) {
         this.callback.onSuccess(response);
     }
 
@@ -32,10 +34,10 @@ public final class ProductFetchSubscriber extends BaseCallback<ApiResponse<Domai
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<DomainConfig>> call, m9.y_2<ApiResponse<DomainConfig>> response) {
+    public final void showServerError(Call<ApiResponse<DomainConfig>> call, Response<ApiResponse<DomainConfig>> response) {
         super.showServerError(call, response);
         AppUtils.setLoading(AppUtils.getRootView(this.owner.activity), false);
         // The message is read from the error in the response body.
-        this.callback.onFailure(response.b.getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 }

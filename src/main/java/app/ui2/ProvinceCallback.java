@@ -1,6 +1,6 @@
 package app.ui2;
 
-import api.model.ProvinceResponse;
+import api.model.ProvincesResponse;
 import app.listeners.ProductCallback;
 import app.listeners.ProvinceSelectionListener;
 import app.model2.NamedItem;
@@ -32,7 +32,7 @@ public final class ProvinceCallback implements ProductCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        ProvinceResponse provinceResponse = (ProvinceResponse) obj;
+        ProvincesResponse provinceResponse = (ProvincesResponse) obj;
         ProvincePicker picker = owner;
         // Skips the list update when the fragment is gone or the response is null. The listener
         // below is still notified.

@@ -9,6 +9,8 @@ import app.webservice.BaseCallback;
 
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply to sending the invoice link by SMS. The resend flag only picks which toast is
@@ -25,8 +27,8 @@ public final class ResendSmsCallback extends BaseCallback<ApiResponse<AccountInf
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2<ApiResponse<AccountInfo>> response) {
-        AccountInfo accountInfo = response.b.getResult();
+    public final void onSuccessResult(Response<ApiResponse<AccountInfo>> response) {
+        AccountInfo accountInfo = response.body().getResult();
         if (resend) {
             AppUtils.showToast(MyApplication.appContext.getString(R.string.invoiceLinkResendToCustomerToast), this.section.activity);
         } else {
@@ -62,7 +64,7 @@ public final class ResendSmsCallback extends BaseCallback<ApiResponse<AccountInf
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<AccountInfo>> call, m9.y_2<ApiResponse<AccountInfo>> response) {
+    public final void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
         super.showServerError(call, response);
         this.section.setLoaderVisible(false);
     }

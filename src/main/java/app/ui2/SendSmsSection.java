@@ -77,7 +77,7 @@ public final class SendSmsSection {
                     // error.
                     SendSmsSection.this.setLoaderVisible(true);
                     ApiProvider.getShortTimeoutApi().sendInvoiceLinkToCustomer(SendSmsSection.this.invoiceId)
-                            .c0(new ResendSmsCallback(SendSmsSection.this, resend));
+                            .enqueue(new ResendSmsCallback(SendSmsSection.this, resend));
                 }
             }
 

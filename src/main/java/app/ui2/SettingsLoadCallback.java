@@ -1,10 +1,10 @@
 package app.ui2;
 
-import api.model.ClientLookupResult;
+import api.model.CustomerParcel;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import rest.Call;
-import rest.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Handles the client lookup for ClientNameField. Every outcome, including errors, ends by
  * resetting the search.
  */
-public final class SettingsLoadCallback extends BaseCallback<ApiResponse<ClientLookupResult>> {
+public final class SettingsLoadCallback extends BaseCallback<ApiResponse<CustomerParcel>> {
     public final ClientNameField clientNameField;
 
     public SettingsLoadCallback(ClientNameField clientNameField) {
@@ -25,21 +25,21 @@ public final class SettingsLoadCallback extends BaseCallback<ApiResponse<ClientL
     }
 
     @Override // app.webservice.BaseCallback
-    public final void showServerError(Call<ApiResponse<ClientLookupResult>> call, Response<ApiResponse<ClientLookupResult>> response) {
+    public final void showServerError(Call<ApiResponse<CustomerParcel>> call, Response<ApiResponse<CustomerParcel>> response) {
         super.showServerError(call, response);
         ClientNameField.resetSearch(this.clientNameField);
     }
 
     @Override // app.webservice.BaseCallback
-    public final void onSuccessResult(Response<ApiResponse<ClientLookupResult>> response) {
-        ClientLookupResult result = response.body.getResult();
+    public final void onSuccessResult(Response<ApiResponse<CustomerParcel>> response) {
+        CustomerParcel result = response.body().getResult();
         ClientNameField clientNameField = this.clientNameField;
         Objects.requireNonNull(clientNameField);
         // Set even when null, so a lookup that finds nobody clears an earlier selection.
-        clientNameField.selectedClient = result.getClient();
-        if (result.getClient() != null) {
-            clientNameField.clientId = result.getClient().getId();
-            clientNameField.lastClientName = result.getClient().getName();
+        clientNameField.selectedClient = result.getCustomer();
+        if (result.getCustomer() != null) {
+            clientNameField.clientId = result.getCustomer().getId();
+            clientNameField.lastClientName = result.getCustomer().getName();
         } else {
             clientNameField.lastClientName = null;
             clientNameField.clientId = null;

@@ -271,7 +271,7 @@ public final class StockInputController implements View.OnClickListener {
         controller.setLoading(true, dialog, view);
         // A zero amount is sent as no amount
         Double finalStockAmount = stockAmount == 0.0d ? null : Double.valueOf(stockAmount);
-        ApiProvider.getShortTimeoutApi().incrementStock(finalStockAmount, mode, productId).c0(new IncrementStockCallback(controller, dialog, view));
+        ApiProvider.getShortTimeoutApi().incrementStock(finalStockAmount, mode, productId).enqueue(new IncrementStockCallback(controller, dialog, view));
     }
 
     public interface StockActionListener {

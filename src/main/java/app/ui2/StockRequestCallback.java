@@ -5,8 +5,8 @@ import android.view.View;
 
 import api.model.PaymentResult;
 
-import app.http.Call;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
@@ -34,7 +34,7 @@ public final class StockRequestCallback extends BaseCallback<ApiResponse<Payment
     public final void onSuccessResult(Response<ApiResponse<PaymentResult>> response) {
         // On success only onPaymentReceived can fire, and only when data is present. onSubmitDone
         // is not called here.
-        PaymentResult data = response.body.getData();
+        PaymentResult data = response.body().getResult();
         if (data != null) {
             controller.listener.onPaymentReceived(data);
         }

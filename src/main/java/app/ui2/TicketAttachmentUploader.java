@@ -13,8 +13,8 @@ import app.invoice.sheets.ChooseTicketFileSheet;
 import app.model2.Attachment;
 import app.network.FormBody;
 import app.network.MultipartForm;
-import app.rest.RemoteCall;
-import app.rest.RemoteResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.utils.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiMessage;
@@ -45,8 +45,8 @@ public final class TicketAttachmentUploader {
     public boolean isReady;
     public TabAdapter dataHelper;
     public TicketCounter ticketLimit;
-    public RemoteCall<ApiResponse<TicketReplyWrapper>> completeCall;
-    public RemoteCall<ApiResponse<AccountInfo>> uploadCall;
+    public Call<ApiResponse<TicketReplyWrapper>> completeCall;
+    public Call<ApiResponse<AccountInfo>> uploadCall;
     /**
      * Once true, pending responses leave the rows alone and the upload chain stops.
      */
@@ -252,7 +252,7 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void onFailure(RemoteCall<ApiResponse<AccountInfo>> call, Throwable t) {
+                public final void onFailure(Call<ApiResponse<AccountInfo>> call, Throwable t) {
                     // A transport failure does not advance to the next file, so the pass ends
                     // here.
                     if (!isStopped) {
@@ -261,7 +261,7 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void onSuccessResult(RemoteResponse response) {
+                public final void onSuccessResult(Response response) {
                     if (isStopped) {
                         return;
                     }
@@ -288,14 +288,14 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void showServerError(RemoteCall<ApiResponse<AccountInfo>> call, RemoteResponse<ApiResponse<AccountInfo>> response) {
+                public final void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
                     // Base error handling runs even when stopped; only the row update and advance
                     // are skipped.
                     super.showServerError(call, response);
                     if (isStopped) {
                         return;
                     }
-                    ApiMessage error = response.body.getError();
+                    ApiMessage error = response.body().getError();
                     showUploadError(fromIndex, holder, error);
                 }
             });

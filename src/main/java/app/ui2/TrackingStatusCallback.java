@@ -3,6 +3,8 @@ package app.ui2;
 import api.model.TicketReplyWrapper;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Every outcome resets uploadIndex to 0 and ends with onComplete. onSuccess runs only on a
@@ -12,7 +14,7 @@ public final class TrackingStatusCallback extends BaseCallback<ApiResponse<Ticke
    public final TicketAttachmentUploader owner;
 
    @Override
-   public void showServerError(m9.b_2<ApiResponse<TicketReplyWrapper>> call, m9.y_2<ApiResponse<TicketReplyWrapper>> response) {
+   public void showServerError(Call<ApiResponse<TicketReplyWrapper>> call, Response<ApiResponse<TicketReplyWrapper>> response) {
       super.showServerError(call, response);
       TicketAttachmentUploader uploader = this.owner;
       uploader.uploadIndex = 0;
@@ -27,8 +29,8 @@ public final class TrackingStatusCallback extends BaseCallback<ApiResponse<Ticke
    }
 
    @Override
-   public void onSuccessResult(m9.y_2<ApiResponse<TicketReplyWrapper>> response) {
-      TicketReplyWrapper reply = response.b.getResult();
+   public void onSuccessResult(Response<ApiResponse<TicketReplyWrapper>> response) {
+      TicketReplyWrapper reply = response.body().getResult();
       this.owner.resultListener.onSuccess(reply);
       TicketAttachmentUploader uploader = this.owner;
       uploader.uploadIndex = 0;

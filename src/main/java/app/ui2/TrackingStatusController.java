@@ -24,6 +24,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import listeners.TrackingPresenter;
 
 import java.util.ArrayList;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Changes the tracking status of one order and updates the views bound in the constructor. The
@@ -69,19 +71,19 @@ public final class TrackingStatusController {
       this.setDialogProgress(true, silent);
       this.setLoading(loadingView, buttonText, true);
       // only status 3 sends the postage code along
-      m9.b_2<ApiResponse<CheckoutResult>> call;
+      Call<ApiResponse<CheckoutResult>> call;
       if (statusId == 3) {
          call = ShortTimeoutApiProvider.getApi().changeTrackingStatus(this.orderId, statusId, postageCode);
       } else {
          call = ShortTimeoutApiProvider.getApi().changeTrackingStatus(this.orderId, statusId, (String)null);
       }
 
-      call.c0(new BaseCallback<ApiResponse<CheckoutResult>>() {
+      call.enqueue(new BaseCallback<ApiResponse<CheckoutResult>>() {
          @Override
-         public void onSuccessResult(m9.y_2<ApiResponse<CheckoutResult>> response) {
+         public void onSuccessResult(Response<ApiResponse<CheckoutResult>> response) {
             // invoice and listener must be assigned before a call completes. Only the postage code
             // is copied into the held invoice; the full updated invoice goes to the listener.
-            Invoice updated = response.b.getResult().getInvoice();
+            Invoice updated = response.body().getResult().getInvoice();
             TrackingStatusController.this.invoice.setPostageCode(updated.getPostageCode());
             TrackingStatusController.this.listener.onInvoiceChanged(updated);
             TrackingStatusController.this.trackingStatusId = updated.getTrackingStatusId();
@@ -146,7 +148,7 @@ public final class TrackingStatusController {
          // Failures only clear the progress indicators. The held status, the views and
          // parentDialog stay as they were.
          @Override
-         public void showServerError(m9.b_2<ApiResponse<CheckoutResult>> failedCall, m9.y_2<ApiResponse<CheckoutResult>> response) {
+         public void showServerError(Call<ApiResponse<CheckoutResult>> failedCall, Response<ApiResponse<CheckoutResult>> response) {
             super.showServerError(failedCall, response);
             TrackingStatusController.this.setDialogProgress(false, silent);
             TrackingStatusController.this.setLoading(loadingView, buttonText, false);

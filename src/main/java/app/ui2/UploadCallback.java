@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import api.model.UploadAttachmentResponse;
+import api.model.UploadResponse;
 import app.model2.Attachment;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -12,8 +12,10 @@ import com.evredex.android.utils.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public final class UploadCallback extends BaseCallback<ApiResponse<UploadAttachmentResponse>> {
+public final class UploadCallback extends BaseCallback<ApiResponse<UploadResponse>> {
     public final UploadPanel owner;
 
     public UploadCallback(UploadPanel owner) {
@@ -21,7 +23,7 @@ public final class UploadCallback extends BaseCallback<ApiResponse<UploadAttachm
     }
 
     @Override
-    public final void a(m9.b_2<ApiResponse<UploadAttachmentResponse>> call, Throwable th) {
+    public final void onFailure(Call<ApiResponse<UploadResponse>> call, Throwable th) {
         // Failures after the user cancelled are not shown.
         if (!this.owner.cancelled) {
             super.a(call, th);
@@ -29,21 +31,21 @@ public final class UploadCallback extends BaseCallback<ApiResponse<UploadAttachm
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<UploadAttachmentResponse>> call, m9.y_2<ApiResponse<UploadAttachmentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<UploadResponse>> call, Response<ApiResponse<UploadResponse>> response) {
         // The server error is shown before the panel is reset.
         super.showServerError(call, response);
         UploadPanel.resetUpload(this.owner);
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
+    public final void onSuccessResult(Response response) {
         UploadPanel panel = this.owner;
         Objects.requireNonNull(panel);
         // The list stays empty when the response has no attachment, yet the upload is still marked
         // done.
         ArrayList<Attachment> arrayList = new ArrayList<>();
 
-        UploadAttachmentResponse uploadAttachmentResponse = (UploadAttachmentResponse) ((ApiResponse) response.b).getResult();
+        UploadResponse uploadAttachmentResponse = (UploadResponse) ((ApiResponse) response.body()).getResult();
         Attachment attachment = uploadAttachmentResponse.getAttachment();
         if (attachment != null) {
             arrayList.add(attachment);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.model.UploadResult;
+import api.model.UploadResponse;
 import app.model2.Attachment;
 import app.utils.AppUtils;
 import app.webservice.ApiResponse;
@@ -42,7 +42,7 @@ public final class UploadPanel {
     public TextView nameText;
     public TextView uploadedPercentText;
     public TextView totalPercentText;
-    public Call<ApiResponse<UploadResult>> uploadCall;
+    public Call<ApiResponse<UploadResponse>> uploadCall;
     public int uploadType;
     public RequestBody uploadOwnerId;
     public boolean uploadCompleted;
@@ -127,7 +127,7 @@ public final class UploadPanel {
             // The file goes out as form field "image" with a wildcard media type. Progress is
             // reported through UploadProgressListener.
             MultipartBody.Part requestBody = MultipartBody.Part.createFormData("image", uploadFile.getName(), new FileRequestBody(uploadFile, "*/*", new UploadProgressListener(this)));
-            Call<ApiResponse<UploadResult>> call = null;
+            Call<ApiResponse<UploadResponse>> call = null;
             // uploadType picks the endpoint: 10 receipt (also sends uploadOwnerId), 11 license, 12
             // signature, 13 stamp, 14 shop logo. Any other value leaves call null.
             switch (uploadType) {

@@ -17,7 +17,7 @@ import api.model.CheckoutResult;
 import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
 
-import m9.b_2;
+import retrofit2.Call;
 
 /**
  * Base sheet for entering an amount and sending it. Subclasses supply the layout and the request;
@@ -56,7 +56,7 @@ public class AmountInputSheet extends BottomSheetBase {
                     // error, or dismisses the sheet on success.
                     AppUtils.setLoading(getView(), true);
 
-                    createRequest().c0(new AmountRequestCallback(this));
+                    createRequest().enqueue(new AmountRequestCallback(this));
                 }
         );
     }
@@ -64,7 +64,7 @@ public class AmountInputSheet extends BottomSheetBase {
     /**
      * Subclasses override this. The confirm action calls c0 on whatever it returns.
      */
-    public b_2<ApiResponse<CheckoutResult>> createRequest() {
+    public Call<ApiResponse<CheckoutResult>> createRequest() {
         return null;
     }
 

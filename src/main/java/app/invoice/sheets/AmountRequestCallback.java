@@ -6,8 +6,8 @@ import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Result handler for AmountInputSheet's request.
@@ -20,7 +20,7 @@ public final class AmountRequestCallback extends BaseCallback<ApiResponse<Checko
     }
 
     @Override
-    public void showServerError(b_2<ApiResponse<CheckoutResult>> call, y_2<ApiResponse<CheckoutResult>> response) {
+    public void showServerError(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
         super.showServerError(call, response);
 
         // After the base error handling, loading is cleared and the sheet stays open.
@@ -33,8 +33,8 @@ public final class AmountRequestCallback extends BaseCallback<ApiResponse<Checko
     }
 
     @Override
-    public void onSuccessResult(y_2<ApiResponse<CheckoutResult>> response) {
-        CheckoutResult invoice = response.b.getResult();
+    public void onSuccessResult(Response<ApiResponse<CheckoutResult>> response) {
+        CheckoutResult invoice = response.body().getResult();
         // sheet.callback must be set before the request completes. The sheet closes only after the
         // result has been passed on.
         sheet.callback.onInvoiceSaved(invoice);

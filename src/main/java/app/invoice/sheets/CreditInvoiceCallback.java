@@ -6,6 +6,8 @@ import app.ui2.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the SMS credit invoice response by opening the returned URL and closing the credit
@@ -16,7 +18,7 @@ public final class CreditInvoiceCallback extends BaseCallback<ApiResponse<Accoun
     public final Activity activity;
 
     @Override
-    public void showServerError(m9.b_2<ApiResponse<AccountInfo>> call, m9.y_2<ApiResponse<AccountInfo>> response) {
+    public void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
         // Loading is cleared after the base class has handled the server error.
         super.showServerError(call, response);
         AppUtils.setLoading(owner.rootView, false);
@@ -32,8 +34,8 @@ public final class CreditInvoiceCallback extends BaseCallback<ApiResponse<Accoun
     }
 
   @Override
-    public void onSuccessResult(m9.y_2 response) {
-        AccountInfo account = (AccountInfo) ((ApiResponse) response.b).getResult();
+    public void onSuccessResult(Response response) {
+        AccountInfo account = (AccountInfo) ((ApiResponse) response.body()).getResult();
         // The link opens and the sheet dismisses only when androidx.fragment.app.r0_2.g() is
         // false. Loading is cleared either way.
         if (!androidx.fragment.app.r0_2.g()) {

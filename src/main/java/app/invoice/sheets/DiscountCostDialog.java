@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import api.model.CheckoutResult;
-import app.http.Call;
+import retrofit2.Call;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;

@@ -141,7 +141,7 @@ public class IncreaseCreditSheet extends BottomSheetBase implements View.OnClick
                         // Loading is shown before the request. CreditInvoiceCallback clears it on
                         // success, on server error and on an error message.
                         AppUtils.setLoading(rootView, true);
-                        ShortTimeoutApiProvider.getApi().createSmsInvoice(Integer.parseInt(priceEdit.getTextWithoutDecimalFormats())).c0(new CreditInvoiceCallback(IncreaseCreditSheet.this, activity));
+                        ShortTimeoutApiProvider.getApi().createSmsInvoice(Integer.parseInt(priceEdit.getTextWithoutDecimalFormats())).enqueue(new CreditInvoiceCallback(IncreaseCreditSheet.this, activity));
                     }
                 }
             });

@@ -1,6 +1,6 @@
 package app.invoice.sheets;
 
-import api.model.ProvinceListResponse;
+import api.model.ProvincesResponse;
 import app.callbacks.ProductCallback;
 import app.ui2.AppUtils;
 
@@ -16,10 +16,10 @@ public final class InvoiceListCallback implements ProductCallback {
 
     @Override
     public final void onSuccess(Object body) {
-        ProvinceListResponse response = (ProvinceListResponse) body;
+        ProvincesResponse response = (ProvincesResponse) body;
         ProvincePickerSheet provincePickerSheet = this.owner;
         int mode = ProvincePickerSheet.sheetMode;
-        // The body must be a ProvinceListResponse, or a ClassCastException is thrown.
+        // The body must be a ProvincesResponse, or a ClassCastException is thrown.
         provincePickerSheet.showProvinces(response.getProvinces());
         // The loading state is cleared only here; on error the sheet is dismissed instead.
         AppUtils.setLoading(this.owner.getView(), false);

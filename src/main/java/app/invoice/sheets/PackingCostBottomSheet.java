@@ -9,6 +9,7 @@ import api.model.CheckoutResult;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
+import retrofit2.Call;
 
 /**
  * Amount-entry sheet for an invoice's packaging cost.
@@ -28,7 +29,7 @@ public class PackingCostBottomSheet extends AmountInputSheet {
     }
 
     @Override
-    public final m9.b_2<ApiResponse<CheckoutResult>> createRequest() {
+    public final Call<ApiResponse<CheckoutResult>> createRequest() {
         // Sends the entered amount for this invoice through the short-timeout API.
         return ShortTimeoutApiProvider.getApi().addPackagingCost(getInvoice().getId(), getAmount());
     }

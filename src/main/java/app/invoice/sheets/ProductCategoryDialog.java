@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import api.model.ProductCategoryWrapper;
-import app.http.Call;
+import retrofit2.Call;
 import app.model2.DeleteDialogData;
 import app.model2.ProductCategory;
 import app.network.ObjectResponseCallback;

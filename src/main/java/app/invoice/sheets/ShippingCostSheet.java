@@ -9,6 +9,7 @@ import api.model.CheckoutResult;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
+import retrofit2.Call;
 
 /**
  * Amount sheet for an invoice's shipping cost. It starts from the stored value and submits through
@@ -28,7 +29,7 @@ public class ShippingCostSheet extends AmountInputSheet {
 	}
 
 	@Override
-	public m9.b_2<ApiResponse<CheckoutResult>> createRequest() {
+	public Call<ApiResponse<CheckoutResult>> createRequest() {
 		return ShortTimeoutApiProvider.getApi()
 			.addShippingCost(getInvoice().getId(), getAmount());
 	}

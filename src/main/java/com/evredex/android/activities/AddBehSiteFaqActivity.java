@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import app.callbacks.AddBehSiteFaqCallback;
 import app.callbacks.FaqDeleteCallback;
 import app.callbacks.FaqExitCallback;
-import app.http.Call;
+import retrofit2.Call;
 import app.model2.FaqItem2;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;

@@ -12,9 +12,10 @@ import app.base.BaseActivity;
 import app.callbacks.AddOrEditCustomerDialogListener;
 import app.callbacks.AddOrEditCustomerRequestCallback;
 import app.dialogs.ConfirmDialog;
-import app.http.Call;
+import retrofit2.Call;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;
+import api.model.CustomerWrapper;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -78,7 +79,7 @@ public class AddOrEditCustomerActivity extends BaseActivity {
         if (isValid) {
             AppUtils.hideKeyboard(thisActivity);
             AppUtils.showLoading(AppUtils.getRootView(thisActivity), true);
-            Call<ApiResponse<Object>> request = isEditing ?
+            Call<ApiResponse<CustomerWrapper>> request = isEditing ?
                     ShortTimeoutApiProvider.getApi().editCustomer(customer.getId(), b_2.c(nameEdit), AppUtils.formatPhone(phoneEdit.getText().toString().trim()))
                     : ShortTimeoutApiProvider.getApi().addCustomer(b_2.c(nameEdit), AppUtils.formatPhone(phoneEdit.getText().toString().trim()));
             request.enqueue(new AddOrEditCustomerRequestCallback(this));

@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import app.callbacks.AddressActivityListener;
 import app.callbacks.AddressExitCallback;
 import app.callbacks.AddressSaveCallback;
-import app.http.Call;
+import retrofit2.Call;
 import app.model2.Address;
 import app.model2.City;
 import app.model2.NamedItem;
@@ -24,6 +24,7 @@ import app.ui2.CityProvinceHolder;
 import app.ui2.DialogHelper;
 import app.ui2.ProvinceCallback;
 import app.util.CommonUtils;
+import api.model.CheckoutResult;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -115,7 +116,7 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
                     String description = b_2.c(descriptionEdit);
                     // Editing updates by the existing address id. Adding uses the "customerId"
                     // extra, or 0 when it is absent.
-                    Call<ApiResponse<Object>> call = hasAddressFromIntent ?
+                    Call<ApiResponse<CheckoutResult>> call = hasAddressFromIntent ?
                             ShortTimeoutApiProvider.getApi().updateCustomerAddress(existingAddress.getId(), cityId, title, receiverName, receiverPhone, receiverTel, postalCode, address, description)
                             : ShortTimeoutApiProvider.getApi().addCustomerAddress(getIntent() != null ? getIntent().getIntExtra("customerId", 0) : 0
                             , cityId, title, receiverName, receiverPhone, receiverTel, postalCode, address, description);

@@ -10,7 +10,7 @@ import api.model.InvoiceParcelHolder;
 import api.model.ProductListResponse;
 import app.callbacks.AddServicesListener;
 import app.dialog.CustomDialog;
-import app.http.Call;
+import retrofit2.Call;
 import app.invoice.sheets.ProductPickerDialog;
 import app.model2.InvoiceItem;
 import app.model2.Product;

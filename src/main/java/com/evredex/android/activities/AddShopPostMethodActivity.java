@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evredex.android.R;
 
-import app.http.Call;
+import retrofit2.Call;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;

@@ -19,6 +19,7 @@ import app.webservice.ShortTimeoutApiProvider;
 import api.model.InvoiceParcel;
 import api.model.InvoiceParcelHolder;
 import api.model.ProductListResponse;
+import retrofit2.Call;
 
 /**
  * Invoice screen for stuff items: picking an item opens a pricing sheet, and the API calls send
@@ -78,7 +79,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
     }
 
     @Override
-    public final m9.b_2<ApiResponse<InvoiceParcel>> getRecentProductsCall() {
+    public final Call<ApiResponse<InvoiceParcel>> getRecentProductsCall() {
         // The fifth argument is always ZERO_INDEX; missing expireHour, expireDay or socialId
         // extras fall back to 0.
         return ShortTimeoutApiProvider.getApi().addInvoice(getCustomerId(),
@@ -93,14 +94,14 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
     }
 
     @Override
-    public final m9.b_2<ApiResponse<InvoiceParcelHolder>> getCustomerProductsCall() {
+    public final Call<ApiResponse<InvoiceParcelHolder>> getCustomerProductsCall() {
         // A missing invoiceId extra is sent as 0.
         return ShortTimeoutApiProvider.getApi().addProduct(getIntent().getIntExtra("invoiceId", ZERO_INDEX),
                 buildInvoiceItemsParams());
     }
 
     @Override
-    public final m9.b_2<ApiResponse<ProductListResponse>> getSearchCall() {
+    public final Call<ApiResponse<ProductListResponse>> getSearchCall() {
         return ShortTimeoutApiProvider.getApi().productsStuffList(AppUtils.normalizeQuery(searchQuery), pageIndex);
     }
 

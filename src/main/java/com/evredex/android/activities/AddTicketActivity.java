@@ -30,6 +30,7 @@ import app.dialog.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+import retrofit2.Call;
 
 /**
  * Ticket form: validates subject and description, then creates the ticket or resumes uploading its
@@ -57,7 +58,7 @@ public class AddTicketActivity extends e.g_2 implements View.OnClickListener {
 
     public static final int NONE = 0;
 
-    public m9.b_2<ApiResponse<TicketReply>> pendingRequest;
+    public Call<ApiResponse<TicketReply>> pendingRequest;
 
     public AddTicketActivity thisActivity;
 
@@ -178,7 +179,7 @@ public class AddTicketActivity extends e.g_2 implements View.OnClickListener {
                                         .getApi()
                                         .addTicket(enteredSubject, enteredDescription);
                                 // Held in pendingRequest so onDestroy can cancel it.
-                                pendingRequest.c0(new AddTicketLoadCallback(thisActivity));
+                                pendingRequest.enqueue(new AddTicketLoadCallback(thisActivity));
                             }
                         }
                     }

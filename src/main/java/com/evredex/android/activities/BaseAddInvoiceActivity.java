@@ -31,6 +31,7 @@ import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 import api.model.InvoiceAccess;
 import app.dialog.ConfirmDialog;
+import retrofit2.Call;
 
 /**
  * Shared invoice form; subclasses choose the next screen through getTargetActivity and may add
@@ -124,11 +125,11 @@ public class BaseAddInvoiceActivity extends e.g_2 implements View.OnClickListene
         else
             todayText.setVisibility(View.INVISIBLE);
 
-        m9.b_2<ApiResponse<InvoiceAccess>> infoCall = ShortTimeoutApiProvider.getApi().invoiceInfo();
+        Call<ApiResponse<InvoiceAccess>> infoCall = ShortTimeoutApiProvider.getApi().invoiceInfo();
 
         // Loading shows until AddInvoiceCallback2 handles the info response.
         AppUtils.setLoading(getAnchorView(), true);
-        infoCall.c0(new AddInvoiceCallback2(this));
+        infoCall.enqueue(new AddInvoiceCallback2(this));
 
         // Setup customer name & phone fields.
         UserAccount intentCustomer = getCustomerFromIntent();

@@ -32,8 +32,8 @@ import app.callbacks.ShippingMethodDeleteListener;
 import app.invoice.sheets.CityPickerDialog;
 import app.invoice.sheets.ProvinceDialog;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
@@ -259,11 +259,11 @@ public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnCli
      * Shows the loading overlay and leaves it up on success, because the screen then finishes with
      * RESULT_OK and requestCode 20; both error paths take it down again.
      */
-    public final void sendRequest(b_2<ApiResponse<AccountInfo>> call) {
+    public final void sendRequest(Call<ApiResponse<AccountInfo>> call) {
         AppUtils.showLoading(getRootView(), true);
-        call.c0(new BaseCallback<ApiResponse<AccountInfo>>() {
+        call.enqueue(new BaseCallback<ApiResponse<AccountInfo>>() {
             @Override
-            public void onSuccessResult(y_2 response) {
+            public void onSuccessResult(Response response) {
                 // The response can arrive after the activity is gone, so the result is only set on
                 // a valid activity.
                 if (AppUtils.isActivityValid(activity)) {
@@ -280,7 +280,7 @@ public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnCli
             }
 
             @Override
-            public void showServerError(b_2<ApiResponse<AccountInfo>> call, y_2<ApiResponse<AccountInfo>> response) {
+            public void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
                 super.showServerError(call, response);
                 AppUtils.showLoading(getRootView(), false);
             }

@@ -63,8 +63,8 @@ import app.webservice.ShortTimeoutApiProvider;
 
 import app.network.NullableCallExecutor;
 
-import m9.b_2;
-import m9.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -609,7 +609,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
     /**
      * Returning null makes saveProduct do nothing.
      */
-    public b_2<ApiResponse<ProductHolder>> createProductRequest() {
+    public Call<ApiResponse<ProductHolder>> createProductRequest() {
         return null;
     }
 
@@ -689,7 +689,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
 
     public final void saveProduct() {
 
-        b_2<ApiResponse<ProductHolder>> call = createProductRequest();
+        Call<ApiResponse<ProductHolder>> call = createProductRequest();
         // A null request means there is nothing to send: no progress is shown and nothing else
         // happens.
         if (call == null) {
@@ -698,9 +698,9 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
 
         AppUtils.showSubmitProgress(getLoadingView(), true);
 
-        call.c0(new BaseCallback<ApiResponse<ProductHolder>>() {
+        call.enqueue(new BaseCallback<ApiResponse<ProductHolder>>() {
             @Override
-            public final void showServerError(b_2<ApiResponse<ProductHolder>> call, y_2<ApiResponse<ProductHolder>> response) {
+            public final void showServerError(Call<ApiResponse<ProductHolder>> call, Response<ApiResponse<ProductHolder>> response) {
                 super.showServerError(call, response);
                 AppUtils.showSubmitProgress(getLoadingView(), false);
             }
@@ -711,8 +711,8 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
             }
 
             @Override
-            public final void onSuccessResult(y_2<ApiResponse<ProductHolder>> response) {
-                ProductHolder result = ((ApiResponse<ProductHolder>) response.b).getResult();
+            public final void onSuccessResult(Response<ApiResponse<ProductHolder>> response) {
+                ProductHolder result = ((ApiResponse<ProductHolder>) response.body()).getResult();
                 Product addedProduct = result.getProduct();
                 // The add screens return requestCode 3 with the new product. Every other screen
                 // goes through finishWithProduct (requestCode 2) and also purges this product from

@@ -37,7 +37,7 @@ import app.callbacks.ScrollLoadListener;
 
 import dialogs.ConfirmDialog;
 
-import m9.b_2;
+import retrofit2.Call;
 
 import app.ui2.AppUtils;
 import app.ui2.JsonResponseReader;
@@ -171,9 +171,9 @@ public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnCl
                 } else {
                     AppUtils.showLoading(loadingContainer, true);
                     if (getIntent().getBooleanExtra("isAddProduct", false)) {
-                        getCustomerProductsCall().c0(new ProductAddedCallback(activity));
+                        getCustomerProductsCall().enqueue(new ProductAddedCallback(activity));
                     } else {
-                        getRecentProductsCall().c0(new AddProductCallback(activity));
+                        getRecentProductsCall().enqueue(new AddProductCallback(activity));
                     }
                 }
             }
@@ -210,15 +210,15 @@ public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnCl
         return params;
     }
 
-    public b_2<ApiResponse<ProductListResponse>> getSearchCall() {
+    public Call<ApiResponse<ProductListResponse>> getSearchCall() {
         return null;
     }
 
-    public b_2<ApiResponse<InvoiceParcel>> getRecentProductsCall() {
+    public Call<ApiResponse<InvoiceParcel>> getRecentProductsCall() {
         return null;
     }
 
-    public b_2<ApiResponse<InvoiceParcelHolder>> getCustomerProductsCall() {
+    public Call<ApiResponse<InvoiceParcelHolder>> getCustomerProductsCall() {
         return null;
     }
 
@@ -301,10 +301,10 @@ public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnCl
         if (withLoading) {
             AppUtils.showLoading(productsContainer, true);
         }
-        b_2<ApiResponse<ProductListResponse>> call = getSearchCall();
+        Call<ApiResponse<ProductListResponse>> call = getSearchCall();
         if (call != null) {
             AppUtils.setOverlay(activity, getWindow().getDecorView().getRootView(), includeInactive);
-            call.c0(new ProductSearchCallback(this, refresh));
+            call.enqueue(new ProductSearchCallback(this, refresh));
         }
     }
 

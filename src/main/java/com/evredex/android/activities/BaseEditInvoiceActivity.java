@@ -49,7 +49,7 @@ import app.model2.ProductVariant;
 import app.model2.SocialMedia;
 import app.model2.UserAccount;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import app.network.InvoiceLoader;
 
@@ -651,7 +651,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         });
     }
 
-    public ApiCall<ApiResponse<CheckoutResult>> createSubmitCall() {
+    public Call<ApiResponse<CheckoutResult>> createSubmitCall() {
         return null;
     }
 

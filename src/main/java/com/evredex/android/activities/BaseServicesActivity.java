@@ -9,7 +9,7 @@ import app.adapters.ServiceModelAdapter;
 
 import app.callbacks.ServicesRefreshCallback;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import api.model.ProductHolder;
 
@@ -73,7 +73,7 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
     }
 
     @Override
-    public final ApiCall<ApiResponse<ProductHolder>> createProductRequest() {
+    public final Call<ApiResponse<ProductHolder>> createProductRequest() {
         String productName = getProductName();
         int stateId = stateHelper.getStateId();
         String usagesText = getDescription();

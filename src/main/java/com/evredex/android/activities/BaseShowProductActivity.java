@@ -128,7 +128,7 @@ public class BaseShowProductActivity extends e.g_2 implements View.OnClickListen
     public static void togglePublished(BaseShowProductActivity activity) {
         activity.isUpdating = true;
         AppUtils.setProgressVisible(activity.getRootView(), true);
-        ShortTimeoutApiProvider.getApi().changeProductPublishedStatus(activity.product.getId(), activity.behLinkSheet.getCheckedState()).c0(new ShowProductCallback(activity));
+        ShortTimeoutApiProvider.getApi().changeProductPublishedStatus(activity.product.getId(), activity.behLinkSheet.getCheckedState()).enqueue(new ShowProductCallback(activity));
     }
 
     // Subclasses supply the layout to inflate

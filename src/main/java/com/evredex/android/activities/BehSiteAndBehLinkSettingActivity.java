@@ -151,7 +151,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             }
         };
 
-        ShortTimeoutApiProvider.getApi().behSiteBasicInfo().c0(new DatabaseSavingCallback(behSiteInfoSetterListener));
+        ShortTimeoutApiProvider.getApi().behSiteBasicInfo().enqueue(new DatabaseSavingCallback(behSiteInfoSetterListener));
     }
 
     /**
@@ -386,7 +386,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 AppUtils.setLoadingVisible(AppUtils.getRootView(self), true);
 
                 BehSiteStatusListener listener = new BehSiteStatusListener(BehSiteAndBehLinkSettingActivity.this);
-                ShortTimeoutApiProvider.getApi().behSiteBasicStatus(isEnabled).c0(new DatabaseSavingCallback(listener));
+                ShortTimeoutApiProvider.getApi().behSiteBasicStatus(isEnabled).enqueue(new DatabaseSavingCallback(listener));
             }
         };
         ConfirmDialog dialog = new ConfirmDialog(self, new DialogOptions(R.drawable.ic_edit_dialog, dialogDesc,

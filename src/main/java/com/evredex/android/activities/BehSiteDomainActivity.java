@@ -83,7 +83,7 @@ public class BehSiteDomainActivity extends BaseActivity implements View.OnClickL
         // The blocking overlay stays until the subdomain status response is handled.
         AppUtils.setBlocking(AppUtils.getRootView(self), true);
 
-        ShortTimeoutApiProvider.getApi().getBehsiteSubDomainStatus().c0(new BehSiteDomainLoadCallback(this));
+        ShortTimeoutApiProvider.getApi().getBehsiteSubDomainStatus().enqueue(new BehSiteDomainLoadCallback(this));
     }
 
     public final String getDomain() {
@@ -113,7 +113,7 @@ public class BehSiteDomainActivity extends BaseActivity implements View.OnClickL
                     showError(AppUtils.getString(R.string.minDomainCharCountToastError));
                 } else {
                     AppUtils.setLoadingVisible(AppUtils.getRootView(this), true);
-                    ShortTimeoutApiProvider.getApi().updateSubDomain(domain).c0(new BehSiteDomainSaveCallback(this));
+                    ShortTimeoutApiProvider.getApi().updateSubDomain(domain).enqueue(new BehSiteDomainSaveCallback(this));
                 }
                 break;
 

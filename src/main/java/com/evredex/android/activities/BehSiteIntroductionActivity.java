@@ -12,7 +12,7 @@ import com.evredex.android.R;
 
 import app.adapters.SampleSiteAdapter;
 import app.callbacks.SiteIntroductionCallback;
-import app.model2.SampleBehSite;
+import app.model2.SampleSite;
 import app.ui2.IntentFactory;
 import ui.ViewUtils;
 import app.webservice.ShortTimeoutApiProvider;
@@ -28,7 +28,7 @@ public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickLi
     public BehSiteIntroductionActivity context;
     public RecyclerView sampleRecycler;
     public LinearLayout buyPlanDescriptionLayout;
-    public ArrayList<SampleBehSite> samples = new ArrayList<>();
+    public ArrayList<SampleSite> samples = new ArrayList<>();
     public SampleSiteAdapter sampleAdapter;
 
     @Override
@@ -52,7 +52,7 @@ public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickLi
         sampleRecycler.setAdapter(sampleAdapter);
         // The page loader goes up before the request starts. The callback is given this activity.
         ViewUtils.setPageLoading(ViewUtils.getRootView(context), true);
-        ShortTimeoutApiProvider.getApi().getBehSiteIntroduction().c0(new SiteIntroductionCallback(this));
+        ShortTimeoutApiProvider.getApi().getBehSiteIntroduction().enqueue(new SiteIntroductionCallback(this));
     }
 
     @Override

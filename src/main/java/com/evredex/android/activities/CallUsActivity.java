@@ -95,7 +95,7 @@ public class CallUsActivity extends e.g_2 implements View.OnClickListener {
 
         // The loader is shown before the request. dismissLoading hides it again.
         ViewUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
-        ShortTimeoutApiProvider.getApi().getContactUs().c0(new CallUsLoadCallback(this));
+        ShortTimeoutApiProvider.getApi().getContactUs().enqueue(new CallUsLoadCallback(this));
         tooltipDescriptionText.setText(MyApplication.appContext.getResources().getString(R.string.callUsFaqDesc));
         tooltipButton.setText(MyApplication.appContext.getResources().getString(R.string.see));
         tooltipTitleText.setText(MyApplication.appContext.getResources().getString(R.string.faqTitle));

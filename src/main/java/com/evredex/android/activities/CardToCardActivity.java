@@ -37,6 +37,8 @@ import dialogs.ConfirmDialog;
 import dialogs.DialogInfo;
 
 import java.util.ArrayList;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Edits the offline card-to-card payment setting: a card number split over four fields, the owner
@@ -101,9 +103,9 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         // back press.
         offlineSwitch = new CardToCardSubmitDialog(this, activity, ViewUtils.getRootView(activity));
 
-        m9.b_2<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
+        Call<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
         ViewUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
-        onlineRequest.c0(new CardToCardLoadCallback(this));
+        onlineRequest.enqueue(new CardToCardLoadCallback(this));
 
 
         ViewUtils.setupToolbar(this, null, getString(R.string.CardToCardPaymentTitle), 0, true);
@@ -239,9 +241,9 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         ViewUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), true);
         // Sends the field isActive as 1 or 0.
         ShortTimeoutApiProvider.getApi().updateOfflinePaymentSetting(bankPicker.bankId, isActive ? 1 : 0, cardNumber, b_2.c(ownerNameEdit), b_2.c(accountNumberEdit), b_2.c(shebaEdit))
-                .c0(new BaseCallback<ApiResponse<CashPaymentResponse>>() {
+                .enqueue(new BaseCallback<ApiResponse<CashPaymentResponse>>() {
                     @Override
-                    public final void showServerError(m9.b_2<ApiResponse<CashPaymentResponse>> call, m9.y_2<ApiResponse<CashPaymentResponse>> response) {
+                    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
                         super.showServerError(call, response);
                         // On failure only the popup loader is hidden, and the screen stays open so
                         // the user can retry.
@@ -249,8 +251,8 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public final void onSuccessResult(m9.y_2<ApiResponse<CashPaymentResponse>> response) {
-                        CashPaymentResponse result = response.b.getResult();
+                    public final void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+                        CashPaymentResponse result = response.body().getResult();
 
                         ViewUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity);
                         Intent intent = new Intent();

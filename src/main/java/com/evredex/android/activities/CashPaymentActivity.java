@@ -17,6 +17,7 @@ import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
 import dialogs.ConfirmDialog;
+import retrofit2.Call;
 
 /**
  * Toggles cash on delivery and saves the change only when it differs from the loaded value.
@@ -46,9 +47,9 @@ public class CashPaymentActivity extends e.g_2 {
         activity = this;
         cashAdapter = new CashPaymentToggle(this, activity, getContentView());
 
-        m9.b_2<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
+        Call<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
         ViewUtils.setPageLoading(getContentView(), true);
-        onlineRequest.c0(new CashPaymentSaveCallback(this));
+        onlineRequest.enqueue(new CashPaymentSaveCallback(this));
 
 
         ViewUtils.setupBottomButton(getString(R.string.submitChanges), this,null, R.drawable.ripple_primary_r10, new ViewUtils.ActionCallback() {
@@ -60,7 +61,7 @@ public class CashPaymentActivity extends e.g_2 {
                     activity.finish();
                 } else {
                     ViewUtils.setPopupLoading(getContentView(), true);
-                    ShortTimeoutApiProvider.getApi().updateCashOnDeliverySetting(isCashOnDeliveryEnabled ? 1 : 0).c0(new CashPaymentCallback(activity));
+                    ShortTimeoutApiProvider.getApi().updateCashOnDeliverySetting(isCashOnDeliveryEnabled ? 1 : 0).enqueue(new CashPaymentCallback(activity));
 
                 }
             }

@@ -103,7 +103,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
                 AppUtils.setSendingProgress(AppUtils.getContentView(this), true);
                 ArrayList<Integer> ids = getCategoryIds();
                 ShortTimeoutApiProvider.getApi().changeSortProductCategory(ids)
-                        .c0(new VoidResponseCallback(new ChangeBehSiteCategoriesSortCallback(this)));
+                        .enqueue(new VoidResponseCallback(new ChangeBehSiteCategoriesSortCallback(this)));
             }
         } else {
             finish();

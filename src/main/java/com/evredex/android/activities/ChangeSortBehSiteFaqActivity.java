@@ -112,7 +112,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
             Api api = ShortTimeoutApiProvider.getApi();
             ArrayList<Integer> ids = getFaqIds();
             api.changeSortFaq(ids)
-                    .c0(new ChangeSortBehSiteFaqResponseCallback(this));
+                    .enqueue(new ChangeSortBehSiteFaqResponseCallback(this));
         } else {
             finish();
         }

@@ -24,6 +24,8 @@ import app.webservice.ShortTimeoutApiProvider;
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 import com.google.android.material.tabs.TabLayout;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows one customer's name and phone with two tabs. The customer is reloaded on every resume and
@@ -121,15 +123,15 @@ public class CustomerActivity extends e.g_2 implements View.OnClickListener {
         // both call this method. hideProgress clears it on every outcome.
         if (!isRequesting) {
             isRequesting = true;
-            m9.b_2<ApiResponse<CustomerParcel>> call;
+            Call<ApiResponse<CustomerParcel>> call;
             call = ShortTimeoutApiProvider.getApi().showCustomer(customerId);
             // loadingShown is never reset, so the full-screen loader appears only on the first
             // load. Later reloads refresh without it.
             if (!loadingShown) AppUtils.setLoading(findViewById(android.R.id.content).getRootView(), true);
             loadingShown = true;
-            call.c0(new BaseCallback<ApiResponse<CustomerParcel>>() {
+            call.enqueue(new BaseCallback<ApiResponse<CustomerParcel>>() {
                 @Override
-                public final void showServerError(m9.b_2<ApiResponse<CustomerParcel>> call, m9.y_2<ApiResponse<CustomerParcel>> response) {
+                public final void showServerError(Call<ApiResponse<CustomerParcel>> call, Response<ApiResponse<CustomerParcel>> response) {
                     // The screen cannot work without a customer, so a server error closes it.
                     super.showServerError(call, response);
                     hideProgress(CustomerActivity.this);
@@ -144,8 +146,8 @@ public class CustomerActivity extends e.g_2 implements View.OnClickListener {
                 }
 
                 @Override
-                public final void onSuccessResult(m9.y_2<ApiResponse<CustomerParcel>> response) {
-                    ApiResponse<CustomerParcel> body = response.b;
+                public final void onSuccessResult(Response<ApiResponse<CustomerParcel>> response) {
+                    ApiResponse<CustomerParcel> body = response.body();
                     CustomerParcel customerResponse = body.getResult();
                     populate(customerResponse.getCustomer());
                     hideProgress(CustomerActivity.this);

@@ -16,6 +16,7 @@ import com.evredex.android.webservice.Api;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import retrofit2.Call;
 
 /**
  * Edit screen for a service invoice, which carries a single item line.
@@ -34,7 +35,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     }
 
     @Override
-    public final m9.b_2<ApiResponse<CheckoutResult>> createSubmitCall() {
+    public final Call<ApiResponse<CheckoutResult>> createSubmitCall() {
         String note = getNoteText();
         String invoiceDate = AppUtils.formatDate(customerInfo.getDate());
         String receiver = customerInfo.receiverName;

@@ -31,7 +31,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         if (shippingMethod != null) {
             AppUtils.setLoading(getRootView(), true);
             ShortTimeoutApiProvider.getApi().showShippingMethod(shippingMethod.getId())
-                    .c0(new ShopPostMethodLoadCallback(this));
+                    .enqueue(new ShopPostMethodLoadCallback(this));
         }
         // The delete option appears only on this edit screen.
         deleteMethodLayout.setVisibility(View.VISIBLE);

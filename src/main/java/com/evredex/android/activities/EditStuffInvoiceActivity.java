@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
 
-import call.Call;
+import retrofit2.Call;
 import app.callbacks.EditStuffInvoiceListener;
 import common.DataUtils;
 import app.ui2.AddressInfoHolder;

@@ -34,7 +34,7 @@ public final class FirebaseTokenListener implements OnCompleteListener<String> {
 
         Log.i("Sam", "run: ");
 
-        ShortTimeoutApiProvider.getApi().updateFirebaseToken(pendingToken).c0(new LogSuccessCallback());
+        ShortTimeoutApiProvider.getApi().updateFirebaseToken(pendingToken).enqueue(new LogSuccessCallback());
 
     }
 }

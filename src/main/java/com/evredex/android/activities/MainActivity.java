@@ -121,7 +121,7 @@ public class MainActivity extends e.g_2 {
         BaseSheet.navigateTo(MainActivity.this, R.id.factors);
 
         ActivityWrapper activityWrapper = new ActivityWrapper(this);
-        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).c0(new SystemStatusCallback(activityWrapper));
+        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).enqueue(new SystemStatusCallback(activityWrapper));
 
         // The status popup request runs on every create, but the startup checker runs only when
         // shouldCheckStatus allows it.

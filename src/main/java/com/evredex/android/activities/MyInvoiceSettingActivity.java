@@ -40,6 +40,7 @@ import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
 import java.util.ArrayList;
+import retrofit2.Call;
 
 /**
  * Edits invoice settings: unit, shipping and packing costs, expiry, notes and terms. Unsaved
@@ -145,11 +146,11 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
         unitPicker = new WeightUnitPicker(getRootView(), this);
 
         AppUtils.setupToolbar(this, null, getString(R.string.myInvoicesSettingTitle), 0, true);
-        m9.b_2<ApiResponse<CashPaymentResponse>> call = ShortTimeoutApiProvider.getApi().getInvoiceSetting();
+        Call<ApiResponse<CashPaymentResponse>> call = ShortTimeoutApiProvider.getApi().getInvoiceSetting();
         // The busy state is set before the request is enqueued, so it is already shown when any
         // response arrives.
         AppUtils.setBusy(getRootView(), true);
-        call.c0(new InvoiceSettingSaveCallback(this));
+        call.enqueue(new InvoiceSettingSaveCallback(this));
         tooltipHelper = new TooltipViewHolder(getRootView(), new InvoiceTooltipDismissListener(this));
         DescribedItem entry = tooltipHelper.getEntry("tooltip-my-invoice-setting");
         tooltipHelper.showEntry(entry);
@@ -212,7 +213,7 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
                     String notes = b_2.c(notesInput);
                     String terms = b_2.c(termsInput);
                     ShortTimeoutApiProvider.getApi().updateInvoiceSetting(unitId, sendingChecked, sendingCostValue, packingChecked, packingCostValue, notes, terms, days, month)
-                            .c0(new InvoiceSettingLoadCallback(activity));
+                            .enqueue(new InvoiceSettingLoadCallback(activity));
                 }
             }
         };

@@ -73,7 +73,7 @@ public class MyPlansActivity extends e.g_2 implements View.OnClickListener {
         // The busy state is set before the plans request is enqueued, so it is already shown when
         // the response arrives.
         AppUtils.setBusy(getRootView(), true);
-        ShortTimeoutApiProvider.getApi().getPlanReservationsList().c0(new MyPlansResponseCallback(this));
+        ShortTimeoutApiProvider.getApi().getPlanReservationsList().enqueue(new MyPlansResponseCallback(this));
     }
 
     public final View getRootView() {

@@ -70,6 +70,7 @@ import app.callbacks.SignUploadListener;
 import app.adapters.ImageUploadAdapter;
 
 import app.invoice.sheets.ProfileImageSheet;
+import retrofit2.Call;
 
 public class MyShopInformationActivity extends e.g_2 implements View.OnClickListener
 {
@@ -456,10 +457,10 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
         b0_2.j(0, licenseList);
         licenseList.setAdapter(licenseAdapter);
 
-        m9.b_2<ApiResponse<CashPaymentResponse>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
+        Call<ApiResponse<CashPaymentResponse>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
         // The page loader is turned on before the settings request is queued.
         AppUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
-        settingCall.c0(new MyShopInformationCallback(this));
+        settingCall.enqueue(new MyShopInformationCallback(this));
 
         imageUploader = new ShopImageCropCallback(this, activity);
         imageViewerLauncher = new ShopInformationReceiver(this, activity);
@@ -511,7 +512,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                         for (Attachment item : licenseImages)
                             licenses.add(getUploadedPath(item));
 
-                        ws.updateShopSetting(n, p1, p2, a, w, ins, t, shopType, sign, stamp, logo, licenses).c0(new ShopInfoLoadCallback(MyShopInformationActivity.this));
+                        ws.updateShopSetting(n, p1, p2, a, w, ins, t, shopType, sign, stamp, logo, licenses).enqueue(new ShopInfoLoadCallback(MyShopInformationActivity.this));
 
                     } else
                         activity.finish();

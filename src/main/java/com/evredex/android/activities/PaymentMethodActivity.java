@@ -19,7 +19,7 @@ import app.ui2.AppPreferences;
 import helpers.AppUtils;
 import app.ui2.ErrorTooltipView;
 
-import http.ServiceCall;
+import retrofit2.Call;
 
 import models.TooltipEntry;
 
@@ -76,7 +76,7 @@ public class PaymentMethodActivity extends BaseActivity {
 		}
 			
 		
-		ServiceCall<ApiResponse<PaymentMethodsResponse>> res = ShortTimeoutApiProvider.getApi().paymentMethodList();
+		Call<ApiResponse<PaymentMethodsResponse>> res = ShortTimeoutApiProvider.getApi().paymentMethodList();
 		
 		// The spinner shows only on the first load. Later resumes refresh behind the list already
 		// on screen.

@@ -20,8 +20,8 @@ import app.callbacks.ShippingMethodsTabListener;
 
 import helpers.AppUtils;
 
-import http.ServiceCall;
-import http.ServiceResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -87,14 +87,14 @@ public class ShippingMethodsActivity extends BaseActivity implements View.OnClic
 				.enqueue(new BaseCallback<ApiResponse<ShippingResponse>>() {
 					
 					@Override
-					public final void showServerError(ServiceCall<ApiResponse<ShippingResponse>> call, ServiceResponse<ApiResponse<ShippingResponse>> response) {
+					public final void showServerError(Call<ApiResponse<ShippingResponse>> call, Response<ApiResponse<ShippingResponse>> response) {
 						super.showServerError(call, response);
 						AppUtils.setProgressVisible(AppUtils.getContentView(ShippingMethodsActivity.this), false);
 					}
 					
 					@Override
-					public final void onSuccessResult(ServiceResponse<ApiResponse<ShippingResponse>> response) {
-						final ShippingResponse result = response.body
+					public final void onSuccessResult(Response<ApiResponse<ShippingResponse>> response) {
+						final ShippingResponse result = response.body()
 														   .getResult();
 						if (!AppUtils.isActivityAlive(currentActivity)) {
 							return;

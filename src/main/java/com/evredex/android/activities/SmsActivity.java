@@ -41,7 +41,7 @@ import app.webservice.ShortTimeoutApiProvider;
 
 import api.model.CashPaymentResponse;
 
-import m9.b_2;
+import retrofit2.Call;
 
 import app.dialogs.ConfirmDialog;
 
@@ -117,7 +117,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
                             (sendToggle.enableCheckBox.isChecked()) ? 1 : 0,
                             fillInvoiceToggle.enableCheckBox.isChecked() ? 1 : 0,
                             creditAlmostEndingToggle.enableCheckBox.isChecked() ? 1 : 0
-                    ).c0(new SmsSettingsLoadCallback(SmsActivity.this));
+                    ).enqueue(new SmsSettingsLoadCallback(SmsActivity.this));
                 } else finish();
             }
         });
@@ -161,14 +161,14 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        b_2<ApiResponse<CashPaymentResponse>> smsSettings = ShortTimeoutApiProvider.getApi().getSmsSetting();
+        Call<ApiResponse<CashPaymentResponse>> smsSettings = ShortTimeoutApiProvider.getApi().getSmsSetting();
         // Settings are fetched again on every resume. The full-page loader is shown only the first
         // time; later refreshes are silent.
         if (!resumedOnce) {
             AppUtils.showPageLoading(findViewById(android.R.id.content).getRootView(), true);
         }
         resumedOnce = true;
-        smsSettings.c0(new SmsSettingsCallback(this));
+        smsSettings.enqueue(new SmsSettingsCallback(this));
     }
 
     /**

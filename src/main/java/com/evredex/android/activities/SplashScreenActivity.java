@@ -205,7 +205,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                 plansList,
                 planPopups,
                 paymentGateways)
-            .c0(new SplashConfigCallback(this));
+            .enqueue(new SplashConfigCallback(this));
       } else {
         // The first attempt waits 2300 ms to match the splash timing. A retry routes at once,
         // because DEFAULT_CODE is 0.

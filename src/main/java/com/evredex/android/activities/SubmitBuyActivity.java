@@ -72,7 +72,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
           int planId = getPlanDuration().id;
           SubmitBuyOrderCallback callback = new SubmitBuyOrderCallback(this);
           ShortTimeoutApiProvider.getApi().applyCoupon(code, planId)
-              .c0(new DirectResponseCallback(callback));
+              .enqueue(new DirectResponseCallback(callback));
         }
         break;
     }
@@ -243,7 +243,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
             int planIdValue = getPlanDuration().id;
             SubmitBuyCouponCallback callback = new SubmitBuyCouponCallback(currentActivity);
             ShortTimeoutApiProvider.getApi().createPlanInvoice(planIdValue, couponValue)
-                .c0(new ModelResponseCallback(callback));
+                .enqueue(new ModelResponseCallback(callback));
           }
         });
     AppUtils.addTextWatcher(

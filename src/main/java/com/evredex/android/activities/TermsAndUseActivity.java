@@ -48,6 +48,6 @@ public class TermsAndUseActivity extends AppCompatActivity {
     ShortTimeoutApiProvider.getApi()
         .getAboutUsData(
             getIntent().getStringExtra("ref"), getIntent().getStringExtra("value"))
-        .c0(callback);
+        .enqueue(callback);
   }
 }

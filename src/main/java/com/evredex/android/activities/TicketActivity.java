@@ -19,7 +19,7 @@ import app.callbacks.TicketDialogListener;
 import app.callbacks.TicketLoadCallback;
 import app.callbacks.TicketScrollListener;
 import app.model2.Ticket;
-import network.Call;
+import retrofit2.Call;
 import api.model.UserTicketsResponse;
 import app.ui2.AppUtils;
 import app.ui2.IntentFactory;

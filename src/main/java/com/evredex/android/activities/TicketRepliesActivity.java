@@ -22,7 +22,7 @@ import app.callbacks.TicketRepliesTextWatcher;
 import app.callbacks.TicketRetryListener;
 import dialogs.ConfirmDialog;
 import app.model2.TicketReply;
-import network.Call;
+import retrofit2.Call;
 import api.model.TicketResponse;
 import app.ui2.AppUtils;
 import util.PermissionHelper;

@@ -12,6 +12,8 @@ import app.adapters.ProductImageDialog;
 
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the submit response. The error paths hide progress and clear submitCall. Success returns
@@ -27,7 +29,7 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
     }
 
     @Override
-    public final void showServerError(m9.b_2<ApiResponse<Object>> call, m9.y_2<ApiResponse<Object>> response) {
+    public final void showServerError(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
         super.showServerError(call, response);
         UploadProductImagesActivity activity = this.activity;
         ViewUtils.setProgressVisible(activity.getContentView(), false);
@@ -35,7 +37,7 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
     }
 
     @Override
-    public final void onSuccessResult(m9.y_2 response) {
+    public final void onSuccessResult(Response response) {
         UploadProductImagesActivity activity = this.activity;
         activity.submitCall = null;
 

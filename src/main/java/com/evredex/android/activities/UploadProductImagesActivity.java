@@ -49,8 +49,6 @@ import app.ui2.TooltipViewHolder;
 import app.ui2.UploadViewUpdater;
 import helpers.ViewUtils;
 
-import dto.ProductImagesInfo;
-
 import util.AppUtils;
 
 import app.invoice.sheets.ProductImageBottomSheet;
@@ -62,6 +60,7 @@ import dialogs.ConfirmDialogModel;
 
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
+import retrofit2.Call;
 
 /**
  * Screen for adding, cropping and uploading product images and then submitting them. Uploads run
@@ -85,8 +84,8 @@ public class UploadProductImagesActivity extends e.g_2 {
 
     public UploadProductImagesActivity activityRef;
     public ItemTouchHelper itemTouchHelper;
-    public m9.b_2<ApiResponse<ProductImagesInfo>> loadImagesCall;
-    public m9.b_2<ApiResponse<Object>> submitCall;
+    public Call<ApiResponse<Object>> loadImagesCall;
+    public Call<ApiResponse<Object>> submitCall;
     public ArrayList<String> currentImagesId = new ArrayList<>();
     public int selectedPosition = 0;
     public boolean isUploading;
@@ -461,7 +460,7 @@ public class UploadProductImagesActivity extends e.g_2 {
 
         // A missing productId extra is sent as 0.
         submitCall = ShortTimeoutApiProvider.getApi().submitProductImages(getIntent().getIntExtra("productId", 0), images, mainImageId);
-        submitCall.c0(new UploadImagesCallback(this, new UploadCallback() {
+        submitCall.enqueue(new UploadImagesCallback(this, new UploadCallback() {
         }));
     }
 

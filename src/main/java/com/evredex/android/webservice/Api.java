@@ -826,7 +826,7 @@ public interface Api {
      * Returns UserResponse, the same type that register and updateUserProfile return.
      */
     @GET("searchInUserCustomers")
-    Call<ApiResponse<UserResponse>> searchInUserCustomers(@Query("query") String query);
+    Call<ApiResponse<CustomerParcel>> searchInUserCustomers(@Query("query") String query);
 
     @FormUrlEncoded
     @POST("sendInvoiceLinkToCustomer")
