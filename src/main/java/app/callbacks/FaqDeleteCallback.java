@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.AddBehSiteFaqActivity;
 
-import api.ApiClient;
+import app.webservice.ShortTimeoutApiProvider;
 import app.webservice.ApiResponse;
 import app.ui2.AppUtils;
 import retrofit2.Call;
@@ -22,7 +22,7 @@ public final class FaqDeleteCallback implements AppUtils.ActionListener {
     public void onConfirm() {
         // Requires getFaq() to return an existing FAQ; a null FAQ would throw here.
         final int faqId = activity.getFaq().getId();
-        final Call<ApiResponse<Object>> call = ApiClient.getService().destroyFaq(faqId);
+        final Call<ApiResponse<Object>> call = ShortTimeoutApiProvider.getApi().destroyFaq(faqId);
         // Loading is shown before enqueueing; FaqDeleteResultCallback handles the response.
         AppUtils.showLoading(AppUtils.getRootView(activity.rootLayout), true);
         call.enqueue(new FaqDeleteResultCallback(activity));

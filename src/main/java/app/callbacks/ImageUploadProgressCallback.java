@@ -3,14 +3,14 @@ package app.callbacks;
 import com.evredex.android.activities.UploadProductImagesActivity;
 
 import app.ui2.AppUtils;
-import helpers.ProgressRequestBody;
+import app.ui2.FileRequestBody;
 import app.ui2.UploadViewUpdater;
 import app.model2.Attachment;
 
 /**
  * Shows upload progress on the list item of one attachment.
  */
-public final class ImageUploadProgressCallback implements ProgressRequestBody.ProgressListener {
+public final class ImageUploadProgressCallback implements FileRequestBody.ProgressListener {
 
     public final Attachment upload;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.MyPlansActivity;
 
-import api.ApiClient;
+import app.webservice.ShortTimeoutApiProvider;
 import app.model.SubscriptionInfo;
 import app.dialog.CustomDialog;
 import app.ui2.AppUtils;
@@ -26,7 +26,7 @@ public final class MyPlansCallback implements CustomDialog.CustomDialogListener 
         AppUtils.showLoading(activity.getLoadingView(), true);
         // MyPlansLoadCallback hides the loading view only on errors; on success it refreshes app
         // state instead.
-        ApiClient.getService().chooseReservationPlan(plan.id)
+        ShortTimeoutApiProvider.getApi().chooseReservationPlan(plan.id)
                 .enqueue(new MyPlansLoadCallback(activity));
     }
 

@@ -7,11 +7,11 @@ import com.evredex.android.activities.UploadProductImagesActivity;
 
 import java.io.File;
 
-import api.UploadApiClient;
+import app.webservice.LongTimeoutApiProvider;
 import app.ui2.AppUtils;
 import helpers.AttachmentFactory;
 import app.ui2.ImageResizer;
-import helpers.ProgressRequestBody;
+import app.ui2.FileRequestBody;
 import app.ui2.UploadViewUpdater;
 import app.model2.Attachment;
 import okhttp3.MediaType;
@@ -71,13 +71,13 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
                 upload.hasError = false;
                 upload.isQueued = false;
                 upload.isResizing = false;
-                final ProgressRequestBody body = new ProgressRequestBody(file, "image/*",
+                final FileRequestBody body = new FileRequestBody(file, "image/*",
                         new ImageUploadProgressCallback(host, upload));
                 final MultipartBody.Part part =
                         MultipartBody.Part.createFormData("image", file.getName(), body);
                 // The call is stored on the activity so that progress events can cancel it after
                 // close; only the latest call is kept.
-                host.uploadCall = UploadApiClient.getService()
+                host.uploadCall = LongTimeoutApiProvider.getApi()
                         .uploadProductImage(productIdBody, mainBody, part);
                 host.uploadCall.enqueue(new ImageUploadLoadCallback(host, upload));
             }

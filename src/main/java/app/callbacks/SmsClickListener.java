@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.SmsActivity;
-import com.evredex.android.api.model.SmsCreditLimit;
+import api.model.AppConfig;
 import app.ui2.AppPreferences;
 import app.ui2.AppUtils;
 import app.ui2.ToggleCheckBoxes;
@@ -44,7 +44,7 @@ public final class SmsClickListener implements View.OnClickListener {
         long warningCreditLimit = smsPreferences.getLong("WARNING_SMS_CREDIT_LIMIT", 0L);
         // The comparison is strict, so a credit equal to the limit counts as insufficient. For
         // example, limit 100 and credit 100 show the snackbar.
-        boolean sufficientCredit = userCredit > new SmsCreditLimit(minCreditLimit, warningCreditLimit).getLimit(); // Credit balance is above the configured limit
+        boolean sufficientCredit = userCredit > new AppConfig(minCreditLimit, warningCreditLimit).getMinSmsCreditLimit(); // Credit balance is above the configured limit
 
         if (sufficientCredit) {
             if (listener != null) listener.onAction();

@@ -241,10 +241,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         // For Google Play users the SMS banner is never updated here.
         if (!preferences.getUser().getGooglePlay()) {
             // credit above the ended limit but within the warning limit: almost finished
-            if (isThereAnyNotFilledSetting && user.getSmsCredit() > preferences.getSmsCreditLimit().getSmsCreditEndedLimit() && user.getSmsCredit() <= preferences.getSmsCreditLimit().getSmsCreditAlmostEndLimit()) {
+            if (isThereAnyNotFilledSetting && user.getSmsCredit() > preferences.getSmsCreditLimit().getMinSmsCreditLimit() && user.getSmsCredit() <= preferences.getSmsCreditLimit().getWarningSmsCreditLimit()) {
                 smsStatusImage.setVisibility(View.VISIBLE);
                 setStatusBanner(AppUtils.getString(R.string.smsCreditAlmostEnd), R.drawable.container_shadow_orange_color_r10, R.drawable.container_shadow_orange_color_r10, R.drawable.orange_oval, R.color.colorOrange);
-            } else if (isThereAnyNotFilledSetting && user.getSmsCredit() <= preferences.getSmsCreditLimit().getSmsCreditEndedLimit()) {
+            } else if (isThereAnyNotFilledSetting && user.getSmsCredit() <= preferences.getSmsCreditLimit().getMinSmsCreditLimit()) {
                 smsStatusImage.setVisibility(View.VISIBLE);
                 setStatusBanner(AppUtils.getString(R.string.smsCreditEnded), R.drawable.container_shadow_red_color_r10, R.drawable.container_shadow_red_color_r10, R.drawable.red_oval, R.color.colorRed);
             } else

@@ -3,8 +3,9 @@ package app.ui2;
 import android.os.Handler;
 import android.os.Looper;
 
-import b9.c0_2;
-import b9.u_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,7 +13,7 @@ import java.io.FileInputStream;
 /**
  * Streams a file as a request body and reports upload percent on the main thread.
  */
-public final class FileRequestBody extends c0_2{
+public final class FileRequestBody extends RequestBody{
     public File file;
     public String contentType;
     public ProgressListener listener;
@@ -24,9 +25,9 @@ public final class FileRequestBody extends c0_2{
     }
 
     @Override
-    public final void e(l9.f_2 bufferedSink){
+    public final void writeTo(BufferedSink bufferedSink){
         try{
-            // Length is read once here for progress; a() reads it again for the content length.
+            // Length is read once here for progress; contentLength() reads it again.
             long total = this.file.length();
             byte[] buffer = new byte[2048];
             try(final FileInputStream in = new FileInputStream(this.file)){
@@ -38,27 +39,27 @@ public final class FileRequestBody extends c0_2{
                     // file in 2048-byte chunks posts 0, 40 and 81 percent and never 100.
                     handler.post(new ProgressUpdater(sum, total));
                     sum += read;
-                    bufferedSink.e(buffer, 0, read);
+                    bufferedSink.write(buffer, 0, read);
                 }
 
             }
         }catch(Throwable thrown){
-            // Rethrows checked I/O exceptions unchanged even though e() declares none.
+            // Rethrows checked I/O exceptions unchanged even though writeTo() declares none.
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public final long a(){
+    public final long contentLength(){
         return this.file.length();
     }
 
     @Override
-    public final u_2 b(){
-        return u_2.b(this.contentType);
+    public final MediaType contentType(){
+        return MediaType.parse(this.contentType);
     }
 
-    // Rethrows checked exceptions that e() does not declare.
+    // Rethrows checked exceptions that writeTo() does not declare.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T{
         throw (T) thrown;

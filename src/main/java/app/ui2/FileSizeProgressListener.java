@@ -9,7 +9,7 @@ import app.model2.Attachment;
 import com.evredex.android.R;
 import utils.AppUtils;
 
-public final class FileSizeProgressListener implements ProgressNotifier.ProgressListener {
+public final class FileSizeProgressListener implements FileRequestBody.ProgressListener {
    public final TicketAttachmentUploader owner;
 
    public final FileAttachAdapter.FileViewHolder views;

@@ -8,8 +8,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -17,11 +17,9 @@ import app.model2.InvoiceItem;
 import app.model2.Product;
 import components.ComponentConfig;
 import components.ContextComponent;
-import http.ContentType;
-import http.HttpBody;
 import inject.Provider;
-import rest.Converter;
-import stream.BufferedSink;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * The two untyped fields change meaning with use. convert needs Gson and a TypeAdapter, get needs
@@ -48,31 +46,12 @@ public class JsonResponseReader implements Provider, Converter {
         return instance;
     }
 
-    @Override // rest.Converter
-    public final Object convert(Object obj) {
-        HttpBody body = (HttpBody) obj;
+    @Override // retrofit2.Converter
+    public final Object convert(Object obj) throws IOException {
+        ResponseBody body = (ResponseBody) obj;
         Gson gson = (Gson) this.first;
-        HttpBody.BodyReader reader = body.reader;
-        // The decoding reader is stored on the body, so later reads of the same body reuse it.
-        if (reader == null) {
-            BufferedSink source = body.source();
-            ContentType contentType = body.contentType();
-            // Falls back to UTF-8 when the content type names no usable charset.
-            Charset charset = StandardCharsets.UTF_8;
-            if (contentType != null) {
-                // An unknown or malformed charset name also falls back to UTF-8, because both
-                // errors are IllegalArgumentException.
-                try {
-                    String charsetName = contentType.charset;
-                    if (charsetName != null) {
-                        charset = Charset.forName(charsetName);
-                    }
-                } catch (IllegalArgumentException unused) {
-                }
-            }
-            reader = new HttpBody.BodyReader(source, charset);
-            body.reader = reader;
-        }
+        // The body's character stream decodes with the content type's charset, UTF-8 by default.
+        Reader reader = body.charStream();
         JsonReader newJsonReader = gson.newJsonReader(reader);
         try {
             Object read = ((TypeAdapter) this.second).read(newJsonReader);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.alert.ConfirmDialog;
 import app.alert.ConfirmDialogData;
-import app.webservice.ApiProvider;
+import app.webservice.ShortTimeoutApiProvider;
 
 import com.evredex.android.R;
 
@@ -66,7 +66,7 @@ public final class SendSmsSection {
                 double finalSmsCredit = appPreferences.getUser().getSmsCredit();
                 // Credit below the limit opens the charge-credit dialog instead, and no request is
                 // sent.
-                if (finalSmsCredit < appPreferences.getSmsCreditLimit().getValue()) {
+                if (finalSmsCredit < appPreferences.getSmsCreditLimit().getMinSmsCreditLimit()) {
                     ConfirmDialog confirmDialog = new ConfirmDialog((FragmentActivity) SendSmsSection.this.activity,
                                     new ConfirmDialogData(R.drawable.ic_not_happy_face, AppUtils.getString(R.string.endSmsCreditDesc),
                                             AppUtils.getString(R.string.chargeCredit), AppUtils.getString(R.string.cancellationTitle), null, true),
@@ -76,7 +76,7 @@ public final class SendSmsSection {
                     // The loader stays visible until ResendSmsCallback hides it on success or
                     // error.
                     SendSmsSection.this.setLoaderVisible(true);
-                    ApiProvider.getShortTimeoutApi().sendInvoiceLinkToCustomer(SendSmsSection.this.invoiceId)
+                    ShortTimeoutApiProvider.getApi().sendInvoiceLinkToCustomer(SendSmsSection.this.invoiceId)
                             .enqueue(new ResendSmsCallback(SendSmsSection.this, resend));
                 }
             }

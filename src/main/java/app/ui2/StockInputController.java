@@ -16,7 +16,7 @@ import app.invoice.sheets.ValueOptionDialog;
 import app.model2.Choice;
 import app.model2.DeleteDialogData;
 import app.model2.Product;
-import app.webservice.ApiProvider;
+import app.webservice.ShortTimeoutApiProvider;
 
 import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
@@ -271,7 +271,7 @@ public final class StockInputController implements View.OnClickListener {
         controller.setLoading(true, dialog, view);
         // A zero amount is sent as no amount
         Double finalStockAmount = stockAmount == 0.0d ? null : Double.valueOf(stockAmount);
-        ApiProvider.getShortTimeoutApi().incrementStock(finalStockAmount, mode, productId).enqueue(new IncrementStockCallback(controller, dialog, view));
+        ShortTimeoutApiProvider.getApi().incrementStock(finalStockAmount, mode, productId).enqueue(new IncrementStockCallback(controller, dialog, view));
     }
 
     public interface StockActionListener {

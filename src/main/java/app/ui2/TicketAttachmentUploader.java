@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.FileAttachAdapter;
 import app.invoice.sheets.ChooseTicketFileSheet;
 import app.model2.Attachment;
-import app.network.FormBody;
-import app.network.MultipartForm;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.utils.AppUtils;
@@ -208,7 +208,7 @@ public final class TicketAttachmentUploader {
                 return;
             }
 
-            FormBody id = FormBody.create(MultipartForm.FORM, String.valueOf(ticketId));
+            RequestBody id = RequestBody.create(MultipartBody.FORM, String.valueOf(ticketId));
 
             RecyclerView view = recyclerView;
             // getChildAt counts attached child views, so this assumes row i is laid out as child
@@ -237,7 +237,7 @@ public final class TicketAttachmentUploader {
             }
 
             FileRequestBody body = new FileRequestBody(file, "*/*", new FileSizeProgressListener(this, holder, attachment));
-            MultipartForm.FilePart file2 = MultipartForm.FilePart.createFormData("ticket_file", file.getName(), body);
+            MultipartBody.Part file2 = MultipartBody.Part.createFormData("ticket_file", file.getName(), body);
 
             // File uploads use the long-timeout provider; completing the ticket uses the short
             // one.
@@ -322,7 +322,7 @@ public final class TicketAttachmentUploader {
         // Only a pass with every item uploaded completes the ticket; TrackingStatusCallback
         // handles the reply.
         if (allUploaded) {
-            FormBody ticketId = FormBody.create(MultipartForm.FORM, String.valueOf(this.ticketId));
+            RequestBody ticketId = RequestBody.create(MultipartBody.FORM, String.valueOf(this.ticketId));
 
             completeCall = ShortTimeoutApiProvider.getApi().completeTicket(ticketId);
             completeCall.enqueue(new TrackingStatusCallback(this));

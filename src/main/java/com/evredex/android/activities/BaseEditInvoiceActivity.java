@@ -37,8 +37,8 @@ import confirm.ConfirmDialogInfo;
 
 import app.dialog.CustomDialog;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.model2.Attachment;
 import app.model2.DateParts;
@@ -341,7 +341,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         ReceiptUploader uploader = new ReceiptUploader(receiptController.activity, receiptController.rootView,
                 new ReceiptUploadListener(receiptController));
         // The invoice id travels as a plain text body part of each receipt upload.
-        uploader.invoiceIdBody = HttpBody.create(ContentType.DEFAULT, String.valueOf(receiptController.invoiceId));
+        uploader.invoiceIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
         uploader.uploadType = 10;
         // Starting as completed keeps the submit check from blocking when nothing has been
         // uploaded.
