@@ -94,7 +94,7 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
                     activity.thisActivity.finish();
                 }
             } else {
-                PackagingOptions PackagingOptions = invoiceAccess.getUserAccount().getPackagingOptions();
+                PackagingOptions PackagingOptions = invoiceAccess.getUser().getInvoiceSetting();
                 activity.unitId = PackagingOptions.getUnitId();
                 // The form is marked as changed even though only defaults were applied.
                 activity.hasUnsavedChanges = true;

@@ -5,7 +5,7 @@ import com.evredex.android.activities.CardToCardActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.NamedId;
 import app.model2.PaymentInfo;
 import app.ui2.AppUtils;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Loads the saved card-to-card settings into the form and keeps a snapshot in savedSetting. Any
  * error finishes the screen.
  */
-public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final CardToCardActivity activity;
 
     public CardToCardLoadCallback(CardToCardActivity cardToCardActivity) {
@@ -28,7 +28,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<CashP
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
         PaymentInfo paymentInfo = response.body().getResult().getUser().getOfflinePaymentSetting();
         CardToCardActivity cardToCardActivity = this.activity;
         // Views are touched only while the activity is alive. The loading toggle below runs either
@@ -115,7 +115,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<CashP
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         CardToCardActivity.toggleLoading(this.activity);
         this.activity.activity.finish();

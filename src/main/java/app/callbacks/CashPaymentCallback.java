@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Handles the reply to the cash-payment request. On success it caches the account flags, returns
  * the cash-on-delivery state to the caller and closes the screen.
  */
-public final class CashPaymentCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class CashPaymentCallback extends BaseCallback<ApiResponse<UserParcel>> {
 
     public final CashPaymentActivity activity;
 
@@ -30,8 +30,8 @@ public final class CashPaymentCallback extends BaseCallback<ApiResponse<CashPaym
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
-        UserAccount userAccount = response.body().getResult().getUserAccount();
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
+        UserAccount userAccount = response.body().getResult().getUser();
 
         SharedPreferences token_info = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
         SharedPreferences user_data = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
@@ -60,7 +60,7 @@ public final class CashPaymentCallback extends BaseCallback<ApiResponse<CashPaym
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // The error paths only toggle loading. Unlike the success path, they leave the screen
         // open.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.PaymentInfo;
 import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Loads the offline payment setting into CashPaymentActivity. A missing setting or any failure
  * closes the screen.
  */
-public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final CashPaymentActivity activity;
 
     public CashPaymentSaveCallback(CashPaymentActivity activity) {
@@ -22,9 +22,9 @@ public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<Cash
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
-        ApiResponse<CashPaymentResponse> body = response.body();
-        PaymentInfo PaymentInfo = body.getResult().getUserAccount().getOfflinePaymentSetting();
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
+        ApiResponse<UserParcel> body = response.body();
+        PaymentInfo PaymentInfo = body.getResult().getUser().getOfflinePaymentSetting();
         // This is set before the liveness check, so it changes even when the screen is gone.
         activity.hasUnsavedChanges = true;
         if (AppUtils.isActivityAlive(activity.activity)) {
@@ -43,7 +43,7 @@ public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<Cash
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         CashPaymentActivity.toggleLoading(activity);
         activity.activity.finish();

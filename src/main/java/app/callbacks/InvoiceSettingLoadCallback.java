@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.PackagingOptions;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * On success it caches the default unit and the setting flags in USER_DATA, shows the update
  * message and closes the settings screen.
  */
-public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<UserParcel>> {
 
     public final MyInvoiceSettingActivity activity;
 
@@ -29,10 +29,10 @@ public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<C
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
-        CashPaymentResponse cashPaymentResponse = response.body().getResult();
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
+        UserParcel cashPaymentResponse = response.body().getResult();
 
-        UserAccount userAccount = cashPaymentResponse.getUserAccount();
+        UserAccount userAccount = cashPaymentResponse.getUser();
 
         SharedPreferences token_info = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
         SharedPreferences user_data = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
@@ -63,7 +63,7 @@ public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<C
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         MyInvoiceSettingActivity activity = this.activity;
         // Errors only hide the loading view and the screen stays open, unlike on success.

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.PackagingOptions;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Fills MyInvoiceSettingActivity's form from the account's packaging options and refreshes the
  * cached flags. Missing options or any failure close the screen.
  */
-public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<UserParcel>> {
 
     public final MyInvoiceSettingActivity activity;
 
@@ -30,12 +30,12 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<C
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
-        CashPaymentResponse cashPaymentResponse = response.body().getResult();
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
+        UserParcel cashPaymentResponse = response.body().getResult();
         MyInvoiceSettingActivity activity = this.activity;
         // If the screen is gone, nothing is updated and the progress is left shown.
         if (AppUtils.isActivityAlive(activity.activity)) {
-            UserAccount userAccount = cashPaymentResponse.getUserAccount();
+            UserAccount userAccount = cashPaymentResponse.getUser();
             PackagingOptions PackagingOptions = userAccount.getPackagingOptions();
             if (PackagingOptions != null) {
                 activity.settingLoaded = true;
@@ -87,7 +87,7 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<C
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // Failures hide the progress and close the screen.
         AppUtils.showProgress(activity.getRootView(), false);

@@ -5,7 +5,7 @@ import com.evredex.android.activities.MyPlansActivity;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.ui2.AppUtils;
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Result of choosing a plan: success refreshes app state, and either kind of failure only hides
  * the loading view.
  */
-public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<UserParcel>> {
 
     public final MyPlansActivity activity;
 
@@ -22,7 +22,7 @@ public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<CashPaym
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
         // The loading view stays shown here; only the app state is refreshed.
         AppUtils.refreshAppState();
     }
@@ -33,8 +33,8 @@ public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<CashPaym
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call,
-                                Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call,
+                                Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // Base handling runs first, then loading is hidden just as for error messages.
         AppUtils.showLoading(activity.getLoadingView(), false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.adapters.ImageUploadAdapter;
 import app.model2.Attachment;
 import app.model2.ShopProfile;
@@ -24,7 +24,7 @@ import retrofit2.Response;
 /**
  * Fills the shop form from the server profile. Any error closes the screen.
  */
-public final class MyShopInformationCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class MyShopInformationCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final MyShopInformationActivity activity;
 
     public MyShopInformationCallback(MyShopInformationActivity activity) {
@@ -32,7 +32,7 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         activity.hideLoading();
         activity.activity.finish();
@@ -45,9 +45,9 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public final void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+    public final void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
 
-        CashPaymentResponse paymentResponse = response.body().getResult();
+        UserParcel paymentResponse = response.body().getResult();
         // The response and its user must be non-null. Only the shop settings may be null, and in
         // that case the screen closes.
         ShopProfile shore = paymentResponse.getUser().getShopSetting();

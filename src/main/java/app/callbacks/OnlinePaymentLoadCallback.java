@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.OnlinePaymentActivity;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.model2.OnlinePaymentSetting;
 import app.model2.PaymentGateway;
 import app.webservice.ApiResponse;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Fills the online payment form from the server. Any error hides progress and finishes the screen.
  */
-public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final OnlinePaymentActivity activity;
 
     public OnlinePaymentLoadCallback(OnlinePaymentActivity onlinePaymentActivity) {
@@ -21,7 +21,7 @@ public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
         OnlinePaymentSetting onlinePaymentSetting = response.body().getResult().getUser().getOnlinePaymentSetting();
         // updateFlag starts as hasOnlinePayment. The save step returns it as "isActive".
         this.activity.updateFlag = onlinePaymentSetting.getHasOnlinePayment();
@@ -48,7 +48,7 @@ public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<Ca
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         OnlinePaymentActivity.hideProgress(this.activity);
         this.activity.finish();

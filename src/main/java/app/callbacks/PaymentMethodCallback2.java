@@ -34,7 +34,7 @@ public final class PaymentMethodCallback2 extends BaseCallback<ApiResponse<Payme
         // If the screen is gone, the flags and the list are skipped, but the progress is still
         // hidden below.
         if (AppUtils.isActivityAlive(activity.currentActivity)) {
-            UserAccount userAccount = paymentMethodsResponse.getUserAccount();
+            UserAccount userAccount = paymentMethodsResponse.getUser();
 
             SharedPreferences token_info = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
             SharedPreferences user_data = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);

@@ -10,7 +10,7 @@ import com.evredex.android.utils.MyApplication;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.ui2.AppUtils;
-import models.ShopInfo;
+import app.model2.UserAccount;
 import api.model.UserParcel;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,18 +31,18 @@ public final class ShopInfoLoadCallback extends BaseCallback<ApiResponse<UserPar
     public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
         // Assumes the body, the shop and the logo are non-null; a missing one throws before any
         // preference is written.
-        final UserParcel parcel = response.body().getData();
+        final UserParcel parcel = response.body().getResult();
         final SharedPreferences tooltipPrefs = MyApplication.appContext.getSharedPreferences("TOOLTIP", 0);
         final SharedPreferences userDataPrefs = MyApplication.appContext.getSharedPreferences("USER_DATA", 0);
         MyApplication.appContext.getSharedPreferences("SMS_SETTING", 0);
         MyApplication.appContext.getSharedPreferences("BEH_FOROUSH", 0);
         tooltipPrefs.edit();
-        final String logo = parcel.getShop().getLogo().getFullUrl();
+        final String logo = parcel.getUser().getShopSetting().getShopLogo();
         // The logo URL goes to USER_DATA under SHOP_LOGO; apply writes it asynchronously.
         final SharedPreferences.Editor logoEditor = userDataPrefs.edit();
         logoEditor.putString("SHOP_LOGO", logo);
         logoEditor.apply();
-        final ShopInfo shop = parcel.getShop();
+        final UserAccount shop = parcel.getUser();
         final SharedPreferences shopTooltipPrefs = MyApplication.appContext.getSharedPreferences("TOOLTIP", 0);
         final SharedPreferences shopUserDataPrefs = MyApplication.appContext.getSharedPreferences("USER_DATA", 0);
         MyApplication.appContext.getSharedPreferences("SMS_SETTING", 0);

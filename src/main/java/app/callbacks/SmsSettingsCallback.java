@@ -13,7 +13,7 @@ import app.ui2.AppUtils;
 import app.model2.SmsNotificationSettings;
 import app.model2.UserAccount;
 import api.model.AppConfig;
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import retrofit2.Call;
@@ -23,11 +23,11 @@ import retrofit2.Response;
  * Loads SMS settings into the screen: the credit, the credit warning state, the toggles and a
  * snapshot of the starting settings. Any failure closes the screen.
  */
-public final class SmsSettingsCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class SmsSettingsCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final SmsActivity activity;
 
     @Override
-    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // Turn the loading off.
         SmsActivity.hideLoading(activity);
@@ -45,9 +45,9 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<CashPaym
 
     @Override
     public final void onSuccessResult(Response response) {
-        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.body()).getResult();
+        UserParcel reply = (UserParcel) ((ApiResponse) response.body()).getResult();
         // The reply and its user account are assumed non-null, so a missing one throws here.
-        UserAccount userAccount = reply.getUserAccount();
+        UserAccount userAccount = reply.getUser();
         // If the activity is gone, only the view updates are skipped. The pending settings and
         // toggle binding below still run.
         if (AppUtils.isAlive(activity.activity)) {

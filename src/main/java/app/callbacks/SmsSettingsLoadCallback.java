@@ -10,7 +10,7 @@ import com.evredex.android.utils.MyApplication;
 import app.ui2.AppPreferences;
 import app.ui2.AppUtils;
 import app.model2.UserAccount;
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import retrofit2.Call;
@@ -20,11 +20,11 @@ import retrofit2.Response;
  * Handles the reply after SMS settings are loaded: stores the account's setting flags, then shows
  * a confirmation and closes the screen.
  */
-public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<CashPaymentResponse>> {
+public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<UserParcel>> {
     public final SmsActivity activity;
 
     @Override
-    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+    public final void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // Both failure paths clear the loading indicator so the screen is not left blocked.
         AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
@@ -39,8 +39,8 @@ public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<Cash
     public final void onSuccessResult(Response response) {
         // The result and its user account are used without a null check, so a missing one throws
         // before anything is stored.
-        CashPaymentResponse reply = (CashPaymentResponse) ((ApiResponse) response.body()).getResult();
-        UserAccount userAccount = reply.getUserAccount();
+        UserParcel reply = (UserParcel) ((ApiResponse) response.body()).getResult();
+        UserAccount userAccount = reply.getUser();
         // Save account-related info.
         new AppPreferences().saveSmsSettings(userAccount);
         // Save remaining account fields.

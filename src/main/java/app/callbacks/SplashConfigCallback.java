@@ -36,18 +36,18 @@ import app.model.TaggedEntry;
 import app.model.TextEntry;
 import app.model.TicketUploadSetting;
 import app.model.TooltipEntry;
-import app.model2.ChecksumInfo;
+import app.model2.SyncChecksums;
 import app.model2.Choice;
 import app.model2.ExpirationPolicy;
-import app.model2.InvoiceStatus;
+import app.model2.ColorStatus;
 import app.model2.NamedId;
 import app.model2.PaymentGateway;
 import app.model2.PaymentMethod;
-import app.model2.PlanFeaturePopup;
+import app.model2.PromoPopup2;
 import app.model2.PlanStatus;
 import app.model2.ChargePackage;
 import app.model2.SocialMedia;
-import app.model2.TrackingStatus;
+import app.model2.Slide;
 import app.model2.UserAccount;
 import app.repository.AppRepository;
 import app.ui2.AppPreferences;
@@ -187,8 +187,8 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         List<SocialMedia> socialMedia = config.getSocialMedia();
         List<ExpirationPolicy> accountingTimePeriods = config.getAccountingTimePeriods();
         List<Choice> units = config.getUnits();
-        List<InvoiceStatus> invoiceStatuses = config.getInvoiceStatuses();
-        List<TrackingStatus> trackingStatuses = config.getTrackingStatuses();
+        List<ColorStatus> invoiceStatuses = config.getInvoiceStatuses();
+        List<Slide> trackingStatuses = config.getTrackingStatuses();
         List<PaymentMethod> paymentMethods = config.getPaymentMethods();
         List<Plan> newPlans = config.getNewPlans();
         List<ChargePackage> chargePackages = config.getChargePackages();
@@ -200,8 +200,8 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         List<SortProductOption> sortProducts = config.getSortProducts();
         List<TooltipEntry> tooltips = config.getTooltips();
         List<StockStatusEntry> stockStatuses = config.getStockStatuses();
-        List<PlanFeaturePopup> planFeaturePopups = config.getPlanFeaturePopups();
-        ChecksumInfo checksum = config.getChecksum();
+        List<PromoPopup2> planFeaturePopups = config.getPlanFeaturePopups();
+        SyncChecksums checksum = config.getChecksum();
         TicketUploadSetting ticketUploadFileSetting = config.getTicketUploadFileSetting();
         ImageUploadSetting imageProductUploadSetting = config.getImageProductUploadSetting();
         GeneralUploadSetting uploadGeneralSetting = config.getUploadGeneralSetting();
@@ -274,7 +274,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         if (invoiceStatuses != null) {
             activity.repository.invoiceStatuses.clear();
             List<InvoiceStatusEntry> statusEntries = new ArrayList<>();
-            for (InvoiceStatus item : invoiceStatuses) {
+            for (ColorStatus item : invoiceStatuses) {
                 statusEntries.add(new InvoiceStatusEntry(item.getId(), item.getTitle(), item.getColor()));
             }
             activity.repository.invoiceStatuses.replace(statusEntries);
@@ -284,7 +284,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         if (trackingStatuses != null) {
             activity.repository.trackingStatuses.clear();
             List<TaggedEntry> trackingEntries = new ArrayList<>();
-            for (TrackingStatus item : trackingStatuses) {
+            for (Slide item : trackingStatuses) {
                 trackingEntries.add(new TaggedEntry(item.getId(), item.getTitle(), item.getImageUrl()));
             }
             activity.repository.trackingStatuses.replace(trackingEntries);

@@ -4,7 +4,7 @@ import com.evredex.android.activities.ShowStuffInvoiceActivity;
 
 import dialogs.ConfirmationDialog;
 import helpers.InvoiceActionHelper;
-import models.Invoice;
+import app.model2.Invoice;
 import api.model.CheckoutResult;
 
 /**

@@ -17,7 +17,7 @@ import com.evredex.android.utils.EditTextWithDecimalPoint;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.model2.City;
-import model.Province;
+import app.model2.NamedItem;
 import app.model2.ShippingMethod;
 
 import app.adapters.CitiesAdapter;
@@ -205,7 +205,7 @@ public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnCli
         // Once a province is picked, the city picker for that province is opened
         ProvinceDialog.ProvinceListener selectListener =
                 selected -> {
-                    Province province = (Province) selected;
+                    NamedItem province = (NamedItem) selected;
                     citiesSelected = true;
                     ArrayList<City> cities = selectedCities;
                     BaseAddOrEditPostMethodBindingListener citiesListener =

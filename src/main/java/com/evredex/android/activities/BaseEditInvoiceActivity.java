@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 
 import app.model2.Attachment;
 import app.model2.DateParts;
-import model.Invoice;
+import app.model2.Invoice;
 import app.model2.InvoiceItem;
 import model.Popup;
 import app.model2.ProductVariant;

@@ -12,7 +12,7 @@ import app.callbacks.BaseShowInvoiceActivity;
 import app.callbacks.ServiceInvoiceResultHandler;
 
 import app.model2.FaqQuestion;
-import model.Invoice;
+import app.model2.Invoice;
 
 import ui.AppUtils;
 

@@ -16,7 +16,7 @@ import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 import com.bumptech.glide.h_2;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 
 import app.callbacks.CardToCardCloseListener;
 import app.callbacks.CardToCardListener;
@@ -103,7 +103,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         // back press.
         offlineSwitch = new CardToCardSubmitDialog(this, activity, ViewUtils.getRootView(activity));
 
-        Call<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
+        Call<ApiResponse<UserParcel>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
         ViewUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
         onlineRequest.enqueue(new CardToCardLoadCallback(this));
 
@@ -241,9 +241,9 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         ViewUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), true);
         // Sends the field isActive as 1 or 0.
         ShortTimeoutApiProvider.getApi().updateOfflinePaymentSetting(bankPicker.bankId, isActive ? 1 : 0, cardNumber, b_2.c(ownerNameEdit), b_2.c(accountNumberEdit), b_2.c(shebaEdit))
-                .enqueue(new BaseCallback<ApiResponse<CashPaymentResponse>>() {
+                .enqueue(new BaseCallback<ApiResponse<UserParcel>>() {
                     @Override
-                    public final void showServerError(Call<ApiResponse<CashPaymentResponse>> call, Response<ApiResponse<CashPaymentResponse>> response) {
+                    public final void showServerError(Call<ApiResponse<UserParcel>> call, Response<ApiResponse<UserParcel>> response) {
                         super.showServerError(call, response);
                         // On failure only the popup loader is hidden, and the screen stays open so
                         // the user can retry.
@@ -251,12 +251,12 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public final void onSuccessResult(Response<ApiResponse<CashPaymentResponse>> response) {
-                        CashPaymentResponse result = response.body().getResult();
+                    public final void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
+                        UserParcel result = response.body().getResult();
 
                         ViewUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity);
                         Intent intent = new Intent();
-                        UserAccount userAccount = result.getUserAccount();
+                        UserAccount userAccount = result.getUser();
                         SharedPreferences toolTipSp = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
                         SharedPreferences userDataSp = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
                         SharedPreferences settingSp = MyApplication.appContext.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);

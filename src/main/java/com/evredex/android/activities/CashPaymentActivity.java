@@ -6,7 +6,7 @@ import android.view.View;
 import com.evredex.android.R;
 import com.bumptech.glide.h_2;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 
 import app.callbacks.CashPaymentCallback;
 import app.callbacks.CashPaymentFinishCallback;
@@ -47,7 +47,7 @@ public class CashPaymentActivity extends e.g_2 {
         activity = this;
         cashAdapter = new CashPaymentToggle(this, activity, getContentView());
 
-        Call<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
+        Call<ApiResponse<UserParcel>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
         ViewUtils.setPageLoading(getContentView(), true);
         onlineRequest.enqueue(new CashPaymentSaveCallback(this));
 

@@ -18,7 +18,7 @@ import app.ui2.AddressInfoHolder;
 import helpers.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.IntentFactory;
-import model.Invoice;
+import app.model2.Invoice;
 import app.model2.InvoiceAddress;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;

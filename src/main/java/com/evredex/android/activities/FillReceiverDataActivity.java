@@ -14,7 +14,7 @@ import app.model.DescribedItem;
 
 import app.model2.City;
 import app.model2.InvoiceAddress;
-import model.Invoice;
+import app.model2.Invoice;
 import app.model2.NamedItem;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import app.ui2.ToggleCheckBoxes;
 import app.ui2.TooltipViewHolder;
 import app.ui2.WeightUnitPicker;
 import app.model.DescribedItem;
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 import app.invoice.sheets.ExpireTimeSheet;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -146,7 +146,7 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
         unitPicker = new WeightUnitPicker(getRootView(), this);
 
         AppUtils.setupToolbar(this, null, getString(R.string.myInvoicesSettingTitle), 0, true);
-        Call<ApiResponse<CashPaymentResponse>> call = ShortTimeoutApiProvider.getApi().getInvoiceSetting();
+        Call<ApiResponse<UserParcel>> call = ShortTimeoutApiProvider.getApi().getInvoiceSetting();
         // The busy state is set before the request is enqueued, so it is already shown when any
         // response arrives.
         AppUtils.setBusy(getRootView(), true);

@@ -49,7 +49,7 @@ import app.webservice.ApiResponse;
 import app.webservice.LongTimeoutApiProvider;
 import app.webservice.ShortTimeoutApiProvider;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 
 import app.json.JsonUtils;
 
@@ -457,7 +457,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
         b0_2.j(0, licenseList);
         licenseList.setAdapter(licenseAdapter);
 
-        Call<ApiResponse<CashPaymentResponse>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
+        Call<ApiResponse<UserParcel>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
         // The page loader is turned on before the settings request is queued.
         AppUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
         settingCall.enqueue(new MyShopInformationCallback(this));

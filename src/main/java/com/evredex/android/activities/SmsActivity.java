@@ -39,7 +39,7 @@ import app.invoice.sheets.IncreaseCreditSheet;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 
 import retrofit2.Call;
 
@@ -161,7 +161,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        Call<ApiResponse<CashPaymentResponse>> smsSettings = ShortTimeoutApiProvider.getApi().getSmsSetting();
+        Call<ApiResponse<UserParcel>> smsSettings = ShortTimeoutApiProvider.getApi().getSmsSetting();
         // Settings are fetched again on every resume. The full-page loader is shown only the first
         // time; later refreshes are silent.
         if (!resumedOnce) {

@@ -46,7 +46,6 @@ import api.model.ContactInfo;
 import api.model.UserParcel;
 import api.model.TokenResponse;
 import api.model.CitiesResponse;
-import api.model.CashPaymentResponse;
 import api.model.PaymentResult;
 import api.model.AppConfig;
 import api.model.FaqListResponse;
@@ -165,7 +164,7 @@ public interface Api {
     Call<ApiResponse<PlansResponse>> getPlans(@Field("plans_checksum") String plansChecksum);
 
     @GET("getPaymentSetting")
-    Call<ApiResponse<CashPaymentResponse>> getPaymentSetting();
+    Call<ApiResponse<UserParcel>> getPaymentSetting();
 
     @FormUrlEncoded
     @POST("updateOnlinePaymentSetting")
@@ -180,7 +179,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("updateOfflinePaymentSetting")
-    Call<ApiResponse<CashPaymentResponse>> updateOfflinePaymentSetting(@Field("bank_id") int bankID,
+    Call<ApiResponse<UserParcel>> updateOfflinePaymentSetting(@Field("bank_id") int bankID,
                                                                        @Field("has_credit_card_payment") int hasCreditCardPayment,
                                                                        @Field("credit_card_number") String bankCardNumber,
                                                                        @Field("credit_card_owner") String bankCardName,
@@ -188,11 +187,11 @@ public interface Api {
                                                                        @Field("sheba_number") String bankAccountNumber);
 
     @GET("smsSetting/show")
-    Call<ApiResponse<CashPaymentResponse>> getSmsSetting();
+    Call<ApiResponse<UserParcel>> getSmsSetting();
 
     @FormUrlEncoded
     @POST("smsSetting/update")
-    Call<ApiResponse<CashPaymentResponse>> updateSmsSetting(@Field("has_doing_sms_notification") int hasDoingSmsNotification,
+    Call<ApiResponse<UserParcel>> updateSmsSetting(@Field("has_doing_sms_notification") int hasDoingSmsNotification,
                                                             @Field("has_packing_and_shipping_sms_notification") int hasPackagingAndShippingSmsNotification,
                                                             @Field("has_posted_sms_notification") int hasPostedSmsNotification,
                                                             @Field("has_completed_invoice_notification") int hasCompletedInvoiceNotification,
@@ -200,7 +199,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("updateCashOnDeliverySetting")
-    Call<ApiResponse<CashPaymentResponse>> updateCashOnDeliverySetting(@Field("has_cash_on_delivery") int hasCashOnDelivery);
+    Call<ApiResponse<UserParcel>> updateCashOnDeliverySetting(@Field("has_cash_on_delivery") int hasCashOnDelivery);
 
     /**
      * type, start date and end date are three adjacent Strings bound only by position.
@@ -209,7 +208,7 @@ public interface Api {
     Call<ApiResponse<AccountingWrapper>> accounting(@Query("type") String type, @Query("start_date") String startDate, @Query("end_date") String endDate);
 
     @GET("shopSetting/show")
-    Call<ApiResponse<CashPaymentResponse>> showShopSetting();
+    Call<ApiResponse<UserParcel>> showShopSetting();
 
     /**
      * Seven leading Strings and three uuid Strings are bound only by position. The licenses go out
@@ -538,7 +537,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("plan/reservation/choose")
-    Call<ApiResponse<CashPaymentResponse>> chooseReservationPlan(@Field("plan_reservation_id") int planReservationId);
+    Call<ApiResponse<UserParcel>> chooseReservationPlan(@Field("plan_reservation_id") int planReservationId);
 
 
     /**
@@ -561,7 +560,7 @@ public interface Api {
 
 
     @GET("invoiceSetting/show")
-    Call<ApiResponse<CashPaymentResponse>> getInvoiceSetting();
+    Call<ApiResponse<UserParcel>> getInvoiceSetting();
 
     @GET("getSettingData")
     Call<ApiResponse<AccountInfo>> getSettingData();
@@ -736,7 +735,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("invoiceSetting/update")
-    Call<ApiResponse<CashPaymentResponse>> updateInvoiceSetting(@Field("unit_id") int unitId,
+    Call<ApiResponse<UserParcel>> updateInvoiceSetting(@Field("unit_id") int unitId,
                                                                 @Field("has_shipping") int hasShipping,
                                                                 @Field("shipping_cost") long shippingCost,
                                                                 @Field("has_packaging") int hasPackaging,
