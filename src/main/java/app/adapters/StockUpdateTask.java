@@ -10,7 +10,7 @@ import java.util.Iterator;
 import app.model2.Invoice;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;
-import app.model2.StockUnit;
+import app.model2.Choice;
 import app.ui2.AppUtils;
 import app.ui2.StockInputController;
 
@@ -61,11 +61,11 @@ public final class StockUpdateTask implements Runnable {
           // formatNumber(3), a space, and the unit name. With no unit, the text is null.
           stockText = formatText;
           if (!order.isStockTextFixed()) {
-            StockUnit unit = model.getStockUnit();
+            Choice unit = model.getUnit();
             if (total <= 0.0) {
               stockText = AppUtils.getString(R.string.stockEndedText);
             } else if (unit != null) {
-              stockText = String.format(formatText, AppUtils.formatNumber(total) + " " + unit.getName());
+              stockText = String.format(formatText, AppUtils.formatNumber(total) + " " + unit.getTitle());
             } else {
               stockText = null;
             }

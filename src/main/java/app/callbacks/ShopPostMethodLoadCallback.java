@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.ui2.AppUtils;
-import models.Area;
-import models.PostMethod;
+import app.model2.City;
+import app.model2.ShippingMethod;
 import api.model.ShippingMethodWrapper;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,34 +34,34 @@ public final class ShopPostMethodLoadCallback extends
         // Progress is hidden before the liveness check, so it clears even when the form is not
         // filled.
         AppUtils.toggleProgress(activity.getContentView(), false);
-        final PostMethod postMethod = wrapper.getPostMethod();
+        final ShippingMethod postMethod = wrapper.getShippingMethod();
         // Views are only written while the activity is alive and a method came back.
         if (AppUtils.isActivityAlive(activity.currentActivity) && postMethod != null) {
-            activity.titleInput.setText(postMethod.getName());
+            activity.titleInput.setText(postMethod.getTitle());
             activity.descriptionInput.setText(postMethod.getDescription());
             // The price is passed as a string, e.g. a price of 15000 becomes "15000".
             AppUtils.setNumberText("" + postMethod.getPrice(), activity.priceInput);
-            final boolean active = postMethod.isActive();
+            final boolean active = postMethod.isPublished();
             activity.activeSwitch.setActive(active);
-            if (postMethod.isAllAreas()) {
+            if (postMethod.hasAllCitiesSelected()) {
                 activity.selectAllAreas();
             } else {
                 activity.selectCustomAreas();
                 // Custom areas replace the current list entirely; then the activity and the
                 // adapter are told to update.
-                final ArrayList<Area> list = postMethod.getAreas();
+                final ArrayList<City> list = postMethod.getCities();
                 activity.areas.clear();
                 activity.areas.addAll(list);
                 activity.updateAreas();
                 activity.areaAdapter.notifyAreasChanged();
             }
-            activity.setDeliveryType(postMethod.getDeliveryType());
+            activity.setDeliveryType(postMethod.isFreightForward());
         }
         // Marked as loaded even when no method came back or the activity was gone.
         activity.isLoaded = true;
         if (postMethod != null) {
             // keep an untouched copy to detect later edits
-            activity.originalPostMethod = (PostMethod) AppUtils.deepCopy(postMethod);
+            activity.originalPostMethod = (ShippingMethod) AppUtils.deepCopy(postMethod);
         }
     }
 

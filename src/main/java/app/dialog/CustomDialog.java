@@ -88,7 +88,7 @@ public final class CustomDialog extends BaseDialog implements View.OnClickListen
     // STEP Apply configs
     if (data != null) {
       // dismissable decides whether back and outside taps close the popup.
-      setCancelable(data.dismissable);
+      setCancelable(data.isDismissable);
       // > Bind title
       String title = data.title;
       TextView view = titleText;

@@ -46,6 +46,16 @@ public final class Address implements Parcelable, Serializable, Cloneable {
     @SerializedName("receiver_tel")
     private String receiverTel;
 
+    // Set only on the shop's contact address; not parcelled.
+    @SerializedName("latitude")
+    private String latitude;
+
+    @SerializedName("longitude")
+    private String longitude;
+
+    @SerializedName("map_image")
+    private String mapImage;
+
     /**
      * Field order here is the parcel format and must match writeToParcel. receiverTel comes last,
      * after the selected byte, so new fields should also be appended to both methods.
@@ -113,6 +123,18 @@ public final class Address implements Parcelable, Serializable, Cloneable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getMapImage() {
+        return mapImage;
     }
 
     public void setAddress(String address) {

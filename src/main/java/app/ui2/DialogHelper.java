@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import alert.ConfirmDialog;
 import app.dialog.DeleteDialog;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 
 public final class DialogHelper {
 
@@ -42,7 +42,7 @@ public final class DialogHelper {
     /**
      * The callback is handed straight to the DeleteDialog together with the data.
      */
-    public static void showPartnerDialog(FragmentActivity activity, DeleteDialogData dialogData, AppUtils.ActionListener callback) {
+    public static void showPartnerDialog(FragmentActivity activity, DialogInfo dialogData, AppUtils.ActionListener callback) {
         DeleteDialog deleteDialog = new DeleteDialog(activity, dialogData, callback);
         deleteDialog.show();
     }

@@ -41,7 +41,7 @@ import app.model.SubscriptionInfo;
 import e.s_2;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 
 import app.ui2.AppUtils;
 
@@ -108,8 +108,8 @@ public final class g_2 {
         userActiveFeature.insert(features);
     }
 
-    public static DeleteDialogData createDeleteDialog(int title) {
-        return new DeleteDialogData(AppUtils.getString(title), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
+    public static DialogInfo createDeleteDialog(int title) {
+        return new DialogInfo(AppUtils.getString(title), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
     }
 
     /**
@@ -183,8 +183,8 @@ public final class g_2 {
         return AppUtils.getString(R.string.unKnown);
     }
 
-    public static DeleteDialogData createDeleteConfirmDialog() {
-        return new DeleteDialogData(AppUtils.getString(R.string.wannaDeletingTitle), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
+    public static DialogInfo createDeleteConfirmDialog() {
+        return new DialogInfo(AppUtils.getString(R.string.wannaDeletingTitle), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
     }
 
     /**

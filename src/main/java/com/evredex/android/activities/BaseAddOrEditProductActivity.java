@@ -37,7 +37,7 @@ import app.invoice.sheets.CategoryPickerSheet;
 import app.invoice.sheets.DescriptionBottomSheet;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductCategory;
@@ -399,7 +399,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
 
             case R.id.img_remove_desc:
                 DialogHelper.showPartnerDialog(activity,
-                        new DeleteDialogData(AppUtils.getString(R.string.didYouDeleteProductDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
+                        new DialogInfo(AppUtils.getString(R.string.didYouDeleteProductDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
                         new ProductFormViewCallback(this));
                 break;
             case R.id.frm_writeMoreDesc:

@@ -44,7 +44,7 @@ import app.model2.Attachment;
 import app.model2.DateParts;
 import app.model2.Invoice;
 import app.model2.InvoiceItem;
-import model.Popup;
+import app.model2.PromoPopup2;
 import app.model2.ProductVariant;
 import app.model2.SocialMedia;
 import app.model2.UserAccount;
@@ -616,7 +616,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         if (checkoutInvoiceResult.isStockError()) {
             // Makes proceedWithSubmit always show the confirmation after a stock error.
             fromSubmit = true;
-            Popup popupResponse = checkoutInvoiceResult.getErrorDialog();
+            PromoPopup2 popupResponse = checkoutInvoiceResult.getErrorDialog();
             popupResponse.isDismissable = true;
             new CustomDialog(context, popupResponse, null).show();
             ArrayList<String> outOfStockIds = checkoutInvoiceResult.getOutOfStockIds();
@@ -793,7 +793,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // A service invoice holds at most one item. Adding a second shows the limit dialog
                 // instead of the picker.
                 if (invoice.getIsService() && items.size() > 0) {
-                    Popup popup = DataUtils.createLimitDialogInfo();
+                    PromoPopup2 popup = DataUtils.createLimitDialogInfo();
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {

@@ -28,7 +28,7 @@ import callback.ProductCallback;
 
 import app.model2.Attachment;
 import app.model2.PromoPopup2;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.FaqItem2;
 import app.model2.Product;
 import app.model2.ProductCategory;
@@ -298,7 +298,7 @@ public class BaseShowProductActivity extends e.g_2 implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.frm_delete:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.didYouDeleteProduct), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new ProductDestroyCallback(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.didYouDeleteProduct), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new ProductDestroyCallback(this));
                 break;
             case R.id.frm_edit:
                 Intent intent;

@@ -18,7 +18,7 @@ import app.adapters.ContactUsAdapter;
 import app.callbacks.CallUsListener;
 import app.callbacks.CallUsLoadCallback;
 import interfaces.BindAction;
-import models.Address;
+import app.model2.Address;
 import app.model2.PromoBanner;
 import app.ui2.ImageLoader;
 import ui.ViewUtils;

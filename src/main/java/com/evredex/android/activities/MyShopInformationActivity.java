@@ -29,7 +29,7 @@ import app.model.DescribedItem;
 import app.model.PlanSummary;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.ShopProfile;
 
 import java.util.ArrayList;
@@ -342,11 +342,11 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                 break;
 
             case R.id.img_deleteSignImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
                 break;
 
             case R.id.img_deleteStampImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
                 break;
 
             case R.id.img_deleteLicense:
