@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import app.model2.MaintenanceInfo;
 
-import lombok.Getter;
-
 /**
- * Reply of getSystemStatusPopup: an update or upkeep notice, or nothing.
+ * Result of getSystemStatusPopup. maintenance stays null when the server sends no notice.
  */
-@Getter
 public final class SystemStatusPopup {
-
     @SerializedName("maintenance")
     private MaintenanceInfo maintenance;
+
+    public final MaintenanceInfo getMaintenance() {
+        return maintenance;
+    }
 }

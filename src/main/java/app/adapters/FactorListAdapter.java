@@ -82,7 +82,7 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
             // Color.parseColor throws IllegalArgumentException when the color string cannot be
             // parsed.
             factorViewHolder.description.setTextColor(Color.parseColor(invoiceColor.getColor()));
-            factorViewHolder.description.setText(invoiceColor.getLabel());
+            factorViewHolder.description.setText(invoiceColor.getTitle());
 
             factorViewHolder.factorNumber.setTextColor(Color.parseColor(invoiceColor.getColor()));
             factorViewHolder.statusColor.setCardBackgroundColor(Color.parseColor(invoiceColor.getColor()));

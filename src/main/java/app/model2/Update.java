@@ -6,21 +6,11 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An app update notice. It travels to the changes sheet as a Parcelable; reads follow
- * writeToParcel field for field.
+ * New-version notice of the system status reply (MaintenanceInfo.update), filled by Gson. It is
+ * parceled under the "update" key from UpgradeDialog to UpgradeChangesSheet. The colours are
+ * colour strings for Color.parseColor.
  */
 public final class Update implements Parcelable {
-    public static final Creator<Update> CREATOR = new Creator<Update>() {
-        @Override
-        public Update createFromParcel(Parcel in) {
-            return new Update(in);
-        }
-
-        @Override
-        public Update[] newArray(int size) {
-            return new Update[size];
-        }
-    };
     @SerializedName("title")
     private String title;
     @SerializedName("description")
@@ -36,13 +26,13 @@ public final class Update implements Parcelable {
     @SerializedName("url")
     private String url;
     @SerializedName("is_forced")
-    private boolean forced;
+    private boolean isForced;
     @SerializedName("btn_text")
     public String buttonText;
+    @SerializedName("btn_color")
+    public String buttonColor;
     @SerializedName("btn_text_color")
     public String buttonTextColor;
-    @SerializedName("btn_background_color")
-    public String buttonColor;
     @SerializedName("changes_btn_text")
     public String changesButtonText;
     @SerializedName("changes_btn_color")
@@ -56,35 +46,25 @@ public final class Update implements Parcelable {
         imageWidth = in.readInt();
         imageHeight = in.readInt();
         url = in.readString();
-        forced = in.readByte() != 0;
+        isForced = in.readByte() != 0;
         buttonText = in.readString();
-        buttonTextColor = in.readString();
         buttonColor = in.readString();
+        buttonTextColor = in.readString();
         changesButtonText = in.readString();
         changesButtonColor = in.readString();
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeString(description);
-        dest.writeString(changes);
-        dest.writeString(imageUrl);
-        dest.writeInt(imageWidth);
-        dest.writeInt(imageHeight);
-        dest.writeString(url);
-        dest.writeByte((byte) (forced ? 1 : 0));
-        dest.writeString(buttonText);
-        dest.writeString(buttonTextColor);
-        dest.writeString(buttonColor);
-        dest.writeString(changesButtonText);
-        dest.writeString(changesButtonColor);
-    }
+    public static final Creator<Update> CREATOR = new Creator<Update>() {
+        @Override
+        public Update createFromParcel(Parcel in) {
+            return new Update(in);
+        }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+        @Override
+        public Update[] newArray(int size) {
+            return new Update[size];
+        }
+    };
 
     public String getTitle() {
         return title;
@@ -115,6 +95,28 @@ public final class Update implements Parcelable {
     }
 
     public boolean isForced() {
-        return forced;
+        return isForced;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(title);
+        parcel.writeString(description);
+        parcel.writeString(changes);
+        parcel.writeString(imageUrl);
+        parcel.writeInt(imageWidth);
+        parcel.writeInt(imageHeight);
+        parcel.writeString(url);
+        parcel.writeByte((byte) (isForced ? 1 : 0));
+        parcel.writeString(buttonText);
+        parcel.writeString(buttonColor);
+        parcel.writeString(buttonTextColor);
+        parcel.writeString(changesButtonText);
+        parcel.writeString(changesButtonColor);
     }
 }

@@ -88,7 +88,7 @@ public class InvoiceListFragment extends BaseListFragment {
         ArrayList<Choice2> choiceList1 = new ArrayList<>();
         ArrayList<ColorStatus> InvoiceColors = appRepository.getInvoiceColors();
         for (ColorStatus InvoiceColor : InvoiceColors) {
-            String name = InvoiceColor.getName();
+            String name = InvoiceColor.getTitle();
             int myId = InvoiceColor.getId();
             choiceList1.add(new Choice2(name, 1, myId));
         }

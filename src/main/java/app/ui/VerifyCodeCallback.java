@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import api.model.UserResponse;
+import api.model.VerifyCodeResponse;
 import app.model2.UserAccount;
 import com.evredex.android.app.ui2.ViewUtils;
 import app.webservice.ApiResponse;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Every outcome resets submitting and hides the progress view so the code can be submitted again.
  */
-public final class VerifyCodeCallback extends BaseCallback<ApiResponse<UserResponse>> {
+public final class VerifyCodeCallback extends BaseCallback<ApiResponse<VerifyCodeResponse>> {
     public final VerifyCodeFragment fragment;
     public final Bundle args;
     public final FragmentManager activity;
@@ -28,7 +28,7 @@ public final class VerifyCodeCallback extends BaseCallback<ApiResponse<UserRespo
     }
 
     @Override
-    public void showServerError(Call<ApiResponse<UserResponse>> call, Response<ApiResponse<UserResponse>> response) {
+    public void showServerError(Call<ApiResponse<VerifyCodeResponse>> call, Response<ApiResponse<VerifyCodeResponse>> response) {
         super.showServerError(call, response);
         // Clearing the input also hides the submit button through the fragment's text watcher.
         fragment.codeInput.setText("");
@@ -43,9 +43,9 @@ public final class VerifyCodeCallback extends BaseCallback<ApiResponse<UserRespo
     }
 
     @Override
-    public void onSuccessResult(Response<ApiResponse<UserResponse>> response) {
+    public void onSuccessResult(Response<ApiResponse<VerifyCodeResponse>> response) {
         // Assumes the body and its result are non-null on success.
-        UserResponse verifyInfo = response.body().getResult();
+        VerifyCodeResponse verifyInfo = response.body().getResult();
         UserAccount user = verifyInfo.getUser();
 
         ViewUtils.hideKeyboard(fragment.activity);

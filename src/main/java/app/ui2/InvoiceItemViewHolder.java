@@ -206,9 +206,9 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         // Without colour info the previous status text and colours stay. A colour code that
         // doesn't parse makes Color.parseColor throw IllegalArgumentException.
         if (invoiceStatusColorInfo != null) {
-            this.statusText.setTextColor(Color.parseColor(invoiceStatusColorInfo.getColorCode()));
+            this.statusText.setTextColor(Color.parseColor(invoiceStatusColorInfo.getColor()));
             this.statusText.setText(invoiceStatusColorInfo.getTitle());
-            this.statusColorCard.setCardBackgroundColor(Color.parseColor(invoiceStatusColorInfo.getColorCode()));
+            this.statusColorCard.setCardBackgroundColor(Color.parseColor(invoiceStatusColorInfo.getColor()));
         }
         this.sendSmsSection.invoiceId = invoice.getInvoiceId();
         this.sendSmsSection.setSendButtonVisible(invoice.getLinkSent());

@@ -23,7 +23,7 @@ import app.ui.ProductListFragment;
 import app.ui.SettingFragment;
 import app.ui2.ActivityWrapper;
 import helpers.AppUtils;
-import helpers.SystemStatusCallback;
+import app.ui2.MaintenanceCallback;
 import navigation.BaseSheet;
 import app.invoice.sheets.ExitDialog;
 import startup.AppStartupChecker;
@@ -121,7 +121,7 @@ public class MainActivity extends e.g_2 {
         BaseSheet.navigateTo(MainActivity.this, R.id.factors);
 
         ActivityWrapper activityWrapper = new ActivityWrapper(this);
-        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).enqueue(new SystemStatusCallback(activityWrapper));
+        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).enqueue(new MaintenanceCallback(activityWrapper));
 
         // The status popup request runs on every create, but the startup checker runs only when
         // shouldCheckStatus allows it.

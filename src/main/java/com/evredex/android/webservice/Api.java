@@ -58,6 +58,7 @@ import api.model.PlanResponse;
 import api.model.SystemStatusPopup;
 import api.model.UserResponse;
 import api.model.UploadResponse;
+import api.model.VerifyCodeResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -96,7 +97,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("verifyCode")
-    Call<ApiResponse<UserResponse>> verifyCode(@Field("phone") String phoneNumber, @Field("code") String smsCode);
+    Call<ApiResponse<VerifyCodeResponse>> verifyCode(@Field("phone") String phoneNumber, @Field("code") String smsCode);
 
     /**
      * Sends the same phone and code keys as verifyCode, together with full_name, in one request.
