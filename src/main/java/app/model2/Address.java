@@ -20,7 +20,7 @@ public final class Address implements Parcelable, Serializable, Cloneable {
     private City city;
 
     @SerializedName("province")
-    private Province province;
+    private NamedItem province;
 
     @SerializedName("receiver_name")
     private String receiverName;
@@ -46,6 +46,16 @@ public final class Address implements Parcelable, Serializable, Cloneable {
     @SerializedName("receiver_tel")
     private String receiverTel;
 
+    // Set only on the shop's contact address; not parcelled.
+    @SerializedName("latitude")
+    private String latitude;
+
+    @SerializedName("longitude")
+    private String longitude;
+
+    @SerializedName("map_image")
+    private String mapImage;
+
     /**
      * Field order here is the parcel format and must match writeToParcel. receiverTel comes last,
      * after the selected byte, so new fields should also be appended to both methods.
@@ -56,7 +66,7 @@ public final class Address implements Parcelable, Serializable, Cloneable {
         // a round trip, the address's province and the city's province are distinct objects even
         // if they were one object before.
         city = in.readParcelable(City.class.getClassLoader());
-        province = in.readParcelable(Province.class.getClassLoader());
+        province = in.readParcelable(NamedItem.class.getClassLoader());
         receiverName = in.readString();
         description = in.readString();
         id = in.readInt();
@@ -113,6 +123,18 @@ public final class Address implements Parcelable, Serializable, Cloneable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getMapImage() {
+        return mapImage;
     }
 
     public void setAddress(String address) {

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.FileAttachAdapter;
 import app.invoice.sheets.ChooseTicketFileSheet;
 import app.model2.Attachment;
-import app.network.FormBody;
-import app.network.MultipartForm;
-import app.rest.RemoteCall;
-import app.rest.RemoteResponse;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.utils.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiMessage;
@@ -45,8 +45,8 @@ public final class TicketAttachmentUploader {
     public boolean isReady;
     public TabAdapter dataHelper;
     public TicketCounter ticketLimit;
-    public RemoteCall<ApiResponse<TicketReplyWrapper>> completeCall;
-    public RemoteCall<ApiResponse<AccountInfo>> uploadCall;
+    public Call<ApiResponse<TicketReplyWrapper>> completeCall;
+    public Call<ApiResponse<AccountInfo>> uploadCall;
     /**
      * Once true, pending responses leave the rows alone and the upload chain stops.
      */
@@ -208,7 +208,7 @@ public final class TicketAttachmentUploader {
                 return;
             }
 
-            FormBody id = FormBody.create(MultipartForm.FORM, String.valueOf(ticketId));
+            RequestBody id = RequestBody.create(MultipartBody.FORM, String.valueOf(ticketId));
 
             RecyclerView view = recyclerView;
             // getChildAt counts attached child views, so this assumes row i is laid out as child
@@ -237,7 +237,7 @@ public final class TicketAttachmentUploader {
             }
 
             FileRequestBody body = new FileRequestBody(file, "*/*", new FileSizeProgressListener(this, holder, attachment));
-            MultipartForm.FilePart file2 = MultipartForm.FilePart.createFormData("ticket_file", file.getName(), body);
+            MultipartBody.Part file2 = MultipartBody.Part.createFormData("ticket_file", file.getName(), body);
 
             // File uploads use the long-timeout provider; completing the ticket uses the short
             // one.
@@ -252,7 +252,7 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void onFailure(RemoteCall<ApiResponse<AccountInfo>> call, Throwable t) {
+                public final void onFailure(Call<ApiResponse<AccountInfo>> call, Throwable t) {
                     // A transport failure does not advance to the next file, so the pass ends
                     // here.
                     if (!isStopped) {
@@ -261,7 +261,7 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void onSuccessResult(RemoteResponse response) {
+                public final void onSuccessResult(Response response) {
                     if (isStopped) {
                         return;
                     }
@@ -288,14 +288,14 @@ public final class TicketAttachmentUploader {
                 }
 
                 @Override
-                public final void showServerError(RemoteCall<ApiResponse<AccountInfo>> call, RemoteResponse<ApiResponse<AccountInfo>> response) {
+                public final void showServerError(Call<ApiResponse<AccountInfo>> call, Response<ApiResponse<AccountInfo>> response) {
                     // Base error handling runs even when stopped; only the row update and advance
                     // are skipped.
                     super.showServerError(call, response);
                     if (isStopped) {
                         return;
                     }
-                    ApiMessage error = response.body.getError();
+                    ApiMessage error = response.body().getError();
                     showUploadError(fromIndex, holder, error);
                 }
             });
@@ -322,7 +322,7 @@ public final class TicketAttachmentUploader {
         // Only a pass with every item uploaded completes the ticket; TrackingStatusCallback
         // handles the reply.
         if (allUploaded) {
-            FormBody ticketId = FormBody.create(MultipartForm.FORM, String.valueOf(this.ticketId));
+            RequestBody ticketId = RequestBody.create(MultipartBody.FORM, String.valueOf(this.ticketId));
 
             completeCall = ShortTimeoutApiProvider.getApi().completeTicket(ticketId);
             completeCall.enqueue(new TrackingStatusCallback(this));

@@ -37,19 +37,19 @@ import confirm.ConfirmDialogInfo;
 
 import app.dialog.CustomDialog;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.model2.Attachment;
 import app.model2.DateParts;
-import model.Invoice;
+import app.model2.Invoice;
 import app.model2.InvoiceItem;
-import model.Popup;
+import app.model2.PromoPopup2;
 import app.model2.ProductVariant;
 import app.model2.SocialMedia;
 import app.model2.UserAccount;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import app.network.InvoiceLoader;
 
@@ -341,7 +341,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         ReceiptUploader uploader = new ReceiptUploader(receiptController.activity, receiptController.rootView,
                 new ReceiptUploadListener(receiptController));
         // The invoice id travels as a plain text body part of each receipt upload.
-        uploader.invoiceIdBody = HttpBody.create(ContentType.DEFAULT, String.valueOf(receiptController.invoiceId));
+        uploader.invoiceIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
         uploader.uploadType = 10;
         // Starting as completed keeps the submit check from blocking when nothing has been
         // uploaded.
@@ -616,7 +616,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         if (checkoutInvoiceResult.isStockError()) {
             // Makes proceedWithSubmit always show the confirmation after a stock error.
             fromSubmit = true;
-            Popup popupResponse = checkoutInvoiceResult.getErrorDialog();
+            PromoPopup2 popupResponse = checkoutInvoiceResult.getErrorDialog();
             popupResponse.isDismissable = true;
             new CustomDialog(context, popupResponse, null).show();
             ArrayList<String> outOfStockIds = checkoutInvoiceResult.getOutOfStockIds();
@@ -651,7 +651,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         });
     }
 
-    public ApiCall<ApiResponse<CheckoutResult>> createSubmitCall() {
+    public Call<ApiResponse<CheckoutResult>> createSubmitCall() {
         return null;
     }
 
@@ -793,7 +793,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // A service invoice holds at most one item. Adding a second shows the limit dialog
                 // instead of the picker.
                 if (invoice.getIsService() && items.size() > 0) {
-                    Popup popup = DataUtils.createLimitDialogInfo();
+                    PromoPopup2 popup = DataUtils.createLimitDialogInfo();
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {

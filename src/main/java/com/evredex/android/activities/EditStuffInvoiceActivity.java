@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
 
-import call.Call;
+import retrofit2.Call;
 import app.callbacks.EditStuffInvoiceListener;
 import common.DataUtils;
 import app.ui2.AddressInfoHolder;
 import helpers.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.IntentFactory;
-import model.Invoice;
+import app.model2.Invoice;
 import app.model2.InvoiceAddress;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;

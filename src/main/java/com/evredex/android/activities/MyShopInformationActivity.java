@@ -29,7 +29,7 @@ import app.model.DescribedItem;
 import app.model.PlanSummary;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.ShopProfile;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import app.webservice.ApiResponse;
 import app.webservice.LongTimeoutApiProvider;
 import app.webservice.ShortTimeoutApiProvider;
 
-import api.model.CashPaymentResponse;
+import api.model.UserParcel;
 
 import app.json.JsonUtils;
 
@@ -70,6 +70,7 @@ import app.callbacks.SignUploadListener;
 import app.adapters.ImageUploadAdapter;
 
 import app.invoice.sheets.ProfileImageSheet;
+import retrofit2.Call;
 
 public class MyShopInformationActivity extends e.g_2 implements View.OnClickListener
 {
@@ -341,11 +342,11 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                 break;
 
             case R.id.img_deleteSignImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
                 break;
 
             case R.id.img_deleteStampImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
                 break;
 
             case R.id.img_deleteLicense:
@@ -456,10 +457,10 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
         b0_2.j(0, licenseList);
         licenseList.setAdapter(licenseAdapter);
 
-        m9.b_2<ApiResponse<CashPaymentResponse>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
+        Call<ApiResponse<UserParcel>> settingCall = ShortTimeoutApiProvider.getApi().showShopSetting();
         // The page loader is turned on before the settings request is queued.
         AppUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
-        settingCall.c0(new MyShopInformationCallback(this));
+        settingCall.enqueue(new MyShopInformationCallback(this));
 
         imageUploader = new ShopImageCropCallback(this, activity);
         imageViewerLauncher = new ShopInformationReceiver(this, activity);
@@ -511,7 +512,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                         for (Attachment item : licenseImages)
                             licenses.add(getUploadedPath(item));
 
-                        ws.updateShopSetting(n, p1, p2, a, w, ins, t, shopType, sign, stamp, logo, licenses).c0(new ShopInfoLoadCallback(MyShopInformationActivity.this));
+                        ws.updateShopSetting(n, p1, p2, a, w, ins, t, shopType, sign, stamp, logo, licenses).enqueue(new ShopInfoLoadCallback(MyShopInformationActivity.this));
 
                     } else
                         activity.finish();
