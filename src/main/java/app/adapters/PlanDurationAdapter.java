@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredex.android.R;
 import com.evredex.android.app.helpers.TextHelper;
 import app.model.PlanDuration;
-import com.evredex.android.app.ui2.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
 
 import java.util.List;

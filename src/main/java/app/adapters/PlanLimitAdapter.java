@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredex.android.R;
 import app.model.PlanLimitation;
-import com.evredex.android.app.ui2.AppUtils;
+import app.ui2.AppUtils;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import app.model2.Choice;
 import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductVariant;
-import com.evredex.android.app.ui2.AppUtils;
+import app.ui2.AppUtils;
 import com.evredex.android.utils.MyApplication;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evredex.android.R;
 import com.evredex.android.activities.BehSiteDomainActivity;
 
-import watchers.TextChangeListener;
+import app.ui2.AppUtils.TextChangeListener;
 
 /**
  * Resets the domain field's error state whenever input starts or the field becomes empty.

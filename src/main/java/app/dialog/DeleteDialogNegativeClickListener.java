@@ -11,8 +11,8 @@ public final class DeleteDialogNegativeClickListener implements View.OnClickList
 
   @Override
   public final void onClick(View view) {
-    // onAction runs before dismiss, while the dialog is still showing.
-    dialog.callback.onAction();
+    // onCancel runs before dismiss, while the dialog is still showing.
+    dialog.callback.onCancel();
     dialog.dismiss();
   }
 }

@@ -28,7 +28,7 @@ import app.ui2.FilterPanel;
 import app.ui2.ResultCollector;
 import app.ui2.SearchBar;
 import app.ui2.SortSelector;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 
 /**
  * Base for list screens with a filter drawer, search bar and swipe refresh. Subclasses supply the
@@ -150,9 +150,9 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
     public final void onLoadFinished(Activity activity) {
         loading = false;
         submitFilterButton.setEnabled(true);
-        ViewUtils.setKeyboardVisible(activity, rootView, false);
-        ViewUtils.showProgress(rootView, false);
-        ViewUtils.showLoading(rootView, false);
+        AppUtils.setKeyboardVisible(activity, rootView, false);
+        AppUtils.showProgress(rootView, false);
+        AppUtils.showLoading(rootView, false);
         swipeRefresh.setRefreshing(false);
     }
 
@@ -163,7 +163,7 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
      */
     public final void showResult(int count, Object appliedFromDate, Object appliedToDate) {
         noFilterResultView.setVisibility(View.GONE);
-        ViewUtils.setNoSearchResultVisible(activity, rootView, false);
+        AppUtils.setNoSearchResultVisible(activity, rootView, false);
         emptyView.setVisibility(View.GONE);
         filterSortParent.setVisibility(View.VISIBLE);
         if (count == 0) {
@@ -174,7 +174,7 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
                 filterSortParent.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else
-                ViewUtils.setNoSearchResultVisible(activity, getView(), true);
+                AppUtils.setNoSearchResultVisible(activity, getView(), true);
         }
     }
 
@@ -212,7 +212,7 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
         // An empty query means no search is active. showResult relies on it being non-null.
         query = "";
 
-        ViewUtils.showLoading(view, true);
+        AppUtils.showLoading(view, true);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import api.model.CustomerListResponse;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
@@ -49,11 +49,11 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
             if (append) {
                 fragment.customers.clear();
             }
-            ViewUtils.appendItems(fragment.customers, result.getCustomers(), fragment.adapter);
+            AppUtils.appendItems(fragment.customers, result.getCustomers(), fragment.adapter);
         }
 
         int size = fragment.customers.size();
-        ViewUtils.setProgressVisible(fragment.getActivity(), fragment.rootView, false);
+        AppUtils.setProgressVisible(fragment.getActivity(), fragment.rootView, false);
         fragment.emptyLayout.setVisibility(View.GONE);
 
         // An empty list with no search shows the empty view. With a search, the progress view is
@@ -67,7 +67,7 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
                     fragment.emptyLayout.setVisibility(View.GONE);
                 }
             } else {
-                ViewUtils.setProgressVisible(fragment.getActivity(), fragment.rootView,
+                AppUtils.setProgressVisible(fragment.getActivity(), fragment.rootView,
                         fragment.customers.size() == 0);
             }
         }

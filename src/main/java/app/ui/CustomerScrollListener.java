@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 
 public final class CustomerScrollListener extends RecyclerView.OnScrollListener {
     public final CustomersListFragment fragment;
@@ -36,7 +36,7 @@ public final class CustomerScrollListener extends RecyclerView.OnScrollListener 
             }
         }
 
-        ViewUtils.updateScrollToTop(frag.scrollToTopButton, recyclerView,
+        AppUtils.updateScrollToTop(frag.scrollToTopButton, recyclerView,
                 frag.appBar, 15);
     }
 }

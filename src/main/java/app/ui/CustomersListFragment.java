@@ -21,7 +21,7 @@ import api.model.CustomerListResponse;
 import app.adapters.ClientsAdapter;
 import app.model2.UserAccount;
 import app.ui2.SearchBar;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 import com.google.android.material.appbar.AppBarLayout;
@@ -64,14 +64,14 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
             loading = true;
 
             if (showLoading) {
-                ViewUtils.setVisible(rootView, true);
+                AppUtils.setVisible(rootView, true);
             }
 
             // An empty query is sent as null.
-            Call<ApiResponse<CustomerListResponse>> call = ShortTimeoutApiProvider.getApi().customerList(page, ViewUtils.nullIfEmpty(searchQuery));
+            Call<ApiResponse<CustomerListResponse>> call = ShortTimeoutApiProvider.getApi().customerList(page, AppUtils.nullIfEmpty(searchQuery));
 
             if(call != null) {
-                ViewUtils.setLoadingIndicator(activity, rootView, showLoadingIndicator);
+                AppUtils.setLoadingIndicator(activity, rootView, showLoadingIndicator);
                 call.enqueue(new CustomerListCallback(this, isRefresh, activity));
             }
         }
@@ -92,8 +92,8 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
      */
     public static void hideLoading(CustomersListFragment frag, Activity activity) {
         frag.loading = false;
-        ViewUtils.setVisible(frag.rootView, false);
-        ViewUtils.setLoadingIndicator(activity, frag.rootView, false);
+        AppUtils.setVisible(frag.rootView, false);
+        AppUtils.setLoadingIndicator(activity, frag.rootView, false);
         frag.swipeRefresh.setRefreshing(false);
     }
 
@@ -115,7 +115,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
         loadMoreLayout = view.findViewById(R.id.li_load_more);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
 
-        ViewUtils.setupAddButton(ViewUtils.getString(R.string.addCustomerTitle), view, new ViewUtils.ActionCallback() {
+        AppUtils.setupAddButton(AppUtils.getString(R.string.addCustomerTitle), view, new AppUtils.ActionCallback() {
             @Override
             public void onAction() {
                 ComponentActivity activity = getActivity();
@@ -149,7 +149,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
         });
 
         searchView = new SearchBar(getActivity(), rootView, new CustomerSearchListener(this));
-        searchView.setHint(ViewUtils.getString(R.string.searchInCustomers));
+        searchView.setHint(AppUtils.getString(R.string.searchInCustomers));
     }
 
     @Override

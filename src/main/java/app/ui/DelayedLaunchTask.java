@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
 
 import app.ui2.AppPreferences;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
 /**
@@ -34,12 +34,12 @@ public class DelayedLaunchTask extends Fragment {
         activity = getActivity();
         nameModel = new AppPreferences();
 
-        ViewUtils.focusEditText(nameInput, activity);
-        ViewUtils.setupBottomButton(getString(R.string.confirm),
+        AppUtils.focusEditText(nameInput, activity);
+        AppUtils.setupBottomButton(getString(R.string.confirm),
                 activity,
                 view,
                 R.drawable.ripple_primary_r10,
-                new ViewUtils.ActionCallback() {
+                new AppUtils.ActionCallback() {
                     public final void onAction() {
                         DelayedLaunchTask fragment = DelayedLaunchTask.this;
                         // A result above zero registers; zero or less shows the name error toast
@@ -47,13 +47,13 @@ public class DelayedLaunchTask extends Fragment {
                         if (androidx.appcompat.widget.b0_2.g(fragment.nameInput) > 0) {
                             // The progress shown here is hidden by NavigationTask on every
                             // outcome.
-                            ViewUtils.showProgress(fragment.getView(), true);
+                            AppUtils.showProgress(fragment.getView(), true);
 
                             ShortTimeoutApiProvider.getApi()
-                                    .register(android.support.v4.media.b_2.c(fragment.nameInput), ViewUtils.getDeviceId())
+                                    .register(android.support.v4.media.b_2.c(fragment.nameInput), AppUtils.getDeviceId())
                                     .c0(new NavigationTask(fragment));
                         } else
-                            ViewUtils.showToast(fragment.getString(R.string.pleaseInsertYourNameErrorToast), fragment.getActivity());
+                            AppUtils.showToast(fragment.getString(R.string.pleaseInsertYourNameErrorToast), fragment.getActivity());
                     }
                 });
 

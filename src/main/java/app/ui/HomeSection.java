@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.KeyValue;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 
 /**
  * Shows one line chart chosen by the "type" argument. Type 2 reads the "sale" list and type 1
@@ -164,7 +164,7 @@ public class HomeSection extends Fragment {
             String description = this.descriptionValuesList.get((int) e.b());
             // The value is cast to int before formatting, so 12.9 shows as 12. The title goes on a
             // second line.
-            this.valueView.setText(ViewUtils.formatNumber((int) e.a()) + "\n" + description);
+            this.valueView.setText(AppUtils.formatNumber((int) e.a()) + "\n" + description);
 
             super.a(e, highlight);
         }

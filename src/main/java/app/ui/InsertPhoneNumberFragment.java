@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evredex.android.R;
 import app.ui2.TermsLinkHelper;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
 /**
@@ -32,7 +32,7 @@ public class InsertPhoneNumberFragment extends Fragment {
      * action submit again.
      */
     public static void hideLoading(InsertPhoneNumberFragment frag) {
-        ViewUtils.showProgress(frag.getView(), false);
+        AppUtils.showProgress(frag.getView(), false);
         frag.submitting = false;
     }
 
@@ -43,16 +43,16 @@ public class InsertPhoneNumberFragment extends Fragment {
 
         FragmentManager fragmentManager = frag.activity.getSupportFragmentManager();
         final String rawPhone = android.support.v4.media.b_2.c(ev);
-        final String phone = ViewUtils.normalizePhone(rawPhone);
+        final String phone = AppUtils.normalizePhone(rawPhone);
 
         // Empty input gets its own message. A null from normalizePhone means the format is
         // invalid.
         if (rawPhone.length() == 0) {
-            ViewUtils.showToast(frag.getString(R.string.insertPhoneNumberErrorToast), frag.activity);
+            AppUtils.showToast(frag.getString(R.string.insertPhoneNumberErrorToast), frag.activity);
         } else if (phone == null) {
-            ViewUtils.showToast(frag.getString(R.string.invalidPhoneNumberFormatErrorToast), frag.activity);
+            AppUtils.showToast(frag.getString(R.string.invalidPhoneNumberFormatErrorToast), frag.activity);
         } else {
-            ViewUtils.showProgress(frag.getView(), true);
+            AppUtils.showProgress(frag.getView(), true);
             // Set before enqueue so that a second tap or Send action is ignored until a callback
             // resets it.
             frag.submitting = true;
@@ -85,11 +85,11 @@ public class InsertPhoneNumberFragment extends Fragment {
         phoneNumberInput.setOnEditorActionListener(new PhoneEditorActionListener(this));
 
         // Each new view starts with no progress view and accepts submits.
-        ViewUtils.showProgress(getView(), false);
+        AppUtils.showProgress(getView(), false);
         submitting = false;
 
         new TermsLinkHelper().appendLinks(activity, termsText, "login");
-        ViewUtils.setupSubmitButton(getString(R.string.confirm), activity, view, R.drawable.ripple_primary_r10, new ViewUtils.ActionCallback() {
+        AppUtils.setupSubmitButton(getString(R.string.confirm), activity, view, R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
             @Override
             public void onAction() {
                 if (!submitting) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import api.model.InvoicesResponse;
 import app.model2.Invoice;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
@@ -49,7 +49,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
             fragment.invoices.clear();
 
         }
-        ViewUtils.appendItems(fragment.invoices, invoices, fragment.adapter2);
+        AppUtils.appendItems(fragment.invoices, invoices, fragment.adapter2);
 
         SharedPreferences toolTipShown = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
         SharedPreferences userData = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);

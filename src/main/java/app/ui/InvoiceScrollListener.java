@@ -3,7 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 
 public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
     public final InvoiceListFragment fragment;
@@ -29,8 +29,8 @@ public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
                 fragment.loadInvoices(fragment.invoices.size(), false, false);
             }
         } else {
-            ViewUtils.setKeyboardVisible(fragment.getActivity(), fragment.rootView, false);
+            AppUtils.setKeyboardVisible(fragment.getActivity(), fragment.rootView, false);
         }
-        ViewUtils.updateScrollToTopButton(fragment.scrollToTopButton, view, fragment.appBar, 6);
+        AppUtils.updateScrollToTopButton(fragment.scrollToTopButton, view, fragment.appBar, 6);
     }
 }

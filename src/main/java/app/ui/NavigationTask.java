@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.model2.UserAccount;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import api.model.UserAccountResponse;
@@ -21,7 +21,7 @@ public final class NavigationTask extends BaseCallback<ApiResponse<UserAccountRe
     @Override
     public final void showServerError(m9.b_2<ApiResponse<UserAccountResponse>> call, m9.y_2<ApiResponse<UserAccountResponse>> response) {
         super.showServerError(call, response);
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class NavigationTask extends BaseCallback<ApiResponse<UserAccountRe
         // The account is saved before finishRegistration runs, so it is stored by the time the
         // next step begins.
         fragment.nameModel.saveUser(model);
-        ViewUtils.showProgress(fragment.getView(), false);
-        ViewUtils.finishRegistration();
+        AppUtils.showProgress(fragment.getView(), false);
+        AppUtils.finishRegistration();
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 }

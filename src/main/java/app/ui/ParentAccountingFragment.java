@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.TabsPagerAdapter;
 import app.model2.HomeSections;
-import app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
@@ -53,7 +53,7 @@ public class ParentAccountingFragment extends Fragment {
      * Shows the loading view. Every callback path below hides it again.
      */
     public final void loadParentAccounting() {
-        ViewUtils.showLoading(rootView, true);
+        AppUtils.showLoading(rootView, true);
 
         ShortTimeoutApiProvider.getApi()
                 .getParentAccounting(1)
@@ -89,9 +89,9 @@ public class ParentAccountingFragment extends Fragment {
                         // A tab is added only for a non-null section, so the adapter holds zero,
                         // one or two pages, with services first.
                         if (result.services != null)
-                            adapter.addFragment(serviceFragment, ViewUtils.getString(R.string.service));
+                            adapter.addFragment(serviceFragment, AppUtils.getString(R.string.service));
                         if (result.stuff != null)
-                            adapter.addFragment(stuffFragment, ViewUtils.getString(R.string.stuff));
+                            adapter.addFragment(stuffFragment, AppUtils.getString(R.string.stuff));
 
                         fragment.viewPager.setAdapter(adapter);
                         // Asks for the second page. With one page the pager stays at 0, so the
@@ -144,14 +144,14 @@ public class ParentAccountingFragment extends Fragment {
         filterContainer = rootView.findViewById(R.id.frm_tabLayout);
         emptyView = rootView.findViewById(R.id.ll_emptyAccounting);
 
-        ViewUtils.setupToolbar(null, view, ViewUtils.getString(R.string.accountingTitle), 0, false);
+        AppUtils.setupToolbar(null, view, AppUtils.getString(R.string.accountingTitle), 0, false);
 
         // Loads once for each view creation.
         this.loadParentAccounting();
     }
 
     public static void hideLoading(ParentAccountingFragment fragment) {
-        ViewUtils.showLoading(fragment.rootView, false);
+        AppUtils.showLoading(fragment.rootView, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import com.evredex.android.R;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -41,7 +41,7 @@ public final class SendSmsCallback extends BaseCallback<ApiResponse<AccountInfo>
 
     @Override
     public void onSuccessResult(Response<ApiResponse<AccountInfo>> response) {
-        ViewUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSent), fragment.activity);
+        AppUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSent), fragment.activity);
         // Resetting loading before the replace means the phone screen accepts a new submit after
         // going back.
         InsertPhoneNumberFragment.hideLoading(fragment);
@@ -52,7 +52,7 @@ public final class SendSmsCallback extends BaseCallback<ApiResponse<AccountInfo>
         args.putString("phoneNumber", phoneNumber);
 
         VerifyCodeFragment f = new VerifyCodeFragment();
-        ViewUtils.replaceFragment(args, f, activity, "insertPhoneNumberFragment", true);
-        ViewUtils.hideKeyboard(fragment.activity);
+        AppUtils.replaceFragment(args, f, activity, "insertPhoneNumberFragment", true);
+        AppUtils.hideKeyboard(fragment.activity);
     }
 }

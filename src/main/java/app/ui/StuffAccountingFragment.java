@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evredex.android.R;
 import app.model2.SaleSummary;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import com.evredex.android.utils.TextViewWithDecimalPoint;
 
 /**
@@ -49,12 +49,12 @@ public class StuffAccountingFragment extends AccountingReportFragment {
      * bare numbers.
      */
     public void showAccountingValues(SaleSummary summary) {
-        buyCountText.setText(summary.getTotalBuyPrice() + "  " + ViewUtils.getString(R.string.toman));
+        buyCountText.setText(summary.getTotalBuyPrice() + "  " + AppUtils.getString(R.string.toman));
         factorText.setText("" + summary.getInvoiceCount());
-        soldCountText.setText(summary.getTotalSalePrice() + "  " + ViewUtils.getString(R.string.toman));
-        shippingCostText.setText(summary.getTotalShippingCost() + "  " + ViewUtils.getString(R.string.toman));
-        packagingCostText.setText(summary.getTotalPackagingCost() + "  " + ViewUtils.getString(R.string.toman));
-        soldBehSiteCountText.setText(summary.getTotalSalesBehSite() + "  " + ViewUtils.getString(R.string.toman));
+        soldCountText.setText(summary.getTotalSalePrice() + "  " + AppUtils.getString(R.string.toman));
+        shippingCostText.setText(summary.getTotalShippingCost() + "  " + AppUtils.getString(R.string.toman));
+        packagingCostText.setText(summary.getTotalPackagingCost() + "  " + AppUtils.getString(R.string.toman));
+        soldBehSiteCountText.setText(summary.getTotalSalesBehSite() + "  " + AppUtils.getString(R.string.toman));
         totalProfitText.setText("" + summary.getTotalProfit());
     }
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.evredex.android.api.model.UpdateProfileResponse;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
@@ -23,24 +23,24 @@ public final class UpdateProfileCallback extends BaseCallback<ApiResponse<Update
     public void showServerError(Call<ApiResponse<UpdateProfileResponse>> call, Response<ApiResponse<UpdateProfileResponse>> response) {
         super.showServerError(call, response);
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
     public void onErrorMessage(String message) {
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
     public void onSuccessResult(Response<ApiResponse<UpdateProfileResponse>> response) {
         // Assumes the body and its result are non-null on success.
         UpdateProfileResponse updateProfileInfo = response.body().getResult();
-        ViewUtils.hideKeyboard(fragment.activity);
+        AppUtils.hideKeyboard(fragment.activity);
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
         // save the new token and go to the main screen
         fragment.userStore.saveToken(updateProfileInfo.getToken());
-        ViewUtils.openMainScreen();
+        AppUtils.openMainScreen();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evredex.android.api.model.VerifyCodeResponse;
 import app.model2.UserAccount;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 
@@ -33,13 +33,13 @@ public final class VerifyCodeCallback extends BaseCallback<ApiResponse<VerifyCod
         // Clearing the input also hides the submit button through the fragment's text watcher.
         fragment.codeInput.setText("");
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
     public void onErrorMessage(String message) {
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
     }
 
     @Override
@@ -48,17 +48,17 @@ public final class VerifyCodeCallback extends BaseCallback<ApiResponse<VerifyCod
         VerifyCodeResponse verifyInfo = response.body().getResult();
         UserAccount user = verifyInfo.getUser();
 
-        ViewUtils.hideKeyboard(fragment.activity);
+        AppUtils.hideKeyboard(fragment.activity);
         fragment.submitting = false;
-        ViewUtils.showProgress(fragment.getView(), false);
+        AppUtils.showProgress(fragment.getView(), false);
 
         if (user.getIsRegistered()) {
             // registered user: save it and open the main screen
             fragment.userStore.saveUser(user);
-            ViewUtils.openMainScreen();
+            AppUtils.openMainScreen();
         } else {
             // new user: open the add name fragment
-            ViewUtils.replaceFragment(args, new DelayedLaunchTask(), activity, "AddNameFragment", true);
+            AppUtils.replaceFragment(args, new DelayedLaunchTask(), activity, "AddNameFragment", true);
         }
         // The token is saved in both branches, after navigation has started.
         fragment.userStore.saveToken(verifyInfo.getToken());

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.evredex.android.R;
 import app.ui2.AppPreferences;
-import com.evredex.android.app.ui2.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.AccountInfo;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -55,14 +55,14 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
      * firstSend only chooses the toast text. Failures are handled by BaseCallback.
      */
     public void sendVerifyCode(final boolean firstSend) {
-        String normalizedPhone = ViewUtils.normalizePhone(phoneNumber);
+        String normalizedPhone = AppUtils.normalizePhone(phoneNumber);
         ShortTimeoutApiProvider.getApi().getSms(normalizedPhone).enqueue(new BaseCallback<ApiResponse<AccountInfo>>() {
             @Override
             public void onSuccessResult(Response<ApiResponse<AccountInfo>> response) {
                 if (firstSend) {
-                    ViewUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSent), activity);
+                    AppUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSent), activity);
                 } else {
-                    ViewUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSentRepeatlyToast), activity);
+                    AppUtils.showToast(MyApplication.appContext.getString(R.string.verifyCodeSentRepeatlyToast), activity);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
      * second.
      */
     public void startResendTimer() {
-        ViewUtils.toggleResendButton(true, resendButton, timerLayout);
+        AppUtils.toggleResendButton(true, resendButton, timerLayout);
 
         new CountDownTimer(120 * 1000, 10) {
             @Override
@@ -86,7 +86,7 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFinish() {
-                ViewUtils.toggleResendButton(false, resendButton, timerLayout);
+                AppUtils.toggleResendButton(false, resendButton, timerLayout);
             }
         }.start();
     }
@@ -121,7 +121,7 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
         // The countdown starts at once because the first code is sent before this screen opens, or
         // below for type 1.
         startResendTimer();
-        ViewUtils.showKeyboard(codeInput, activity);
+        AppUtils.showKeyboard(codeInput, activity);
 
         final Bundle args = getArguments();
         // Without arguments, phoneNumber and fullName stay null and type stays 0.
@@ -159,18 +159,18 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        ViewUtils.setupSubmitButton(getString(R.string.send), getActivity(), view, R.drawable.ripple_primary_r10, new ViewUtils.ActionCallback() {
+        AppUtils.setupSubmitButton(getString(R.string.send), getActivity(), view, R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
             @Override
             public void onAction() {
                 if (type == 1) {
                     if (!submitting) {
-                        ViewUtils.showProgress(getView(), true);
+                        AppUtils.showProgress(getView(), true);
                         submitting = true;
                         ShortTimeoutApiProvider.getApi().updateUserProfile(fullName, phoneNumber, codeInput.getText().toString()).enqueue(new UpdateProfileCallback(VerifyCodeFragment.this));
                     }
                 } else {
                     if (!submitting) {
-                        ViewUtils.showProgress(getView(), true);
+                        AppUtils.showProgress(getView(), true);
                         submitting = true;
                         // Taken now so the callback can replace the fragment when the response
                         // arrives.
@@ -181,7 +181,7 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        ViewUtils.setOverlayVisible(view, false);
+        AppUtils.setOverlayVisible(view, false);
     }
 
     @Override

@@ -56,18 +56,18 @@ public class BaseTooltipView {
             expanded = entry.isCloseable();
 
             String subtitle = null;
-            if (ViewUtils.hasText(subtitle) && subtitleText != null) {
+            if (AppUtils.hasText(subtitle) && subtitleText != null) {
                 subtitleText.setText(subtitle);
             }
 
             String title = titleValue;
-            if (ViewUtils.hasText(title) && titleText != null) {
+            if (AppUtils.hasText(title) && titleText != null) {
                 titleText.setText(title);
             }
 
             String description = descriptionValue;
-            if (ViewUtils.hasText(description)) {
-                ViewUtils.setTextOrHide(descriptionText, description);
+            if (AppUtils.hasText(description)) {
+                AppUtils.setTextOrHide(descriptionText, description);
             }
 
             if (hintLayout != null) {

@@ -92,6 +92,6 @@ public final class DecimalInputValidator {
     }
 
     public final void setValue(String str) {
-        this.value = ViewUtils.toEnglishDigits(str).trim();
+        this.value = AppUtils.toEnglishDigits(str).trim();
     }
 }

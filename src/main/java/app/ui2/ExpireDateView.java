@@ -58,13 +58,13 @@ public final class ExpireDateView implements View.OnClickListener{
     public final void updateExpireInDate(int year, int month){
         String from;
         if(fromNow){
-            from = ViewUtils.H(R.string.fromNow);
+            from = AppUtils.getString(R.string.fromNow);
         }else{
-            from = ViewUtils.H(R.string.fromInvoicingDate);
+            from = AppUtils.getString(R.string.fromInvoicingDate);
         }
 
-        if(g_2.d(year, month).equals(ViewUtils.H(R.string.unKnown))){
-            from = ViewUtils.H(R.string.unKnown);
+        if(g_2.d(year, month).equals(AppUtils.getString(R.string.unKnown))){
+            from = AppUtils.getString(R.string.unKnown);
         }else{
             from = g_2.d(year, month) + " " + from;
         }
@@ -76,7 +76,7 @@ public final class ExpireDateView implements View.OnClickListener{
      * Every update also makes the card visible.
      */
     public final void updateExpireAt(long day, long month, long year){
-        String dateStr = ViewUtils.C(day, month, year);
+        String dateStr = AppUtils.getExpireDateText(day, month, year);
         this.atDateText.setText(dateStr);
         cardView.setVisibility(View.VISIBLE);
     }

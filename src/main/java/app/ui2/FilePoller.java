@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import app.model2.Attachment;
-import utils.AppUtils;
+import app.ui2.AppUtils;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.adapters.FileAttachAdapter;
 import app.model2.Attachment;
 import com.evredex.android.R;
-import utils.AppUtils;
+import app.ui2.AppUtils;
 
 public final class FileSizeProgressListener implements ProgressNotifier.ProgressListener {
    public final TicketAttachmentUploader owner;
@@ -27,7 +27,7 @@ public final class FileSizeProgressListener implements ProgressNotifier.Progress
       TextView sizeText = this.views.uploadedSizeText;
       // Shows how much of the file is uploaded, with progress read as a percent. For example, a 4
       // MB file at progress 25 shows 1 MB.
-      sizeText.setText(String.format(UiUtils.getString(R.string.fileSizeInMb), AppUtils.formatDecimal(AppUtils.getFileSizeInMb(this.fileModel.localPath) * ((double)progress / 100.0D))));
+      sizeText.setText(String.format(AppUtils.getString(R.string.fileSizeInMb), AppUtils.formatDecimal(AppUtils.getFileSizeInMb(this.fileModel.localPath) * ((double)progress / 100.0D))));
    }
 
    public FileSizeProgressListener(TicketAttachmentUploader owner, FileAttachAdapter.FileViewHolder views, Attachment fileModel) {

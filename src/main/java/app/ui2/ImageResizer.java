@@ -46,7 +46,7 @@ public final class ImageResizer {
 
         // onStart fires before any check, so onFailure may follow within this constructor.
         listener.onStart();
-        if (!ViewUtils.hasText(imageType)) {
+        if (!app.ui2.AppUtils.hasText(imageType)) {
             listener.onFailure();
         } else if (imageUri == null) {
             listener.onFailure();

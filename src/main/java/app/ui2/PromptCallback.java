@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class PromptCallback implements ViewUtils.ActionListener {
+public final class PromptCallback implements AppUtils.ActionListener {
     public final InvoiceItemViewHolder host;
 
     public PromptCallback(InvoiceItemViewHolder invoiceItemViewHolder) {

@@ -24,10 +24,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Too short a query only shows a toast. Both branches return true, so the search
             // action counts as handled.
             if (b0_2.g(searchBar.queryInput) < 2) {
-                ViewUtils.showToast(searchBar.activity.getString(R.string.searchCharLenghtErrorToast), searchBar.activity);
+                AppUtils.showToast(searchBar.activity.getString(R.string.searchCharLenghtErrorToast), searchBar.activity);
             } else {
                 searchBar.listener.onSearch(searchBar.queryInput.getText().toString());
-                ViewUtils.hideKeyboard(searchBar.activity);
+                AppUtils.hideKeyboard(searchBar.activity);
             }
             return true;
         }

@@ -113,11 +113,11 @@ public final class TicketAttachmentUploader {
      * continues with the next file but ends incomplete.
      */
     public final void showUploadError(int index, FileAttachAdapter.FileViewHolder holder, ApiMessage error) {
-        String errorMessage = error == null ? ViewUtils.getString(R.string.errorInUploadFileProgress) : error.getMessage();
+        String errorMessage = error == null ? app.ui2.AppUtils.getString(R.string.errorInUploadFileProgress) : error.getMessage();
         holder.errorText.setText(errorMessage);
         holder.errorText.setVisibility(View.VISIBLE);
         holder.uploadSizeProgressLayout.setVisibility(View.GONE);
-        holder.fileDataLayout.setBackground(ViewUtils.getDrawable(R.drawable.round_gray4_r10_with_red_stroke));
+        holder.fileDataLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_gray4_r10_with_red_stroke));
         holder.progressBar.setVisibility(View.GONE);
         currentIndex = index + 1;
         uploadFrom(currentIndex);
@@ -131,18 +131,18 @@ public final class TicketAttachmentUploader {
         String error = null;
 
         if (length == 0) {
-            error = ViewUtils.getString(R.string.inputError);
+            error = app.ui2.AppUtils.getString(R.string.inputError);
         } else {
             switch (type) {
                 case "add_ticket_desc_input_type":
                     if (length < 15) {
-                        error = ViewUtils.getString(R.string.minimumDescAddTicketLengthError);
+                        error = app.ui2.AppUtils.getString(R.string.minimumDescAddTicketLengthError);
                     }
                     break;
                 case "add_reply_desc_input_type":
                 case "add_ticket_subject_input_type":
                     if (length < 3) {
-                        error = ViewUtils.getString(R.string.minimumSubjectAddTicketLengthError);
+                        error = app.ui2.AppUtils.getString(R.string.minimumSubjectAddTicketLengthError);
                     }
                     break;
             }
@@ -158,11 +158,11 @@ public final class TicketAttachmentUploader {
     public final boolean hasInvalidFiles() {
         for (Attachment attachment : attachments) {
             if (attachment.compressed) {
-                String message = ViewUtils.getString(R.string.invalidFilesTicketErrorToast);
+                String message = app.ui2.AppUtils.getString(R.string.invalidFilesTicketErrorToast);
                 if (fragment == null) {
-                    ViewUtils.showToast(message, activity);
+                    app.ui2.AppUtils.showToast(message, activity);
                 } else {
-                    ViewUtils.showToast(message, fragment.getActivity());
+                    app.ui2.AppUtils.showToast(message, fragment.getActivity());
                 }
                 return true;
             }
@@ -182,9 +182,9 @@ public final class TicketAttachmentUploader {
 
     public final void setInputBackground(boolean isError, View inputLayout) {
         if (isError) {
-            inputLayout.setBackground(ViewUtils.getDrawable(R.drawable.round_input_error_r15));
+            inputLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_input_error_r15));
         } else {
-            inputLayout.setBackground(ViewUtils.getDrawable(R.drawable.round_input_r15));
+            inputLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_input_r15));
         }
     }
 
@@ -215,7 +215,7 @@ public final class TicketAttachmentUploader {
             // i.
             RecyclerView.ViewHolder viewHolder = view.getChildViewHolder(view.getChildAt(currentIndex));
             FileAttachAdapter.FileViewHolder holder = (FileAttachAdapter.FileViewHolder) viewHolder;
-            holder.fileDataLayout.setBackground(ViewUtils.getDrawable(R.drawable.round_gray4_r10));
+            holder.fileDataLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_gray4_r10));
             holder.progressLayout.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.uploadSizeProgressLayout.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public final class TicketAttachmentUploader {
                     holder.totalSizeForUploadText.setText(size);
                     holder.uploadedSizeText.setText(size);
                     holder.deleteButton.setVisibility(View.INVISIBLE);
-                    holder.fileDataLayout.setBackground(ViewUtils.getDrawable(R.drawable.round_gray4_r10));
+                    holder.fileDataLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_gray4_r10));
                     holder.progressBar.setVisibility(View.GONE);
                     holder.doneImage.setVisibility(View.VISIBLE);
 
@@ -279,7 +279,7 @@ public final class TicketAttachmentUploader {
                     for (int i = 0; i < holder.uploadSizeProgressLayout.getChildCount(); i++) {
                         View child = holder.uploadSizeProgressLayout.getChildAt(i);
                         if (child instanceof TextView) {
-                            ((TextView) child).setTextColor(ViewUtils.getColor(R.color.colorTypicalGreen));
+                            ((TextView) child).setTextColor(app.ui2.AppUtils.getColor(R.color.colorTypicalGreen));
                         }
                     }
 
@@ -351,9 +351,9 @@ public final class TicketAttachmentUploader {
         Fragment delegate = fragment;
         View layout;
         if (delegate == null) {
-            layout = ViewUtils.getRootView(currentActivity);
+            layout = app.ui2.AppUtils.getRootView(currentActivity);
         } else {
-            layout = ViewUtils.getRootView(delegate.getActivity());
+            layout = app.ui2.AppUtils.getRootView(delegate.getActivity());
         }
 
         ticketLimit = new TicketCounter(layout);

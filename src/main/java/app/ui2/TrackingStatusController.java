@@ -132,9 +132,9 @@ public final class TrackingStatusController {
             // The toast names the requested statusId, not the id returned by the server.
             if (!silent) {
                if (!postageCodeChanged) {
-                  UiUtils.showToast(UiUtils.getString(R.string.trackingChangedTo) + " " + UiUtils.getTrackingStatus(statusId).getTitle() + " " + UiUtils.getString(R.string.hasBeenChanged), TrackingStatusController.this.activity);
+                  AppUtils.showToast(AppUtils.getString(R.string.trackingChangedTo) + " " + AppUtils.getTrackingStatus(statusId).getTitle() + " " + AppUtils.getString(R.string.hasBeenChanged), TrackingStatusController.this.activity);
                } else {
-                  UiUtils.showToast(UiUtils.getString(R.string.postageCodeHasBeenChangedToast), TrackingStatusController.this.activity);
+                  AppUtils.showToast(AppUtils.getString(R.string.postageCodeHasBeenChangedToast), TrackingStatusController.this.activity);
                }
             }
 
@@ -232,7 +232,7 @@ public final class TrackingStatusController {
             if (status.getId() != TrackingStatusController.this.trackingStatusId.intValue()) {
                TrackingStatusController controller = TrackingStatusController.this;
                int newStatusId = status.getId();
-               if (UiUtils.isActivityAlive(controller.activity)) {
+               if (AppUtils.isActivityAlive(controller.activity)) {
                   (controller.dialog = new TrackingStatusDialog(controller.activity, newStatusId, new TrackingStatusOptionListener(controller, newStatusId))).show();
                }
             }

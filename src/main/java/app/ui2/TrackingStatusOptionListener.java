@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 
-public final class TrackingStatusOptionListener implements UiUtils.ActionListener {
+public final class TrackingStatusOptionListener implements AppUtils.ActionListener {
    public final TrackingStatusController controller;
    public final int statusId;
 

@@ -23,9 +23,9 @@ public final class UploadCallback2 implements UploadPanel.UploadListener {
     @Override
     public final void onUploadStopped() {
         owner.listener.onUploadStopped();
-        ViewUtils.setTintColor(owner.deleteButton, R.color.colorPrimary);
-        ViewUtils.setVisible(owner.firstUploadLoader, false);
-        ViewUtils.setLoading(owner.loadingAnimation, false);
+        AppUtils.setTintColor(owner.deleteButton, R.color.colorPrimary);
+        AppUtils.setVisible(owner.firstUploadLoader, false);
+        AppUtils.setLoading(owner.loadingAnimation, false);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class UploadCallback2 implements UploadPanel.UploadListener {
      */
     @Override
     public final void onUploadStarted() {
-        ViewUtils.setTintColor(owner.deleteButton, R.color.colorPrimaryLight);
+        AppUtils.setTintColor(owner.deleteButton, R.color.colorPrimaryLight);
         owner.listener.onUploadStarted();
     }
 

@@ -66,7 +66,7 @@ public final class UploadPanel {
 
         uploadFile = null;
 
-        if (ViewUtils.isAlive(activity)) {
+        if (app.ui2.AppUtils.isAlive(activity)) {
             cancelFrame = view.findViewById(R.id.frm_cancel);
             uploadLayout = view.findViewById(R.id.li_upload_fish);
             statusText = view.findViewById(R.id.txt_fish_upload_status);
@@ -89,7 +89,7 @@ public final class UploadPanel {
      */
     public final void cancelUpload() {
         cancelled = true;
-        ViewUtils.cancelCall(uploadCall);
+        app.ui2.AppUtils.cancelCall(uploadCall);
     }
 
     /**
@@ -98,9 +98,9 @@ public final class UploadPanel {
      */
     public final void setStatus(String str, int i, int i2) {
         statusText.setText(str);
-        uploadedMbText.setTextColor(ViewUtils.getColor(i2));
-        statusText.setTextColor(ViewUtils.getColor(i));
-        uploadedPercentText.setTextColor(ViewUtils.getColor(i2));
+        uploadedMbText.setTextColor(app.ui2.AppUtils.getColor(i2));
+        statusText.setTextColor(app.ui2.AppUtils.getColor(i));
+        uploadedPercentText.setTextColor(app.ui2.AppUtils.getColor(i2));
     }
 
     /**
@@ -112,7 +112,7 @@ public final class UploadPanel {
         if (attachment == null) {
             return;
         }
-        if (ViewUtils.isAlive(activity)) {
+        if (app.ui2.AppUtils.isAlive(activity)) {
             // Any earlier call is cancelled first, because uploadCall is about to be replaced and
             // could no longer be cancelled afterwards.
             cancelUpload();
@@ -121,7 +121,7 @@ public final class UploadPanel {
             uploadLayout.setVisibility(View.VISIBLE);
             uploadCompleted = false;
             // i is a string resource id inserted into the uploadingWithTitle format.
-            setStatus(String.format(ViewUtils.getString(R.string.uploadingWithTitle), ViewUtils.getString(i)), R.color.colorAccent, R.color.colorPrimaryLight);
+            setStatus(String.format(app.ui2.AppUtils.getString(R.string.uploadingWithTitle), app.ui2.AppUtils.getString(i)), R.color.colorAccent, R.color.colorPrimaryLight);
             listener.onUploadStarted();
             totalPercentText.setText(AppUtils.formatDecimal(AppUtils.getFileSizeInMb(uploadFile.getPath())));
             // The file goes out as form field "image" with a wildcard media type. Progress is

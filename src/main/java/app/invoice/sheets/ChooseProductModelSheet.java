@@ -229,7 +229,7 @@ public class ChooseProductModelSheet extends BaseSheet implements View.OnClickLi
 
         AppUtils.setupConfirmButton(getString(R.string.confirm), activity, view, R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAction() {
                 // The tracker gets the trimmed text first, so the validity check and the parsed
                 // quantity see the same input.
                 presenter.tracker.setValue(presenter.countEdit.getText().toString().trim());

@@ -53,7 +53,7 @@ public class InsertModelValueSheet extends BaseSheet {
                 R.drawable.ripple_primary_r10,
                 new AppUtils.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAction() {
                         // The raw text is validated without trimming.
                         valueValidator.setValue(valueInput.getText().toString());
                         boolean valid = false;

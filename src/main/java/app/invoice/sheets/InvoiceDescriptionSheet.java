@@ -54,7 +54,7 @@ public class InvoiceDescriptionSheet extends BaseSheet implements View.OnClickLi
         AppUtils.setupConfirmButton(getString(R.string.confirm), activity, view,
                 R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAction() {
                         // When this check fails, no request is sent and a toast is shown.
                         if (androidx.appcompat.widget.b0_2.g(descriptionInput) > 0) {
                             // The loading state is set before the request. InvoiceSubmitCallback

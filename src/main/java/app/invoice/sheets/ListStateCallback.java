@@ -2,7 +2,7 @@ package app.invoice.sheets;
 
 import android.view.View;
 
-import app.listeners.TextChangeListener;
+import app.ui2.AppUtils.TextChangeListener;
 
 /**
  * Hides the title error on any edit, including clearing the field. Validation only runs again on

@@ -100,7 +100,7 @@ public class ProductModelSheet extends BaseSheet implements View.OnClickListener
         AppUtils.setupConfirmButton(getString(R.string.confirm), activity, view,
                 R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAction() {
                         // The trimmed text is validated, but the submitted number is parsed from
                         // the field's text without decimal formatting.
                         valueValidator.setValue(countInput.getText().toString().trim());

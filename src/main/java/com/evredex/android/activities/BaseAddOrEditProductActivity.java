@@ -45,7 +45,7 @@ import app.model2.ProductVariant;
 
 import listeners.ProductCallback;
 
-import utils.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.CheckableToggleHolder;
 import app.ui2.DialogHelper;
 import app.ui2.JsonResponseReader;

@@ -55,7 +55,7 @@ import app.network.InvoiceLoader;
 
 import api.model.CheckoutResult;
 
-import ui.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ClientNameField;
 import app.ui2.DateFilter;
 import app.ui2.DialogHelper;

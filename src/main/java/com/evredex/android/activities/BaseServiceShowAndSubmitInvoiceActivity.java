@@ -14,7 +14,7 @@ import app.callbacks.ServiceInvoiceResultHandler;
 import app.model2.FaqQuestion;
 import model.Invoice;
 
-import ui.AppUtils;
+import app.ui2.AppUtils;
 
 import utils.DataUtils;
 

@@ -13,7 +13,7 @@ import net.ApiCall;
 
 import api.model.ProductHolder;
 
-import ui.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ServicePriceHolder;
 
 import app.webservice.ApiResponse;

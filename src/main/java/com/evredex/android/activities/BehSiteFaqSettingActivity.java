@@ -14,7 +14,7 @@ import app.callbacks.BehSiteFaqSettingRefreshListener;
 import app.callbacks.FaqCategoryListener;
 import app.model2.FaqItem2;
 import app.network.CallExecutor;
-import ui.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
      * onCreate uses the full-page loader instead.
      */
     public static void loadFaqs(BehSiteFaqSettingActivity activity) {
-        ViewUtils.setPopupLoading(activity.getRootView(), true);
+        AppUtils.setPopupLoading(activity.getRootView(), true);
         CallExecutor.execute(ShortTimeoutApiProvider.getApi().getBehsiteFaqList(), new BehSiteFaqLoadCallback(activity));
 
     }
@@ -43,7 +43,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
+        AppUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
 
 
         faqAdapter = new FaqAdapter2(this, faqs, 2, new BehSiteFaqDialogListener(this));
@@ -51,7 +51,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
         itemsRecycler.setAdapter(faqAdapter);
 
 
-        ViewUtils.setPageLoading(getRootView(), true);
+        AppUtils.setPageLoading(getRootView(), true);
         CallExecutor.execute(ShortTimeoutApiProvider.getApi().getBehsiteFaqList(), new BehSiteFaqLoadCallback(this));
 
 
@@ -59,8 +59,8 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
         // of them launches through it.
         faqNavigator = new BehSiteFaqSettingRefreshListener(this, activity);
 
-        addItemTitle.setText(ViewUtils.getResString(R.string.newFaq));
-        ViewUtils.setupEmptyView(getRootView(), ViewUtils.getResString(R.string.faqNotAddedTitle), ViewUtils.getResString(R.string.faqNotAddedDescription), ViewUtils.getResString(R.string.newFaq), R.drawable.ic_behsite_empty, new FaqCategoryListener(this));
+        addItemTitle.setText(AppUtils.getResString(R.string.newFaq));
+        AppUtils.setupEmptyView(getRootView(), AppUtils.getResString(R.string.faqNotAddedTitle), AppUtils.getResString(R.string.faqNotAddedDescription), AppUtils.getResString(R.string.newFaq), R.drawable.ic_behsite_empty, new FaqCategoryListener(this));
     }
 
     @Override

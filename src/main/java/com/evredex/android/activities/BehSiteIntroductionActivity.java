@@ -14,7 +14,7 @@ import app.adapters.SampleSiteAdapter;
 import app.callbacks.SiteIntroductionCallback;
 import app.model2.SampleBehSite;
 import app.ui2.IntentFactory;
-import ui.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
 import java.util.ArrayList;
@@ -46,12 +46,12 @@ public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickLi
 
         sampleRecycler = findViewById(R.id.rec_sampleBehSite);
         buyPlanButton.setOnClickListener(this);
-        ViewUtils.setupToolbar(context, null, ViewUtils.getResString(R.string.behsiteIntroduction), 0, true);
+        AppUtils.setupToolbar(context, null, AppUtils.getResString(R.string.behsiteIntroduction), 0, true);
         sampleRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         sampleAdapter = new SampleSiteAdapter(samples, context);
         sampleRecycler.setAdapter(sampleAdapter);
         // The page loader goes up before the request starts. The callback is given this activity.
-        ViewUtils.setPageLoading(ViewUtils.getRootView(context), true);
+        AppUtils.setPageLoading(AppUtils.getRootView(context), true);
         ShortTimeoutApiProvider.getApi().getBehSiteIntroduction().c0(new SiteIntroductionCallback(this));
     }
 
@@ -66,6 +66,6 @@ public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickLi
      * Depends on context having been set in onCreate.
      */
     public static View getContentView(BehSiteIntroductionActivity activity) {
-        return ViewUtils.getRootView(activity.context);
+        return AppUtils.getRootView(activity.context);
     }
 }

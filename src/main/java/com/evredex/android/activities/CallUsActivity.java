@@ -21,7 +21,7 @@ import interfaces.BindAction;
 import models.Address;
 import app.model2.PromoBanner;
 import app.ui2.ImageLoader;
-import ui.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class CallUsActivity extends e.g_2 implements View.OnClickListener {
                 // Needs the address field set before the map is tapped. For example, coordinates
                 // 35.7 and 51.4 give "...?q=35.7,51.4".
                 String geoUri = "http://maps.google.com/maps?q=" + address.getLatitude() + "," + address.getLongitude();
-                ViewUtils.openUrl(geoUri, activity);
+                AppUtils.openUrl(geoUri, activity);
                 break;
             }
         }
@@ -91,10 +91,10 @@ public class CallUsActivity extends e.g_2 implements View.OnClickListener {
         b0_2.j(1, contactRecycler);
         contactRecycler.setAdapter(contactAdapter);
 
-        ViewUtils.setupToolbar(this, null, getString(R.string.callUsTitle), 0, true);
+        AppUtils.setupToolbar(this, null, getString(R.string.callUsTitle), 0, true);
 
         // The loader is shown before the request. dismissLoading hides it again.
-        ViewUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
+        AppUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
         ShortTimeoutApiProvider.getApi().getContactUs().c0(new CallUsLoadCallback(this));
         tooltipDescriptionText.setText(MyApplication.appContext.getResources().getString(R.string.callUsFaqDesc));
         tooltipButton.setText(MyApplication.appContext.getResources().getString(R.string.see));
@@ -107,7 +107,7 @@ public class CallUsActivity extends e.g_2 implements View.OnClickListener {
      * Always hides the page loader. When alreadyHasAccount is false, the screen is closed as well.
      */
     public static void dismissLoading(CallUsActivity activity, boolean alreadyHasAccount) {
-        ViewUtils.setPageLoading(activity.findViewById(android.R.id.content).getRootView(), false);
+        AppUtils.setPageLoading(activity.findViewById(android.R.id.content).getRootView(), false);
         if (!alreadyHasAccount) {
             activity.finish();
         }
@@ -144,7 +144,7 @@ public class CallUsActivity extends e.g_2 implements View.OnClickListener {
             return;
         }
         if (field instanceof String) {
-            if (ViewUtils.isNotEmpty((String) field)) {
+            if (AppUtils.isNotEmpty((String) field)) {
                 itemView.setVisibility(View.VISIBLE);
                 action.run();
             } else {

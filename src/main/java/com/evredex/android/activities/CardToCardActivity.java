@@ -27,8 +27,8 @@ import app.model2.PaymentInfo;
 import app.model2.UserAccount;
 import app.ui2.BankSelectionListener;
 import app.ui2.BankViewHolder;
-import ui.ViewUtils;
-import utils.AppUtils;
+import app.ui2.AppUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
@@ -62,8 +62,8 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
      */
     public static void toggleLoading(CardToCardActivity activity) {
 
-        ViewUtils.setPopupLoading(activity.findViewById(android.R.id.content).getRootView(), false);
-        ViewUtils.setPageLoading(activity.findViewById(android.R.id.content).getRootView(), false);
+        AppUtils.setPopupLoading(activity.findViewById(android.R.id.content).getRootView(), false);
+        AppUtils.setPageLoading(activity.findViewById(android.R.id.content).getRootView(), false);
     }
 
     @Override
@@ -99,16 +99,16 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         bindCardField(ownerNameEdit, null, null, ownerCreditCardText, false);
         // buildSetting reads offlineSwitch.activeSwitch, so this must exist before any save or
         // back press.
-        offlineSwitch = new CardToCardSubmitDialog(this, activity, ViewUtils.getRootView(activity));
+        offlineSwitch = new CardToCardSubmitDialog(this, activity, AppUtils.getRootView(activity));
 
         m9.b_2<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
-        ViewUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
+        AppUtils.setPageLoading(findViewById(android.R.id.content).getRootView(), true);
         onlineRequest.c0(new CardToCardLoadCallback(this));
 
 
-        ViewUtils.setupToolbar(this, null, getString(R.string.CardToCardPaymentTitle), 0, true);
+        AppUtils.setupToolbar(this, null, getString(R.string.CardToCardPaymentTitle), 0, true);
 
-        ViewUtils.setupBottomButton(getString(R.string.submitChanges), this, null, R.drawable.ripple_primary_r10,new ViewUtils.ActionCallback() {
+        AppUtils.setupBottomButton(getString(R.string.submitChanges), this, null, R.drawable.ripple_primary_r10,new AppUtils.ActionCallback() {
             @Override
             public void onAction() {
                 // Order: validate the form, then compare it with the loaded setting. An unchanged
@@ -137,9 +137,9 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
                         saveSetting();
                     } else {
                         new ConfirmDialog(activity, new DialogInfo(0,
-                                ViewUtils.getResString(R.string.enableOfflinePaymentDialogDesc),
-                                ViewUtils.getResString(R.string.enable),
-                                ViewUtils.getResString(R.string.disable),
+                                AppUtils.getResString(R.string.enableOfflinePaymentDialogDesc),
+                                AppUtils.getResString(R.string.enable),
+                                AppUtils.getResString(R.string.disable),
                                 null, true),
                                 new CardToCardListener(CardToCardActivity.this)
                         ).show();
@@ -195,7 +195,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
 
         // All four card fields and the owner name are required. Account number and sheba may be
         // left empty.
-        if (!ViewUtils.validateNotEmpty(edits))
+        if (!AppUtils.validateNotEmpty(edits))
             return false;
 
         boolean isShebaValid = true;
@@ -203,7 +203,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         // Sheba is optional. When present it must be exactly 24 characters, so 23 is rejected.
         if (!sheba.isEmpty() && sheba.length() != 24) {
             isShebaValid = false;
-            ViewUtils.showToast(ViewUtils.getResString(R.string.shebaNumberNotValidToastError), activity);
+            AppUtils.showToast(AppUtils.getResString(R.string.shebaNumberNotValidToastError), activity);
         }
 
         if (!isShebaValid) return false;
@@ -211,7 +211,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         boolean isBankSelected = true;
         if (bankPicker.bankId == null) {
             isBankSelected = false;
-            ViewUtils.showToast(getString(R.string.chooseBankToastError), activity);
+            AppUtils.showToast(getString(R.string.chooseBankToastError), activity);
         }
 
         if (!isBankSelected) return false;
@@ -225,7 +225,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         sum += cardNumberFourEdit.length();
 
         if (sum < 16) {
-            ViewUtils.showToast(getString(R.string.cardNumberNotCompletedToastError), activity);
+            AppUtils.showToast(getString(R.string.cardNumberNotCompletedToastError), activity);
             return false;
         }
 
@@ -236,7 +236,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
         // Joined in field order one to four.
         String cardNumber = cardNumberOneEdit.getText().toString() + cardNumberTwoEdit.getText().toString() +
                 cardNumberThreeEdit.getText().toString() + cardNumberFourEdit.getText().toString();
-        ViewUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), true);
+        AppUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), true);
         // Sends the field isActive as 1 or 0.
         ShortTimeoutApiProvider.getApi().updateOfflinePaymentSetting(bankPicker.bankId, isActive ? 1 : 0, cardNumber, b_2.c(ownerNameEdit), b_2.c(accountNumberEdit), b_2.c(shebaEdit))
                 .c0(new BaseCallback<ApiResponse<CashPaymentResponse>>() {
@@ -245,14 +245,14 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
                         super.showServerError(call, response);
                         // On failure only the popup loader is hidden, and the screen stays open so
                         // the user can retry.
-                        ViewUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), false);
+                        AppUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), false);
                     }
 
                     @Override
                     public final void onSuccessResult(m9.y_2<ApiResponse<CashPaymentResponse>> response) {
                         CashPaymentResponse result = response.b.getResult();
 
-                        ViewUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity);
+                        AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity);
                         Intent intent = new Intent();
                         UserAccount userAccount = result.getUserAccount();
                         SharedPreferences toolTipSp = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
@@ -276,7 +276,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
 
                     @Override
                     public final void onErrorMessage(String message) {
-                        ViewUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), false);
+                        AppUtils.setPopupLoading(findViewById(android.R.id.content).getRootView(), false);
                     }
                 });
     }

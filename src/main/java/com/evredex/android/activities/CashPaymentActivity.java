@@ -12,7 +12,7 @@ import app.callbacks.CashPaymentCallback;
 import app.callbacks.CashPaymentFinishCallback;
 import app.callbacks.CashPaymentSaveCallback;
 import app.callbacks.CashPaymentToggle;
-import ui.ViewUtils;
+import app.ui2.AppUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -30,8 +30,8 @@ public class CashPaymentActivity extends e.g_2 {
      * Despite the name, this always hides both loaders.
      */
     public static void toggleLoading(CashPaymentActivity activity) {
-        ViewUtils.setPopupLoading(activity.getContentView(), false);
-        ViewUtils.setPageLoading(activity.getContentView(), false);
+        AppUtils.setPopupLoading(activity.getContentView(), false);
+        AppUtils.setPageLoading(activity.getContentView(), false);
     }
 
     @Override
@@ -40,18 +40,18 @@ public class CashPaymentActivity extends e.g_2 {
         setContentView(R.layout.activity_cash_payment);
 
 
-        ViewUtils.setupToolbar(this, null, getString(R.string.homeDour), 0, true);
+        AppUtils.setupToolbar(this, null, getString(R.string.homeDour), 0, true);
         // getContentView reads this field, so it must be set before the getContentView calls
         // below.
         activity = this;
         cashAdapter = new CashPaymentToggle(this, activity, getContentView());
 
         m9.b_2<ApiResponse<CashPaymentResponse>> onlineRequest = ShortTimeoutApiProvider.getApi().getPaymentSetting();
-        ViewUtils.setPageLoading(getContentView(), true);
+        AppUtils.setPageLoading(getContentView(), true);
         onlineRequest.c0(new CashPaymentSaveCallback(this));
 
 
-        ViewUtils.setupBottomButton(getString(R.string.submitChanges), this,null, R.drawable.ripple_primary_r10, new ViewUtils.ActionCallback() {
+        AppUtils.setupBottomButton(getString(R.string.submitChanges), this,null, R.drawable.ripple_primary_r10, new AppUtils.ActionCallback() {
             @Override
             public void onAction() {
                 // If the value equals the loaded one, the screen closes without a request.
@@ -59,7 +59,7 @@ public class CashPaymentActivity extends e.g_2 {
                 if (isCashOnDeliveryEnabled == isOriginalCashOnDelivery) {
                     activity.finish();
                 } else {
-                    ViewUtils.setPopupLoading(getContentView(), true);
+                    AppUtils.setPopupLoading(getContentView(), true);
                     ShortTimeoutApiProvider.getApi().updateCashOnDeliverySetting(isCashOnDeliveryEnabled ? 1 : 0).c0(new CashPaymentCallback(activity));
 
                 }
@@ -83,6 +83,6 @@ public class CashPaymentActivity extends e.g_2 {
     }
 
     public final View getContentView() {
-        return ViewUtils.getRootView(activity);
+        return AppUtils.getRootView(activity);
     }
 }

@@ -6,7 +6,7 @@ import app.adapters.CategoryAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
 import entities.DialogShowingStatus;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.ProductCategory;
 import app.network.ProductCategoryLoader;

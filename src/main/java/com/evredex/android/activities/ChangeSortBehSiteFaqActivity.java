@@ -7,7 +7,7 @@ import app.adapters.FaqAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
 import entities.DialogShowingStatus;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.FaqItem2;
 import app.network.CallExecutor;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.TabsPagerAdapter;
 import app.ui.CustomerFactorsFragment;
 import app.ui.CustomerInfoFragment;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.InvoiceGate;
 import app.model2.UserAccount;
 import api.model.CustomerParcel;

@@ -3,7 +3,7 @@ package com.evredex.android.activities;
 import android.os.Bundle;
 
 import common.CommonUtils;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;
 import api.model.CheckoutResult;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import common.CommonUtils;
 import app.dialog.CustomDialog;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.Product;
 import app.model2.ProductVariant;
 import app.callbacks.ServicesEditCallback;

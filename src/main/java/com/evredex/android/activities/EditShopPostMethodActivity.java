@@ -6,7 +6,7 @@ import android.view.View;
 import com.evredex.android.R;
 
 import common.CommonUtils;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.ShippingMethod;
 import app.callbacks.ShopPostMethodLoadCallback;
 import app.webservice.ShortTimeoutApiProvider;

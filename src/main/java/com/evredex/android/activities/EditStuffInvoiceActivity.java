@@ -15,7 +15,7 @@ import call.Call;
 import app.callbacks.EditStuffInvoiceListener;
 import common.DataUtils;
 import app.ui2.AddressInfoHolder;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.IntentFactory;
 import model.Invoice;

@@ -15,7 +15,7 @@ import app.callbacks.EditUserVerifyCallback;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogInfo;
 import app.ui2.AppPreferences;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.UserAccount;
 import app.webservice.ShortTimeoutApiProvider;
 

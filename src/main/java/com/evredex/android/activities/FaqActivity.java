@@ -10,7 +10,7 @@ import com.evredex.android.R;
 import app.adapters.FaqAdapter;
 import base.BaseActivity;
 import app.callbacks.FaqLoadCallback;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.FaqItem2;
 import app.webservice.ShortTimeoutApiProvider;
 import app.network.CallExecutor;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evredex.android.R;
 
 import base.BaseActivity;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.model2.FaqItem2;
 
 public class FaqDetailActivity extends BaseActivity {

@@ -23,7 +23,7 @@ import app.ui2.CityProvinceHolder;
 import app.ui2.ProvinceCallback;
 import app.ui2.TooltipViewHolder;
 import app.ui2.DialogHelper;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 import app.callbacks.FillReceiverTooltipDismissListener;
 import app.callbacks.FillReceiverListener;

@@ -12,7 +12,7 @@ import com.evredex.android.R;
 import app.model.DescribedItem;
 
 import base.BaseActivity;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogLauncher;
 import app.ui2.PagingState;
 import app.ui2.RangeSelectionCallback;

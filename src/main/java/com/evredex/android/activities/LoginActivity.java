@@ -6,7 +6,7 @@ import com.evredex.android.R;
 
 import base.BaseActivity;
 import app.ui.InsertPhoneNumberFragment;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 public class LoginActivity extends BaseActivity {
 

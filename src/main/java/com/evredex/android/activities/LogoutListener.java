@@ -1,7 +1,7 @@
 package com.evredex.android.activities;
 
 import dialogs.ConfirmDialog;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 /**
  * Logs out only on confirm. Cancel and dismiss leave the session as it is.

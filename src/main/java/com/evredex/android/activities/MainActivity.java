@@ -22,7 +22,7 @@ import app.ui.InvoiceListFragment;
 import app.ui.ProductListFragment;
 import app.ui.SettingFragment;
 import app.ui2.ActivityWrapper;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import helpers.SystemStatusCallback;
 import navigation.BaseSheet;
 import app.invoice.sheets.ExitDialog;

@@ -25,7 +25,7 @@ import app.callbacks.MyInvoiceSecondFieldFocusListener;
 import common.ValueUtils;
 import dialogs.ConfirmDialog;
 import app.model2.PackagingOptions;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.EditTextHolder;
 import helpers.ExpireTimeArgs;
 import helpers.ExpireTimeSelectListener;

@@ -16,7 +16,7 @@ import app.model.SubscriptionInfo;
 
 import java.util.ArrayList;
 
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.PlanStatsHolder;
 
 import app.callbacks.MyPlansResponseCallback;

@@ -25,7 +25,7 @@ import data.AppRepository;
 
 import dialogs.ConfirmDialog;
 
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 import imaging.TransitionFactory;
 

@@ -16,7 +16,7 @@ import app.callbacks.PaymentMethodCallback;
 import app.callbacks.PaymentMethodCallback2;
 
 import app.ui2.AppPreferences;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ErrorTooltipView;
 
 import http.ServiceCall;

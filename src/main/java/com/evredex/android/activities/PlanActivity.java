@@ -15,7 +15,7 @@ import app.checksum.PlanFeatureDao;
 import app.checksum.PlanLimitationDao;
 
 import app.ui2.AppPreferences;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 import app.model.ChecksumRecord;
 import app.model.Plan;

@@ -14,7 +14,7 @@ import base.BaseActivity;
 import app.checksum.RelatedItemDao;
 
 import app.ui2.AppPreferences;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
 
 import app.model.Plan;

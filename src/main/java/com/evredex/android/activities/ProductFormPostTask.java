@@ -2,7 +2,7 @@ package com.evredex.android.activities;
 
 import app.model2.ProductVariant;
 
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 /**
  * Commits pending model edits first. Then, only when a callback is given, it appends a blank
@@ -23,7 +23,7 @@ public final class ProductFormPostTask implements Runnable {
 
         if (callback != null) {
             ProductFormListener productFormListener = (ProductFormListener) callback;
-            ViewUtils.hideKeyboard(productFormListener.activity.activity);
+            AppUtils.hideKeyboard(productFormListener.activity.activity);
 
             // The new blank variant goes at the end, and the new list size is passed on to the
             // adapter.

@@ -2,7 +2,7 @@ package com.evredex.android.activities;
 
 import android.view.View;
 
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ToggleCheckBoxes;
 
 public final class SelectionOnClickListener implements View.OnClickListener {

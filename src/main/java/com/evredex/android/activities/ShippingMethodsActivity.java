@@ -18,7 +18,7 @@ import base.BaseActivity;
 import app.callbacks.ShippingMethodsCallback;
 import app.callbacks.ShippingMethodsTabListener;
 
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 import http.ServiceCall;
 import http.ServiceResponse;

@@ -11,7 +11,7 @@ import base.BaseActivity;
 import app.callbacks.ShopAboutUsResponseCallback;
 import app.callbacks.ShopAboutUsTabListener;
 
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 
 import app.webservice.ShortTimeoutApiProvider;
 

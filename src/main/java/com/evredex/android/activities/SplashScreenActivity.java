@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.model.ChecksumRecord;
 
 import app.ui2.AppPreferences;
-import common.AppUtils;
+import app.ui2.AppUtils;
 
 import repository.AppRepository;
 

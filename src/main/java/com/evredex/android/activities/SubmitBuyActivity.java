@@ -25,18 +25,18 @@ import app.network.DirectResponseCallback;
 import app.network.ModelResponseCallback;
 
 import app.ui2.ImageLoader;
-import common.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.AppPreferences;
 import app.ui2.TermsLinkHelper;
 
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 import app.callbacks.SubmitBuyCouponCallback;
 import app.callbacks.SubmitBuyOrderCallback;
 
 import app.webservice.ShortTimeoutApiProvider;
 
-import listeners.TextChangeListener;
+import app.ui2.AppUtils.TextChangeListener;
 
 /**
  * Final checkout for one plan duration, read from the "planDuration" extra. It shows the plan
@@ -193,29 +193,29 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
       } else {
         oldFinalPriceFrame.setVisibility(View.GONE);
       }
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           oldPricePerMonthUnitText, planDurationInvoice.getMonthlyUnitPriceTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           pricePerMonthUnitText, planDurationInvoice.getMonthlyUnitPriceTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           finalOldPriceUnitText, planDurationInvoice.getUnitPriceTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           finalPriceUnitText, planDurationInvoice.getUnitPriceTitle());
-      String invoiceTitle = ViewUtils.formatWords(planDurationInvoice.getTitle());
-      ViewUtils.setTextOrHide(invoiceTitleText, invoiceTitle);
-      ViewUtils.setTextOrHide(subTitleText, planDurationInvoice.getSubTitle());
-      ViewUtils.setTextOrHide(
+      String invoiceTitle = AppUtils.formatWords(planDurationInvoice.getTitle());
+      AppUtils.setTextOrHide(invoiceTitleText, invoiceTitle);
+      AppUtils.setTextOrHide(subTitleText, planDurationInvoice.getSubTitle());
+      AppUtils.setTextOrHide(
           perMonthPriceTitleText, planDurationInvoice.getPerMonthPriceTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           finalPriceTitleText, planDurationInvoice.getPriceFinalTitle());
-      ViewUtils.setTextOrHide(discountTitleText, planDurationInvoice.getDiscountTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(discountTitleText, planDurationInvoice.getDiscountTitle());
+      AppUtils.setTextOrHide(
           discountButtonText, planDurationInvoice.getDiscountButtonTitle());
-      ViewUtils.setTextOrHide(
+      AppUtils.setTextOrHide(
           oldPricePerMonthText, planDurationInvoice.getPerMonthOldPrice());
-      ViewUtils.setTextOrHide(finalOldPriceText, planDurationInvoice.getOldPrice());
-      ViewUtils.setTextOrHide(finalPriceText, planDurationInvoice.getPrice());
-      ViewUtils.setTextOrHide(pricePerMonthText, planDurationInvoice.getPerMonthPrice());
+      AppUtils.setTextOrHide(finalOldPriceText, planDurationInvoice.getOldPrice());
+      AppUtils.setTextOrHide(finalPriceText, planDurationInvoice.getPrice());
+      AppUtils.setTextOrHide(pricePerMonthText, planDurationInvoice.getPerMonthPrice());
       loadDiscountIcon(planDurationInvoice.getDiscountIcon());
       // Old price, three spaces, unit title: "500" and "T" give "500   T". A null part is
       // concatenated as the text "null".

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.evredex.android.R;
 
-import common.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 
 import app.callbacks.ServiceCancelListener;

@@ -10,7 +10,7 @@ import com.evredex.android.R;
 
 import app.model2.InvoiceAddress;
 
-import common.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 
 import app.callbacks.InvoiceDetailFragment;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evredex.android.R;
 
-import common.AppUtils;
+import app.ui2.AppUtils;
 
 import app.webservice.ShortTimeoutApiProvider;
 

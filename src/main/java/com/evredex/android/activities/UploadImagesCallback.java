@@ -6,7 +6,7 @@ import app.model2.Attachment;
 
 import java.util.ArrayList;
 
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 import app.adapters.ProductImageDialog;
 
@@ -30,7 +30,7 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
     public final void showServerError(m9.b_2<ApiResponse<Object>> call, m9.y_2<ApiResponse<Object>> response) {
         super.showServerError(call, response);
         UploadProductImagesActivity activity = this.activity;
-        ViewUtils.setProgressVisible(activity.getContentView(), false);
+        AppUtils.setProgressVisible(activity.getContentView(), false);
         activity.submitCall = null;
     }
 
@@ -42,7 +42,7 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
         UploadProductImagesActivity uploadProductImagesActivity = activity;
 
         // A destroyed screen gets no result set.
-        if (!ViewUtils.isAlive(uploadProductImagesActivity.activityRef)) {
+        if (!AppUtils.isAlive(uploadProductImagesActivity.activityRef)) {
             return;
         }
 
@@ -79,7 +79,7 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
     @Override
     public final void onErrorMessage(String str) {
         UploadProductImagesActivity activity = this.activity;
-        ViewUtils.setProgressVisible(activity.getContentView(), false);
+        AppUtils.setProgressVisible(activity.getContentView(), false);
         activity.submitCall = null;
     }
 }

@@ -47,11 +47,11 @@ import helpers.PermissionHelper;
 import app.ui2.ShippingStatsProvider;
 import app.ui2.TooltipViewHolder;
 import app.ui2.UploadViewUpdater;
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 import dto.ProductImagesInfo;
 
-import util.AppUtils;
+import app.ui2.AppUtils;
 
 import app.invoice.sheets.ProductImageBottomSheet;
 
@@ -159,7 +159,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         AppBarLayout actionBarLayout = findViewById(R.id.appbar);
         imageList = findViewById(R.id.rec_images);
 
-        parentLayout = ViewUtils.getRootView(this);
+        parentLayout = AppUtils.getRootView(this);
 
         // Setup tooltip
         tooltipHelper = new TooltipViewHolder(parentLayout, new UploadProductImagesTooltipListener(this));
@@ -167,7 +167,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         tooltipHelper.show(content);
 
         // Setup toolbar
-        ViewUtils.setupToolbar(this, null, ViewUtils.getString(R.string.uploadNewImages), NONE, true);
+        AppUtils.setupToolbar(this, null, AppUtils.getString(R.string.uploadNewImages), NONE, true);
 
         imageAdapter = new ProductImageDialog(this, images, new ProductImageClickCallback(this));
 
@@ -176,15 +176,15 @@ public class UploadProductImagesActivity extends e.g_2 {
 
         imagePicker = new ProductImagesPickHandler(this, activityRef);
 
-        ViewUtils.setupEmptyView(getContentView(), ViewUtils.getString(R.string.productImagePageEmptyListTitle), ViewUtils.getString(R.string.productImagePageEmptyListDescription), ViewUtils.getString(R.string.uploadNewImages), R.drawable.ic_product_image_empty_list, new UploadProductImagesListener(this));
+        AppUtils.setupEmptyView(getContentView(), AppUtils.getString(R.string.productImagePageEmptyListTitle), AppUtils.getString(R.string.productImagePageEmptyListDescription), AppUtils.getString(R.string.uploadNewImages), R.drawable.ic_product_image_empty_list, new UploadProductImagesListener(this));
 
         // Same extra key that UploadImagesCallback uses to return images. A missing or empty list
         // leaves the screen empty, and the upload dialog then opens.
         ArrayList<Attachment> receivedImages = (ArrayList<Attachment>) getIntent().getSerializableExtra("productImages");
 
-        if (ViewUtils.hasItems(receivedImages)) {
+        if (AppUtils.hasItems(receivedImages)) {
             images.clear();
-            ViewUtils.addAllAndNotify(images, receivedImages, imageAdapter);
+            AppUtils.addAllAndNotify(images, receivedImages, imageAdapter);
 
             // List of image ids currently stored
             currentImagesId.clear();
@@ -194,7 +194,7 @@ public class UploadProductImagesActivity extends e.g_2 {
 
             // Images that already have a server address count as uploaded.
             for (Attachment image : imageAdapter.items) {
-                boolean isServerImage = ViewUtils.hasText(image.getImageUrl());
+                boolean isServerImage = AppUtils.hasText(image.getImageUrl());
                 if (isServerImage) {
                     image.uploaded = true;
                 }
@@ -205,7 +205,7 @@ public class UploadProductImagesActivity extends e.g_2 {
 
         // Add new image button
         View contentView = getContentView();
-        String addNewTitle = ViewUtils.getString(R.string.uploadNewImages);
+        String addNewTitle = AppUtils.getString(R.string.uploadNewImages);
         AddImageClickHandler addImageClickHandler = new AddImageClickHandler(this);
         TextView addNewItemTitle = null;
         View addNewItemButton;
@@ -218,7 +218,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         addNewItemTitle.setText(addNewTitle);
         addNewItemButton.setOnClickListener(new DelegatingClickListener(addImageClickHandler));
 
-        ViewUtils.setupSubmitButton(ViewUtils.getString(R.string.submit), activityRef, getContentView(), R.drawable.ripple_primary_r10, new SubmitImagesClickListener(this));
+        AppUtils.setupSubmitButton(AppUtils.getString(R.string.submit), activityRef, getContentView(), R.drawable.ripple_primary_r10, new SubmitImagesClickListener(this));
 
         itemTouchHelper.attachToRecyclerView(imageList);
 
@@ -241,7 +241,7 @@ public class UploadProductImagesActivity extends e.g_2 {
      * stay or exit choice.
      */
     private ConfirmDialog createExitDialog() {
-        ConfirmDialogModel dialogModel = new ConfirmDialogModel(R.drawable.ic_logout, ViewUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), ViewUtils.getString(R.string.stay), ViewUtils.getString(R.string.dialogExitButton), null, false);
+        ConfirmDialogModel dialogModel = new ConfirmDialogModel(R.drawable.ic_logout, AppUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), AppUtils.getString(R.string.stay), AppUtils.getString(R.string.dialogExitButton), null, false);
 
         UploadProductImagesDialogListener callback = new UploadProductImagesDialogListener(this);
         return new ConfirmDialog(activityRef, dialogModel, callback);
@@ -432,8 +432,8 @@ public class UploadProductImagesActivity extends e.g_2 {
     }
 
     public final void cancelRequests() {
-        ViewUtils.cancelCall(loadImagesCall);
-        ViewUtils.cancelCall(submitCall);
+        AppUtils.cancelCall(loadImagesCall);
+        AppUtils.cancelCall(submitCall);
     }
 
     /**
@@ -442,7 +442,7 @@ public class UploadProductImagesActivity extends e.g_2 {
      * send main id A and the list [B].
      */
     public final void submitImages() {
-        ViewUtils.setProgressVisible(getContentView(), true);
+        AppUtils.setProgressVisible(getContentView(), true);
 
         Attachment mainImage = imageAdapter.items.isEmpty() ? null : imageAdapter.items.get(0);
 
@@ -454,7 +454,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < imageAdapter.items.size(); i++) {
             Attachment image = imageAdapter.items.get(i);
-            if (i != 0 && image.uploaded && ViewUtils.hasText(image.getServerId())) {
+            if (i != 0 && image.uploaded && AppUtils.hasText(image.getServerId())) {
                 images.add(image.getServerId());
             }
         }
@@ -534,7 +534,7 @@ public class UploadProductImagesActivity extends e.g_2 {
      */
     public final boolean hasIncomingImages() {
         if (imageAdapter.hasIncoming) {
-            ViewUtils.showToast(ViewUtils.getString(R.string.leftTheImageToastError), activityRef);
+            AppUtils.showToast(AppUtils.getString(R.string.leftTheImageToastError), activityRef);
             return true;
         }
         return false;
@@ -578,7 +578,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         ForwardingCallback selectPhotoListener = new ForwardingCallback(imageDialogMaker);
 
         // Request code 100 is answered in onRequestPermissionsResult.
-        boolean hasPermission = PermissionHelper.checkPermissions(ViewUtils.requiredPermissions, fragmentManager, 100);
+        boolean hasPermission = PermissionHelper.checkPermissions(AppUtils.requiredPermissions, fragmentManager, 100);
 
         if (!hasPermission) {
             return;
@@ -594,7 +594,7 @@ public class UploadProductImagesActivity extends e.g_2 {
     }
 
     public final View getContentView() {
-        return ViewUtils.getRootView(activityRef);
+        return AppUtils.getRootView(activityRef);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.evredex.android.R;
 
 import app.ui.VerifyCodeFragment;
 
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 /**
  * Forwards phoneNumber, fullName and type from the starting intent to VerifyCodeFragment. It needs
@@ -30,7 +30,7 @@ public class VerifyUpdateActivity extends e.g_2 {
         bundle.putInt("type", type);
 
 
-        ViewUtils.addFragment(bundle, new VerifyCodeFragment(), n(), "insertPhoneNumberFragment", false);
+        AppUtils.addFragment(bundle, new VerifyCodeFragment(), n(), "insertPhoneNumberFragment", false);
     }
 
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evredex.android.R;
 
-import helpers.ViewUtils;
+import app.ui2.AppUtils;
 
 import app.callbacks.WebViewRefreshListener;
 
@@ -48,13 +48,13 @@ public class WebViewActivity extends e.g_2 {
         refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // Shown until the first page finishes or fails.
-        ViewUtils.setLoadingVisible(getRootContent(), true);
+        AppUtils.setLoadingVisible(getRootContent(), true);
 
         setupWebView();
 
         refreshLayout.setOnRefreshListener(new WebViewRefreshListener(this));
 
-        ViewUtils.setupToolbar(this, null, ViewUtils.getString(R.string.evreDex), DEFAULT_VALUE, true);
+        AppUtils.setupToolbar(this, null, AppUtils.getString(R.string.evreDex), DEFAULT_VALUE, true);
 
     }
 
@@ -62,8 +62,8 @@ public class WebViewActivity extends e.g_2 {
      * Clears all three loading states, because any of them may be showing when a page ends.
      */
     public final void hideLoading() {
-        ViewUtils.setLoadingVisible(getRootContent(), false);
-        ViewUtils.setProgressVisible(getRootContent(), false);
+        AppUtils.setLoadingVisible(getRootContent(), false);
+        AppUtils.setProgressVisible(getRootContent(), false);
         refreshLayout.setRefreshing(false);
     }
 
@@ -115,7 +115,7 @@ public class WebViewActivity extends e.g_2 {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            ViewUtils.setProgressVisible(getRootContent(), true);
+            AppUtils.setProgressVisible(getRootContent(), true);
             view.loadUrl(url);
             return false;
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import format.NumberFormatter;
 
-import utils.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ThousandsSeparatorWatcher;
 
 public final class EditTextWithDecimalPoint extends AppCompatEditText {

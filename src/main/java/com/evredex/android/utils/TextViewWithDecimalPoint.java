@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import format.NumberFormatter;
 
-import utils.AppUtils;
+import app.ui2.AppUtils;
 
 public final class TextViewWithDecimalPoint extends AppCompatTextView {
     public TextViewWithDecimalPoint(final android.content.Context context, final android.util.AttributeSet attrs) {
