@@ -49,7 +49,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     break;
                 // Passes "aboutUs" along with the value to IntentFactory.openRequest.
                 case "request":
-                    IntentFactory.openRequest(activity.context, "aboutUs", value);
+                    IntentFactory.openTermsAndUse(activity.context, "aboutUs", value);
                     break;
                 default:
                     break;

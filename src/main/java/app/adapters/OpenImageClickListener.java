@@ -28,7 +28,7 @@ public final class OpenImageClickListener implements View.OnClickListener {
             // ClassCastException.
             UploadProductImagesActivity activity = ((ProductImageClickCallback) listener).activity;
             if (!activity.isSelectionMode) {
-                Intent intent = IntentFactory.create(activity.context, ShowImagesActivity.class, activity.images, position, false);
+                Intent intent = IntentFactory.createImageListIntent(activity.context, ShowImagesActivity.class, activity.images, position, false);
                 intent.putExtra("type", 0);
                 activity.startActivity(intent);
             }

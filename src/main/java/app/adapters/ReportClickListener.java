@@ -28,7 +28,7 @@ public final class ReportClickListener implements View.OnClickListener {
         // adapter.listener must be an AddressActionListener, or this cast throws
         // ClassCastException.
         AddressActionListener actionListener = (AddressActionListener) listener;
-        Intent intent = IntentFactory.buildAddressIntent(actionListener.fragment.getActivity(), item, size, actionListener.fragment.customer.getId());
+        Intent intent = IntentFactory.createAddressIntent(actionListener.fragment.getActivity(), item, size, actionListener.fragment.customer.getId());
         // Launched with startActivity, so no result comes back to the fragment.
         actionListener.fragment.startActivity(intent);
     }

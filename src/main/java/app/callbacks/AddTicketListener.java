@@ -29,7 +29,7 @@ public final class AddTicketListener implements TicketAttachmentUploader.TicketU
     @Override
     public void onUploadSuccess(TicketReplyWrapper ticketReply) {
         // The new ticket thread is opened before this screen finishes.
-        IntentFactory.openTicket(activity,ticketReply.getTicketReply().getTicket());
+        IntentFactory.openTicketReplies(activity,ticketReply.getTicketReply().getTicket());
         // RESULT_OK with an empty intent tells the caller a ticket was created.
         activity.setResult(Activity.RESULT_OK,new Intent());
         // The app's tracked current activity may be a different screen from this one. It is

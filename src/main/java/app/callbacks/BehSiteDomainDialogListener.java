@@ -20,7 +20,7 @@ public final class BehSiteDomainDialogListener implements ConfirmDialog.DialogCa
      */
     @Override
     public void onConfirm() {
-        IntentFactory.showMessage(activity.self, AppUtils.getStringRes(R.string.requestChangeBehSiteAddress));
+        IntentFactory.openTicket(activity.self, AppUtils.getStringRes(R.string.requestChangeBehSiteAddress));
     }
 
     /**

@@ -19,6 +19,6 @@ public final class EditStuffInvoiceListener implements AddressInfoHolder.Address
     @Override
     public final void onEdit() {
         BaseEditInvoiceActivity activity=this.activity;
-        activity.productAdapterHelper.launch(IntentFactory.createInvoiceIntent(activity.context, activity.invoice));
+        activity.productAdapterHelper.launch(IntentFactory.createReceiverDataIntent(activity.context, activity.invoice));
     }
 }

@@ -22,7 +22,7 @@ public final class ImageClickCallback implements InvoiceImageAdapter.ImageUpload
     public void onImageClick(int position) {
         // Passes the full image list along with the tapped index, built on the host's inner
         // activity.
-        final Intent i = IntentFactory.create(host.activity,
+        final Intent i = IntentFactory.createImageListIntent(host.activity,
                 ShowImagesActivity.class, host.images, position, false);
         i.putExtra("type", 6);
         host.startActivity(i);

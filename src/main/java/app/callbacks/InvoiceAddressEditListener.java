@@ -16,7 +16,7 @@ public final class InvoiceAddressEditListener implements AddressInfoHolder.Addre
     public void onEdit() {
         // Needs the fragment's activity and invoice set before edit is tapped. The built intent
         // goes to editLauncher.
-        Intent createIntent = IntentFactory.createIntent(this.fragment.activity, this.fragment.invoice);
+        Intent createIntent = IntentFactory.createReceiverDataIntent(this.fragment.activity, this.fragment.invoice);
         this.fragment.editLauncher.c(createIntent);
     }
 }

@@ -20,7 +20,7 @@ public final class SmsSettingsDialogListener implements TooltipFaqView.OnFaqClic
      */
     @Override
     public void onFaqClicked() {
-        IntentFactory.openFaqItem(activity, new FaqItem2(
+        IntentFactory.openFaq(activity, new FaqItem2(
                 activity.pendingSettings.getQuestion(),
                 activity.pendingSettings.getAnswer()
         ));

@@ -24,7 +24,7 @@ public final class SubmitServiceInvoiceDialogListener
         int id = activity.getInvoiceId();
         // Builds the preview for the current invoice id. The print model flag follows the invoice
         // settings.
-        Intent preIntent = IntentFactory.createSubmitIntent(activity.context, id, printModelEnabled, true, false);
+        Intent preIntent = IntentFactory.createAddProductIntent(activity.context, id, printModelEnabled, true, false);
         activity.launcher.launch(preIntent);
     }
 

@@ -38,7 +38,7 @@ public final class AddInvoiceLimitationDialog extends BaseDialog implements View
         }
       } else {
         // The purchase screen starts from the owner activity before the dialog is dismissed.
-        IntentFactory.openPurchaseScreen(ownerActivity);
+        IntentFactory.openPlans(ownerActivity);
         dismiss();
       }
     } else {

@@ -17,6 +17,6 @@ public final class OpenItemListener implements FactorListAdapter.OnFactorClickLi
 
     @Override
     public void onFactorClick(Invoice factor) {
-        IntentFactory.showInvoice(fragment.getActivity(), factor, false);
+        IntentFactory.openInvoice(fragment.getActivity(), factor, false);
     }
 }

@@ -62,7 +62,9 @@ import app.model.StatsItem;
 import app.model.SubscriptionInfo;
 import app.model.TaggedEntry;
 import app.model2.Choice;
+import app.model2.ColorStatus;
 import app.model2.ExpirationPolicy;
+import app.model2.Invoice;
 import app.model2.NamedId;
 import app.model2.Slide;
 import app.model2.SocialMedia;
@@ -1826,5 +1828,14 @@ public class AppUtils {
     public static String getServiceImageUrl(boolean large, boolean isService) {
         String name = (isService ? "ic_service_placeholder" : "ic_product_placeholder") + (large ? "_large" : "");
         return "android.resource://" + MyApplication.appContext.getPackageName() + "/drawable/" + name;
+    }
+
+    /** Title and colour of the invoice's status, as the invoice carries it. */
+    public static ColorStatus getStatusColor(Invoice invoice) {
+        return invoice.getInvoiceStatus();
+    }
+
+    public static ColorStatus getInvoiceColor(Invoice invoice) {
+        return getStatusColor(invoice);
     }
 }

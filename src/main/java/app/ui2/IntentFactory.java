@@ -80,7 +80,7 @@ public final class IntentFactory {
         activity.startActivity(intent);
     }
 
-    public static Intent createEditInvoiceIntent(FragmentActivity activity, CheckoutResult checkoutResult, boolean z, int i, boolean z2) {
+    public static Intent createEditIntent(FragmentActivity activity, CheckoutResult checkoutResult, boolean z, int i, boolean z2) {
         // An invoice id of 0 returns null, so callers must check before starting the intent.
         if (i == 0) {
             return null;

@@ -101,7 +101,7 @@ public final class ReceiptListController implements OnClickListener {
      */
     public void openImageViewer(int selectedIndex) {
         if (permissions.uploadCompleted) {
-            Intent intent = IntentFactory.createIntent(activity, ShowImagesActivity.class, receipts, selectedIndex, true);
+            Intent intent = IntentFactory.createImageListIntent(activity, ShowImagesActivity.class, receipts, selectedIndex, true);
             intent.putExtra("type", 6);
             launcher.launch(intent);
         }

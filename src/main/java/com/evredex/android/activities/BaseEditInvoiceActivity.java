@@ -797,7 +797,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {
-                    Intent launchIntent = IntentFactory.create(context,
+                    Intent launchIntent = IntentFactory.createAddProductIntent(context,
                             NO_FLAG, invoice.getIsService(), false, true);
                     productAdapterHelper.launchIntent(launchIntent);
                 }

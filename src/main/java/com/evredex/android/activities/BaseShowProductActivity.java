@@ -406,7 +406,7 @@ public class BaseShowProductActivity extends e.g_2 implements View.OnClickListen
                     break;
                 }
             case R.id.txt_what_is_beh_link_tooltip:
-                IntentFactory.showBehLinkTooltip(activity, plan);
+                IntentFactory.openFaq(activity, plan);
                 break;
             default:
                 break;

@@ -58,7 +58,7 @@ public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.txt_buyPlan) {
-            IntentFactory.openBuyPlan(context);
+            IntentFactory.openPlans(context);
         }
     }
 

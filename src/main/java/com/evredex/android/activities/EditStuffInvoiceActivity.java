@@ -321,7 +321,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
         if (id == R.id.li_completeRecipient) {
             // Launches the receiver form with the current invoice; the result arrives in
             // onIntentReady.
-            Intent intent = IntentFactory.createIntent(context, invoice);
+            Intent intent = IntentFactory.createReceiverDataIntent(context, invoice);
             productAdapterHelper.launch(intent);
         }
     }

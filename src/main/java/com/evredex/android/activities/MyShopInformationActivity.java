@@ -576,7 +576,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
     {
         if (uploadPanel.uploadCompleted)
         {
-            final Intent i = IntentFactory.createImagesIntent(activity, ShowImagesActivity.class, images, position, true);
+            final Intent i = IntentFactory.createImageListIntent(activity, ShowImagesActivity.class, images, position, true);
             i.putExtra("type", type);
 
             imageViewerLauncher.c(i);

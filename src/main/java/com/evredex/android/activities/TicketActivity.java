@@ -144,7 +144,7 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(this, FaqActivity.class));
                 break;
             case R.id.txt_add_ticket:
-                IntentFactory.startAddTicket(this, "");
+                IntentFactory.openTicket(this, "");
                 break;
         }
     }
