@@ -19,7 +19,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,7 +27,6 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.text.style.RelativeSizeSpan;
@@ -71,7 +69,6 @@ import app.model2.SocialMedia;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredex.android.activities.LoginActivity;
-import com.evredex.android.activities.MainActivity;
 import com.evredex.android.utils.MyApplication;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -658,7 +655,7 @@ public class AppUtils {
         setSheetTitle(sheet.getDialog(), root, title);
         TextView limitsText = (TextView) find(root, "txt_upload_limits");
         if (limitsText != null && limits != null) {
-            limitsText.setText(limits.toString());
+            limitsText.setText(limits.format + " | " + formatDecimal(limits.volume) + " MB | " + limits.count);
         }
     }
 
@@ -690,6 +687,10 @@ public class AppUtils {
             show(buttonText, true);
             buttonText.setOnClickListener(v -> listener.onRetry());
         }
+    }
+
+    public static void setupEmptyView(View root, String title, String description, String button, int iconRes, ConfirmListener listener) {
+        setupEmptyView(root, title, description, button, iconRes, (RetryListener) listener::onConfirm);
     }
 
     public static void setEmptyState(View root, String title, String description, int iconRes) {
@@ -913,7 +914,7 @@ public class AppUtils {
     }
 
     public static void setNumberText(String value, EditText input) {
-        input.setText(hasText(value) ? value : "0");
+        input.setText(hasText(value) && !"null".equals(value) ? value : "0");
     }
 
     public static void setNumberText(Long value, EditText input) {
@@ -921,7 +922,7 @@ public class AppUtils {
     }
 
     public static void setPriceText(String value, EditText input) {
-        input.setText(hasText(value) && !"0".equals(value) ? value : "");
+        input.setText(hasText(value) && !"0".equals(value) && !"null".equals(value) ? value : "");
     }
 
     public static void setText(TextView view, String text, boolean unused) {
@@ -1588,11 +1589,12 @@ public class AppUtils {
         transaction.commit();
     }
 
-    /** After sign-in: the main screen as a new task. */
+    /**
+     * After sign-in: a new task from the start screen, whose sync stores the plan and lookup
+     * tables before it opens the main screen.
+     */
     public static void openMainScreen() {
-        Intent intent = new Intent(MyApplication.appContext, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        MyApplication.appContext.startActivity(intent);
+        refreshAppState();
     }
 
     /** After a new shop is registered: the user counts as registered, then the main screen. */
@@ -1737,7 +1739,7 @@ public class AppUtils {
         return isActivityAlive(activity) && isLoggedIn();
     }
 
-    /** After a plan change the stored plan is stale: start again from the splash sync. */
+    /** After a plan change the stored plan is stale: start again from the start-up sync. */
     public static void refreshAppState() {
         Context context = MyApplication.appContext;
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
