@@ -526,7 +526,7 @@ public class AppUtils {
 
     // ---- toolbar, buttons, headers, empty states
 
-    public static void setupToolbar(Activity activity, View root, String title, int flag, boolean showBack) {
+    public static void setupToolbar(Activity activity, View root, String title, int menuIconRes, boolean showBack) {
         View parent = root != null ? root : getRootView(activity);
         TextView titleText = (TextView) find(parent, "txt_titleToolbar");
         if (titleText != null) {
@@ -536,6 +536,12 @@ public class AppUtils {
         if (back != null) {
             show(back, showBack);
             back.setOnClickListener(v -> activity.onBackPressed());
+        }
+        // A non-zero menuIconRes shows that icon as the toolbar's menu button.
+        ImageView menu = (ImageView) find(parent, "img_menuToolbar");
+        if (menu != null && menuIconRes != 0) {
+            menu.setImageResource(menuIconRes);
+            show(menu, true);
         }
     }
 
@@ -1516,19 +1522,23 @@ public class AppUtils {
 
     // ---- intents and device actions
 
-    public static void openUrl(String url, Activity activity) {
+    public static void openUrl(String url, Context context) {
         if (!hasText(url)) {
             return;
         }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }
 
-    public static void openLink(String url, Activity activity) {
-        openUrl(url, activity);
+    public static void openLink(String url, Context context) {
+        openUrl(url, context);
     }
 
     public static void callPhone(Activity activity, String phone) {
