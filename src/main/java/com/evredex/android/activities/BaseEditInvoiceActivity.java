@@ -55,7 +55,7 @@ import app.network.InvoiceLoader;
 
 import api.model.CheckoutResult;
 
-import ui.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.ClientNameField;
 import app.ui2.DateFilter;
 import app.ui2.DialogHelper;
@@ -797,7 +797,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {
-                    Intent launchIntent = IntentFactory.create(context,
+                    Intent launchIntent = IntentFactory.createAddProductIntent(context,
                             NO_FLAG, invoice.getIsService(), false, true);
                     productAdapterHelper.launchIntent(launchIntent);
                 }

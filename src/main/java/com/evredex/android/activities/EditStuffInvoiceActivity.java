@@ -15,7 +15,7 @@ import retrofit2.Call;
 import app.callbacks.EditStuffInvoiceListener;
 import common.DataUtils;
 import app.ui2.AddressInfoHolder;
-import helpers.AppUtils;
+import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.IntentFactory;
 import app.model2.Invoice;
@@ -321,7 +321,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
         if (id == R.id.li_completeRecipient) {
             // Launches the receiver form with the current invoice; the result arrives in
             // onIntentReady.
-            Intent intent = IntentFactory.createIntent(context, invoice);
+            Intent intent = IntentFactory.createReceiverDataIntent(context, invoice);
             productAdapterHelper.launch(intent);
         }
     }
