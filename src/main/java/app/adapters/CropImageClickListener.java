@@ -40,7 +40,7 @@ public final class CropImageClickListener implements View.OnClickListener {
             uploadActivity.cropPosition = position;
             ComponentActivity hostActivity = uploadActivity.hostActivity;
             Uri sourceUri = item.uri;
-            Uri outputUri = com.bumptech.glide.g_2.c();
+            Uri outputUri = com.bumptech.glide.g_2.createCropOutputUri();
             // uCrop options: empty toolbar title, hidden bottom controls, square aspect ratio
             Bundle options = new Bundle();
             options.putString("com.yalantis.ucrop.UcropToolbarTitleText", "");

@@ -6,7 +6,7 @@ import callbacks.ChangePlanConfirmListener;
 import app.callbacks.MyPlansCallback;
 import app.dialog.CustomDialog;
 import app.model.SubscriptionInfo;
-import data.DialogOptions;
+import app.model2.PromoPopup2;
 import app.ui2.AppUtils;
 
 import com.evredex.android.R;
@@ -37,14 +37,14 @@ public final class PlanChangeClickListener implements View.OnClickListener {
         // The dialog is built on the activity's own activity field, while the confirm listener
         // gets myPlansActivity itself.
         MyPlansActivity dialogActivity = myPlansActivity.activity;
-        DialogOptions options = new DialogOptions();
-        options.buttonColor = "#757DFF";
-        options.buttonTextColor = "#FFFFFF";
-        options.accentColor = "#FF8B24";
+        PromoPopup2 options = new PromoPopup2();
+        options.btnBackgroundColor = "#757DFF";
+        options.btnTextColor = "#FFFFFF";
+        options.extraInfo = "#FF8B24";
         options.title = AppUtils.getString(R.string.changePlanConfirmationDialogTitle) + "\n" + planTitle;
         options.description = AppUtils.getString(R.string.changePlanConfirmationDialogDesc);
-        options.confirmText = AppUtils.getString(R.string.enableTitle);
-        options.iconRes = R.drawable.ic_horn;
+        options.btnText = AppUtils.getString(R.string.enableTitle);
+        options.priority = R.drawable.ic_horn;
         ChangePlanConfirmListener confirmListener = new ChangePlanConfirmListener(myPlansActivity, plan);
         new CustomDialog(dialogActivity, options, confirmListener).show();
     }

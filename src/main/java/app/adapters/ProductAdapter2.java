@@ -72,7 +72,7 @@ public final class ProductAdapter2 extends ProductAdapter {
             // text appended later uncolored.
             itemVariantSpannable.setSpan(
                     new ForegroundColorSpan(
-                            b0.a_2.b(MyApplication.appContext,
+                            androidx.core.content.ContextCompat.getColor(MyApplication.appContext,
                                     R.color.colorPrimaryLight)),
                     0,
                     itemVariantTitle.length(),

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.ProductVariant;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
@@ -54,7 +54,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
           deleteItem(ProductModelAdapter2.this, holder, model);
         }
         else {
-          DeleteDialogData data = new DeleteDialogData(AppUtils.getString(R.string.didYouDeleteProductModel),
+          DialogInfo data = new DialogInfo(AppUtils.getString(R.string.didYouDeleteProductModel),
                                                        AppUtils.getString(R.string.cancelTitle),
                                                        AppUtils.getString(R.string.delete));
 

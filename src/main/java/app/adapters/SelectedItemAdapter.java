@@ -69,14 +69,14 @@ public class SelectedItemAdapter extends RecyclerView.Adapter {
             // Matching uses equals, so duplicate strings are all highlighted.
             if (selectedItem.equals(selectedValue)){
                 holder.checkIcon.setVisibility(View.VISIBLE);
-                holder.container.setBackground(b0.a_2
-                        .c_2
-                        .b(MyApplication.appContext,R.drawable.ripple_gray9_with_stroke_primary_r10));
+                holder.container.setBackground(androidx.core.content
+                        .ContextCompat
+                        .getDrawable(MyApplication.appContext,R.drawable.ripple_gray9_with_stroke_primary_r10));
             }
             else{
                 // Rows that don't match are reset so a recycled view drops an earlier highlight.
                 holder.checkIcon.setVisibility(View.GONE);
-                holder.container.setBackground(b0.a_2.c_2.b(MyApplication.appContext,R.drawable.ripple_white_r10));
+                holder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext,R.drawable.ripple_white_r10));
 
             }
         }

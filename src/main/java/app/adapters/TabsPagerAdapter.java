@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pairs fragments with tab titles by index. Add only through addFragment so both lists stay the
  * same length.
  */
-public final class TabsPagerAdapter extends androidx.fragment.app.e0_2 {
+public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   public final ArrayList fragments = new ArrayList();
   public final ArrayList titles = new ArrayList();
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.model2.InvoiceAddress;
 import app.ui2.ActivityResultHandler2;
@@ -35,7 +35,7 @@ public final class ActivityResultHandler extends ActivityResultHandler2 {
     this.owner.bindInvoiceFromIntent(intent);
   }
 
-  public ActivityResultHandler(InvoiceDetailFragment owner, p_2 act) {
+  public ActivityResultHandler(InvoiceDetailFragment owner, FragmentActivity act) {
     super(act, null);
     this.owner = owner;
   }

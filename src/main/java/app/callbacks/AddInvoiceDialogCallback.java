@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.BaseAddInvoiceActivity;
 
 /**

@@ -22,7 +22,7 @@ public final class AddProductInvoiceTask extends ActivityResultHandler2 {
      * @param activity invoice-based product screen requiring refresh
      * @param host     host handed to {@link ActivityResultHandler2}
      */
-    public AddProductInvoiceTask(BaseAddProductForInvoiceActivity activity, androidx.fragment.app.p_2 host) {
+    public AddProductInvoiceTask(BaseAddProductForInvoiceActivity activity, androidx.fragment.app.FragmentActivity host) {
         super(host, null);
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.AddTicketActivity;
 
 /**
@@ -14,16 +14,16 @@ public final class AddTicketListener2 implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public void onPositive() {
+    public void onCancel() {
     }
 
     @Override
-    public void onNegative() {
+    public void onConfirm() {
         // Negative closes the screen. Positive and neutral leave it open.
         this.activity.finish();
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismiss() {
     }
 }

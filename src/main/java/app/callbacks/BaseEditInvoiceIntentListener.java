@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 {
     public final BaseEditInvoiceActivity activity;
 
-    public BaseEditInvoiceIntentListener(BaseEditInvoiceActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+    public BaseEditInvoiceIntentListener(BaseEditInvoiceActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {
         super(activityResultCaller, null);
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.model.CheckoutResult;
 import app.adapters.ImageUploadAdapter;
 import app.adapters.ProductAdapter2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.invoice.sheets.InvoiceDescriptionSheet;
 import app.listeners.ProductCallback;
 import app.model2.Attachment;
@@ -310,7 +310,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
 
                     // The list fragment is found by its "invoices" tag, and it is changed only
                     // while it is added.
-                    InvoiceListFragment fragment = (InvoiceListFragment) MyApplication.mainActivity.n().F("invoices");
+                    InvoiceListFragment fragment = (InvoiceListFragment) MyApplication.mainActivity.getSupportFragmentManager().findFragmentByTag("invoices");
                     if (fragment != null && fragment.isAdded()) {
                         fragment.adapter.items.clear();
                         fragment.model.reset();
@@ -392,7 +392,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
     public final void updateInvoiceInList(Invoice invoice) {
         if (AppUtils.isAlive(MyApplication.mainActivity)) {
             InvoiceListFragment fragment = (InvoiceListFragment)
-                    MyApplication.mainActivity.n().F("invoices");
+                    MyApplication.mainActivity.getSupportFragmentManager().findFragmentByTag("invoices");
             if (fragment == null || !fragment.isAdded() || invoice == null) return;
             if (fragment.invoices.size() == 0) return;
 
@@ -432,7 +432,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
             bundle.putInt("invoiceId", invoiceId);
             dialog.setArguments(bundle);
             dialog.listener = listener;
-            dialog.show(activity.n(), dialog.getTag());
+            dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
         }
     }
     

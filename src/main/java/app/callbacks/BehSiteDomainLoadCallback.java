@@ -57,7 +57,7 @@ public final class BehSiteDomainLoadCallback extends BaseCallback<ApiResponse<Do
             if (AppUtils.isNotEmptyString(prefix)) {
                 // prefix is shown in the primary color, followed by the domain
                 SpannableString coloredPrefix = new SpannableString(activity.prefix);
-                coloredPrefix.setSpan(new ForegroundColorSpan(b0.a_2.b(MyApplication.appContext, R.color.colorPrimary)),
+                coloredPrefix.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(MyApplication.appContext, R.color.colorPrimary)),
                         0, activity.prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.domainTitleView.append(coloredPrefix);
                 activity.domainTitleView.append(activity.domain);

@@ -11,7 +11,7 @@ public final class BehSiteFaqSettingRefreshListener extends ActivityResultHandle
     /**
      * The handler is built with the given fragment activity and a null second argument.
      */
-    public BehSiteFaqSettingRefreshListener(BehSiteFaqSettingActivity activity, androidx.fragment.app.p_2 fragmentActivity) {
+    public BehSiteFaqSettingRefreshListener(BehSiteFaqSettingActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
         super(fragmentActivity, null);
         this.activity = activity;
     }

@@ -17,7 +17,7 @@ import app.ui2.AppUtils;
 public final class BehSiteSettingDialogListener extends ToggleCheckBoxes {
     public final BehSiteAndBehLinkSettingActivity activity;
 
-    public BehSiteSettingDialogListener(BehSiteAndBehLinkSettingActivity activity, androidx.fragment.app.p_2 activityResultCaller, View switchButton) {
+    public BehSiteSettingDialogListener(BehSiteAndBehLinkSettingActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller, View switchButton) {
         super(activityResultCaller, switchButton);
 
         this.activity = activity;

@@ -7,7 +7,7 @@ import app.ui2.ActivityResultHandler2;
 public final class BehSiteSettingTabListener extends ActivityResultHandler2 {
     public final BehSiteAndBehLinkSettingActivity activity;
 
-    public BehSiteSettingTabListener(BehSiteAndBehLinkSettingActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+    public BehSiteSettingTabListener(BehSiteAndBehLinkSettingActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {
         super(activityResultCaller, null);
 
         this.activity = activity;

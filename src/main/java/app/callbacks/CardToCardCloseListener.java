@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.CardToCardActivity;
 
 /**
@@ -15,15 +15,15 @@ public final class CardToCardCloseListener implements ConfirmDialog.DialogCallba
     }
 
     @Override
-    public void onPositive() {
+    public void onCancel() {
     }
 
     @Override
-    public void onNegative() {
+    public void onConfirm() {
         this.activity.finish();
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismiss() {
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.CardToCardActivity;
 
 /**
@@ -14,7 +14,7 @@ public final class CardToCardListener implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public void onPositive() {
+    public void onConfirm() {
         // isActive is set before saveSetting so the save carries the choice just made.
         CardToCardActivity cardToCardActivity = this.activity;
         cardToCardActivity.isActive = true;
@@ -22,13 +22,13 @@ public final class CardToCardListener implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public void onNegative() {
+    public void onCancel() {
         CardToCardActivity cardToCardActivity = this.activity;
         cardToCardActivity.isActive = false;
         cardToCardActivity.saveSetting();
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismiss() {
     }
 }

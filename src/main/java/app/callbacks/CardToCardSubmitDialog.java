@@ -20,7 +20,7 @@ public final class CardToCardSubmitDialog extends ToggleCheckBoxes {
     public final CardToCardActivity activity;
 
     public CardToCardSubmitDialog(CardToCardActivity activity,
-                                  androidx.fragment.app.p_2 host,
+                                  androidx.fragment.app.FragmentActivity host,
                                   View view) {
         super(host,view);
         this.activity = activity;

@@ -12,7 +12,7 @@ import com.evredex.android.activities.CashPaymentActivity;
 public final class CashPaymentToggle extends ToggleCheckBoxes {
     public final CashPaymentActivity activity;
 
-    public CashPaymentToggle(CashPaymentActivity cashPaymentActivity, androidx.fragment.app.p_2 fragment, View view) {
+    public CashPaymentToggle(CashPaymentActivity cashPaymentActivity, androidx.fragment.app.FragmentActivity fragment, View view) {
         super(fragment, view);
         this.activity = cashPaymentActivity;
     }

@@ -10,7 +10,7 @@ import app.model2.PromoPopup2;
 import app.ui2.AppUtils;
 import app.ui2.ItemTouchCallback;
 import com.evredex.android.R;
-import compat.BaseCompatActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Base screen for reordering items by drag. Subclasses override onConfirm and onSortChanged, which
  * do nothing here.
  */
-public class ChangeSortActivity extends BaseCompatActivity {
+public class ChangeSortActivity extends BaseActivity {
     public ChangeSortActivity activity;
     public RecyclerView recyclerView;
 

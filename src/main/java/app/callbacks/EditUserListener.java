@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.alerts.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.EditUserActivity;
 
 /**
@@ -14,7 +14,7 @@ public final class EditUserListener implements ConfirmDialog.DialogCallback {
     public final EditUserActivity activity;
 
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
         activity.finish();
     }
 
@@ -24,7 +24,7 @@ public final class EditUserListener implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onCancel() {
 
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.FaqActivity;
 
-import listeners.ProductCallback;
+import app.listeners.ProductCallback;
 import model.FaqResponse;
 import app.ui2.AppUtils;
 

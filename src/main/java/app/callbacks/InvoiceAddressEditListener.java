@@ -17,6 +17,6 @@ public final class InvoiceAddressEditListener implements AddressInfoHolder.Addre
         // Needs the fragment's activity and invoice set before edit is tapped. The built intent
         // goes to editLauncher.
         Intent createIntent = IntentFactory.createIntent(this.fragment.activity, this.fragment.invoice);
-        this.fragment.editLauncher.c(createIntent);
+        this.fragment.editLauncher.launch(createIntent);
     }
 }

@@ -34,7 +34,7 @@ public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiRespo
             // sending an update.
             activity.expireDay = day;
             activity.expireMonth = month;
-            String text = com.bumptech.glide.g_2.d(day, month);
+            String text = com.bumptech.glide.g_2.formatDayHourLabel(day, month);
             activity.timeLimitText.setText(text);
             // The presenter receives the same pair, so the stored and picked values start out
             // equal.

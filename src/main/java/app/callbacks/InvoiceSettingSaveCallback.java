@@ -42,7 +42,7 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<C
                 int expireDay = PackagingOptions.getExpirationDays();
                 int expireHour = PackagingOptions.getExpireTime();
                 // expireText is built from both the day value and the hour value.
-                String expireText = com.bumptech.glide.g_2.d(expireDay, expireHour);
+                String expireText = com.bumptech.glide.g_2.formatDayHourLabel(expireDay, expireHour);
                 activity.expireDateText.setText(expireText);
                 activity.notesInput.setText(PackagingOptions.getNotes());
                 EditTextHolder.setLongValue(activity.packingCostInput, PackagingOptions.getPackagingCost());

@@ -20,7 +20,7 @@ public final class InvoiceSettingSizeListener implements ExpireCallback {
     public void onExpireDateChanged(int firstValue, int secondValue) {
         MyInvoiceSettingActivity myInvoiceSettingActivity = this.activity;
         Objects.requireNonNull(myInvoiceSettingActivity);
-        String formatted = com.bumptech.glide.g_2.d(firstValue, secondValue);
+        String formatted = com.bumptech.glide.g_2.formatDayHourLabel(firstValue, secondValue);
         myInvoiceSettingActivity.expireDateText.setText(formatted);
     }
 

@@ -44,7 +44,7 @@ public final class MyPlansResponseCallback extends BaseCallback<ApiResponse<Plan
         AppUtils.updateList(this.activity.plans, result.getPlans(), this.activity.adapter);
         PlanStatsHolder planStatsHolder = this.activity.planStatsHolder;
         SubscriptionInfo subscriptionInfo = result.getSubscriptionInfo();
-        com.bumptech.glide.g_2.o(subscriptionInfo);
+        com.bumptech.glide.g_2.saveEntities(subscriptionInfo);
         planStatsHolder.bind(subscriptionInfo);
         // The support layout is shown only when support data exists.
         if (result.getSupport() != null) {

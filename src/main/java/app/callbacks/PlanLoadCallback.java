@@ -29,7 +29,7 @@ public final class PlanLoadCallback extends BaseCallback<ApiResponse<PlansRespon
         String sortOrder = plansResponse.getSortOrder();
         // A null list leaves the screen unchanged. An empty list is still passed on.
         if (plans != null) {
-            com.bumptech.glide.g_2.s(plans, sortOrder);
+            com.bumptech.glide.g_2.insertAllEntities(plans, sortOrder);
             activity.showPlans(plans);
         }
     }

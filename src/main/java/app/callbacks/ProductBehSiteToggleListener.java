@@ -5,7 +5,7 @@ import com.evredex.android.activities.BaseShowProductActivity;
 import com.evredex.android.utils.MyApplication;
 
 import dialogs.ConfirmDialog;
-import dialogs.ConfirmDialogConfig;
+import app.dialog.ConfirmDialogData;
 import listeners.BehSiteToggleHandler;
 
 // Asks for confirmation before showing or hiding the product on the site.
@@ -26,7 +26,7 @@ public final class ProductBehSiteToggleListener implements BehSiteToggleHandler 
         // unchanged.
         new ConfirmDialog(
                 activity.activity,
-                new ConfirmDialogConfig(
+                new ConfirmDialogData(
                         R.drawable.ic_edit_dialog,
                         MyApplication.appContext.getString(R.string.disableShowProductInBehSiteDesc),
                         MyApplication.appContext.getString(R.string.disable),
@@ -45,7 +45,7 @@ public final class ProductBehSiteToggleListener implements BehSiteToggleHandler 
     public void onEnableClick() {
         new ConfirmDialog(
                 activity.activity,
-                new ConfirmDialogConfig(
+                new ConfirmDialogData(
                         R.drawable.ic_edit_dialog,
                         MyApplication.appContext.getString(R.string.enableShowProductInBehSiteDesc),
                         MyApplication.appContext.getString(R.string.enable),

@@ -12,7 +12,7 @@ public final class ProductDetailListener implements ConfirmDialog.DialogCallback
     public final BaseShowProductActivity activity;
 
     @Override
-    public final void onToggle() {
+    public final void onConfirm() {
         BaseShowProductActivity.togglePublished(activity);
     }
 
@@ -22,7 +22,7 @@ public final class ProductDetailListener implements ConfirmDialog.DialogCallback
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onDismiss() {
         activity.toggleSwitch();
     }
 

@@ -20,7 +20,7 @@ public final class ProductImageClickCallback implements ProductImageDialog.Uploa
         UploadProductImagesActivity.removeImageAt(activity, index);
         return;
       }
-      DialogHelper.showPartnerDialog(activity.activityRef, g_2.g(), new ImageUploadTask(activity, index));
+      DialogHelper.showPartnerDialog(activity.activityRef, g_2.createDeleteConfirmDialog(), new ImageUploadTask(activity, index));
     }
   }
 

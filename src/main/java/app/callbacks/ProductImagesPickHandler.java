@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.net.Uri;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.activities.UploadProductImagesActivity;
 
@@ -42,7 +42,7 @@ public final class ProductImagesPickHandler extends CustomerSessionBase {
     }
   }
 
-  public ProductImagesPickHandler(UploadProductImagesActivity act, p_2 cont) {
+  public ProductImagesPickHandler(UploadProductImagesActivity act, FragmentActivity cont) {
     super(cont);
     this.activity = act;
   }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.evredex.android.activities.BaseShowProductActivity;
 import com.evredex.android.utils.MyApplication;
 
-import listeners.ProductCallback;
+import app.listeners.ProductCallback;
 import app.ui2.AppUtils;
 
 // Result callback for deleting a product.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.activities.BehSiteCategoryActivity;
 
@@ -14,7 +14,7 @@ public final class ServiceCategoryRefreshHandler extends ActivityResultHandler2 
     public final BehSiteCategoryActivity activity;
 
     public ServiceCategoryRefreshHandler(final BehSiteCategoryActivity activity,
-                                         final p_2 fragment) {
+                                         final FragmentActivity fragment) {
         super(fragment, null);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.activities.BaseServiceShowAndSubmitInvoiceActivity;
 
@@ -17,7 +17,7 @@ public final class ServiceInvoiceResultHandler extends ActivityResultHandler2 {
     public final BaseServiceShowAndSubmitInvoiceActivity activity;
 
     public ServiceInvoiceResultHandler(final BaseServiceShowAndSubmitInvoiceActivity activity,
-                                       final p_2 fragment) {
+                                       final FragmentActivity fragment) {
         super(fragment, null);
         this.activity = activity;
     }

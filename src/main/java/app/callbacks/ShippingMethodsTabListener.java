@@ -7,7 +7,7 @@ import app.ui2.ActivityResultHandler2;
 public final class ShippingMethodsTabListener extends ActivityResultHandler2 {
     public final ShippingMethodsActivity activity;
 
-    public ShippingMethodsTabListener(ShippingMethodsActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+    public ShippingMethodsTabListener(ShippingMethodsActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {
         super(activityResultCaller, null);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import app.ui2.ActivityResultHandler2;
 public final class ShopAboutUsTabListener extends ActivityResultHandler2 {
     public final ShopAboutUsActivity activity;
 
-    public ShopAboutUsTabListener(ShopAboutUsActivity activity, androidx.fragment.app.p_2 activityResultCaller) {
+    public ShopAboutUsTabListener(ShopAboutUsActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {
         super(activityResultCaller, null);
         this.activity = activity;
     }

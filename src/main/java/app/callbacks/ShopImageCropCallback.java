@@ -30,7 +30,7 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
             success = true;
         }
         if (success) {
-            com.bumptech.glide.g_2.m(fragmentActivity, uri);
+            com.bumptech.glide.g_2.startImageCrop(fragmentActivity, uri);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
         } else if (activity.pendingImageRequest == 10) {
             // Open a square cropper with a circular overlay.
             ComponentActivity cropHost = activity.activity;
-            Uri destination = com.bumptech.glide.g_2.c();
+            Uri destination = com.bumptech.glide.g_2.createCropOutputUri();
             Bundle options = new Bundle();
             options.putString("com.yalantis.ucrop.UcropToolbarTitleText", "");
             // The circle is only the dimmed preview overlay. The 1:1 ratio below keeps the saved
@@ -63,11 +63,11 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
             // image.
             cropHost.startActivityForResult(intent, 69);
         } else {
-            com.bumptech.glide.g_2.m(activity.activity, uri);
+            com.bumptech.glide.g_2.startImageCrop(activity.activity, uri);
         }
     }
 
-    public ShopImageCropCallback(MyShopInformationActivity activity, androidx.fragment.app.p_2 fragmentActivity) {
+    public ShopImageCropCallback(MyShopInformationActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         this.activity = activity;
     }

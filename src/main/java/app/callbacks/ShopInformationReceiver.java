@@ -49,7 +49,7 @@ public final class ShopInformationReceiver extends ActivityResultHandler2 {
         activity.updateLicenseVisibility();
     }
 
-    public ShopInformationReceiver(MyShopInformationActivity activity, androidx.fragment.app.p_2 fragmentActivity) {
+    public ShopInformationReceiver(MyShopInformationActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
         super(fragmentActivity, null);
         this.activity = activity;
     }

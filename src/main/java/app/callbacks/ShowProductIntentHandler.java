@@ -25,7 +25,7 @@ public final class ShowProductIntentHandler extends ActivityResultHandler2 {
      * @param activity screen responsible for rendering product details
      * @param host     host handed to {@link ActivityResultHandler2}
      */
-    public ShowProductIntentHandler(BaseShowProductActivity activity, androidx.fragment.app.p_2 host) {
+    public ShowProductIntentHandler(BaseShowProductActivity activity, androidx.fragment.app.FragmentActivity host) {
         super(host, null);
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ public final class ShowProductListener2 implements ConfirmDialog.DialogCallback 
     public final BaseShowProductActivity activity;
 
     @Override
-    public final void onToggle() {
+    public final void onConfirm() {
         BaseShowProductActivity.togglePublished(activity);
     }
 
@@ -21,7 +21,7 @@ public final class ShowProductListener2 implements ConfirmDialog.DialogCallback 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onDismiss() {
         activity.toggleSwitch();
     }
 

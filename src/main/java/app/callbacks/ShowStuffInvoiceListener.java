@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.alerts.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 
 /**

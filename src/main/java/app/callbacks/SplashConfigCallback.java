@@ -172,7 +172,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         // The reservation flag is replaced only when plan information is present. Otherwise the
         // previous flag stays.
         if (planInformation != null) {
-            g_2.o(planInformation.getActivePlan());
+            g_2.saveEntities(planInformation.getActivePlan());
             AppRepository planRepository = activity.repository;
             boolean hasReservation = planInformation.getHasPlanReservations();
             planRepository.flagHolder.clear();
@@ -407,7 +407,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             activity.repository.checksums.setImageReferenceChecksum(checksum.getImageReferenceChecksum());
         }
 
-        g_2.s(newPlans, checksum.getPlansChecksum());
+        g_2.insertAllEntities(newPlans, checksum.getPlansChecksum());
         SplashScreenActivity splash = this.activity;
         // The config can arrive before or after navigationDone is set. onUserLoginSuccess is
         // called here only in the second case, while connectionChecked is set in both cases.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 
-import dialogs.ConfirmationDialog;
+import dialogs.ConfirmDialog;
 import helpers.InvoiceActionHelper;
 import models.Invoice;
 import api.model.CheckoutResult;
@@ -24,7 +24,7 @@ public final class StuffInvoiceCallback implements InvoiceActionHelper.InvoiceAc
         final BaseShowInvoiceActivity host = activity.activity;
         final StuffInvoiceDialogCallback callback = new StuffInvoiceDialogCallback(activity);
         // Create acts only through the dialog callback, after the user answers.
-        new ConfirmationDialog(host, callback).show();
+        new ConfirmDialog(host, callback).show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -23,7 +23,7 @@ public final class StuffLoaderCallback implements PostageCodeBottomSheet.Postage
 
     @Override
     public void submitCode(String code, AVLoadingIndicatorView codeProgressbar,
-                           TextView codeError, l_2 fm, boolean forFastSubmit) {
+                           TextView codeError, DialogFragment fm, boolean forFastSubmit) {
         final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
         // The code is stored on the submitter before submitting, so the submitter holds the latest
         // value.
@@ -35,7 +35,7 @@ public final class StuffLoaderCallback implements PostageCodeBottomSheet.Postage
 
     @Override
     public void removeCode(AVLoadingIndicatorView codeProgressbar,
-                           TextView codeError, l_2 fm) {
+                           TextView codeError, DialogFragment fm) {
         final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
         // Removing sends an empty code and always passes false for fast submit.
         submitter.code = "";

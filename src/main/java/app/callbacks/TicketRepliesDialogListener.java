@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.evredex.android.activities.TicketRepliesActivity;
-import com.evredex.android.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * CALLBACK: Bridges confirm dialogs with {@link TicketRepliesActivity}.
@@ -24,12 +24,12 @@ public final class TicketRepliesDialogListener implements ConfirmDialog.DialogCa
      * Only a positive click closes the screen. A negative click or a dismiss leaves it open.
      */
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         activity.closeScreen();
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onCancel() {
 
     }
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.UploadProductImagesActivity;
 
-import app.alerts.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * Confirming closes the upload screen. Cancelling or dismissing leaves it open.

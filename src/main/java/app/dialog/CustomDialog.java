@@ -88,7 +88,7 @@ public final class CustomDialog extends BaseDialog implements View.OnClickListen
     // STEP Apply configs
     if (data != null) {
       // dismissable decides whether back and outside taps close the popup.
-      setCancelable(data.dismissable);
+      setCancelable(data.isDismissable);
       // > Bind title
       String title = data.title;
       TextView view = titleText;
@@ -158,7 +158,7 @@ public final class CustomDialog extends BaseDialog implements View.OnClickListen
         layout.setVisibility(View.GONE);
       }
       // > Bind faq button
-      if (data.visible) {
+      if (data.isVisible) {
         tooltip.faqFrame.setVisibility(View.VISIBLE);
       } else {
         tooltip.faqFrame.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.R;
 
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.ui2.AppUtils;
 
 /**
@@ -23,13 +23,13 @@ public final class DeleteDialog extends BaseDialog {
 
   public TextView descriptionText, negativeButton, positiveButton, tooltipText;
 
-  public DeleteDialogData data;
+  public DialogInfo data;
 
   public LinearLayout tooltipLayout;
 
   public final AppUtils.ActionListener callback;
 
-  public DeleteDialog(FragmentActivity activity, DeleteDialogData data, AppUtils.ActionListener callback) {
+  public DeleteDialog(FragmentActivity activity, DialogInfo data, AppUtils.ActionListener callback) {
     super(activity);
     this.data = data;
     this.callback = callback;

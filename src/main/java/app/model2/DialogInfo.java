@@ -19,6 +19,12 @@ public final class DialogInfo implements Parcelable, Serializable, Cloneable {
   @SerializedName("negative_btn_text") public String negativeButtonText;
   @SerializedName("sub_description") public String subDescription;
 
+  public DialogInfo(String description, String negativeButtonText, String positiveButtonText) {
+    this.description = description;
+    this.negativeButtonText = negativeButtonText;
+    this.positiveButtonText = positiveButtonText;
+  }
+
   /**
    * Order here must match writeToParcel exactly, because strings carry no field names in a parcel.
    */

@@ -5,7 +5,7 @@ import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -3,7 +3,7 @@ package app.network;
 import api.model.CouponResult;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -4,7 +4,7 @@ import api.model.ProvincesResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -69,8 +69,8 @@ public final class NotificationHandler extends BaseHandler {
         showPopup();
         if (hasValidData()) {
             int invoiceId = parseData().getInvoiceId();
-            InvoiceListFragment fragment = (InvoiceListFragment) activity.n()
-                    .F("invoices");
+            InvoiceListFragment fragment = (InvoiceListFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("invoices");
             // The fragment tagged "invoices" must be added and have an adapter, and an id of 0 is
             // skipped.
             if (fragment != null) {

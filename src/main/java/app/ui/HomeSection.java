@@ -122,11 +122,11 @@ public class HomeSection extends Fragment {
                 t4.i_2 xAxis = chart.getXAxis();
                 t4.b_2 leftAxios = chart.getAxisLeft();
 
-                leftAxios.d = c0.f_2.a(MyApplication.appContext, R.font.dana_fa_num_medium);
+                leftAxios.d = androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium);
 
                 xAxis.C = 330.0f;
                 xAxis.D = 2;
-                xAxis.d = c0.f_2.a(MyApplication.appContext, R.font.dana_fa_num_medium);
+                xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium);
 
                 xAxis.p = 1;
                 xAxis.q = true;

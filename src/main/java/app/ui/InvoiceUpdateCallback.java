@@ -1,7 +1,7 @@
 package app.ui;
 
 import api.model.CheckoutResult;
-import app.callbacks.ProductCallback;
+import app.listeners.ProductCallback;
 import app.model2.Invoice;
 
 public final class InvoiceUpdateCallback implements ProductCallback {

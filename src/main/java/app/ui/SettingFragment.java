@@ -128,7 +128,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 preferences.saveUnreadTickets(info.getUnreadTicketsCount());
 
                 SubscriptionInfo currentPlan = info.getPlanInformation().getCurrentPlan();
-                com.bumptech.glide.g_2.o(currentPlan);
+                com.bumptech.glide.g_2.saveEntities(currentPlan);
 
                 // Cleared before the remaining steps, so an exception further down cannot leave
                 // later loads blocked.

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Holds the given p_2 reference and does nothing else with it.
+ * Holds the given FragmentActivity reference and does nothing else with it.
  */
 public class ActivityWrapper {
-    public p_2 activity;
+    public FragmentActivity activity;
 
-    public ActivityWrapper(p_2 activity) {
+    public ActivityWrapper(FragmentActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import api.model.CitiesResponse;
 import app.callback.CityLoadListener;
-import app.callback.ProductCallback;
+import app.listeners.ProductCallback;
 import app.network.CityLoader;
 
 import com.evredex.android.R;
@@ -22,7 +22,7 @@ public final class CityPickerView {
 
     public int selectedCityId;
     public LinearLayout cityLayout;
-    public final androidx.fragment.app.p_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public TextView cityTitle;
     public AVLoadingIndicatorView loader;
     public final ArrayList cities = new ArrayList();
@@ -31,7 +31,7 @@ public final class CityPickerView {
     /**
      * All three views must exist in the given view's layout.
      */
-    public CityPickerView(View view, androidx.fragment.app.p_2 activity, CityLoadListener listener) {
+    public CityPickerView(View view, androidx.fragment.app.FragmentActivity activity, CityLoadListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.loader = view.findViewById(R.id.prg_city_loader);

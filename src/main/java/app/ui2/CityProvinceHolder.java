@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.invoice.sheets.CityPickerSheet;
 import app.listeners.ProvinceSelectionListener;
 import app.model2.City;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class CityProvinceHolder implements View.OnClickListener {
     public ProvinceSelectionListener selectionListener;
-    public final p_2 fragment;
+    public final FragmentActivity fragment;
     public LinearLayout cityLayout;
     public LinearLayout provinceLayout;
     public ProvincePicker provinceSelector;
@@ -29,7 +29,7 @@ public final class CityProvinceHolder implements View.OnClickListener {
     /**
      * Both pickers are built on the same root view and share the one selection listener.
      */
-    public CityProvinceHolder(View rootView, p_2 activity, ProvinceSelectionListener listener) {
+    public CityProvinceHolder(View rootView, FragmentActivity activity, ProvinceSelectionListener listener) {
         selectionListener = listener;
         fragment = activity;
         cityLayout = rootView.findViewById(R.id.li_city);
@@ -60,7 +60,7 @@ public final class CityProvinceHolder implements View.OnClickListener {
             }
         } else if (provinceSelector.selectedProvinceId != 0) {
             CityPickerView cityPickerView = citySelector;
-            p_2 hostActivity = cityPickerView.activity;
+            FragmentActivity hostActivity = cityPickerView.activity;
             int selectedCityId = cityPickerView.selectedCityId;
             ArrayList cityList = cityPickerView.cities;
             // The chosen city is delivered back to the picker view through this listener.
@@ -72,7 +72,7 @@ public final class CityProvinceHolder implements View.OnClickListener {
             bundleData.putInt("selectedCityId", selectedCityId);
             cityPickerSheet.listener = cityResultListener;
             cityPickerSheet.setArguments(bundleData);
-            cityPickerSheet.show(hostActivity.n(), cityPickerSheet.getTag());
+            cityPickerSheet.show(hostActivity.getSupportFragmentManager(), cityPickerSheet.getTag());
         } else {
             // A city can only be chosen after a province
             AppUtils.showMessage(AppUtils.getString(R.string.selectProvinceMessage), fragment);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import api.model.CheckoutResult;
-import app.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.listeners.ProductCallback;
 
 /**
@@ -39,7 +39,7 @@ public final class ConfirmCallback implements ConfirmDialog.DialogCallback {
     }
 
     @Override
-    public final void onOpen() {
+    public final void onCancel() {
     }
 
     @Override

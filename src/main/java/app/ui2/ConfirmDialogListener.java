@@ -1,6 +1,6 @@
 package app.ui2;
 
-import alert.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * Only confirmation reaches the callback, through onAccept. Cancel and dismiss do nothing.
@@ -17,7 +17,7 @@ public final class ConfirmDialogListener implements ConfirmDialog.DialogCallback
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         callback.onAccept();
     }
 

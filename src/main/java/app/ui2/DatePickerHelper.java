@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.invoice.sheets.ExpireInvoiceSheet;
 import app.listeners.ExpireCallback;
 
@@ -14,9 +14,9 @@ public final class DatePickerHelper {
     public int selectedMonth;
     public int selectedYear;
     public ExpireCallback callback;
-    public final p_2 fragment;
+    public final FragmentActivity fragment;
 
-    public DatePickerHelper(p_2 f, ExpireCallback cb) {
+    public DatePickerHelper(FragmentActivity f, ExpireCallback cb) {
         callback = cb;
         fragment = f;
     }
@@ -33,7 +33,7 @@ public final class DatePickerHelper {
      * the sheet shows its expire button.
      */
     public final void showPicker(long timeInMillis, boolean showExpireButton) {
-        p_2 fragment2 = fragment;
+        FragmentActivity fragment2 = fragment;
         int month = selectedMonth;
         int year = selectedYear;
         // Remembers the chosen values before passing them on
@@ -59,6 +59,6 @@ public final class DatePickerHelper {
         ExpireInvoiceSheet sheet = new ExpireInvoiceSheet();
         sheet.callback = wrapper;
         sheet.setArguments(bundle);
-        sheet.show(fragment2.n(), null);
+        sheet.show(fragment2.getSupportFragmentManager(), null);
     }
 }

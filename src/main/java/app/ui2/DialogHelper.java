@@ -3,9 +3,9 @@ package app.ui2;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
-import alert.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.dialog.DeleteDialog;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 
 public final class DialogHelper {
 
@@ -22,7 +22,7 @@ public final class DialogHelper {
                 com.bumptech.glide.h_2.m(stringRes),
                 new ConfirmDialog.DialogCallback() {
                     @Override
-                    public void onConfirmed() {
+                    public void onConfirm() {
                         callback.onConfirmAction();
                     }
 
@@ -42,7 +42,7 @@ public final class DialogHelper {
     /**
      * The callback is handed straight to the DeleteDialog together with the data.
      */
-    public static void showPartnerDialog(FragmentActivity activity, DeleteDialogData dialogData, AppUtils.ActionListener callback) {
+    public static void showPartnerDialog(FragmentActivity activity, DialogInfo dialogData, AppUtils.ActionListener callback) {
         DeleteDialog deleteDialog = new DeleteDialog(activity, dialogData, callback);
         deleteDialog.show();
     }

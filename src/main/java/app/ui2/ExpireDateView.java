@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.ExpireCallback;
 
@@ -31,7 +31,7 @@ public final class ExpireDateView implements View.OnClickListener{
      * view must contain the card, both texts and li_expire_date. Taps are taken on the holder, not
      * the card.
      */
-    public ExpireDateView(View view, p_2 fragmentManager, ExpireDateListener callback){
+    public ExpireDateView(View view, FragmentActivity fragmentManager, ExpireDateListener callback){
         this.callback = callback;
         this.cardView = view.findViewById(R.id.crd_expire_at);
         this.inDateText = view.findViewById(R.id.txt_expire_in_date);
@@ -63,10 +63,10 @@ public final class ExpireDateView implements View.OnClickListener{
             from = ViewUtils.H(R.string.fromInvoicingDate);
         }
 
-        if(g_2.d(year, month).equals(ViewUtils.H(R.string.unKnown))){
+        if(g_2.formatDayHourLabel(year, month).equals(ViewUtils.H(R.string.unKnown))){
             from = ViewUtils.H(R.string.unKnown);
         }else{
-            from = g_2.d(year, month) + " " + from;
+            from = g_2.formatDayHourLabel(year, month) + " " + from;
         }
 
         this.inDateText.setText(from);

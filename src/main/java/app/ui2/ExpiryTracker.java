@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public final class ExpiryTracker {
     public ArrayList responses;
-    public final androidx.fragment.app.p_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public ExpiryListener listener;
 
     public String startDate;
@@ -26,7 +26,7 @@ public final class ExpiryTracker {
     public interface ExpiryListener {
     }
 
-    public ExpiryTracker(androidx.fragment.app.p_2 activity, ExpiryListener listener) {
+    public ExpiryTracker(androidx.fragment.app.FragmentActivity activity, ExpiryListener listener) {
         this.responses = new ArrayList();
         this.activity = activity;
         this.listener = listener;

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Forwards every result, whatever its result code, to dispatchResult.
  */
-public final class GalleryResultListener implements androidx.activity.result.b_2 {
+public final class GalleryResultListener implements androidx.activity.result.ActivityResultCallback {
     public final ActivityResultHandler2 handler;
 
     public GalleryResultListener(ActivityResultHandler2 handler) {
@@ -11,8 +11,8 @@ public final class GalleryResultListener implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object obj) {
-        ActivityResultHandler2.dispatchResult(this.handler, (androidx.activity.result.a_2) obj);
+    public final void onActivityResult(Object obj) {
+        ActivityResultHandler2.dispatchResult(this.handler, (androidx.activity.result.ActivityResult) obj);
     }
 
 }

@@ -28,7 +28,7 @@ public final class ImageLoader {
     /**
      * Does nothing when the activity is null or destroyed, the view is null, or the url is empty.
      */
-    public static void loadImage(androidx.fragment.app.p_2 activity, String url, ImageView imageView,
+    public static void loadImage(androidx.fragment.app.FragmentActivity activity, String url, ImageView imageView,
                                  ImageLoadListener listener) {
         boolean z = (activity == null || activity.isDestroyed() || imageView == null) ? false : true;
         if (!z || !AppUtils.isNotEmpty(url)) {
@@ -42,62 +42,62 @@ public final class ImageLoader {
             }
             SvgLoader svgImageLoader = SvgLoader.instance;
             Objects.requireNonNull(svgImageLoader);
-            com.bumptech.glide.n requests = (AppGlideRequests) com.bumptech.glide.c_2.c(activity).c(activity);
+            com.bumptech.glide.RequestManager requests = (AppGlideRequests) com.bumptech.glide.Glide.with(activity);
             Objects.requireNonNull(requests);
-            svgImageLoader.request = new AppGlideRequest<>(requests.d, requests, PictureDrawable.class, requests.e).P().G(new SvgLayerListener());
+            svgImageLoader.request = new AppGlideRequest<>(requests.d, requests, PictureDrawable.class, requests.e).listener(new SvgLayerListener());
             SvgLoader svgImageLoader2 = SvgLoader.instance;
             ImageLoadListenerHolder listenerHolder = new ImageLoadListenerHolder(listener);
-            svgImageLoader2.request.G(new SvgLayerListener(listenerHolder));
+            svgImageLoader2.request.listener(new SvgLayerListener(listenerHolder));
             SvgLoader svgImageLoader3 = SvgLoader.instance;
             Uri uri = Uri.parse(url);
-            svgImageLoader3.request.H(uri).F(imageView);
+            svgImageLoader3.request.load(uri).into(imageView);
             return;
         }
         // Without a listener only the display load runs. With one, a second, separate bitmap
         // request reports to it.
-        com.bumptech.glide.c_2.c(activity).b(activity).m(url).N(b4.d_2.b()).F(imageView);
+        com.bumptech.glide.Glide.with(activity).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
         if (listener == null) {
             return;
         }
-        com.bumptech.glide.m_2<Bitmap> targetB = com.bumptech.glide.c_2.c(activity).b(activity).i().J(url);
-        targetB.E(new ImageLoadTarget(listener), targetB);
+        com.bumptech.glide.RequestBuilder<Bitmap> targetB = com.bumptech.glide.Glide.with(activity).asBitmap().load(url);
+        targetB.into(new ImageLoadTarget(listener));
     }
 
-    public static void loadUri(androidx.fragment.app.p_2 activity, Uri bitmapUri,
+    public static void loadUri(androidx.fragment.app.FragmentActivity activity, Uri bitmapUri,
                                ImageView imageView, final ImageLoadListener listener) {
         boolean z = (activity == null || activity.isDestroyed() || imageView == null) ? false : true;
         boolean z2 = bitmapUri != null;
         if (z && z2) {
             // The same options apply to both the display load and the listener's request.
-            i4.g_2 options = defaultOptions();
-            com.bumptech.glide.c_2.c(activity).d(activity).l(bitmapUri).N(b4.d_2.b()).M().A_2(options).F(imageView);
+            com.bumptech.glide.request.RequestOptions options = defaultOptions();
+            com.bumptech.glide.Glide.with(activity).load(bitmapUri).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).apply(options).into(imageView);
             if (listener == null) {
                 return;
             }
-            com.bumptech.glide.m_2<Bitmap> targetB = com.bumptech.glide.c_2.c(activity).d(activity).i().A_2(options).H(bitmapUri);
+            com.bumptech.glide.RequestBuilder<Bitmap> targetB = com.bumptech.glide.Glide.with(activity).asBitmap().apply(options).load(bitmapUri);
             // g reports onLoaded, a reports onLoadFailed, and f does nothing.
-            targetB.E(new j4.c_2() {
+            targetB.into(new com.bumptech.glide.request.target.CustomTarget() {
 
                 @Override
-                public void g(Object obj, k4.d_2 transition) {
+                public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) obj;
                     listener.onLoaded();
                 }
 
                 @Override
-                public void f(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onLoadFailed(Drawable drawable) {
                     listener.onLoadFailed();
                 }
-            }, targetB);
+            });
         }
     }
 
-    public static i4.g_2 defaultOptions() {
-        return (i4.g_2) new i4.g_2().f(s3.l_2.a).t();
+    public static com.bumptech.glide.request.RequestOptions defaultOptions() {
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
     }
 
 }

@@ -17,11 +17,11 @@ public final class ImageUriHandler extends DatabaseInvoiceScreen {
 
     @Override // app.ui2.ImagePickerBase
     public final void onImageSelected(Attachment attachment, Uri uri) {
-        com.bumptech.glide.g_2.m(this.context, uri);
+        com.bumptech.glide.g_2.startImageCrop(this.context, uri);
     }
 
     @Override // app.ui2.ImagePickerBase
     public final void onImageUpdated(Attachment attachment, Uri uri) {
-        com.bumptech.glide.g_2.m(this.context, uri);
+        com.bumptech.glide.g_2.startImageCrop(this.context, uri);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.invoice.sheets.PostageCodeBottomSheet;
 
@@ -21,14 +21,14 @@ public final class IndicatorCallback implements PostageCodeBottomSheet.PostageCo
     }
 
     @Override
-    public final void submitCode(String code, AVLoadingIndicatorView pb, TextView view, l_2 fragmentManager, boolean showResult){
+    public final void submitCode(String code, AVLoadingIndicatorView pb, TextView view, DialogFragment fragmentManager, boolean showResult){
         // shippingCode is updated before changeTrackingStatus2 runs.
         owner.shippingCode = code;
         owner.changeTrackingStatus2(viewType, code, owner.hidePostage, fragmentManager, pb, view, false, showResult);
     }
 
     @Override
-    public final void removeCode(AVLoadingIndicatorView pb, TextView view, l_2 fragmentManager){
+    public final void removeCode(AVLoadingIndicatorView pb, TextView view, DialogFragment fragmentManager){
         // Removing stores an empty code and always passes false for showResult.
         owner.shippingCode = "";
         owner.changeTrackingStatus2(viewType, "", owner.hidePostage, fragmentManager, pb, view, false, false);

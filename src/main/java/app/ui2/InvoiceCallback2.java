@@ -1,7 +1,7 @@
 package app.ui2;
 
 import api.model.CheckoutResult;
-import app.callback.ProductCallback;
+import app.listeners.ProductCallback;
 
 /**
  * Handles the archive request. Success rebinds the holder with the returned invoice and notifies

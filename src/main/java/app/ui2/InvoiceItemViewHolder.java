@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import api.model.CheckoutResult;
-import app.callback.ProductCallback;
-import app.dialog.ConfirmDialog;
+import app.listeners.ProductCallback;
+import dialogs.ConfirmDialog;
 import app.dialog.ConfirmDialogData;
 import app.dialog.SubmitFactorDialog;
 import app.invoice.sheets.InvoiceActionsSheet;
@@ -32,7 +32,7 @@ import com.evredex.android.utils.MyApplication;
  * InvoiceActionListener held in expiryTracker.
  */
 public final class InvoiceItemViewHolder implements View.OnClickListener {
-    public androidx.fragment.app.p_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public TextView archiveText;
     public ImageView archiveIcon;
     public FrameLayout archiveFrame, downloadPdfFrame, shareFactorFrame, showFactorFrame, editInvoiceFrame;
@@ -55,7 +55,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
      * Every clickable view routes to onClick below. datePicker and sendSmsSection are built last
      * because they need activity and itemView.
      */
-    public InvoiceItemViewHolder(androidx.fragment.app.p_2 activity, View view, InvoiceActionListener factorListener) {
+    public InvoiceItemViewHolder(androidx.fragment.app.FragmentActivity activity, View view, InvoiceActionListener factorListener) {
         this.expiryTracker = factorListener;
         this.activity = activity;
         this.itemView = view;
@@ -245,7 +245,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
      */
     public final void archiveInvoice() {
 
-        ConfirmDialog.ConfirmListener callback = new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog.DialogCallback callback = new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 AppUtils.toggleLoading(itemView, true);
@@ -315,7 +315,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
                 DialogCallback dialogCallback = new DialogCallback(this);
                 InvoiceActionsSheet dialog = new InvoiceActionsSheet();
                 dialog.listener = dialogCallback;
-                dialog.show(this.activity.n(), dialog.getTag());
+                dialog.show(this.activity.getSupportFragmentManager(), dialog.getTag());
                 return;
             case R.id.txt_submit:
                 this.expiryTracker.onSubmitClicked();

@@ -11,9 +11,9 @@ public final class PagingState {
     public int pageSize;
 
     public ExpireCallback callback;
-    public final androidx.fragment.app.p_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public PagingState(androidx.fragment.app.p_2 activity, ExpireCallback callback) {
+    public PagingState(androidx.fragment.app.FragmentActivity activity, ExpireCallback callback) {
         this.callback = callback;
         this.activity = activity;
     }

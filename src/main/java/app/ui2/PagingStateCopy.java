@@ -11,9 +11,9 @@ public final class PagingStateCopy {
     public int pageSize;
 
     public ExpireCallback callback;
-    public final androidx.fragment.app.p_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public PagingStateCopy(androidx.fragment.app.p_2 activity, ExpireCallback callback) {
+    public PagingStateCopy(androidx.fragment.app.FragmentActivity activity, ExpireCallback callback) {
         this.callback = callback;
         this.activity = activity;
     }

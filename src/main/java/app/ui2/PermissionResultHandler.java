@@ -7,11 +7,11 @@ import app.model2.Attachment;
 /**
  * Builds an attachment from the launcher's stored photo URI and attaches it.
  */
-public final class PermissionResultHandler implements androidx.activity.result.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final ImagePickerLauncher owner;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         Boolean isGranted = (Boolean) result;
         ImagePickerLauncher imagePickerLauncher = owner;
         ImagePickerLauncher.ImagePickListener imagePickListener = imagePickerLauncher.listener;

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Passes the returned Intent to handleResult only on RESULT_OK. Cancelled picks are dropped.
  */
-public final class PickResultListener implements androidx.activity.result.b_2 {
+public final class PickResultListener implements androidx.activity.result.ActivityResultCallback {
     public final ImagePickerLauncher owner;
 
     public PickResultListener(ImagePickerLauncher owner) {
@@ -14,12 +14,12 @@ public final class PickResultListener implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
 
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
-        if (result.d == Activity.RESULT_OK) {
-            Intent data = result.e;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             ImagePickerLauncher.handleResult(this.owner, data);
         }
 

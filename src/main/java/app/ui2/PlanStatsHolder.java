@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evredex.android.R;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.model.SubscriptionInfo;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class PlanStatsHolder implements View.OnClickListener {
     public boolean isSubscribed;
     public boolean isPlanAvailable;
     public View rootView;
-    public p_2 fragment;
+    public FragmentActivity fragment;
     public LinearLayout planDataLayout;
     public LinearLayout limitedInvoiceLayout;
     public TextView remainingInvoiceCountText;
@@ -40,7 +40,7 @@ public final class PlanStatsHolder implements View.OnClickListener {
      * Every id looked up here must exist in the given layout. Only the plan data row gets a click
      * listener.
      */
-    public PlanStatsHolder(View root, p_2 f) {
+    public PlanStatsHolder(View root, FragmentActivity f) {
         rootView = root;
         fragment = f;
         planDataLayout = root.findViewById(R.id.li_planData);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.callback.ProductCallback;
+import app.listeners.ProductCallback;
 import app.model2.DomainConfig;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;

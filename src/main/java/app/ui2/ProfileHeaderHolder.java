@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.model.SubscriptionInfo;
 import app.model2.UserAccount;
 import com.evredex.android.R;
@@ -14,14 +14,14 @@ public class ProfileHeaderHolder {
     public View itemView;
     public PlanStatsHolder avatar;
     public AppPreferences preferences;
-    public p_2 activity;
+    public FragmentActivity activity;
 
 
     /**
      * itemView must contain txt_name and li_profile. The avatar holder is built from the same
      * itemView.
      */
-    public ProfileHeaderHolder(View itemView, p_2 activity) {
+    public ProfileHeaderHolder(View itemView, FragmentActivity activity) {
         this.itemView = itemView;
         this.activity = activity;
         preferences = new AppPreferences();
@@ -41,7 +41,7 @@ public class ProfileHeaderHolder {
         // Both branches show the plan. Only rerendering makes the extra call first.
         if (isRerendering) {
             PlanStatsHolder avatar = this.avatar;
-            com.bumptech.glide.g_2.o(plan);
+            com.bumptech.glide.g_2.saveEntities(plan);
             avatar.showPlan(plan);
         } else {
             avatar.showPlan(plan);

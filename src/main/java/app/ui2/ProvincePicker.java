@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.evredex.android.R;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.invoice.sheets.ProvincePickerSheet;
 import app.listeners.ProvinceSelectionListener;
 import app.model2.NamedItem;
@@ -23,11 +23,11 @@ public final class ProvincePicker {
      * Starts empty, so a picker opened before loading finishes receives an empty list.
      */
     public final ArrayList<NamedItem> provinces = new ArrayList<>();
-    public final p_2 fragment;
+    public final FragmentActivity fragment;
     public final ProvinceSelectionListener listener;
     public TextView provinceTitleText;
 
-    public ProvincePicker(View rootView, p_2 activity, ProvinceSelectionListener selectionListener) {
+    public ProvincePicker(View rootView, FragmentActivity activity, ProvinceSelectionListener selectionListener) {
         fragment = activity;
         listener = selectionListener;
         provinceTitleText = rootView.findViewById(R.id.txt_province_title);
@@ -45,7 +45,7 @@ public final class ProvincePicker {
     }
 
     public final void showPicker() {
-        p_2 activity = fragment;
+        FragmentActivity activity = fragment;
         int provinceId = selectedProvinceId;
         ArrayList<NamedItem> provinceList = provinces;
         ProvincePickerSheet.ProvinceListener provinceListener = new ProvincePickerSheet.ProvinceListener() {
@@ -69,6 +69,6 @@ public final class ProvincePicker {
         bundle.putInt("selectedProvinceId", provinceId);
         sheet.listener = provinceListener;
         sheet.setArguments(bundle);
-        sheet.show(activity.n(), sheet.getTag());
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 }

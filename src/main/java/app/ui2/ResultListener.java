@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class ResultListener implements androidx.activity.result.b_2 {
+public final class ResultListener implements androidx.activity.result.ActivityResultCallback {
     public final ImagePickerLauncher owner;
 
     public ResultListener(ImagePickerLauncher owner) {
@@ -15,12 +15,12 @@ public final class ResultListener implements androidx.activity.result.b_2 {
      * throws ClassCastException.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
 
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
-        if (result.d == Activity.RESULT_OK) {
-            Intent data = result.e;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
 
             AttachmentSection section = ((AttachmentPickerCallback) this.owner.listener).section;
             section.setSelectedFile(section.extractFile(data));

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.alert.ConfirmDialog;
-import app.alert.ConfirmDialogData;
+import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialogData;
 import app.webservice.ApiProvider;
 
 import com.evredex.android.R;

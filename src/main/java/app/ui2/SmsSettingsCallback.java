@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Intent;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 import com.evredex.android.activities.SmsActivity;
 

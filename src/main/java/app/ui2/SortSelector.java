@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.adapters.ItemAdapter;
 import app.invoice.sheets.SortingSheet;
 import app.model.SettingItem;
@@ -20,10 +20,10 @@ public class SortSelector {
     public SettingItem selectedSort;
     public SelectionListener listener;
 
-    public final p_2 activity;
+    public final FragmentActivity activity;
     public TextView selectedSortText;
 
-    public SortSelector(p_2 activity, View rootView) {
+    public SortSelector(FragmentActivity activity, View rootView) {
         this.activity = activity;
 
         selectedSortText = rootView.findViewById(R.id.txt_selected_sort);
@@ -40,7 +40,7 @@ public class SortSelector {
     }
 
     public void showSortDialog() {
-        p_2 activity = this.activity;
+        FragmentActivity activity = this.activity;
         // The sheet reports the picked sort back through onSortChange.
         ItemAdapter.OnItemClickListener<SettingItem> onSortChangeListener = this::onSortChange;
         SortingSheet sheet = new SortingSheet();
@@ -59,7 +59,7 @@ public class SortSelector {
         sheet.sortChangeListener = onSortChangeListener;
         sheet.setArguments(args);
 
-        sheet.show(activity.n(), null);
+        sheet.show(activity.getSupportFragmentManager(), null);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.invoice.sheets.IncreaseStockSheet;
 import app.invoice.sheets.StockOptionDialog;
 import app.invoice.sheets.ValueOptionDialog;
 import app.model2.Choice;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.Product;
 import app.webservice.ApiProvider;
 
@@ -186,7 +186,7 @@ public final class StockInputController implements View.OnClickListener {
 
     public final void confirmDelete(String str) {
         DialogHelper.showPartnerDialog(this.activity,
-                new DeleteDialogData(str, AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
+                new DialogInfo(str, AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
                 new AppUtils.ConfirmListener() {
                     @Override
                     public final void onCancel() {

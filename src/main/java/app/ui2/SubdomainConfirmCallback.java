@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-import app.callbacks.ProductCallback;
-import app.dialog.ConfirmDialog;
+import app.listeners.ProductCallback;
+import dialogs.ConfirmDialog;
 import app.webservice.ShortTimeoutApiProvider;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.model2.Attachment;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class TabAdapter extends PaymentMethodAdapter{
     public final TicketAttachmentUploader uploader;
 
-    public TabAdapter(TicketAttachmentUploader uploader, p_2 fragmentManager, Fragment parent){
+    public TabAdapter(TicketAttachmentUploader uploader, FragmentActivity fragmentManager, Fragment parent){
         super(fragmentManager, parent);
         this.uploader = uploader;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.listeners.ClickAction;
 
 /**
@@ -8,9 +8,9 @@ import app.listeners.ClickAction;
  */
 public class TermsClickAction implements ClickAction {
     public final String source;
-    public final p_2 activity;
+    public final FragmentActivity activity;
 
-    public TermsClickAction(p_2 activity, String source) {
+    public TermsClickAction(FragmentActivity activity, String source) {
         this.activity = activity;
         this.source = source;
     }

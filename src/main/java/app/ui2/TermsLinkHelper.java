@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
 
 public class TermsLinkHelper {
@@ -11,7 +11,7 @@ public class TermsLinkHelper {
      * Appends to existing text: the terms link, "and", the privacy link, then the closing phrase.
      * Both links get the same source.
      */
-    public void appendLinks(p_2 activity, TextView container, String source) {
+    public void appendLinks(FragmentActivity activity, TextView container, String source) {
         String title1 = AppUtils.getString(R.string.useFromServices);
         String title2 = AppUtils.getString(R.string.and);
         String space = " ";

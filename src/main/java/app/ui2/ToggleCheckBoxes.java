@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.evredex.android.R;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.helpers.ResourceHelper;
 import app.listeners.ToggleListener;
 
@@ -16,7 +16,7 @@ import app.listeners.ToggleListener;
  * checked.
  */
 public class ToggleCheckBoxes implements ToggleListener {
-    public final p_2 fragment;
+    public final FragmentActivity fragment;
     public View rootView;
     public CardView enabledCard;
     public CardView disabledCard;
@@ -33,7 +33,7 @@ public class ToggleCheckBoxes implements ToggleListener {
      * The style fields hold resource ids: colors for text and drawables for backgrounds. They are
      * resolved in styleOption.
      */
-    public ToggleCheckBoxes(p_2 hostFragment, View parent) {
+    public ToggleCheckBoxes(FragmentActivity hostFragment, View parent) {
         fragment = hostFragment;
         rootView = parent;
         enabledCard = parent.findViewById(R.id.crd_enable);
@@ -55,7 +55,7 @@ public class ToggleCheckBoxes implements ToggleListener {
      */
     public final void styleOption(CheckedTextView option, int textColor, int background) {
         option.setTextColor(this.fragment.getResources().getColor(textColor));
-        p_2 context = this.fragment;
+        FragmentActivity context = this.fragment;
         Object instance = ResourceHelper.INSTANCE;
         option.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, background));
     }

@@ -249,7 +249,7 @@ public final class TrackingStatusController {
       bundle.putParcelable("invoice", invoice);
       sheet.selectionListener = onSelected;
       sheet.setArguments(bundle);
-      sheet.show(activity.n(), sheet.getTag());
+      sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
    }
 
    /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import app.adapters.ProductModelAdapter2;
 import app.callbacks.ContextHolderListener;
 import app.invoice.sheets.UnitChooserSheet;
@@ -22,10 +22,10 @@ import java.util.Iterator;
 public final class WeightUnitPicker {
     public Choice selectedUnit;
     public UnitChangeListener listener;
-    public p_2 fragment;
+    public FragmentActivity fragment;
     public TextView unitText;
 
-    public WeightUnitPicker(View rootView, p_2 host) {
+    public WeightUnitPicker(View rootView, FragmentActivity host) {
         fragment = host;
         unitText = rootView.findViewById(R.id.txt_weight_unit);
     }
@@ -64,7 +64,7 @@ public final class WeightUnitPicker {
     }
 
     public final void showUnitPicker() {
-        p_2 activity = fragment;
+        FragmentActivity activity = fragment;
         int unitId = getUnitId();
         UnitChooserSheet.Listener selectionListener = new UnitChooserSheet.Listener() {
 
@@ -108,7 +108,7 @@ public final class WeightUnitPicker {
         bundle.putString("title", MyApplication.appContext.getString(R.string.chooseUnitTitle));
         sheet.listener = selectionListener;
         sheet.setArguments(bundle);
-        sheet.show(activity.n(), sheet.getTag());
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists ways to contact a phone number that is passed in the "phone" argument.
  */
-public class CallTypeBottomSheet extends BaseSheet {
+public class CallTypeBottomSheet extends BottomSheetBase {
     public RecyclerView recyclerView;
     public View rootView;
 

@@ -2,7 +2,7 @@ package app.invoice.sheets;
 
 import android.view.View;
 
-import app.callbacks.ProductCallback;
+import app.listeners.ProductCallback;
 import app.ui2.AppUtils;
 
 /**

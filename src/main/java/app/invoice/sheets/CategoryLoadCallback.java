@@ -2,7 +2,7 @@ package app.invoice.sheets;
 
 import java.util.ArrayList;
 
-import app.callbacks.ProductCallback;
+import app.listeners.ProductCallback;
 import app.model2.ProductCategories;
 import app.model2.ProductCategory;
 import app.ui2.AppUtils;

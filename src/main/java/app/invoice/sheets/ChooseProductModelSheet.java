@@ -36,7 +36,7 @@ import app.ui2.StockInputController;
  * the product and the stock limit by overriding getProduct and getStockLimit, which return null
  * and 0.0 here.
  */
-public class ChooseProductModelSheet extends BaseSheet implements View.OnClickListener {
+public class ChooseProductModelSheet extends BottomSheetBase implements View.OnClickListener {
     public static final int NONE = 0;
     public TextView productNumber, priceWithModelText, productTitle, modelTitle;
     public JsonResponseReader invoiceCalculator;

@@ -21,8 +21,8 @@ import java.util.List;
  * Shows selectable items in a list. The list is filled later through showItems, not when the view
  * is created.
  */
-public class CityBottomSheet extends BaseSheet {
-    public androidx.fragment.app.p_2 activity;
+public class CityBottomSheet extends BottomSheetBase {
+    public androidx.fragment.app.FragmentActivity activity;
     public CardView dividerCard;
     public RecyclerView recyclerView;
     public InvoiceTypeAdapter.InvoiceTypeSelectListener listener;
@@ -36,7 +36,7 @@ public class CityBottomSheet extends BaseSheet {
             return;
         }
         // activity is set in onViewCreated, so call showItems only after the view exists.
-        androidx.fragment.app.p_2 activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         InvoiceTypeAdapter.InvoiceTypeSelectListener selectListener = new InvoiceTypeAdapter.InvoiceTypeSelectListener() {
             @Override
             public final void onItemSelected(SubtitledItem item) {

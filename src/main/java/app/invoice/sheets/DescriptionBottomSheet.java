@@ -15,8 +15,8 @@ import app.ui2.AppUtils;
 /**
  * Edits a product description, prefilled from the "lastDesc" argument.
  */
-public class DescriptionBottomSheet extends BaseSheet {
-    public androidx.fragment.app.p_2 activity;
+public class DescriptionBottomSheet extends BottomSheetBase {
+    public androidx.fragment.app.FragmentActivity activity;
     public EditText descriptionInput;
     public DescriptionListener listener;
 

@@ -17,7 +17,7 @@ import com.evredex.android.R;
  * Options sheet with description, edit and close rows. Subclasses choose the layout through
  * getLayoutId.
  */
-public class FactorOptionsSheet extends BaseSheet implements View.OnClickListener {
+public class FactorOptionsSheet extends BottomSheetBase implements View.OnClickListener {
     public LinearLayout descriptionRow, editRow;
     public ImageView closeButton;
     public OptionsListener listener;

@@ -15,7 +15,7 @@ import app.ui2.AppUtils;
  * Lets the user choose between camera and gallery. The listener must be set before a choice is
  * clicked, because it is not null-checked.
  */
-public class ImageSourceBottomSheet extends BaseSheet implements View.OnClickListener {
+public class ImageSourceBottomSheet extends BottomSheetBase implements View.OnClickListener {
     public ImageSourceListener listener;
     public LinearLayout galleryLayout;
     public LinearLayout cameraLayout;

@@ -22,7 +22,7 @@ import app.ui2.ProductFormValueListener;
  * Bottom sheet that asks the user for a decimal model value.
  */
 
-public class InsertModelValueSheet extends BaseSheet {
+public class InsertModelValueSheet extends BottomSheetBase {
     public EditTextWithDecimalPoint valueInput;
     public TextView stockUnitText;
     public ValueListener listener;

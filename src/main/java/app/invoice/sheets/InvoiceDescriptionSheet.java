@@ -20,7 +20,7 @@ import app.webservice.ShortTimeoutApiProvider;
 /**
  * Sheet for writing an invoice description and sending it as invoice notes.
  */
-public class InvoiceDescriptionSheet extends BaseSheet implements View.OnClickListener {
+public class InvoiceDescriptionSheet extends BottomSheetBase implements View.OnClickListener {
     public FragmentActivity activity;
     public ImageView closeButton;
     public EditText descriptionInput;

@@ -1,7 +1,7 @@
 package app.invoice.sheets;
 
 import api.model.ProvinceListResponse;
-import app.callbacks.ProductCallback;
+import app.listeners.ProductCallback;
 import app.ui2.AppUtils;
 
 /**

@@ -6,7 +6,7 @@ import app.ui2.AppUtils;
 
 import com.evredex.android.R;
 
-import listeners.ProductCallback;
+import app.listeners.ProductCallback;
 
 /**
  * Completion callback for saving the invoice description from InvoiceDescriptionSheet.

@@ -17,7 +17,7 @@ import app.ui2.AppUtils;
  * Enters a new postage code or changes an existing one. The "postageCode" argument prefills the
  * field and "isPostageCodeChange" selects change mode.
  */
-public class PostageCodeBottomSheet extends BaseSheet {
+public class PostageCodeBottomSheet extends BottomSheetBase {
     public EditText codeInput;
     public PostageCodeCallback callback;
     public String postageCode;
@@ -35,9 +35,9 @@ public class PostageCodeBottomSheet extends BaseSheet {
      * sheet, so the callback can show loading and close the sheet.
      */
     public interface PostageCodeCallback {
-        void submitCode(String code, AVLoadingIndicatorView progress, TextView titleView, androidx.fragment.app.l_2 dialog, boolean isChange);
+        void submitCode(String code, AVLoadingIndicatorView progress, TextView titleView, androidx.fragment.app.DialogFragment dialog, boolean isChange);
 
-        void removeCode(AVLoadingIndicatorView progress, TextView titleView, androidx.fragment.app.l_2 dialog);
+        void removeCode(AVLoadingIndicatorView progress, TextView titleView, androidx.fragment.app.DialogFragment dialog);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.model.ProductCategoryWrapper;
 import app.http.Call;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.ProductCategory;
 import app.network.ObjectResponseCallback;
 import app.ui2.AppUtils;
@@ -89,7 +89,7 @@ public class ProductCategoryDialog extends BottomSheetBase implements View.OnCli
                 String positiveButton = AppUtils.getString(R.string.delete);
 
                 DialogHelper.showPartnerDialog(activity,
-                        new DeleteDialogData(description, negativeButton, positiveButton),
+                        new DialogInfo(description, negativeButton, positiveButton),
                         new CategoryDeleteAction(this));
                 break;
             default:

@@ -15,7 +15,7 @@ import app.ui2.ForwardingCallback;
 /**
  * Camera or gallery picker for product images. The listener must be a ForwardingCallback.
  */
-public class ProductImageBottomSheet extends BaseSheet implements View.OnClickListener {
+public class ProductImageBottomSheet extends BottomSheetBase implements View.OnClickListener {
     public ProductImageListener listener;
     public LinearLayout galleryLayout;
     public LinearLayout cameraLayout;

@@ -26,7 +26,7 @@ import app.ui2.StockInputController;
  * BottomSheet for showing single PRODUCT MODEL.
  */
 
-public class ProductModelSheet extends BaseSheet implements View.OnClickListener {
+public class ProductModelSheet extends BottomSheetBase implements View.OnClickListener {
     public TextView unitText, productNumber, stockLabel, productTitle;
     public EditTextWithDecimalPoint countInput;
     public ImageView productImage, closeButton, placeholderImage;

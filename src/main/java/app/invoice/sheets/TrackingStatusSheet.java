@@ -25,7 +25,7 @@ import listeners.TrackingPresenter;
  * Lets the user pick a tracking status, and shows the status, customer, code and total of the
  * invoice passed in the arguments.
  */
-public class TrackingStatusSheet extends BaseTrackingSheet implements SingleChoiceFilterAdapter.SingleChoiceFilterListener {
+public class TrackingStatusSheet extends BottomSheetBase implements SingleChoiceFilterAdapter.SingleChoiceFilterListener {
     public TrackingPresenter presenter;
     public Slide trackingStatus;
 

@@ -38,10 +38,8 @@ import app.model.PlanFeatureItem;
 import app.model.PlanLimitation;
 import app.model.SubscriptionInfo;
 
-import e.s_2;
-
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 
 import app.ui2.AppUtils;
 
@@ -108,8 +106,8 @@ public final class g_2 {
         userActiveFeature.insert(features);
     }
 
-    public static DeleteDialogData createDeleteDialog(int title) {
-        return new DeleteDialogData(AppUtils.getString(title), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
+    public static DialogInfo createDeleteDialog(int title) {
+        return new DialogInfo(AppUtils.getString(title), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
     }
 
     /**
@@ -183,8 +181,8 @@ public final class g_2 {
         return AppUtils.getString(R.string.unKnown);
     }
 
-    public static DeleteDialogData createDeleteConfirmDialog() {
-        return new DeleteDialogData(AppUtils.getString(R.string.wannaDeletingTitle), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
+    public static DialogInfo createDeleteConfirmDialog() {
+        return new DialogInfo(AppUtils.getString(R.string.wannaDeletingTitle), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete));
     }
 
     /**
@@ -234,8 +232,8 @@ public final class g_2 {
         view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 
-    public static final void setSavedStateRegistryOwner(View view, h1.d_2 registryOwner) {
-        t6.e_2.i(view, "<this>");
+    public static final void setSavedStateRegistryOwner(View view, androidx.savedstate.SavedStateRegistryOwner registryOwner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, registryOwner);
     }
 
@@ -375,7 +373,5 @@ public final class g_2 {
         // The installation id is stored only after every plan table has been rewritten.
         plansInfo.setSettingR(installationId);
     }
-
-    public static final s_2 conditionFalseToken = new s_2("CONDITION_FALSE", 4);
 
 }

@@ -11,7 +11,7 @@ import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
 
 import app.adapters.AboutUsAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.AboutUsCallback;
 import app.checksum.AboutUsDao;
 import app.checksum.AboutUsSocialDao;

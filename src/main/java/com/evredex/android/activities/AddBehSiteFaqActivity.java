@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evredex.android.R;
 import com.bumptech.glide.g_2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.AddBehSiteFaqCallback;
 import app.callbacks.FaqDeleteCallback;
 import app.callbacks.FaqExitCallback;
@@ -87,7 +87,7 @@ public class AddBehSiteFaqActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         AddBehSiteFaqActivity thisActivity = AddBehSiteFaqActivity.this;
         if (v.getId() == R.id.li_delete_faq) {
-            DialogHelper.showPartnerDialog(thisActivity, g_2.f(R.string.wannaDeletingTitle), new FaqDeleteCallback(thisActivity));
+            DialogHelper.showPartnerDialog(thisActivity, g_2.createDeleteDialog(R.string.wannaDeletingTitle), new FaqDeleteCallback(thisActivity));
         }
     }
 

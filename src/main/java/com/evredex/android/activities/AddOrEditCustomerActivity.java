@@ -8,10 +8,10 @@ import android.widget.EditText;
 import com.evredex.android.R;
 import com.bumptech.glide.h_2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.AddOrEditCustomerDialogListener;
 import app.callbacks.AddOrEditCustomerRequestCallback;
-import app.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.http.Call;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.b0_2;
 
 import com.evredex.android.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.AddressActivityListener;
 import app.callbacks.AddressExitCallback;
 import app.callbacks.AddressSaveCallback;

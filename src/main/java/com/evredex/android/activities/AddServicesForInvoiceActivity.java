@@ -63,7 +63,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
                 ProductPickerDialog dialog = new ProductPickerDialog();
                 dialog.selectionListener = new AddServicesListener(this, product);
                 dialog.setArguments(b);
-                dialog.show(activity.n(), null);
+                dialog.show(activity.getSupportFragmentManager(), null);
             } else {
                 ProductVariant pType = (ProductVariant) product.getModels().get(0);
                 InvoiceItem model = new InvoiceItem();

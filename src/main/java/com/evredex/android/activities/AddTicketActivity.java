@@ -26,7 +26,7 @@ import app.callbacks.AddTicketLoadCallback;
 import app.callbacks.AddTicketSelectionListener;
 import app.callbacks.AddTicketTextWatcher;
 import app.adapters.FileAttachAdapter;
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Ticket form: validates subject and description, then creates the ticket or resumes uploading its
  * attachments.
  */
-public class AddTicketActivity extends e.g_2 implements View.OnClickListener {
+public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public EditText subjectInput, descInput;
 
     public TextView subjectError;

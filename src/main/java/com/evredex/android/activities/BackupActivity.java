@@ -12,7 +12,7 @@ import com.evredex.android.R;
 import app.ui2.AppPreferences;
 import app.ui2.AppUtils;
 
-public class BackupActivity extends e.g_2 implements View.OnClickListener {
+public class BackupActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public TextView titleView;
     public TextView descView;
 

@@ -30,13 +30,13 @@ import app.callbacks.AddInvoiceDialogCallback;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 import api.model.InvoiceAccess;
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * Shared invoice form; subclasses choose the next screen through getTargetActivity and may add
  * extras in buildIntent.
  */
-public class BaseAddInvoiceActivity extends e.g_2 implements View.OnClickListener {
+public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public ClientNameField invoiceForm;
 
     public LinearLayout dateLayout;

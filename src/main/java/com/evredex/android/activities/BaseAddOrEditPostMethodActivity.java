@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Base screen for adding or editing a shipping method; subclasses supply onSubmit and build the
  * request for sendRequest.
  */
-public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnClickListener {
+public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public EditText titleEditText;
     public EditText descriptionEditText;
     public TextView addCitiesButton;
@@ -171,7 +171,7 @@ public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnCli
             case R.id.ll_deleteMethod:
                 DialogHelper.showPartnerDialog(
                         activity,
-                        com.bumptech.glide.g_2.f(R.string.wannaDeletingPostalMethodTitle),
+                        com.bumptech.glide.g_2.createDeleteDialog(R.string.wannaDeletingPostalMethodTitle),
                         new ShippingMethodDeleteListener(this)
                 );
                 break;
@@ -218,14 +218,14 @@ public class BaseAddOrEditPostMethodActivity extends e.g_2 implements View.OnCli
                     // already selected.
                     cityArguments.putSerializable("selectedCities", cities);
                     cityPicker.setArguments(cityArguments);
-                    cityPicker.show(activity.n(), null);
+                    cityPicker.show(activity.getSupportFragmentManager(), null);
                 };
         ProvinceDialog provinceDialog = new ProvinceDialog();
         Bundle arguments = new Bundle();
         arguments.putInt("selectedProvinceId", 0);
         provinceDialog.listener = selectListener;
         provinceDialog.setArguments(arguments);
-        provinceDialog.show(activity.n(), provinceDialog.getTag());
+        provinceDialog.show(activity.getSupportFragmentManager(), provinceDialog.getTag());
     }
 
     public final View getRootView() {

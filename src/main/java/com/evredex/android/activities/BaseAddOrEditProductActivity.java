@@ -37,13 +37,13 @@ import app.invoice.sheets.CategoryPickerSheet;
 import app.invoice.sheets.DescriptionBottomSheet;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductCategory;
 import app.model2.ProductVariant;
 
-import listeners.ProductCallback;
+import app.listeners.ProductCallback;
 
 import utils.AppUtils;
 import app.ui2.CheckableToggleHolder;
@@ -75,7 +75,7 @@ import java.util.Map;
  * save request and the error texts; this class wires the views, loads the product and tracks
  * changes.
  */
-public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickListener {
+public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int NO_ID = 0;
 
     public NestedScrollView scrollView;
@@ -390,7 +390,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
         DescriptionBottomSheet descriptionSheet = new DescriptionBottomSheet();
         descriptionSheet.listener = descriptionListener;
         descriptionSheet.setArguments(bundle);
-        descriptionSheet.show(activity.n(), descriptionSheet.getTag());
+        descriptionSheet.show(activity.getSupportFragmentManager(), descriptionSheet.getTag());
     }
 
     @Override
@@ -399,7 +399,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
 
             case R.id.img_remove_desc:
                 DialogHelper.showPartnerDialog(activity,
-                        new DeleteDialogData(AppUtils.getString(R.string.didYouDeleteProductDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
+                        new DialogInfo(AppUtils.getString(R.string.didYouDeleteProductDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)),
                         new ProductFormViewCallback(this));
                 break;
             case R.id.frm_writeMoreDesc:
@@ -421,7 +421,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
                 CategoryPickerSheet categoryPicker = new CategoryPickerSheet();
                 categoryPicker.listener = categoryListener;
                 categoryPicker.setArguments(bundle);
-                categoryPicker.show(activity.n(), null);
+                categoryPicker.show(activity.getSupportFragmentManager(), null);
                 break;
             }
             case R.id.li_add_model:

@@ -57,7 +57,7 @@ import java.util.Map;
  * Base screen for picking products into an invoice; subclasses supply the search, recent-products
  * and customer-products calls.
  */
-public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnClickListener {
+public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public FrameLayout loadingContainer;
     public boolean hasPendingChanges;
     public boolean loadingStarted;

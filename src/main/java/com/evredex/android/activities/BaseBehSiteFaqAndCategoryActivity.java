@@ -16,7 +16,7 @@ import app.ui2.AppUtils;
  * Base list screen for site FAQ items and categories; subclasses fill the list and handle add,
  * sort and reload.
  */
-public class BaseBehSiteFaqAndCategoryActivity extends e.g_2 implements View.OnClickListener {
+public class BaseBehSiteFaqAndCategoryActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public LinearLayout emptyLayout;
     public TextView addItemTitle;
     public RecyclerView itemsRecycler;

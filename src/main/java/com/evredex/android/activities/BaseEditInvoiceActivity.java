@@ -32,8 +32,8 @@ import app.callbacks.ClientSelectListener;
 import app.callbacks.EditInvoiceCallback;
 import app.callbacks.EditInvoiceViewCallback;
 
-import confirm.ConfirmDialog;
-import confirm.ConfirmDialogInfo;
+import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialogData;
 
 import app.dialog.CustomDialog;
 
@@ -682,7 +682,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             }
         };
         new ConfirmDialog(activity,
-                new ConfirmDialogInfo(R.drawable.ic_edit_dialog,
+                new ConfirmDialogData(R.drawable.ic_edit_dialog,
                         MyApplication.appContext.getString(R.string.applyChangesDefaultText),
                         MyApplication.appContext.getString(R.string.submit),
                         MyApplication.appContext.getString(R.string.cancellationTitle), null, true), callback).show();

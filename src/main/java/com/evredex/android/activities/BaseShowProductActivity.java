@@ -24,11 +24,11 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.dialog.CustomDialog;
 
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 
 import app.model2.Attachment;
 import app.model2.PromoPopup2;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.FaqItem2;
 import app.model2.Product;
 import app.model2.ProductCategory;
@@ -70,7 +70,7 @@ import expand.CollapseEndListener;
  * Shows one product loaded by the "productId" extra. Subclasses supply the layout, and this class
  * binds views, loads the product and handles the edit, delete, description and beh-link actions.
  */
-public class BaseShowProductActivity extends e.g_2 implements View.OnClickListener {
+public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_ID = 0;
     public BaseShowProductActivity activity;
     public ArrayList<Attachment> imageItems;
@@ -298,7 +298,7 @@ public class BaseShowProductActivity extends e.g_2 implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.frm_delete:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.didYouDeleteProduct), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new ProductDestroyCallback(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.didYouDeleteProduct), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new ProductDestroyCallback(this));
                 break;
             case R.id.frm_edit:
                 Intent intent;

@@ -13,7 +13,7 @@ import app.webservice.ShortTimeoutApiProvider;
 
 import base.BaseActivity;
 
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 
 import com.evredex.android.R;
 import com.evredex.android.database.AppDatabase;
@@ -23,8 +23,8 @@ import com.bumptech.glide.g_2;
 
 import app.checksum.ValueHolder;
 
-import dialog.ConfirmDialog;
-import dialog.DialogOptions;
+import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialogData;
 
 import app.model2.FaqItem2;
 import app.model2.PromoPopup2;
@@ -192,23 +192,23 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 // The result is always wrapped in parentheses. If g_2.i is false for both values,
                 // the text is "(" + unKnown + ")".
                 String paymentLimitTime = "(";
-                if (!g_2.i(getDays) && !g_2.i(getMonths))
+                if (!g_2.isNonZero(getDays) && !g_2.isNonZero(getMonths))
                     paymentLimitTime +=AppUtils.getString(R.string.unKnown);
                 else {
 
                     String monthString = null, dayString = null;
 
-                    if (g_2.i(getMonths))
-                        monthString = getMonths + " " + g_2.e();
+                    if (g_2.isNonZero(getMonths))
+                        monthString = getMonths + " " + g_2.getDayLabel();
 
-                    if (g_2.i(getDays))
-                        dayString = getDays + " " + g_2.h();
+                    if (g_2.isNonZero(getDays))
+                        dayString = getDays + " " + g_2.getHourLabel();
 
                     // When g_2.i holds for both, this replaces the month-only text with the
                     // combined form. With months 2 and days 5 this gives "(2 " + g_2.e() + " " +
                     // and + " 5 " + g_2.h() + ")".
-                    if (g_2.i(getMonths) && g_2.i(getDays))
-                        monthString = getMonths + " " + g_2.e() + " " + AppUtils.getString(R.string.and) + " " + getDays + " " + g_2.h();
+                    if (g_2.isNonZero(getMonths) && g_2.isNonZero(getDays))
+                        monthString = getMonths + " " + g_2.getDayLabel() + " " + AppUtils.getString(R.string.and) + " " + getDays + " " + g_2.getHourLabel();
 
                     // Month text takes precedence. dayString is used only when no month text was
                     // built.
@@ -330,7 +330,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             case R.id.li_cancel_is_pending:
                 CancelPendingHelper cancelPendingHelper = new CancelPendingHelper(self);
                 BehSiteSettingResponseListener productCallback = new BehSiteSettingResponseListener(this);
-                ConfirmDialog dialog = new ConfirmDialog(cancelPendingHelper.activity, new DialogOptions(0, AppUtils.getString(R.string.areYouCancelSendingSubDomain),
+                ConfirmDialog dialog = new ConfirmDialog(cancelPendingHelper.activity, new ConfirmDialogData(0, AppUtils.getString(R.string.areYouCancelSendingSubDomain),
                         AppUtils.getString(R.string.no),
                         AppUtils.getString(R.string.yes), null, true), new CancelPendingCallback(cancelPendingHelper, productCallback));
                 dialog.show();
@@ -389,7 +389,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 ShortTimeoutApiProvider.getApi().behSiteBasicStatus(isEnabled).c0(new DatabaseSavingCallback(listener));
             }
         };
-        ConfirmDialog dialog = new ConfirmDialog(self, new DialogOptions(R.drawable.ic_edit_dialog, dialogDesc,
+        ConfirmDialog dialog = new ConfirmDialog(self, new ConfirmDialogData(R.drawable.ic_edit_dialog, dialogDesc,
                 MyApplication.appContext.getString(R.string.saveTitle), MyApplication.appContext.getString(R.string.cancellationTitle), null, true), listener);
         dialog.show();
     }

@@ -8,7 +8,7 @@ import app.adapters.CategoryAdapter2;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.FragmentActivity;
 
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import callback.TrackingPresenter;
 
 import com.evredex.android.R;

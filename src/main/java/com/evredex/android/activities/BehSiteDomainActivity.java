@@ -12,8 +12,8 @@ import base.BaseActivity;
 
 import com.evredex.android.R;
 
-import dialog.ConfirmDialog;
-import dialog.DialogOptions;
+import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialogData;
 
 import app.ui2.AppUtils;
 import app.ui2.TooltipViewHolder;
@@ -118,7 +118,7 @@ public class BehSiteDomainActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.txt_editBehsiteAddress:
-                ConfirmDialog dialog = new ConfirmDialog(self, new DialogOptions(0, AppUtils.getString(R.string.addTicketForChangeSubDomain),
+                ConfirmDialog dialog = new ConfirmDialog(self, new ConfirmDialogData(0, AppUtils.getString(R.string.addTicketForChangeSubDomain),
                         AppUtils.getString(R.string.cancel),
                         AppUtils.getString(R.string.submitTicket),
                         null, true), new BehSiteDomainDialogListener(this));

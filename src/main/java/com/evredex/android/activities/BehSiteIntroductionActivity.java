@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Introduction page for the site feature: a list of sample sites and a button that opens plan
  * purchase.
  */
-public class BehSiteIntroductionActivity extends e.g_2 implements View.OnClickListener {
+public class BehSiteIntroductionActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public TextView buyPlanButton, answerText, questionText, buyPlanDescriptionText;
     public BehSiteIntroductionActivity context;
     public RecyclerView sampleRecycler;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Contact page with a contacts list, an address block with a map image, and a tooltip that links
  * to the FAQ screen.
  */
-public class CallUsActivity extends e.g_2 implements View.OnClickListener {
+public class CallUsActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public static final int REQUEST_NONE = 0;
 

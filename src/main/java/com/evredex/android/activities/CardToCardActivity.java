@@ -34,7 +34,7 @@ import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
 
 import dialogs.ConfirmDialog;
-import dialogs.DialogInfo;
+import app.dialog.ConfirmDialogData;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Edits the offline card-to-card payment setting: a card number split over four fields, the owner
  * name, account number, sheba and bank.
  */
-public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
+public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public CardToCardActivity activity;
     public EditText ownerNameEdit, accountNumberEdit, shebaEdit, cardNumberOneEdit, cardNumberTwoEdit,
             cardNumberThreeEdit, cardNumberFourEdit;
@@ -136,7 +136,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
                     if (CardToCardActivity.this.isActive) {
                         saveSetting();
                     } else {
-                        new ConfirmDialog(activity, new DialogInfo(0,
+                        new ConfirmDialog(activity, new ConfirmDialogData(0,
                                 ViewUtils.getResString(R.string.enableOfflinePaymentDialogDesc),
                                 ViewUtils.getResString(R.string.enable),
                                 ViewUtils.getResString(R.string.disable),
@@ -285,7 +285,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.li_bank) {
             BankViewHolder picker = bankPicker;
-            androidx.fragment.app.p_2 hostActivity = picker.activity;
+            androidx.fragment.app.FragmentActivity hostActivity = picker.activity;
             Integer bankId = picker.bankId;
             BankSelectionListener listener = new BankSelectionListener(picker);
             BankSelectSheet sheet = new BankSelectSheet();
@@ -298,7 +298,7 @@ public class CardToCardActivity extends e.g_2 implements View.OnClickListener {
             bundle.putInt("bankId", bankId != null ? bankId.intValue() : 0);
             bundle.putString("title", MyApplication.appContext.getString(R.string.chooseBanktitle));
             sheet.setArguments(bundle);
-            sheet.show(hostActivity.n(), sheet.getTag());
+            sheet.show(hostActivity.getSupportFragmentManager(), sheet.getTag());
         }
     }
 

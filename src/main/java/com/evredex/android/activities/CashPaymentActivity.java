@@ -21,7 +21,7 @@ import dialogs.ConfirmDialog;
 /**
  * Toggles cash on delivery and saves the change only when it differs from the loaded value.
  */
-public class CashPaymentActivity extends e.g_2 {
+public class CashPaymentActivity extends androidx.appcompat.app.AppCompatActivity {
     public CashPaymentActivity activity;
     public CashPaymentToggle cashAdapter;
     public boolean isCashOnDeliveryEnabled, hasUnsavedChanges, isOriginalCashOnDelivery;

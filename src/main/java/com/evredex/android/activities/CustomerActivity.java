@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
  * Shows one customer's name and phone with two tabs. The customer is reloaded on every resume and
  * after a successful edit.
  */
-public class CustomerActivity extends e.g_2 implements View.OnClickListener {
+public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public int customerId;
     public UserAccount customer;
@@ -168,7 +168,7 @@ public class CustomerActivity extends e.g_2 implements View.OnClickListener {
                 AppUtils.setLoading(findViewById(android.R.id.content).getRootView(), false);
                 // Each load builds a new adapter and new fragments, so after an edit both tabs
                 // show the fresh customer.
-                TabsPagerAdapter pager = new TabsPagerAdapter(n());
+                TabsPagerAdapter pager = new TabsPagerAdapter(getSupportFragmentManager());
                 CustomerFactorsFragment customerFactorsFragment = new CustomerFactorsFragment();
                 CustomerInfoFragment customerInfoFragment = new CustomerInfoFragment();
                 Bundle bundle = new Bundle();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.R;
 
@@ -66,7 +66,7 @@ public class InvoicePaymentTimeLimitActivity extends BaseActivity implements Vie
             // Opens the deadline sheet preset with the presenter's current days and hours.
             // RangeSelectionCallback sends the picked range back to the presenter.
             PagingState presenter = timeLimitPresenter;
-            p_2 hostActivity = presenter.activity;
+            FragmentActivity hostActivity = presenter.activity;
             int days = presenter.days;
             int hours = presenter.hours;
             RangeSelectionCallback callback = new RangeSelectionCallback(presenter);
@@ -74,7 +74,7 @@ public class InvoicePaymentTimeLimitActivity extends BaseActivity implements Vie
             PaymentDeadlineSheet sheet = new PaymentDeadlineSheet();
             sheet.listener = callback;
             sheet.setArguments(arguments);
-            sheet.show(hostActivity.n(), null);
+            sheet.show(hostActivity.getSupportFragmentManager(), null);
         }
     }
 }

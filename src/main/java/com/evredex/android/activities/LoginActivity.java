@@ -16,6 +16,6 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         // Login opens on the phone number entry fragment, tagged "insertPhoneNumberFragment" so it
         // can be found later.
-        AppUtils.addFragment(null, new InsertPhoneNumberFragment(), n(), "insertPhoneNumberFragment", false);
+        AppUtils.addFragment(null, new InsertPhoneNumberFragment(), getSupportFragmentManager(), "insertPhoneNumberFragment", false);
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Stores itself in MyApplication.mainActivity on every create. The refresh methods below act only
  * on tab fragments that are currently added.
  */
-public class MainActivity extends e.g_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public BottomNavigationView bottomNavigation;
     public MenuItem factorsItem;
     public BaseSheet navigator;
@@ -58,7 +58,7 @@ public class MainActivity extends e.g_2 {
         // Back on the invoices tab closes an open drawer first, and otherwise asks before exiting.
         // On any other tab, back switches to the invoices tab instead of leaving.
         if (factorsItem.isChecked()) {
-            Fragment fragment = n().F("invoices");
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("invoices");
             // Assumes the fragment tagged "invoices" is attached and has a view whenever the
             // factors item is checked.
             DrawerLayout drawer = fragment.getView().findViewById(R.id.drawer_layout);
@@ -68,7 +68,7 @@ public class MainActivity extends e.g_2 {
                 drawer.c(false);
             } else {
                 ExitDialog dialog = new ExitDialog();
-                dialog.show(n(), dialog.getTag());
+                dialog.show(getSupportFragmentManager(), dialog.getTag());
             }
         } else {
             BaseSheet.navigateTo(MainActivity.this, R.id.factors);
@@ -85,11 +85,11 @@ public class MainActivity extends e.g_2 {
         bottomNavigation = findViewById(R.id.bottomNavigationView);
         factorsItem = bottomNavigation.getMenu().findItem(R.id.factors);
         // Attach the badge view to the first bottom navigation item
-        z5.b_2 bottomNavigationView = (z5.b_2) bottomNavigation.getChildAt(0);
+        com.google.android.material.bottomnavigation.BottomNavigationMenuView bottomNavigationView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) bottomNavigation.getChildAt(0);
         // The badge is inflated against the menu view for layout params but not attached, because
         // it is added to the first item view below.
         View itemBottomNavigationTabNews = LayoutInflater.from(this).inflate(R.layout.badge_layout, bottomNavigationView, false);
-        z5.a_2 tabInEachTab = (z5.a_2) bottomNavigationView.getChildAt(0);
+        com.google.android.material.bottomnavigation.BottomNavigationItemView tabInEachTab = (com.google.android.material.bottomnavigation.BottomNavigationItemView) bottomNavigationView.getChildAt(0);
         tabInEachTab.addView(itemBottomNavigationTabNews);
         h_2.x(this);
 
@@ -141,14 +141,14 @@ public class MainActivity extends e.g_2 {
     }
 
     public final void refreshAccounting() {
-        AccountingFragment accountingFragment = (AccountingFragment) n().F("accounting");
+        AccountingFragment accountingFragment = (AccountingFragment) getSupportFragmentManager().findFragmentByTag("accounting");
         if (accountingFragment != null && accountingFragment.isAdded()) {
             accountingFragment.loadParentAccounting();
         }
     }
 
     public final void refreshCustomers() {
-        CustomersListFragment customersListFragment = (CustomersListFragment) n().F("customers");
+        CustomersListFragment customersListFragment = (CustomersListFragment) getSupportFragmentManager().findFragmentByTag("customers");
         if (customersListFragment != null && customersListFragment.isAdded()) {
             // Search text and query are cleared before reloading, so the list reloads unfiltered.
             customersListFragment.searchQuery = "";
@@ -158,7 +158,7 @@ public class MainActivity extends e.g_2 {
     }
 
     public final void refreshProducts() {
-        ProductListFragment productListFragment = (ProductListFragment) n().F("productManager");
+        ProductListFragment productListFragment = (ProductListFragment) getSupportFragmentManager().findFragmentByTag("productManager");
         if (productListFragment != null && productListFragment.isAdded()) {
             productListFragment.reload(false, true);
         }

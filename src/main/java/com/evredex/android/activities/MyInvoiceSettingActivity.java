@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * changes are found by comparing a normalized copy of the loaded setting with one built from the
  * form.
  */
-public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListener {
+public class MyInvoiceSettingActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_CODE = 0;
     public ArrayList<EditTextHolder> validationItems = new ArrayList<>();
     /**
@@ -98,7 +98,7 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
         // the same state object.
         if (id == R.id.li_expire_date) {
             PagingStateCopy pagingState = expireDateState;
-            p_2 host = pagingState.activity;
+            FragmentActivity host = pagingState.activity;
             int page = pagingState.page;
             int pageSize = pagingState.pageSize;
             ExpireTimeSelectListener listener = new ExpireTimeSelectListener(pagingState);
@@ -106,7 +106,7 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
             ExpireTimeSheet sheet = new ExpireTimeSheet();
             sheet.listener = listener;
             sheet.setArguments(arguments);
-            sheet.show(host.n(), null);
+            sheet.show(host.getSupportFragmentManager(), null);
         } else if (id == R.id.li_value) {
             unitPicker.showUnitPicker();
         }
@@ -169,8 +169,8 @@ public class MyInvoiceSettingActivity extends e.g_2 implements View.OnClickListe
                 PagingStateCopy pagingState = expireDateState;
                 int expirationDate = pagingState.page;
                 int expireDateTime = pagingState.pageSize;
-                boolean invalidExpireDate = !com.bumptech.glide.g_2.i(expirationDate);
-                boolean invalidExpireTime = !com.bumptech.glide.g_2.i(expireDateTime);
+                boolean invalidExpireDate = !com.bumptech.glide.g_2.isNonZero(expirationDate);
+                boolean invalidExpireTime = !com.bumptech.glide.g_2.isNonZero(expireDateTime);
                 // Saving is blocked only when both expiry values fail the check. One passing value
                 // is enough.
                 if (invalidExpireDate && invalidExpireTime) {

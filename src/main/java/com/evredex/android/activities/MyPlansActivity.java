@@ -28,7 +28,7 @@ import app.webservice.ShortTimeoutApiProvider;
 /**
  * Lists reserved plans. Tapping the support frame opens TicketActivity.
  */
-public class MyPlansActivity extends e.g_2 implements View.OnClickListener {
+public class MyPlansActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_CODE = 0;
     public ArrayList<SubscriptionInfo> plans = new ArrayList<>();
     public TextView supportTitle;

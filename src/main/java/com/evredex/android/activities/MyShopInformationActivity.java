@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import app.model.DescribedItem;
 import app.model.PlanSummary;
 
 import app.model2.Attachment;
-import app.model2.DeleteDialogData;
+import app.model2.DialogInfo;
 import app.model2.ShopProfile;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import app.adapters.ImageUploadAdapter;
 
 import app.invoice.sheets.ProfileImageSheet;
 
-public class MyShopInformationActivity extends e.g_2 implements View.OnClickListener
+public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
     public LinearLayout addSignLoader, addStampLoader, addLicenseLoader, addLicenseFullLayout;
     public ImageView addLicenseButton, deleteLicenseButton, deleteStampImageButton, deleteSignImageButton;
@@ -139,7 +139,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             // This is recorded before the permission check so the picker can be reopened after the
             // user grants access.
             pendingAction = 5;
-            p_2 hostActivity = activity;
+            FragmentActivity hostActivity = activity;
             boolean hasLogo = hasShopLogo;
             // The listener has no overrides, so the sheet's default callbacks apply.
             ProfileImageSheet.Listener listener = new ProfileImageSheet.Listener() {
@@ -153,7 +153,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                 bundle.putBoolean("hasShopLogo", hasLogo);
                 sheet.setArguments(bundle);
                 sheet.listener = listener;
-                sheet.show(hostActivity.n(), sheet.getTag());
+                sheet.show(hostActivity.getSupportFragmentManager(), sheet.getTag());
             }
         }
     }
@@ -341,11 +341,11 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                 break;
 
             case R.id.img_deleteSignImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoClearListener(this));
                 break;
 
             case R.id.img_deleteStampImage:
-                DialogHelper.showPartnerDialog(activity, new DeleteDialogData(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
+                DialogHelper.showPartnerDialog(activity, new DialogInfo(AppUtils.getString(R.string.deleteStampImageDialogConfirmDesc), AppUtils.getString(R.string.cancelTitle), AppUtils.getString(R.string.delete)), new MyShopInfoResetListener(this));
                 break;
 
             case R.id.img_deleteLicense:
@@ -579,7 +579,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             final Intent i = IntentFactory.createImagesIntent(activity, ShowImagesActivity.class, images, position, true);
             i.putExtra("type", type);
 
-            imageViewerLauncher.c(i);
+            imageViewerLauncher.launch(i);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evredex.android.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.h_2;
 
 import base.BaseActivity;
@@ -27,7 +27,7 @@ import dialogs.ConfirmDialog;
 
 import helpers.AppUtils;
 
-import imaging.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -135,17 +135,17 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
 		// directly below.
 		gateways.addAll(paymentGateway.getPaymentGateways());
 		
-		c_2.c(this).d(this)
-		   .m(gateways.get(0).description)
-		   .n(80, 80)
-		   .N(TransitionFactory.create())
-		   .F(zarinpalIcon);
+		Glide.with(this)
+		   .load(gateways.get(0).description)
+		   .override(80, 80)
+		   .transition(DrawableTransitionOptions.withCrossFade())
+		   .into(zarinpalIcon);
 		
-		c_2.c(this).d(this)
-		   .m(gateways.get(1).description)
-		   .n(80, 80)
-		   .N(TransitionFactory.create())
-		   .F(zibalIcon);
+		Glide.with(this)
+		   .load(gateways.get(1).description)
+		   .override(80, 80)
+		   .transition(DrawableTransitionOptions.withCrossFade())
+		   .into(zibalIcon);
 		
 		zibalTitle.setText(paymentGateway.getPaymentGateways().get(1).getName());
 		zarinpalTitle.setText(paymentGateway.getPaymentGateways().get(0).getName());

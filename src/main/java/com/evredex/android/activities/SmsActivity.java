@@ -43,7 +43,7 @@ import api.model.CashPaymentResponse;
 
 import m9.b_2;
 
-import app.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * SMS notification settings screen. Five toggles are compared with the loaded settings, saved from

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +58,7 @@ import app.invoice.sheets.ProductImageBottomSheet;
 import app.adapters.ProductImageDialog;
 
 import dialogs.ConfirmDialog;
-import dialogs.ConfirmDialogModel;
+import app.dialog.ConfirmDialogData;
 
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -68,7 +68,7 @@ import app.webservice.ShortTimeoutApiProvider;
  * one at a time from a polling loop, and the first item in the adapter is always sent as the main
  * image.
  */
-public class UploadProductImagesActivity extends e.g_2 {
+public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int NONE = 0;
     public ArrayList<Attachment> images = new ArrayList<>();
@@ -241,7 +241,7 @@ public class UploadProductImagesActivity extends e.g_2 {
      * stay or exit choice.
      */
     private ConfirmDialog createExitDialog() {
-        ConfirmDialogModel dialogModel = new ConfirmDialogModel(R.drawable.ic_logout, ViewUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), ViewUtils.getString(R.string.stay), ViewUtils.getString(R.string.dialogExitButton), null, false);
+        ConfirmDialogData dialogModel = new ConfirmDialogData(R.drawable.ic_logout, ViewUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), ViewUtils.getString(R.string.stay), ViewUtils.getString(R.string.dialogExitButton), null, false);
 
         UploadProductImagesDialogListener callback = new UploadProductImagesDialogListener(this);
         return new ConfirmDialog(activityRef, dialogModel, callback);
@@ -281,10 +281,10 @@ public class UploadProductImagesActivity extends e.g_2 {
      */
     public final void addImage(Attachment attachment) {
         boolean alreadyAdded = false;
-        if (com.bumptech.glide.g_2.a(attachment)) {
+        if (com.bumptech.glide.g_2.isSelectableItem(attachment)) {
             for (Attachment currentImage : images) {
 
-                boolean isLocalFile = com.bumptech.glide.g_2.a(currentImage);
+                boolean isLocalFile = com.bumptech.glide.g_2.isSelectableItem(currentImage);
                 boolean currentImageLowRes = false;
                 boolean isSelectedImage = false;
 
@@ -574,7 +574,7 @@ public class UploadProductImagesActivity extends e.g_2 {
 
     public final void showUploadDialog() {
         ProductImagesPickHandler imageDialogMaker = imagePicker;
-        p_2 fragmentManager = imageDialogMaker.getActivity();
+        FragmentActivity fragmentManager = imageDialogMaker.getActivity();
         ForwardingCallback selectPhotoListener = new ForwardingCallback(imageDialogMaker);
 
         // Request code 100 is answered in onRequestPermissionsResult.
@@ -590,7 +590,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         ProductImageBottomSheet sheet = new ProductImageBottomSheet();
         sheet.setArguments(args);
         sheet.listener = selectPhotoListener;
-        sheet.show(fragmentManager.n(), sheet.getTag());
+        sheet.show(fragmentManager.getSupportFragmentManager(), sheet.getTag());
     }
 
     public final View getContentView() {

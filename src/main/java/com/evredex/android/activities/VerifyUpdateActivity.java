@@ -12,7 +12,7 @@ import helpers.ViewUtils;
  * Forwards phoneNumber, fullName and type from the starting intent to VerifyCodeFragment. It needs
  * intent extras, and a missing type reads as 0.
  */
-public class VerifyUpdateActivity extends e.g_2 {
+public class VerifyUpdateActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +30,7 @@ public class VerifyUpdateActivity extends e.g_2 {
         bundle.putInt("type", type);
 
 
-        ViewUtils.addFragment(bundle, new VerifyCodeFragment(), n(), "insertPhoneNumberFragment", false);
+        ViewUtils.addFragment(bundle, new VerifyCodeFragment(), getSupportFragmentManager(), "insertPhoneNumberFragment", false);
     }
 
 

@@ -22,7 +22,7 @@ import app.callbacks.WebViewRefreshListener;
  * Loads the intent's "url" extra with JavaScript and zoom enabled. Every finish or error path
  * hides the loading indicators.
  */
-public class WebViewActivity extends e.g_2 {
+public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public WebView contentWebView;

@@ -1,7 +1,7 @@
 package com.evredex.android.appMassaging;
 
-import a0.l_2;
-import a0.m_2;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import j4.c_2;
-import app.image.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -54,13 +54,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             // callback never runs, no notification appears.
             if (imageUrl!=null)
             {
-                RequestBuilder<Bitmap> requestBuilder=Glide.c(this).c(this).asBitmap();
+                RequestBuilder<Bitmap> requestBuilder=Glide.with(this).asBitmap();
                 RequestBuilder<Bitmap> builder=requestBuilder.load(imageUrl);
                 // show the notification once the image has been loaded
-                builder.E(new c_2()
+                builder.into(new CustomTarget()
                 {
                     @Override
-                    public void g(Object resource, d_2 transition)
+                    public void onResourceReady(Object resource, Transition transition)
                     {
                         // The captured intent is passed on so showNotification can read the same
                         // extras again.
@@ -68,8 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     }
 
                     @Override
-                    public void f(Drawable placeholder){}
-                },builder);
+                    public void onLoadCleared(Drawable placeholder){}
+                });
             }
             else
                 showNotification(intent,null);
@@ -108,18 +108,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             PendingIntent pendingIntent=PendingIntent.getActivity(getApplicationContext(),notificationId,intent2,pendingFlags);
             String channelId=getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            m_2 builder=new m_2(getApplicationContext(),channelId);
-            builder.s.icon=R.drawable.ic_logo;
-            builder.e(title);
-            builder.d(body);
-            builder.c(true);
-            builder.g(defaultSoundUri);
-            builder.g=pendingIntent;
-            l_2 bigTextStyle=new l_2();
-            bigTextStyle.d(body);
-            builder.h(bigTextStyle);
+            Builder builder=new Builder(getApplicationContext(),channelId);
+            builder.setSmallIcon(R.drawable.ic_logo);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            builder.setSound(defaultSoundUri);
+            builder.setContentIntent(pendingIntent);
+            BigTextStyle bigTextStyle=new BigTextStyle();
+            bigTextStyle.bigText(body);
+            builder.setStyle(bigTextStyle);
             if (imageIcon!=null)
-                builder.f(imageIcon);
+                builder.setLargeIcon(imageIcon);
             NotificationManager notificationManager=(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
             // From Android 8 a notification needs an existing channel. Creating a channel whose id
             // already exists does not add a second one.
@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             }
             // This must come after the channel is created, or the notification is not shown on
             // Android 8 and later.
-            notificationManager.notify(notificationId,builder.a());
+            notificationManager.notify(notificationId,builder.build());
         }
     }
 }
