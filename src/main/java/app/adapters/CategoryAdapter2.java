@@ -70,7 +70,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 			item.publishedStatus.setText(AppUtils.getString(R.string.disableWithBraces));
 		}
 
-		item.updateSelection(item.e());
+		item.updateSelection(item.getAdapterPosition());
 		// A new listener is made on each bind so the click carries the category now bound.
 		item.itemView.setOnClickListener(new CategoryClickListener(this, currentItem));
 	}

@@ -30,7 +30,7 @@ public final class ContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final ContactUsAdapter adapter = this.adapter;
         final PromoBanner item = this.item;
-        this.holder.e();
+        this.holder.getAdapterPosition();
         String type = item.getType();
         // A missing type fails here with a NullPointerException. Types other than ticket, phone
         // and link are ignored.

@@ -47,7 +47,7 @@ public final class CustomerAddressAdapter extends RecyclerView.Adapter<CustomerA
         } else {
             // When the address has no valid title, a numbered fallback is built from the word
             // string and a number.
-            String addressTitle = AppUtils.getStringRes(R.string.addressWithoutColon) + " " + (addressViewHolder.e() + 1);
+            String addressTitle = AppUtils.getStringRes(R.string.addressWithoutColon) + " " + (addressViewHolder.getAdapterPosition() + 1);
             addressViewHolder.addressNumber.setText(addressTitle);
             // The fallback is written back to the address, so the next bind finds a valid title
             // and reuses it instead of renumbering.

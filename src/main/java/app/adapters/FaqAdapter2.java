@@ -52,7 +52,7 @@ public final class FaqAdapter2 extends RecyclerView.Adapter {
 		// Newlines become spaces, so "a\nb" shows as "a b". getAnswer must not return null here.
 		String answer = item.getAnswer().replace("\n", " ");
 		viewholder.answerView.setText(answer);
-		viewholder.updateSelection(viewholder.e());
+		viewholder.updateSelection(viewholder.getAdapterPosition());
 
 		// Values other than 1 and 2 leave the layout's default visibility and background.
 		if (mode == 2) {

@@ -27,7 +27,7 @@ public final class FaqToggleClickListener implements View.OnClickListener{
 		FaqAdapter2.OnFaqClickListener listener = adapter.listener;
 		// With no listener the click does nothing.
 		if (listener != null) {
-			int position = holder.e();
+			int position = holder.getAdapterPosition();
 			// The listener forwards the click to the FAQ settings screen
 			BehSiteFaqSettingActivity activity = ((BehSiteFaqDialogListener) listener).activity;
 			activity.onFaqClicked(item, position);

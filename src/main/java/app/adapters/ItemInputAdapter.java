@@ -205,7 +205,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
 
     public void setNumberLabel(InvoiceViewHolder viewHolder) {
         // The number shown is 1-based. The format string must take one integer argument.
-        String productTitle = String.format(app.ui2.AppUtils.getString(R.string.chooseProductNumberAdded), viewHolder.e() + 1);
+        String productTitle = String.format(app.ui2.AppUtils.getString(R.string.chooseProductNumberAdded), viewHolder.getAdapterPosition() + 1);
         viewHolder.numberText.setText(productTitle);
     }
 
@@ -240,7 +240,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
     public InvoiceViewHolder holderAt(int index) {
         // The index counts attached child views of recyclerView, so i() must have stored the
         // RecyclerView first.
-        return (InvoiceViewHolder) recyclerView.J(recyclerView.getChildAt(index));
+        return (InvoiceViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
 
     }
 

@@ -31,7 +31,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             PaymentMethodAdapter.OnPaymentSelectedListener listener = this.owner.listener;
             PaymentMethod payment = this.payment;
             // Runs for every clickable type, before the type id is checked.
-            viewHolder.e();
+            viewHolder.getAdapterPosition();
             // The adapter's listener must be a PaymentMethodCallback, and its activity is used as
             // the Context that starts the next screen.
             Context context = ((PaymentMethodCallback) listener).activity;

@@ -67,16 +67,16 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
   }
 
   /**
-   * Static so the dialog callback can reuse it. It removes at the index from holder.e(), passes
+   * Static so the dialog callback can reuse it. It removes at the index from holder.getAdapterPosition(), passes
    * that same index to adapter.h, then posts ReleaseTask on the delete button to run after this
    * handler returns.
    */
   public static void deleteItem(ProductModelAdapter2 adapter, ModelViewHolder holder, ProductVariant model) {
-    int position = holder.e();
+    int position = holder.getAdapterPosition();
 
     adapter.items.remove(position);
 
-    adapter.h(position);
+    adapter.notifyItemRemoved(position);
 
     holder.deleteButton.post(new ReleaseTask(adapter, holder, model));
   }
@@ -89,7 +89,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
     ModelViewHolder holder = null;
 
     try {
-      holder = (ModelViewHolder)this.recyclerView.J(
+      holder = (ModelViewHolder)this.recyclerView.getChildViewHolder(
               this.recyclerView.getChildAt(position));
     }
     catch (Exception E) {

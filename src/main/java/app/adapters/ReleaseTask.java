@@ -20,7 +20,7 @@ public final class ReleaseTask implements Runnable {
         // run time.
         ProductModelAdapter2.ModelActionListener listener = owner.listener;
         ProductModelAdapter2.ModelViewHolder holder = item;
-        holder.e();
+        holder.getAdapterPosition();
         listener.onRemoveRequested();
 
     }

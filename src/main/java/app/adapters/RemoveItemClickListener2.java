@@ -15,8 +15,8 @@ public final class RemoveItemClickListener2 implements View.OnClickListener{
     public void onClick(View view) {
         // Removes by the index captured when this row was bound.
         adapter.categories.remove(position);
-        adapter.h(position);
+        adapter.notifyItemRemoved(position);
         // The size passed here is read after the removal.
-        adapter.g(position, adapter.categories.size());
+        adapter.notifyItemRangeChanged(position, adapter.categories.size());
     }
 }

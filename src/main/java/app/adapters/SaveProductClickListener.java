@@ -23,7 +23,7 @@ public final class SaveProductClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SelectedProductsAdapter.OnProductSelectedListener listener = owner.listener;
         // Runs before the activity callback.
-        viewHolder.e();
+        viewHolder.getAdapterPosition();
         // The adapter's listener must be a ProductCallbackTwo, or this cast throws
         // ClassCastException.
         BaseAddOrEditProductActivity activity = ((ProductCallbackTwo) listener).activity;

@@ -35,7 +35,7 @@ public final class SelectedProductsAdapter extends RecyclerView.Adapter<Recycler
 
     SelectedProductViewHolder holder = (SelectedProductViewHolder)viewHolder;
 
-    viewHolder.e();
+    viewHolder.getAdapterPosition();
 
     // Uses only getThumb250, with no local-URI fallback. Context must be a FragmentActivity or the
     // cast throws.

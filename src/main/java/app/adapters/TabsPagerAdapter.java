@@ -19,6 +19,11 @@ public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerA
   }
 
   @Override
+  public final Fragment getItem(int position) {
+    return (Fragment)this.fragments.get(position);
+  }
+
+  @Override
   public final int getCount() {
     return this.fragments.size();
   }

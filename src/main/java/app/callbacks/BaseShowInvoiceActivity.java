@@ -200,7 +200,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onConnectionError(String message) {
+            public void onError(String message) {
                 hideLoading();
                 activity.finish();
             }
@@ -349,7 +349,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onConnectionError(String message) {
+            public void onError(String message) {
                 AppUtils.setProgress(getLoadingView(), false);
             }
         };

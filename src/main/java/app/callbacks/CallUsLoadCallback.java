@@ -29,7 +29,7 @@ public final class CallUsLoadCallback extends BaseCallback<ApiResponse<ContactIn
             // The contacts are replaced, not appended, so a repeated load does not duplicate rows.
             activity.contactItems.clear();
             activity.contactItems.addAll(body.getContacts());
-            activity.contactAdapter.d();
+            activity.contactAdapter.notifyDataSetChanged();
             // The address is stored and bound here. showAddress gets a CallUsCallback holding the
             // same body, which binds it again when the address is ready.
             activity.address = body.getAddress();

@@ -37,7 +37,7 @@ public final class FaqSortAdapterListener implements ItemTouchCallback.ItemTouch
     @Override
     public void onClearedView() {
         RecyclerView.Adapter adapter = this.adapter;
-        adapter.g(0, adapter.a());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
     @Override

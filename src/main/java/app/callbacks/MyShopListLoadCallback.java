@@ -69,8 +69,8 @@ public final class MyShopListLoadCallback implements UploadPanel.UploadListener 
             case 7:
                 // Prepend the new license images, refresh the list and move to its start.
                 activity.licenseImages.addAll(0, items);
-                activity.licenseAdapter.d();
-                activity.licenseList.f0(0);
+                activity.licenseAdapter.notifyDataSetChanged();
+                activity.licenseList.scrollToPosition(0);
                 return;
             case 62:
                 activity.setStampImage(items.get(0));

@@ -25,7 +25,7 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
         // No page is requested while loading is true. AddProductCallback2 keeps it true once the
         // server reports the end.
         if (!activity.loading) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) activity.recentRecycler.getLayoutManager()).k1();
+            int lastVisibleItemPosition = ((LinearLayoutManager) activity.recentRecycler.getLayoutManager()).findLastVisibleItemPosition();
 
             // A load fires within 5 rows of the end. For example, 30 rows with the last visible at
             // 25 gives 5, so a load runs.

@@ -19,10 +19,10 @@ public final class ScrollToYRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls by the offset that brings the view to (0, scrollY).
-        activity.scrollView.z(
+        activity.scrollView.smoothScrollBy(
                 0 - activity.scrollView.getScrollX(),
                 scrollY - activity.scrollView.getScrollY(),
-                false
+                250
         );
     }
 }

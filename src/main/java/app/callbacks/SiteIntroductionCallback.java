@@ -70,7 +70,7 @@ public final class SiteIntroductionCallback extends BaseCallback<ApiResponse<Hel
             if (behSites != null) {
                 // Samples are appended to the existing list, not swapped in.
                 activity.samples.addAll(behSites);
-                activity.sampleAdapter.d();
+                activity.sampleAdapter.notifyDataSetChanged();
             }
             // If a FAQ exists, then populate the content.
             FaqItem2 faq = help.getFaq();

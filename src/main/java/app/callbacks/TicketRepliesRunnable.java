@@ -14,6 +14,6 @@ public final class TicketRepliesRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.scrollView.l(130);
+        this.activity.scrollView.fullScroll(130);
     }
 }

@@ -13,7 +13,7 @@ public final class TicketRepliesScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.scrollView.l(View.FOCUS_DOWN);
+        activity.scrollView.fullScroll(View.FOCUS_DOWN);
         activity.loadingLayout.setVisibility(View.GONE);
     }
 

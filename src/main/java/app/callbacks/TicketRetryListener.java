@@ -20,13 +20,13 @@ public final class TicketRetryListener implements TicketAttachmentUploader.Ticke
         TicketReply reply = wrapper.getTicketReply();
         // Inserting at the old size appends the reply at the bottom.
         activity.replies.add(activity.replies.size(), reply);
-        activity.repliesAdapter.f(activity.replies.size());
-        activity.repliesRecycler.f0(activity.replies.size());
+        activity.repliesAdapter.notifyItemInserted(activity.replies.size());
+        activity.repliesRecycler.scrollToPosition(activity.replies.size());
         // Reset / Clear the state.
         activity.contentEdit.setText("");
         // Cleanup the attachments lists.
         activity.replyManager.attachments.clear();
-        activity.attachmentAdapter.d();
+        activity.attachmentAdapter.notifyDataSetChanged();
         activity.replyManager.currentIndex = 0;
         // Set the refresh parent to true.
         activity.refreshParent = true;

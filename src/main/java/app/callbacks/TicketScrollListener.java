@@ -18,7 +18,7 @@ public final class TicketScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // lastVisibleItemPosition is measured against the ticket list size.
-        int lastVisibleItemPosition = ((LinearLayoutManager)activity.ticketRecycler.getLayoutManager()).k1();
+        int lastVisibleItemPosition = ((LinearLayoutManager)activity.ticketRecycler.getLayoutManager()).findLastVisibleItemPosition();
         // The next page loads when 4 or fewer items remain after the last visible one. Example: 20
         // tickets and position 16 give 4. No more loads happen once a response has reported isEnd.
         if (activity.tickets.size() - lastVisibleItemPosition <= 4 && !activity.hasData) {

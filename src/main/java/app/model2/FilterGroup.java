@@ -14,7 +14,7 @@ public final class FilterGroup {
   /**
    * Stays null until assigned elsewhere.
    */
-  public RecyclerView.e_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   public ArrayList<Choice2> options;
 

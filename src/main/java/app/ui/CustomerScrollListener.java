@@ -23,7 +23,7 @@ public final class CustomerScrollListener extends RecyclerView.OnScrollListener 
             frag.loadMoreLayout.setVisibility(View.GONE);
         } else {
             LinearLayoutManager layoutManager = (LinearLayoutManager) frag.recyclerView.getLayoutManager();
-            int scrollPosition = layoutManager.k1();
+            int scrollPosition = layoutManager.findLastVisibleItemPosition();
 
             // load the next page when close to the end of the list
             if (frag.customers.size() - scrollPosition <= 5) {

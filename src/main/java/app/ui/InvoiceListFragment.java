@@ -226,7 +226,7 @@ public class InvoiceListFragment extends BaseListFragment {
                         JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
                     applyFilter();
                 } else {
-                    drawerLayout.setOpen(false);
+                    drawerLayout.closeDrawers();
                 }
             }
         } else {
@@ -235,7 +235,7 @@ public class InvoiceListFragment extends BaseListFragment {
             if (JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
                 applyFilter();
             } else {
-                drawerLayout.setOpen(false);
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -398,7 +398,7 @@ public class InvoiceListFragment extends BaseListFragment {
      */
     public final void applyFilter() {
         setProgressVisible(true);
-        drawerLayout.setOpen(false);
+        drawerLayout.closeDrawers();
 
         appliedFromDate = fromDate;
         appliedToDate = toDate;

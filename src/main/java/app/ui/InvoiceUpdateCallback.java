@@ -23,7 +23,7 @@ public final class InvoiceUpdateCallback implements ProductCallback {
                 // adapter2. If nothing matches, the list is unchanged.
                 if (invoice.getInvoiceId() == fragment.invoices.get(i).getInvoiceId()) {
                     fragment.invoices.set(i, invoice);
-                    fragment.adapter2.e(i);
+                    fragment.adapter2.notifyItemChanged(i);
 
                     break;
                 }
@@ -32,5 +32,5 @@ public final class InvoiceUpdateCallback implements ProductCallback {
     }
 
     @Override public final void onError(String value) {}
-    @Override public final void onCancel(String callBackValue) {}
+    @Override public final void onFailure(String callBackValue) {}
 }

@@ -23,7 +23,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         if (!fragment.searching) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
 
-            int currentPosition = linearLayoutManager.k1();
+            int currentPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             int lastPosition = fragment.products.size();
 

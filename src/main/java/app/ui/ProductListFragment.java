@@ -172,7 +172,7 @@ public class ProductListFragment extends BaseListFragment {
         if (valid) {
             setProgressVisible(true);
 
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
 
             // The bounds are assigned only after validation, so a rejected range keeps the
             // previous bounds.

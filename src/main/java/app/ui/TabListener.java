@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Both b and c repaint the two tab backgrounds for the given tab's position. a does nothing.
  */
-public final class TabListener implements TabLayout.d_2 {
+public final class TabListener implements TabLayout.OnTabSelectedListener {
     public final ParentAccountingFragment holder;
 
     public TabListener(ParentAccountingFragment holder) {
@@ -13,17 +13,17 @@ public final class TabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        ParentAccountingFragment.updateTabBackground(holder, tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        ParentAccountingFragment.updateTabBackground(holder, tab.getPosition());
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        ParentAccountingFragment.updateTabBackground(holder, tab.d);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        ParentAccountingFragment.updateTabBackground(holder, tab.getPosition());
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

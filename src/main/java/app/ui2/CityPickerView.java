@@ -70,7 +70,7 @@ public final class CityPickerView {
             }
 
             @Override
-            public final void onServerError(String message) {
+            public final void onFailure(String message) {
                 CityPickerView.this.showLoading(false);
                 CityLoadListener cityLoadListener = CityPickerView.this.listener;
                 if (cityLoadListener != null) {

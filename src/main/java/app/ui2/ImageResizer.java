@@ -135,10 +135,10 @@ public final class ImageResizer {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext)
                     .asBitmap()
                     .override(width, width)
-                    .c()
+                    .centerCrop()
                     .apply(ImageOptions.defaultOptions())
                     .load(uri);
-                requestBuilder.E(new ImageLoadTarget2(resizer, productListener), requestBuilder);
+                requestBuilder.into(new ImageLoadTarget2(resizer, productListener));
                 break;
             }
             case "shop_logo":
@@ -177,7 +177,7 @@ public final class ImageResizer {
             .apply(requestOptions)
             .load(uri);
         BitmapCallback target = new BitmapCallback(listener);
-        requestBuilder.E(target, requestBuilder);
+        requestBuilder.into(target);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class ImageResizer {
                 saveBitmap(ImageResizer.this, resource, callback);
             }
         };
-        requestBuilder.E(target, requestBuilder);
+        requestBuilder.into(target);
     }
 
     /**

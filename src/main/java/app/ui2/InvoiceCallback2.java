@@ -22,7 +22,7 @@ public final class InvoiceCallback2 implements ProductCallback {
     }
 
     @Override
-    public final void onServerError(String message) {
+    public final void onFailure(String message) {
         this.owner.expiryTracker.onRequestFailed();
     }
 

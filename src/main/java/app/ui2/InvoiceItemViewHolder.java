@@ -115,7 +115,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
                     }
 
                     @Override
-                    public final void onServerError(String message) {
+                    public final void onFailure(String message) {
                         InvoiceItemViewHolder.this.expiryTracker.onRequestFailed();
                     }
 
@@ -161,7 +161,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
             public final void showServerError(m9.b_2<ApiResponse<CheckoutResult>> call, m9.y_2<ApiResponse<CheckoutResult>> response) {
                 // The base handling runs first, then the server message is passed on.
                 super.showServerError(call, response);
-                productCallback.onServerError(response.b.getError().getMessage());
+                productCallback.onFailure(response.b.getError().getMessage());
                 AppUtils.toggleLoading(InvoiceItemViewHolder.getActivityView(InvoiceItemViewHolder.this), false);
             }
         });

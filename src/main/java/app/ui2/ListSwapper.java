@@ -14,6 +14,6 @@ public final class ListSwapper {
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Collections.swap(arrayList, i, i2);
-        adapter.a.c(i, i2);
+        adapter.notifyItemMoved(i, i2);
     }
 }

@@ -77,7 +77,7 @@ public final class ReceiptListController implements OnClickListener {
         }
         receipts.addAll(0, attachments);
         adapter.refresh();
-        receiptList.f0(0);
+        receiptList.scrollToPosition(0);
 
         deleteButton.setVisibility(View.VISIBLE);
 

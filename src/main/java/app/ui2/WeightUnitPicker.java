@@ -82,7 +82,7 @@ public final class WeightUnitPicker {
                     ProductModelAdapter2 adapter = holderListener.host.productAdapter;
                     // Applies the new unit to every model row when the list is shown
                     if (adapter.recyclerView.getVisibility() == View.VISIBLE) {
-                        for (int index = 0; index < adapter.recyclerView.getAdapter().a(); index++) {
+                        for (int index = 0; index < adapter.recyclerView.getAdapter().getItemCount(); index++) {
                             ProductModelAdapter2.ModelViewHolder holder = adapter.getViewHolder(index);
                             // Rows without a view holder are skipped.
                             if (holder != null) {

@@ -536,8 +536,8 @@ public class AppUtils implements Transcoder, ValueParser {
             cacheDir.mkdirs();
         }
         File fileWithinMyDir = new File(cacheDir, filePath);
-        Uri uriToFile = FileProvider.a(MyApplication.appContext, MyApplication.appContext.getPackageName() + ".provider")
-                .b(fileWithinMyDir);
+        Uri uriToFile = FileProvider.getUriForFile(MyApplication.appContext, MyApplication.appContext.getPackageName() + ".provider",
+                fileWithinMyDir);
         return uriToFile;
     }
 

@@ -30,13 +30,13 @@ public final class InvoiceSubmitCallback implements ProductCallback<CheckoutResu
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onError(String message) {
         // On error the sheet stays open and only its loading state is cleared.
         AppUtils.setLoading(sheet.getView(), false);
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void onFailure(String message) {
         AppUtils.setLoading(sheet.getView(), false);
     }
 

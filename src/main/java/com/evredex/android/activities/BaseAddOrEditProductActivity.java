@@ -365,7 +365,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             applySingleModel(product);
         }
 
-        haveModelAdapter.d();
+        haveModelAdapter.notifyDataSetChanged();
 
         AppUtils.setLoadingVisible(getLoadingView(), false);
 
@@ -507,26 +507,26 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
                 });
     }
 
-    public final void setModelsAdapter(RecyclerView.e_2 adapter){
+    public final void setModelsAdapter(RecyclerView.Adapter adapter){
         b0_2.j(1, modelsRecycler);
         modelsRecycler.setAdapter(adapter);
 
         // Each call adds two empty variants, so the multiple-model list starts with two rows.
         productModels.add(new ProductVariant());
         productModels.add(new ProductVariant());
-        modelsListAdapter.d();
+        modelsListAdapter.notifyDataSetChanged();
     }
 
     public final void showMultipleModels() {
         haveModelAdapter.selectedValue = "بله";
-        haveModelAdapter.d();
+        haveModelAdapter.notifyDataSetChanged();
         singleModelFrame.setVisibility(View.GONE);
         multipleModelLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showSingleModel() {
         haveModelAdapter.selectedValue = "خیر";
-        haveModelAdapter.d();
+        haveModelAdapter.notifyDataSetChanged();
         singleModelFrame.setVisibility(View.VISIBLE);
         multipleModelLayout.setVisibility(View.GONE);
     }
@@ -561,7 +561,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
 
             // Any exception ends the loop and is ignored, such as a row whose holder is null. The
             // rows after it keep their focus.
-            for (int i = 0; i < adapter.recyclerView.getAdapter().a(); i++) {
+            for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
                 ProductModelAdapter2.ModelViewHolder vh = adapter.getViewHolder(i);
                 vh.modelView.clearAllFocus();
             }
@@ -620,7 +620,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             int firstInvalidIndex = -1;
             ProductModelAdapter2 adapter = modelsListAdapter;
             // Stops at the first row that shows a discount error; only that row is reported.
-            for (int i = 0; i < adapter.recyclerView.getAdapter().a(); i++) {
+            for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
                 ProductModelAdapter2.ModelViewHolder vh = adapter.getViewHolder(i);
                 if (vh.modelView.discountErrorShown) {
                     firstInvalidIndex = i;
@@ -778,7 +778,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         resetModelError();
         // Every bound row's background is reset before validating again; rows without a holder are
         // skipped.
-        int itemCount = modelsListAdapter.recyclerView.getAdapter().a();
+        int itemCount = modelsListAdapter.recyclerView.getAdapter().getItemCount();
         for (int i = 0; i < itemCount; i++) {
             ProductModelAdapter2.ModelViewHolder modelView = modelsListAdapter.getViewHolder(i);
             if (modelView != null) {
@@ -821,7 +821,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             ProductModelAdapter2 adapter = modelsListAdapter;
             ArrayList<Boolean> booleans = new ArrayList<>();
             boolean isItemValid = false;
-            for (int i = 0; i < adapter.recyclerView.getAdapter().a(); i++) {
+            for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
                 booleans.add(adapter.getViewHolder(i).modelView.isFormEmpty());
             }
 

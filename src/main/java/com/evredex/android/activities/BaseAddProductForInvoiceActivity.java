@@ -113,7 +113,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         recentAdapter = new ProductListAdapter("add_product", recentProducts, activity, new BaseAddProductListener(this));
         b0_2.j(1, recentRecycler);
         recentRecycler.setAdapter(recentAdapter);
-        recentRecycler.h(new ScrollLoadListener(this));
+        recentRecycler.addOnScrollListener(new ScrollLoadListener(this));
         // Touch stays blocked until hideLoading runs after the first product load.
         AppUtils.setTouchBlocked(getWindow().getDecorView().getRootView(), true);
         searchQuery = "";
@@ -247,8 +247,8 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     }
 
     public final void refreshRecycler() {
-        recentRecycler.f0(0);
-        appBar.e(true, true, true);
+        recentRecycler.scrollToPosition(0);
+        appBar.setExpanded(true, true);
     }
 
     public final void refreshProductList() {

@@ -63,9 +63,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             // factors item is checked.
             DrawerLayout drawer = fragment.getView().findViewById(R.id.drawer_layout);
             // 8388611 is Gravity.START
-            View drawerView = drawer.d(8388611);
-            if (drawerView != null && drawer.m(drawerView)) {
-                drawer.c(false);
+            boolean drawerOpen = drawer.isDrawerOpen(8388611);
+            if (drawerOpen) {
+                drawer.closeDrawers();
             } else {
                 ExitDialog dialog = new ExitDialog();
                 dialog.show(getSupportFragmentManager(), dialog.getTag());

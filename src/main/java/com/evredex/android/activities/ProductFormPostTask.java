@@ -28,7 +28,7 @@ public final class ProductFormPostTask implements Runnable {
             // The new blank variant goes at the end, and the new list size is passed on to the
             // adapter.
             productFormListener.activity.productModels.add(new ProductVariant());
-            productFormListener.activity.modelsListAdapter.f(productFormListener.activity.productModels.size());
+            productFormListener.activity.modelsListAdapter.notifyItemInserted(productFormListener.activity.productModels.size());
 
             productFormListener.activity.modelsListAdapter.refreshItems();
 

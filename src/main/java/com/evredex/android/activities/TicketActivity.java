@@ -90,7 +90,7 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
         adapter = new TicketAdapter(instance, tickets, new TicketDialogListener(this));
         b0_2.j(1, ticketRecycler);
         ticketRecycler.setAdapter(adapter);
-        ticketRecycler.h(new TicketScrollListener(this));
+        ticketRecycler.addOnScrollListener(new TicketScrollListener(this));
 
         // The bottom FAQ and add-ticket layout stays hidden until a load result decides otherwise.
         updateEmptyView(true);
@@ -104,13 +104,13 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        appBar.a(new AppBarLayout.f_2() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public final void a(int i) {
+            public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 if (i == 0)
                     swipeRefresh.setEnabled(true);
                 else
-                    swipeRefresh.setEnabled(swipeRefresh.f);
+                    swipeRefresh.setEnabled(swipeRefresh.isRefreshing());
             }
         });
 
