@@ -9,13 +9,18 @@ import java.util.ArrayList;
  * Pairs fragments with tab titles by index. Add only through addFragment so both lists stay the
  * same length.
  */
-public final class TabsPagerAdapter extends androidx.fragment.app.e0_2 {
+public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   public final ArrayList fragments = new ArrayList();
   public final ArrayList titles = new ArrayList();
 
   public final void addFragment(Fragment fragment, String title) {
     this.fragments.add(fragment);
     this.titles.add(title);
+  }
+
+  @Override
+  public final Fragment getItem(int position) {
+    return (Fragment)this.fragments.get(position);
   }
 
   @Override

@@ -158,7 +158,7 @@ public final class CustomDialog extends BaseDialog implements View.OnClickListen
         layout.setVisibility(View.GONE);
       }
       // > Bind faq button
-      if (data.visible) {
+      if (data.isVisible) {
         tooltip.faqFrame.setVisibility(View.VISIBLE);
       } else {
         tooltip.faqFrame.setVisibility(View.GONE);

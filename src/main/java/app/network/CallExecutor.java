@@ -3,7 +3,7 @@ package app.network;
 import api.model.FaqListResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -30,7 +30,7 @@ public final class CallExecutor {
             {
                 super.showServerError(call , response);
 
-                callback.onServerError(response.body().getError().getMessage());
+                callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.network;
 import api.model.CouponApplyResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -24,7 +24,7 @@ public final class DirectResponseCallback extends BaseCallback<ApiResponse<Coupo
     {
         // Unlike the sibling callbacks, the base server-error handling is not invoked here. Only
         // the listener is told.
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

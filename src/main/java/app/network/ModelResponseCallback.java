@@ -3,7 +3,7 @@ package app.network;
 import api.model.CouponResult;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -26,7 +26,7 @@ public final class ModelResponseCallback extends BaseCallback<ApiResponse<Coupon
         // The base handling runs before the listener gets the server message.
         super.showServerError(call , response);
 
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.network;
 
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,7 +25,7 @@ public final class NullResponseCallback  extends BaseCallback<ApiResponse>{
         super.showServerError(call , response);
 
         // The base handling runs first, then the listener gets the server message.
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

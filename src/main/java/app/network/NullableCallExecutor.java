@@ -3,7 +3,7 @@ package app.network;
 import api.model.ProductResponse;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -29,7 +29,7 @@ public final class NullableCallExecutor {
                 if(response.body().getError() == null)
                     callback.onError(null);
                 else
-                    callback.onServerError(response.body().getError().getMessage());
+                    callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

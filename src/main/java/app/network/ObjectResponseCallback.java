@@ -3,7 +3,7 @@ package app.network;
 import api.model.ProductCategoryWrapper;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,7 +25,7 @@ public final class ObjectResponseCallback extends BaseCallback<ApiResponse<Produ
     {
         super.showServerError(call , response);
 
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.model2.ProductCategories;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import app.webservice.ShortTimeoutApiProvider;
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -29,7 +29,7 @@ public final class ProductCategoryLoader {
             {
                 super.showServerError(call , response);
 
-                callback.onServerError(response.body().getError().getMessage());
+                callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

@@ -227,7 +227,7 @@ public class InvoiceListFragment extends BaseListFragment {
                         JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
                     applyFilter();
                 } else {
-                    drawerLayout.setOpen(false);
+                    drawerLayout.closeDrawers();
                 }
             }
         } else {
@@ -236,7 +236,7 @@ public class InvoiceListFragment extends BaseListFragment {
             if (JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
                 applyFilter();
             } else {
-                drawerLayout.setOpen(false);
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -399,7 +399,7 @@ public class InvoiceListFragment extends BaseListFragment {
      */
     public final void applyFilter() {
         setProgressVisible(true);
-        drawerLayout.setOpen(false);
+        drawerLayout.closeDrawers();
 
         appliedFromDate = fromDate;
         appliedToDate = toDate;

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
-import alert.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.dialog.DeleteDialog;
 import app.model2.DialogInfo;
 
@@ -22,7 +22,7 @@ public final class DialogHelper {
                 com.bumptech.glide.h_2.m(stringRes),
                 new ConfirmDialog.DialogCallback() {
                     @Override
-                    public void onConfirmed() {
+                    public void onConfirm() {
                         callback.onConfirmAction();
                     }
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import api.model.CheckoutResult;
-import app.callback.ProductCallback;
+import app.listeners.ProductCallback;
 
 /**
  * Handles the archive request. Success rebinds the holder with the returned invoice and notifies
@@ -22,7 +22,7 @@ public final class InvoiceCallback2 implements ProductCallback {
     }
 
     @Override
-    public final void onServerError(String message) {
+    public final void onFailure(String message) {
         this.owner.expiryTracker.onRequestFailed();
     }
 

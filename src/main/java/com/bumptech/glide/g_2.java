@@ -38,8 +38,6 @@ import app.model.PlanFeatureItem;
 import app.model.PlanLimitation;
 import app.model.SubscriptionInfo;
 
-import e.s_2;
-
 import app.model2.Attachment;
 import app.model2.DialogInfo;
 
@@ -234,8 +232,8 @@ public final class g_2 {
         view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 
-    public static final void setSavedStateRegistryOwner(View view, h1.d_2 registryOwner) {
-        t6.e_2.i(view, "<this>");
+    public static final void setSavedStateRegistryOwner(View view, androidx.savedstate.SavedStateRegistryOwner registryOwner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, registryOwner);
     }
 
@@ -375,7 +373,5 @@ public final class g_2 {
         // The installation id is stored only after every plan table has been rewritten.
         plansInfo.setSettingR(installationId);
     }
-
-    public static final s_2 conditionFalseToken = new s_2("CONDITION_FALSE", 4);
 
 }

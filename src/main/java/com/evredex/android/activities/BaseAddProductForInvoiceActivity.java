@@ -57,7 +57,7 @@ import java.util.Map;
  * Base screen for picking products into an invoice; subclasses supply the search, recent-products
  * and customer-products calls.
  */
-public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnClickListener {
+public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public FrameLayout loadingContainer;
     public boolean hasPendingChanges;
     public boolean loadingStarted;
@@ -113,7 +113,7 @@ public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnCl
         recentAdapter = new ProductListAdapter("add_product", recentProducts, activity, new BaseAddProductListener(this));
         b0_2.j(1, recentRecycler);
         recentRecycler.setAdapter(recentAdapter);
-        recentRecycler.h(new ScrollLoadListener(this));
+        recentRecycler.addOnScrollListener(new ScrollLoadListener(this));
         // Touch stays blocked until hideLoading runs after the first product load.
         AppUtils.setTouchBlocked(getWindow().getDecorView().getRootView(), true);
         searchQuery = "";
@@ -247,8 +247,8 @@ public class BaseAddProductForInvoiceActivity extends e.g_2 implements View.OnCl
     }
 
     public final void refreshRecycler() {
-        recentRecycler.f0(0);
-        appBar.e(true, true, true);
+        recentRecycler.scrollToPosition(0);
+        appBar.setExpanded(true, true);
     }
 
     public final void refreshProductList() {

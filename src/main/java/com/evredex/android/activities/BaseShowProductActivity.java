@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.dialog.CustomDialog;
 
-import callback.ProductCallback;
+import app.listeners.ProductCallback;
 
 import app.model2.Attachment;
 import app.model2.PromoPopup2;
@@ -70,7 +70,7 @@ import expand.CollapseEndListener;
  * Shows one product loaded by the "productId" extra. Subclasses supply the layout, and this class
  * binds views, loads the product and handles the edit, delete, description and beh-link actions.
  */
-public class BaseShowProductActivity extends e.g_2 implements View.OnClickListener {
+public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_ID = 0;
     public BaseShowProductActivity activity;
     public ArrayList<Attachment> imageItems;

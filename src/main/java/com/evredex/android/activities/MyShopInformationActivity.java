@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ import app.adapters.ImageUploadAdapter;
 import app.invoice.sheets.ProfileImageSheet;
 import retrofit2.Call;
 
-public class MyShopInformationActivity extends e.g_2 implements View.OnClickListener
+public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
     public LinearLayout addSignLoader, addStampLoader, addLicenseLoader, addLicenseFullLayout;
     public ImageView addLicenseButton, deleteLicenseButton, deleteStampImageButton, deleteSignImageButton;
@@ -140,7 +140,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             // This is recorded before the permission check so the picker can be reopened after the
             // user grants access.
             pendingAction = 5;
-            p_2 hostActivity = activity;
+            FragmentActivity hostActivity = activity;
             boolean hasLogo = hasShopLogo;
             // The listener has no overrides, so the sheet's default callbacks apply.
             ProfileImageSheet.Listener listener = new ProfileImageSheet.Listener() {
@@ -154,7 +154,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
                 bundle.putBoolean("hasShopLogo", hasLogo);
                 sheet.setArguments(bundle);
                 sheet.listener = listener;
-                sheet.show(hostActivity.n(), sheet.getTag());
+                sheet.show(hostActivity.getSupportFragmentManager(), sheet.getTag());
             }
         }
     }
@@ -580,7 +580,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             final Intent i = IntentFactory.createImageListIntent(activity, ShowImagesActivity.class, images, position, true);
             i.putExtra("type", type);
 
-            imageViewerLauncher.c(i);
+            imageViewerLauncher.launch(i);
         }
     }
 
