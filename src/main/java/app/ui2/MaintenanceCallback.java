@@ -1,8 +1,8 @@
 package app.ui2;
 
-import api.model.MaintenanceResponse;
+import api.model.SystemStatusPopup;
 
-import app.http.Response;
+import retrofit2.Response;
 import app.model2.MaintenanceInfo;
 import upgrade.UpgradeDialog;
 import upgrade.UpkeepDialog;
@@ -13,7 +13,7 @@ import app.webservice.BaseCallback;
  * Handles the maintenance check response. At most one dialog is shown, and an upkeep notice takes
  * priority over an update.
  */
-public final class MaintenanceCallback extends BaseCallback<ApiResponse<MaintenanceResponse>> {
+public final class MaintenanceCallback extends BaseCallback<ApiResponse<SystemStatusPopup>> {
     public final ActivityWrapper wrapper;
 
     public MaintenanceCallback(ActivityWrapper wrapper) {
@@ -21,8 +21,8 @@ public final class MaintenanceCallback extends BaseCallback<ApiResponse<Maintena
     }
 
     @Override
-    public final void onSuccessResult(Response<ApiResponse<MaintenanceResponse>> response) {
-        MaintenanceResponse s_res = response.body.getData();
+    public final void onSuccessResult(Response<ApiResponse<SystemStatusPopup>> response) {
+        SystemStatusPopup s_res = response.body().getResult();
         MaintenanceInfo s = s_res.getMaintenance();
         if (s == null) {
             return;

@@ -17,6 +17,6 @@ public class PrivacyClickAction implements ClickAction {
 
     @Override
     public void onClick() {
-        LinkOpener.open(activity, source, "privacy");
+        IntentFactory.openTermsAndUse(activity, source, "privacy");
     }
 }

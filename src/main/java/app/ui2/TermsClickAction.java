@@ -17,6 +17,6 @@ public class TermsClickAction implements ClickAction {
 
     @Override
     public void onClick() {
-        LinkOpener.open(activity, source, "terms");
+        IntentFactory.openTermsAndUse(activity, source, "terms");
     }
 }

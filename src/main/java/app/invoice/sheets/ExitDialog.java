@@ -58,7 +58,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
             case R.id.ll_insta:
 
                 // controller is assigned in onViewCreated, before any click can arrive.
-                AppUtils.openLink(controller.getAppLinks().instagramLink, getActivity());
+                AppUtils.openLink(controller.getAppLinks().third, getActivity());
                 dismiss();
                 break;
 

@@ -16,14 +16,14 @@ import com.bumptech.glide.h_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.callbacks.MainNavListener;
-import fragments.AccountingFragment;
+import app.ui.ParentAccountingFragment;
 import app.ui.CustomersListFragment;
 import app.ui.InvoiceListFragment;
 import app.ui.ProductListFragment;
 import app.ui.SettingFragment;
 import app.ui2.ActivityWrapper;
 import helpers.AppUtils;
-import helpers.SystemStatusCallback;
+import app.ui2.MaintenanceCallback;
 import navigation.BaseSheet;
 import app.invoice.sheets.ExitDialog;
 import startup.AppStartupChecker;
@@ -98,7 +98,7 @@ public class MainActivity extends e.g_2 {
         ProductListFragment productListFragment = new ProductListFragment();
         InvoiceListFragment invoiceListFragment = new InvoiceListFragment();
         CustomersListFragment customersListFragment = new CustomersListFragment();
-        AccountingFragment accountingFragment = new AccountingFragment();
+        ParentAccountingFragment accountingFragment = new ParentAccountingFragment();
 
         fragments.add(customersListFragment);
         fragments.add(accountingFragment);
@@ -121,7 +121,7 @@ public class MainActivity extends e.g_2 {
         BaseSheet.navigateTo(MainActivity.this, R.id.factors);
 
         ActivityWrapper activityWrapper = new ActivityWrapper(this);
-        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).c0(new SystemStatusCallback(activityWrapper));
+        ShortTimeoutApiProvider.getApi().getSystemStatusPopup(AppUtils.getStatusPopupParam()).c0(new MaintenanceCallback(activityWrapper));
 
         // The status popup request runs on every create, but the startup checker runs only when
         // shouldCheckStatus allows it.
@@ -141,7 +141,7 @@ public class MainActivity extends e.g_2 {
     }
 
     public final void refreshAccounting() {
-        AccountingFragment accountingFragment = (AccountingFragment) n().F("accounting");
+        ParentAccountingFragment accountingFragment = (ParentAccountingFragment) n().F("accounting");
         if (accountingFragment != null && accountingFragment.isAdded()) {
             accountingFragment.loadParentAccounting();
         }
