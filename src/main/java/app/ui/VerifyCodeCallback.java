@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evredex.android.api.model.VerifyCodeResponse;
+import api.model.VerifyCodeResponse;
 import app.model2.UserAccount;
 import com.evredex.android.app.ui2.ViewUtils;
 import app.webservice.ApiResponse;

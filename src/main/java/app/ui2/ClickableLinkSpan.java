@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.common.ClickAction;
+import app.ui2.AppUtils.ClickAction;
 
 /**
  * Keeps the default link styling, underlines the text and runs the given action on click.

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.fragment.app.p_2;
-import app.listeners.ClickAction;
+import app.ui2.AppUtils.ClickAction;
 
 /**
  * Opens the "terms" page through LinkOpener, passing source along.
@@ -16,7 +16,7 @@ public class TermsClickAction implements ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void perform() {
         IntentFactory.openTermsAndUse(activity, source, "terms");
     }
 }
