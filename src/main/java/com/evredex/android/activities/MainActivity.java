@@ -152,8 +152,8 @@ public class MainActivity extends e.g_2 {
         if (customersListFragment != null && customersListFragment.isAdded()) {
             // Search text and query are cleared before reloading, so the list reloads unfiltered.
             customersListFragment.searchQuery = "";
-            customersListFragment.binding.searchInput.setText("");
-            customersListFragment.loadCustomers(false, true);
+            customersListFragment.searchView.queryInput.setText("");
+            customersListFragment.refreshCustomers(false, true);
         }
     }
 
