@@ -27,11 +27,11 @@ public final class PromoPopup {
   @SerializedName("btn_text_exit_app")
   private String btnTextExitApp;
 
-  public final String getBtnTextExitApp() {
+  public final String getExitText() {
     return btnTextExitApp;
   }
 
-  public final String getBtnText() {
+  public final String getUrlText() {
     return btnText;
   }
 
