@@ -79,7 +79,7 @@ public class MainActivity extends e.g_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Context appContext = MyApplication.context;
+        Context appContext = MyApplication.appContext;
         MyApplication.mainActivity = this;
 
         bottomNavigation = findViewById(R.id.bottomNavigationView);
