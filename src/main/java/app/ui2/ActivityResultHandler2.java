@@ -24,10 +24,10 @@ public abstract class ActivityResultHandler2 {
         // run during creation. The activity takes precedence over the fragment.
         if (activity != null) {
             resultLauncher = activity
-                    .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelayedLaunchTask(this));
+                    .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraResultListener(this));
         } else {
             resultLauncher = fragment
-                    .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NavigationTask(this));
+                    .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultListener(this));
         }
     }
 
