@@ -16,7 +16,7 @@ public class TermsClickAction implements ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void perform() {
         IntentFactory.openTermsAndUse(activity, source, "terms");
     }
 }

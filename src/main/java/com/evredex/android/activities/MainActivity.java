@@ -16,7 +16,7 @@ import com.bumptech.glide.h_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.callbacks.MainNavListener;
-import fragments.AccountingFragment;
+import app.ui.ParentAccountingFragment;
 import app.ui.CustomersListFragment;
 import app.ui.InvoiceListFragment;
 import app.ui.ProductListFragment;
@@ -79,7 +79,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Context appContext = MyApplication.context;
+        Context appContext = MyApplication.appContext;
         MyApplication.mainActivity = this;
 
         bottomNavigation = findViewById(R.id.bottomNavigationView);
@@ -98,7 +98,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         ProductListFragment productListFragment = new ProductListFragment();
         InvoiceListFragment invoiceListFragment = new InvoiceListFragment();
         CustomersListFragment customersListFragment = new CustomersListFragment();
-        AccountingFragment accountingFragment = new AccountingFragment();
+        ParentAccountingFragment accountingFragment = new ParentAccountingFragment();
 
         fragments.add(customersListFragment);
         fragments.add(accountingFragment);
@@ -141,7 +141,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void refreshAccounting() {
-        AccountingFragment accountingFragment = (AccountingFragment) getSupportFragmentManager().findFragmentByTag("accounting");
+        ParentAccountingFragment accountingFragment = (ParentAccountingFragment) getSupportFragmentManager().findFragmentByTag("accounting");
         if (accountingFragment != null && accountingFragment.isAdded()) {
             accountingFragment.loadParentAccounting();
         }
@@ -152,8 +152,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         if (customersListFragment != null && customersListFragment.isAdded()) {
             // Search text and query are cleared before reloading, so the list reloads unfiltered.
             customersListFragment.searchQuery = "";
-            customersListFragment.binding.searchInput.setText("");
-            customersListFragment.loadCustomers(false, true);
+            customersListFragment.searchView.queryInput.setText("");
+            customersListFragment.refreshCustomers(false, true);
         }
     }
 
