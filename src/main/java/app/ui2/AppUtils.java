@@ -191,6 +191,7 @@ public class AppUtils {
         }
     }
 
+    /** Text watcher events; implementers name the non-empty event onTextChanged or onStart. */
     public interface TextChangeListener {
         default void isEmpty() {
         }
@@ -889,8 +890,10 @@ public class AppUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
-    public static void applyPadding(Activity activity, View view, int start, int top, int end) {
-        view.setPaddingRelative(dpToPx(activity, start), dpToPx(activity, top), dpToPx(activity, end), view.getPaddingBottom());
+    /** Paddings in dp: both sides, top, bottom. */
+    public static void applyPadding(Activity activity, View view, int horizontal, int top, int bottom) {
+        int side = dpToPx(activity, horizontal);
+        view.setPadding(side, dpToPx(activity, top), side, dpToPx(activity, bottom));
     }
 
     /** Square grid item: (screen width - margins) / columns. */
@@ -945,7 +948,6 @@ public class AppUtils {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                listener.onStart();
             }
 
             @Override
@@ -958,6 +960,7 @@ public class AppUtils {
                     listener.isEmpty();
                 } else {
                     listener.onTextChanged();
+                    listener.onStart();
                 }
             }
         });
