@@ -93,7 +93,7 @@ public class InvoiceDetailFragment extends BaseShowInvoiceActivity {
             db.getAboutUsDao();
             db.getPlanReservationStatusDao();
             db.getUserPlanInvoiceDao();
-            UserActiveFeatureDao userActiveFeatureDao = db.getGeneralUploadSettingDao();
+            UserActiveFeatureDao userActiveFeatureDao = db.getUserActiveFeatureDao();
             db.getDatabaseSettingDao();
             db.getSortInvoiceDao();
             db.getSocialMediaDao();

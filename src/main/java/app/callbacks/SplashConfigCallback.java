@@ -15,7 +15,6 @@ import app.model.AboutUsEntry;
 import app.model.ChecksumRecord;
 import app.model.CodedEntry;
 import app.model.FlagHolder;
-import app.model.GatewayEntry;
 import app.model.GeneralUploadSetting;
 import app.model.IdLabel;
 import app.model.ImageReference;
@@ -49,7 +48,7 @@ import app.model2.ScoredItem;
 import app.model2.SocialMedia;
 import app.model2.TrackingStatus;
 import app.model2.UserAccount;
-import app.repository.AppRepository;
+import app.data.AppRepository;
 import app.ui2.AppPreferences;
 import app.utils.AppUtils;
 import app.webservice.ApiResponse;
@@ -321,9 +320,9 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
 
         if (paymentGateways != null) {
             activity.repository.paymentGateways.clear();
-            List<GatewayEntry> gatewayEntries = new ArrayList<>();
+            List<app.model.PaymentGateway> gatewayEntries = new ArrayList<>();
             for (PaymentGateway item : paymentGateways) {
-                gatewayEntries.add(new GatewayEntry(item.getId(), item.getName(), item.getImage()));
+                gatewayEntries.add(new app.model.PaymentGateway(item.getId(), item.getName(), item.getImage()));
             }
             activity.repository.paymentGateways.replace(gatewayEntries);
             activity.repository.checksums.setPaymentGatewayChecksum(checksum.getPaymentGatewayChecksum());

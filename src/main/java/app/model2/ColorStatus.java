@@ -16,6 +16,12 @@ public final class ColorStatus {
   public ColorStatus() {
   }
 
+  public ColorStatus(int id, String title, String color) {
+    this.id = id;
+    this.title = title;
+    this.color = color;
+  }
+
   public final String getColor() {
     return color;
   }

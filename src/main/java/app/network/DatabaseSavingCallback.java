@@ -58,7 +58,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
             appDatabase.getAboutUsDao();
             // Only this DAO receives data here. The flag is read from the nested general setting,
             // which must be non-null or this line throws.
-            appDatabase.getPlanReservationStatusDao().setEnabled(body.getGeneralSetting().isEnabled());
+            appDatabase.getBehSiteGeneralSettingDao().setEnabled(body.getGeneralSetting().isEnabled());
             appDatabase.getUserPlanInvoiceDao();
             appDatabase.getGeneralUploadSettingDao();
             appDatabase.getDatabaseSettingDao();

@@ -97,7 +97,7 @@ public class ProductListFragment extends BaseListFragment {
             String title = AppUtils.getString(R.string.stockStatuses);
             ArrayList<Choice2> choices = new ArrayList<>();
             AppDatabase repository = AppDatabase.getInstance(MyApplication.appContext);
-            StockStatusDao checksumDao = repository.getChecksumDao();
+            StockStatusDao checksumDao = repository.getStockStatusDao();
             // One choice per row stored in the local database. An empty table gives a group with
             // no choices.
             for (TitledItem item : checksumDao.getAll()) {

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dao.FlagHolderDao;
+import app.checksum.PlanReservationStatusDao;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.AboutUsActivity;
@@ -139,7 +139,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
                     // Stores whether BehSite is enabled. refreshViews reads it back to show or
                     // hide behSiteStatusText.
-                    AppDatabase.getInstance(MyApplication.appContext).getPlanReservationStatusDao().setEnabled(user.getBehSite().isEnabled());
+                    AppDatabase.getInstance(MyApplication.appContext).getBehSiteGeneralSettingDao().setEnabled(user.getBehSite().isEnabled());
 
 
                 int invoicesCount = user.getInvoicesCount();
@@ -152,10 +152,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 shopSummaryCard.bind(currentPlan, true);
 
                 // replace the stored plan flag with the one from the server
-                FlagHolderDao flagHolderDao = AppDatabase.getInstance(MyApplication.appContext).getFlagHolderDao();
+                PlanReservationStatusDao flagHolderDao = AppDatabase.getInstance(MyApplication.appContext).getPlanReservationStatusDao();
                 boolean planFlag = info.getPlanInformation().getFlag();
                 // Delete then insert, so the table holds exactly one flag row: the server's.
-                flagHolderDao.deleteAll();
+                flagHolderDao.clear();
                 flagHolderDao.insert(new FlagHolder(planFlag));
 
                 // Redraws every status view from the values just saved.
@@ -252,7 +252,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         }
 
         // Reads the flag stored by loadSettings. get() must return a row here.
-        if (AppDatabase.getInstance(MyApplication.appContext).getPlanReservationStatusDao().get().isEnabled())
+        if (AppDatabase.getInstance(MyApplication.appContext).getBehSiteGeneralSettingDao().copy().isEnabled())
             behSiteStatusText.setVisibility(View.VISIBLE);
         else
             behSiteStatusText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             case R.id.frm_behsite_behlink_setting:
                 // The settings screen opens only with an active plan and the
                 // "plan-feature-beh-link" feature. Otherwise the introduction screen opens.
-                if (AppUtils.hasActivePlan() && AppDatabase.getInstance(MyApplication.appContext).userActiveFeatureDao().exists("plan-feature-beh-link")) {
+                if (AppUtils.hasActivePlan() && AppDatabase.getInstance(MyApplication.appContext).getUserActiveFeatureDao().exists("plan-feature-beh-link")) {
                     hostActivity.startActivity(new Intent(hostActivity, BehSiteAndBehLinkSettingActivity.class));
                 } else {
                     hostActivity.startActivity(new Intent(hostActivity, BehSiteIntroductionActivity.class));

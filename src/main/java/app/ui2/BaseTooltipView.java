@@ -37,7 +37,7 @@ public class BaseTooltipView {
         if (entry == null) {
             hide();
         } else if (AppDatabase.getInstance(MyApplication.appContext)
-                .getPlanFeatureDao()
+                .getTooltipShowingStatusDao()
                 .exists(entry.getType())) {
             hide();
         } else {
@@ -93,12 +93,12 @@ public class BaseTooltipView {
     public final void saveValue(String key) {
         hide();
         if (!AppDatabase.getInstance(MyApplication.appContext)
-                .getPlanFeatureDao()
+                .getTooltipShowingStatusDao()
                 .exists(key)) {
             ExtendedBasicItem feature = new ExtendedBasicItem();
-            feature.label = key;
+            feature.title = key;
             AppDatabase.getInstance(MyApplication.appContext)
-                .getPlanFeatureDao()
+                .getTooltipShowingStatusDao()
                 .save(feature);
         }
     }

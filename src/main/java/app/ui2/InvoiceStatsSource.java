@@ -89,7 +89,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUnitDao();
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
-                AppSettingsDao dao=db.getPlanDurationInvoiceDao();
+                AppSettingsDao dao=db.getUploadFileSettingDao();
                 db.getCategoryDao();
                 db.getBankDao();
                 db.getSortProductDao();
@@ -179,7 +179,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUnitDao();
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
-                AppSettingsDao dao=db.getPlanDurationInvoiceDao();
+                AppSettingsDao dao=db.getUploadFileSettingDao();
                 db.getCategoryDao();
                 db.getBankDao();
                 db.getSortProductDao();
@@ -268,7 +268,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUnitDao();
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
-                AppSettingsDao dao=db.getPlanDurationInvoiceDao();
+                AppSettingsDao dao=db.getUploadFileSettingDao();
                 db.getCategoryDao();
                 db.getBankDao();
                 db.getSortProductDao();

@@ -324,7 +324,7 @@ public class ProductFormBase implements View.OnClickListener {
         database.getCategoryDao();
         database.getAddressDao();
         database.getUnitDao();
-        UserActiveFeatureDao featureDao = database.getGeneralUploadSettingDao();
+        UserActiveFeatureDao featureDao = database.getUserActiveFeatureDao();
         database.getAttributeDao();
         database.getProductDao();
         database.getCustomerDao();

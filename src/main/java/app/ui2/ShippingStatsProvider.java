@@ -11,16 +11,16 @@ import stats.StatsProvider;
 public final class ShippingStatsProvider extends StatsProvider {
    @Override
    public int getIntStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getSortInvoiceDao().get().intStat;
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().intStat;
    }
 
    @Override
    public double getDoubleStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getSortInvoiceDao().get().doubleStat;
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().doubleStat;
    }
 
    @Override
    public String getStringStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getSortInvoiceDao().get().stringStat;
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().stringStat;
    }
 }

@@ -55,7 +55,7 @@ public final class ShopInfoRepository {
         appDatabase.getPlanLimitationDao();
         appDatabase.getPlanDao();
         // Popup rows are read through the NamedItemDao returned by getAccountingFilterDao.
-        NamedItemDao namedItemDao = appDatabase.getAccountingFilterDao();
+        NamedItemDao namedItemDao = appDatabase.getPlanFeaturesPopupDao();
         appDatabase.getProductTypeDao();
         for (PromoPopup2 item : namedItemDao.getAll()) {
             if (code.equals(item.type)) {

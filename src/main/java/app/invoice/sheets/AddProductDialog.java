@@ -48,7 +48,7 @@ public class AddProductDialog extends CityBottomSheet
         db.getSettingDao();
         db.getBankDao();
         // Only this DAO's rows are used: getAll() results are passed to showCities.
-        ProductTypeDao sortProductDao = db.getSortProductDao();
+        ProductTypeDao sortProductDao = db.getProductTypeDao();
         db.getChargePackageDao();
         db.getPaymentGatewayDao();
         db.getTooltipDao();

@@ -57,7 +57,7 @@ public class ChooseTicketFileSheet extends BottomSheetBase implements View.OnCli
         database.getBannerDao();
         // Settings are read through the DAO that getChecksumDao() returns, typed here as
         // AppSettingsDao.
-        AppSettingsDao settingsDao = database.getChecksumDao();
+        AppSettingsDao settingsDao = database.getUploadFileSettingDao();
         database.getReportDao();
         database.getInvoiceTypeDao();
         database.getOrderDao();

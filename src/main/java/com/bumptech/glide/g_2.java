@@ -61,7 +61,7 @@ public final class g_2 {
         db.getAboutUsDao();
         db.getPlanReservationStatusDao();
         UserPlanInvoiceDao userPlanInvoice = db.getUserPlanInvoiceDao();
-        UserActiveFeatureDao userActiveFeature = db.getGeneralUploadSettingDao();
+        UserActiveFeatureDao userActiveFeature = db.getUserActiveFeatureDao();
         db.getDatabaseSettingDao();
         db.getSortInvoiceDao();
         db.getSocialMediaDao();
@@ -290,19 +290,19 @@ public final class g_2 {
         db.getGeneralUploadSettingDao();
         db.getDatabaseSettingDao();
         db.getSortInvoiceDao();
-        PlanDao2 planDao = db.getSocialMediaDao();
-        PlanDurationInfoDao planDurationInfo = db.getTrackingStatusDao();
+        PlanDao2 planDao = db.getPlanDurationInvoiceDao();
+        PlanDurationInfoDao planDurationInfo = db.getPlanDurationsInfoDao();
         db.getProductImageUploadSettingDao();
-        RelatedItemDao relatedItem = db.getPaymentMethodDao();
-        PlanLimitationDao planLimitation = db.getInvoiceTypeDao();
-        PlanFeatureDao planFeature = db.getUnitDao();
+        RelatedItemDao relatedItem = db.getPlanDurationDao();
+        PlanLimitationDao planLimitation = db.getPlanLimitationDao();
+        PlanFeatureDao planFeature = db.getPlanFeatureDao();
         db.getPlanDurationDao();
         db.getPlanFeatureDao();
         db.getPlanDurationInvoiceDao();
         db.getImageSettingDao();
         db.getBankDao();
         db.getSortProductDao();
-        PlanDao chargePackage = db.getChargePackageDao();
+        PlanDao chargePackage = db.getPlanDao();
         db.getPaymentGatewayDao();
         db.getTooltipDao();
         db.getPlanFeaturesPopupDao();
@@ -312,7 +312,7 @@ public final class g_2 {
         db.getUploadFileSettingDao();
         db.getDialogsShowingStatusDao();
         db.getUserActiveFeatureDao();
-        ConfigDao plansInfo = db.getPlanDurationsInfoDao();
+        ConfigDao plansInfo = db.getChecksumDao();
         db.getInvoiceStatusDao();
         db.getPlanLimitationDao();
         db.getPlanDao();
@@ -373,7 +373,7 @@ public final class g_2 {
         planLimitation.insert(planLimitations);
         chargePackage.insertAll(list);
         // The installation id is stored only after every plan table has been rewritten.
-        plansInfo.setSettingR(installationId);
+        plansInfo.setPlansChecksum(installationId);
     }
 
     public static final s_2 conditionFalseToken = new s_2("CONDITION_FALSE", 4);

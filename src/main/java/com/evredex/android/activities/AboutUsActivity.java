@@ -66,8 +66,8 @@ public class AboutUsActivity extends BaseActivity {
         db.messageDao();
         db.appInfoDao();
         db.bannerDao();
-        AboutUsDao aboutUsDao = db.aboutUsDao();
-        AboutUsSocialDao aboutUsSocialDao = db.aboutUsSocialDao();
+        AboutUsDao aboutUsDao = db.getAboutUsDao();
+        AboutUsSocialDao aboutUsSocialDao = db.getAboutUsSocialDao();
         db.cardDao();
         db.reportDao();
         db.slideDao();

@@ -179,7 +179,7 @@ public class BaseAddOrEditProductActivity extends e.g_2 implements View.OnClickL
         //Set Description For Upload Image
         String maxSize = AppUtils.formatMegabytes(
                 AppDatabase.getInstance(MyApplication.appContext)
-                        .getSortInvoiceDao()
+                        .getProductImageUploadSettingDao()
                         .get()
                         .maxUploadSize
                         / 1000D) + " MB";

@@ -177,7 +177,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 // Updating the enabled status field
                 AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
                 // The stored flag receives isPending, not isBehsiteEnabled.
-                ValueHolder valueHolder = appDatabase.getPlanReservationStatusDao();
+                ValueHolder valueHolder = appDatabase.getBehSiteGeneralSettingDao();
                 valueHolder.setEnabled(isPending);
 
                 // When canManageBehSite returns false, the switch is forced off whatever the

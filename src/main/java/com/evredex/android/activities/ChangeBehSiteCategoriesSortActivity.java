@@ -88,7 +88,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
     public final void onSortChanged() {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
-        DialogShowingStatusDao dao = database.dialogShowingStatusDao();
+        DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
         DialogShowingStatus status = new DialogShowingStatus();
         // This key records that the category sort dialog has been shown.
         status.name = "changeCategorySortDialog";

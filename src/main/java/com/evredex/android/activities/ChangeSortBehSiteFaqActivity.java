@@ -93,7 +93,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
     public final void onSortChanged() {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
-        DialogShowingStatusDao dao = database.dialogShowingStatusDao();
+        DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
         DialogShowingStatus status = new DialogShowingStatus();
         // This key records that the FAQ sort dialog has been shown.
         status.name = "changeFaqSortDialog";

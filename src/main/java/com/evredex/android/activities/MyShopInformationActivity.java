@@ -165,7 +165,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             pendingAction = 7;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.getSettings();
             // The settings object is changed in place before launch. Licenses allow several
             // images; signature and stamp set this to false and allow one.
@@ -181,7 +181,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             pendingAction = 6;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.getSettings();
             settings.allowMultiple = false;
             launcher.launch(settings);
@@ -195,7 +195,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             pendingAction = 62;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.getSettings();
             settings.allowMultiple = false;
             launcher.launch(settings);

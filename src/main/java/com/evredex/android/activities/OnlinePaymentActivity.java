@@ -21,7 +21,7 @@ import app.callbacks.OnlinePaymentListener;
 import app.callbacks.OnlinePaymentLoadCallback;
 import app.callbacks.OnlinePaymentSaveCallback;
 
-import data.AppRepository;
+import app.data.AppRepository;
 
 import dialogs.ConfirmDialog;
 

@@ -62,11 +62,11 @@ public class PlanActivity extends BaseActivity {
 		
 		AppDatabase db = AppDatabase.getInstance(MyApplication.g);
 		final String[] planChecksum = {null};
-		ConfigDao configDao = db.getConfigDao();
+		ConfigDao configDao = db.getChecksumDao();
 		// getSettingRecord must return a record, because its checksum is read directly and passed
 		// to getPlans.
-		ChecksumRecord record = configDao.getSettingRecord();
-		planChecksum[0] = record.checksum;
+		ChecksumRecord record = configDao.getRecord();
+		planChecksum[0] = record.uploadCounter;
 		
 		ShortTimeoutApiProvider.getApi().getPlans(planChecksum[0]).enqueue(new PlanLoadCallback(this));
 	}

@@ -93,7 +93,7 @@ public class PlanDurationActivity extends BaseActivity {
 			final int planId = plan.id;
 			
 			AppDatabase db = AppDatabase.getInstance(MyApplication.g);
-			RelatedItemDao planDurationDao = db.getRelatedItemDao();
+			RelatedItemDao planDurationDao = db.getPlanDurationDao();
 			
 			// Durations are stored as related items whose parent id is the plan id.
 			List<PlanDuration> fetchedDurations = planDurationDao.getByParentId(planId);

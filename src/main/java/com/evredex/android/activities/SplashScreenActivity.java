@@ -23,7 +23,7 @@ import app.model.ChecksumRecord;
 import app.ui2.AppPreferences;
 import common.AppUtils;
 
-import repository.AppRepository;
+import app.data.AppRepository;
 
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -102,7 +102,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
    */
   public final ChecksumRecord getHomeData() {
     ChecksumRecord[] recordRef = {null};
-    recordRef[0] = repository.checksumDao.getRecord();
+    recordRef[0] = repository.checksums.getRecord();
     return recordRef[0];
   }
 

@@ -130,7 +130,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
     appDatabase.getSortInvoiceDao();
     // Only this DAO's result is kept; the plan invoice is looked up through it by plan duration
     // id.
-    PlanDao2 planDao = appDatabase.getSocialMediaDao();
+    PlanDao2 planDao = appDatabase.getPlanDurationInvoiceDao();
     appDatabase.getTrackingStatusDao();
     appDatabase.getProductImageUploadSettingDao();
     appDatabase.getPaymentMethodDao();

@@ -586,7 +586,7 @@ public class UploadProductImagesActivity extends e.g_2 {
         Bundle args = new Bundle();
         // Upload settings are read from the local database and handed to the sheet for file
         // validation.
-        args.putParcelable("fileValidationData", AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().get());
+        args.putParcelable("fileValidationData", AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get());
         ProductImageBottomSheet sheet = new ProductImageBottomSheet();
         sheet.setArguments(args);
         sheet.listener = selectPhotoListener;
