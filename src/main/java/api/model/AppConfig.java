@@ -13,7 +13,7 @@ import app.model.PlanSummary;
 import app.model.PrimarySettingItem;
 import app.model.SecondarySettingItem;
 import app.model.ServiceItem;
-import app.model.SiteSettings;
+import app.model.SiteInfo;
 import app.model.TitledItem;
 import app.model2.ChargePackage;
 import app.model2.Choice;
@@ -65,7 +65,7 @@ public final class AppConfig {
      * The key "beh_site" differs from the field name. Only the key has to stay fixed.
      */
     @SerializedName("beh_site")
-    private SiteSettings siteSettings;
+    private SiteInfo siteSettings;
 
     @SerializedName("payment_methods")
     private List<PaymentMethod> paymentMethods;

@@ -3,7 +3,7 @@ package api.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.model.EmptyState;
-import app.model.SiteSettings;
+import app.model.SiteInfo;
 import app.model2.FaqItem2;
 
 import lombok.Getter;
@@ -24,7 +24,7 @@ public final class GeneralSettingsResponse {
 
     @Getter
     @SerializedName("general_setting")
-    private SiteSettings generalSetting;
+    private SiteInfo generalSetting;
 
     @SerializedName("shop_about_us")
     private EmptyState shopAboutUs;

@@ -3,10 +3,10 @@ package app.checksum;
 import app.model.PlanFeatureGroup;
 
 /**
- * Records dialog types. exists tells whether a type was recorded.
+ * Records dialog types. isDialogShown tells whether a type was recorded.
  */
 public interface DialogShowingStatusDao {
    void insert(PlanFeatureGroup feature);
 
-   boolean exists(String type);
+   boolean isDialogShown(String type);
 }

@@ -23,7 +23,7 @@ public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
     * as false.
     */
    @Override
-   public final boolean exists(String type) {
+   public final boolean isDialogShown(String type) {
       String sql = "SELECT EXISTS(SELECT * FROM dialogsShowingStatus WHERE type = ?)";
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
       statement.bindString(1, type);

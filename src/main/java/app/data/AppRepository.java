@@ -70,30 +70,78 @@ public final class AppRepository {
     public final ConfigDao checksums = database.getChecksumDao();
     public final PaymentMethodDao paymentMethodDao = database.getPaymentMethodDao();
 
-    public final Table<SiteInfo> siteInfo = new Table<>(database.getBehSiteGeneralSettingDao()::clear, database.getBehSiteGeneralSettingDao()::setSiteInfo);
-    public final Table<FlagHolder> flagHolder = new Table<>(database.getPlanReservationStatusDao()::clear, database.getPlanReservationStatusDao()::insert);
-    public final Table<List<ContentItem>> aboutUs = new Table<>(database.getAboutUsDao()::deleteAll, database.getAboutUsDao()::insertAll);
-    public final Table<List<TextEntry>> aboutUsSocial = new Table<>(database.getAboutUsSocialDao()::deleteAll, database.getAboutUsSocialDao()::insertAll);
-    public final Table<List<CodedEntry>> accountingTimePeriods = new Table<>(database.getAccountingFilterDao()::deleteAll, database.getAccountingFilterDao()::insertAll);
-    public final Table<List<KeyedEntry>> socialMedia = new Table<>(database.getSocialMediaDao()::clear, database.getSocialMediaDao()::insert);
-    public final Table<List<UploadParams>> invoiceStatuses = new Table<>(database.getInvoiceStatusDao()::clear, database.getInvoiceStatusDao()::insert);
-    public final Table<List<TaggedEntry>> trackingStatuses = new Table<>(database.getTrackingStatusDao()::deleteAll, database.getTrackingStatusDao()::insertAll);
-    public final Table<List<SimpleEntry>> units = new Table<>(database.getUnitDao()::deleteAll, database.getUnitDao()::insertAll);
-    public final Table<List<ProductParams>> paymentMethods = new Table<>(paymentMethodDao::deleteAll, paymentMethodDao::insertAll);
-    public final Table<List<IdLabel>> banks = new Table<>(database.getBankDao()::clear, database.getBankDao()::insert);
-    public final Table<List<PaymentGateway>> paymentGateways = new Table<>(database.getPaymentGatewayDao()::clear, database.getPaymentGatewayDao()::insert);
-    public final Table<List<ScoredEntry>> chargePackages = new Table<>(database.getChargePackageDao()::deleteAll, database.getChargePackageDao()::insertAll);
-    public final Table<List<DefaultPlanHolder>> invoiceTypes = new Table<>(database.getInvoiceTypeDao()::clear, database.getInvoiceTypeDao()::insert);
-    public final Table<List<ServiceItem>> productTypes = new Table<>(database.getProductTypeDao()::clear, database.getProductTypeDao()::insert);
-    public final Table<ExtendedStatsItem> ticketUploadFileSetting = new Table<>(database.getUploadFileSettingDao()::deleteAll, database.getUploadFileSettingDao()::insert);
-    public final Table<PlanDetails> imageProductUploadSetting = new Table<>(database.getProductImageUploadSettingDao()::clear, database.getProductImageUploadSettingDao()::insert);
-    public final Table<PlanSummary> uploadGeneralSetting = new Table<>(database.getGeneralUploadSettingDao()::clear, database.getGeneralUploadSettingDao()::insert);
-    public final Table<List<PrimarySettingItem>> sortInvoices = new Table<>(database.getSortInvoiceDao()::clear, database.getSortInvoiceDao()::insert);
-    public final Table<List<SecondarySettingItem>> sortProducts = new Table<>(database.getSortProductDao()::deleteAll, database.getSortProductDao()::insertAll);
-    public final Table<List<DescribedItem>> tooltips = new Table<>(database.getTooltipDao()::clear, database.getTooltipDao()::insert);
-    public final Table<List<TitledItem>> stockStatuses = new Table<>(database.getStockStatusDao()::deleteAll, database.getStockStatusDao()::insertAll);
-    public final Table<List<PromoPopup2>> planFeaturePopups = new Table<>(database.getPlanFeaturesPopupDao()::deleteAll, database.getPlanFeaturesPopupDao()::insertAll);
-    public final Table<ImageSizeConfig> imageReference = new Table<>(database.getImageReferenceDao()::clear, database.getImageReferenceDao()::insert);
+    public final Table<SiteInfo> siteInfo =
+            new Table<>(database.getBehSiteGeneralSettingDao()::clear,
+                    database.getBehSiteGeneralSettingDao()::setSiteInfo);
+    public final Table<FlagHolder> flagHolder =
+            new Table<>(database.getPlanReservationStatusDao()::clear,
+                    database.getPlanReservationStatusDao()::insert);
+    public final Table<List<ContentItem>> aboutUs =
+            new Table<>(database.getAboutUsDao()::deleteAll,
+                    database.getAboutUsDao()::insertAll);
+    public final Table<List<TextEntry>> aboutUsSocial =
+            new Table<>(database.getAboutUsSocialDao()::deleteAll,
+                    database.getAboutUsSocialDao()::insertAll);
+    public final Table<List<CodedEntry>> accountingTimePeriods =
+            new Table<>(database.getAccountingFilterDao()::deleteAll,
+                    database.getAccountingFilterDao()::insertAll);
+    public final Table<List<KeyedEntry>> socialMedia =
+            new Table<>(database.getSocialMediaDao()::clear,
+                    database.getSocialMediaDao()::insert);
+    public final Table<List<UploadParams>> invoiceStatuses =
+            new Table<>(database.getInvoiceStatusDao()::clear,
+                    database.getInvoiceStatusDao()::insert);
+    public final Table<List<TaggedEntry>> trackingStatuses =
+            new Table<>(database.getTrackingStatusDao()::deleteAll,
+                    database.getTrackingStatusDao()::insertAll);
+    public final Table<List<SimpleEntry>> units =
+            new Table<>(database.getUnitDao()::deleteAll,
+                    database.getUnitDao()::insertAll);
+    public final Table<List<ProductParams>> paymentMethods =
+            new Table<>(paymentMethodDao::deleteAll,
+                    paymentMethodDao::insertAll);
+    public final Table<List<IdLabel>> banks =
+            new Table<>(database.getBankDao()::clear,
+                    database.getBankDao()::insert);
+    public final Table<List<PaymentGateway>> paymentGateways =
+            new Table<>(database.getPaymentGatewayDao()::clear,
+                    database.getPaymentGatewayDao()::insert);
+    public final Table<List<ScoredEntry>> chargePackages =
+            new Table<>(database.getChargePackageDao()::deleteAll,
+                    database.getChargePackageDao()::insertAll);
+    public final Table<List<DefaultPlanHolder>> invoiceTypes =
+            new Table<>(database.getInvoiceTypeDao()::clear,
+                    database.getInvoiceTypeDao()::insert);
+    public final Table<List<ServiceItem>> productTypes =
+            new Table<>(database.getProductTypeDao()::clear,
+                    database.getProductTypeDao()::insert);
+    public final Table<ExtendedStatsItem> ticketUploadFileSetting =
+            new Table<>(database.getUploadFileSettingDao()::deleteAll,
+                    database.getUploadFileSettingDao()::insert);
+    public final Table<PlanDetails> imageProductUploadSetting =
+            new Table<>(database.getProductImageUploadSettingDao()::clear,
+                    database.getProductImageUploadSettingDao()::insert);
+    public final Table<PlanSummary> uploadGeneralSetting =
+            new Table<>(database.getGeneralUploadSettingDao()::clear,
+                    database.getGeneralUploadSettingDao()::insert);
+    public final Table<List<PrimarySettingItem>> sortInvoices =
+            new Table<>(database.getSortInvoiceDao()::clear,
+                    database.getSortInvoiceDao()::insert);
+    public final Table<List<SecondarySettingItem>> sortProducts =
+            new Table<>(database.getSortProductDao()::deleteAll,
+                    database.getSortProductDao()::insertAll);
+    public final Table<List<DescribedItem>> tooltips =
+            new Table<>(database.getTooltipDao()::clear,
+                    database.getTooltipDao()::insert);
+    public final Table<List<TitledItem>> stockStatuses =
+            new Table<>(database.getStockStatusDao()::deleteAll,
+                    database.getStockStatusDao()::insertAll);
+    public final Table<List<PromoPopup2>> planFeaturePopups =
+            new Table<>(database.getPlanFeaturesPopupDao()::deleteAll,
+                    database.getPlanFeaturesPopupDao()::insertAll);
+    public final Table<ImageSizeConfig> imageReference =
+            new Table<>(database.getImageReferenceDao()::clear,
+                    database.getImageReferenceDao()::insert);
 
     /**
      * The stored units.

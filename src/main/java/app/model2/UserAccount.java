@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BehSiteInfo;
+import app.model.SiteInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class UserAccount implements Parcelable {
     private InvoiceSetting invoiceSetting;
 
     @SerializedName("beh_site")
-    private BehSiteInfo behSite;
+    private SiteInfo behSite;
 
     @SerializedName("register_date")
     private String registerDate;
@@ -133,7 +133,7 @@ public final class UserAccount implements Parcelable {
         this.name = name;
     }
 
-    public BehSiteInfo getBehSite() {
+    public SiteInfo getBehSite() {
         return behSite;
     }
 

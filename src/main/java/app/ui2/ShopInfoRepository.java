@@ -54,7 +54,7 @@ public final class ShopInfoRepository {
         appDatabase.getInvoiceStatusDao();
         appDatabase.getPlanLimitationDao();
         appDatabase.getPlanDao();
-        // Popup rows are read through the NamedItemDao returned by getAccountingFilterDao.
+        // Popup rows are read through the NamedItemDao returned by getPlanFeaturesPopupDao.
         NamedItemDao namedItemDao = appDatabase.getPlanFeaturesPopupDao();
         appDatabase.getProductTypeDao();
         for (PromoPopup2 item : namedItemDao.getAll()) {

@@ -166,7 +166,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
-            PlanSummary settings = settingsDao.getSettings();
+            PlanSummary settings = settingsDao.get();
             // The settings object is changed in place before launch. Licenses allow several
             // images; signature and stamp set this to false and allow one.
             settings.allowMultiple = true;
@@ -182,7 +182,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
-            PlanSummary settings = settingsDao.getSettings();
+            PlanSummary settings = settingsDao.get();
             settings.allowMultiple = false;
             launcher.launch(settings);
         }
@@ -196,7 +196,7 @@ public class MyShopInformationActivity extends e.g_2 implements View.OnClickList
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
-            PlanSummary settings = settingsDao.getSettings();
+            PlanSummary settings = settingsDao.get();
             settings.allowMultiple = false;
             launcher.launch(settings);
         }

@@ -63,7 +63,7 @@ public class PlanActivity extends BaseActivity {
 		AppDatabase db = AppDatabase.getInstance(MyApplication.g);
 		final String[] planChecksum = {null};
 		ConfigDao configDao = db.getChecksumDao();
-		// getSettingRecord must return a record, because its checksum is read directly and passed
+		// getRecord must return a record, because its checksum is read directly and passed
 		// to getPlans.
 		ChecksumRecord record = configDao.getRecord();
 		planChecksum[0] = record.uploadCounter;
@@ -87,7 +87,7 @@ public class PlanActivity extends BaseActivity {
 		for (Plan plan : plans) {
 			List<PlanFeatureItem> planFeatureItems = planFeatureDao.getByPlanId(plan.id);
 			PlanLimitation planLimitation = planLimitationDao.getByPlanId(plan.id);
-			PlanDurationInfo planDurationInfo = planDurationInfoDao.getPlanDurationInfo(plan.id);
+			PlanDurationInfo planDurationInfo = planDurationInfoDao.getPlanDurationsInfo(plan.id);
 			//set inner objects
 			plan.setPlanLimitation(planLimitation);
 			plan.setPlanDurationInfo(planDurationInfo);

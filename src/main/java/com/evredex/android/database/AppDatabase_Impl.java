@@ -1045,8 +1045,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The map itself is a new mutable HashMap per call, but every value is
     // Collections.emptyList(), which throws on any attempt to add.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // Keys are the DAO interface classes, not the implementation classes held in the fields, and
-    // some interfaces come from the dao package rather than app.checksum.
+    // Keys are the DAO interface classes, not the implementation classes held in the fields.
     _typeConvertersMap.put(UploadSettingsDao.class, Collections.emptyList());
     _typeConvertersMap.put(UserActiveFeatureDao.class, Collections.emptyList());
     _typeConvertersMap.put(StockStatusDao.class, Collections.emptyList());
@@ -1238,8 +1237,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * The field is declared as UnitDaoImpl from the dao package, while the returned type is UnitDao
-   * from app.checksum. The getter compiles only while the former implements the latter.
+   * The field and the returned type are the UnitDao class, which implements the DisplayItemDao
+   * that AppDatabase declares.
    */
   @Override
   public final UnitDao getUnitDao() {
@@ -1555,8 +1554,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * The implementation here comes from the dao package, while the interface comes from
-   * app.checksum, as the imports show.
+   * The field and the returned type are the PlanFeaturesPopupDao class, which implements the
+   * NamedItemDao that AppDatabase declares.
    */
   @Override
   public final PlanFeaturesPopupDao getPlanFeaturesPopupDao() {
