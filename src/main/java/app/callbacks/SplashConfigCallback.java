@@ -11,30 +11,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.model.AppConfig;
-import app.model.AboutUsEntry;
+import app.model.ContentItem;
 import app.model.ChecksumRecord;
 import app.model.CodedEntry;
 import app.model.FlagHolder;
-import app.model.GeneralUploadSetting;
+import app.model.PlanSummary;
 import app.model.IdLabel;
-import app.model.ImageReference;
-import app.model.ImageUploadSetting;
-import app.model.InvoiceStatusEntry;
-import app.model.InvoiceTypeEntry;
+import app.model.ImageSizeConfig;
+import app.model.PlanDetails;
+import app.model.UploadParams;
+import app.model.DefaultPlanHolder;
 import app.model.KeyedEntry;
 import app.model.Plan;
 import app.model.ProductParams;
-import app.model.ProductTypeEntry;
+import app.model.ServiceItem;
 import app.model.ScoredEntry;
 import app.model.SimpleEntry;
 import app.model.SiteInfo;
-import app.model.SortInvoiceOption;
-import app.model.SortProductOption;
-import app.model.StockStatusEntry;
+import app.model.PrimarySettingItem;
+import app.model.SecondarySettingItem;
+import app.model.TitledItem;
 import app.model.TaggedEntry;
 import app.model.TextEntry;
-import app.model.TicketUploadSetting;
-import app.model.TooltipEntry;
+import app.model.ExtendedStatsItem;
+import app.model.DescribedItem;
 import app.model2.ChecksumInfo;
 import app.model2.Choice;
 import app.model2.ExpirationPolicy;
@@ -179,8 +179,8 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             planRepository.flagHolder.replace(flagHolder);
         }
 
-        List<InvoiceTypeEntry> invoiceTypes = config.getInvoiceTypes();
-        List<ProductTypeEntry> productTypes = config.getProductTypes();
+        List<DefaultPlanHolder> invoiceTypes = config.getInvoiceTypes();
+        List<ServiceItem> productTypes = config.getProductTypes();
         List<SocialMedia> socialMedia = config.getSocialMedia();
         List<ExpirationPolicy> accountingTimePeriods = config.getAccountingTimePeriods();
         List<Choice> units = config.getUnits();
@@ -191,18 +191,18 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         List<ScoredItem> chargePackages = config.getChargePackages();
         List<PaymentGateway> paymentGateways = config.getPaymentGateways();
         List<NamedId> banks = config.getBanks();
-        List<AboutUsEntry> aboutUs = config.getAboutUs();
+        List<ContentItem> aboutUs = config.getAboutUs();
         List<SocialMedia> aboutUsSocial = config.getAboutUsSocial();
-        List<SortInvoiceOption> sortInvoices = config.getSortInvoices();
-        List<SortProductOption> sortProducts = config.getSortProducts();
-        List<TooltipEntry> tooltips = config.getTooltips();
-        List<StockStatusEntry> stockStatuses = config.getStockStatuses();
+        List<PrimarySettingItem> sortInvoices = config.getSortInvoices();
+        List<SecondarySettingItem> sortProducts = config.getSortProducts();
+        List<DescribedItem> tooltips = config.getTooltips();
+        List<TitledItem> stockStatuses = config.getStockStatuses();
         List<PlanFeaturePopup> planFeaturePopups = config.getPlanFeaturePopups();
         ChecksumInfo checksum = config.getChecksum();
-        TicketUploadSetting ticketUploadFileSetting = config.getTicketUploadFileSetting();
-        ImageUploadSetting imageProductUploadSetting = config.getImageProductUploadSetting();
-        GeneralUploadSetting uploadGeneralSetting = config.getUploadGeneralSetting();
-        ImageReference imageReference = config.getImageReference();
+        ExtendedStatsItem ticketUploadFileSetting = config.getTicketUploadFileSetting();
+        PlanDetails imageProductUploadSetting = config.getImageProductUploadSetting();
+        PlanSummary uploadGeneralSetting = config.getUploadGeneralSetting();
+        ImageSizeConfig imageReference = config.getImageReference();
         // The full checksum record is saved only when the activity has no home data and the
         // response has checksums. The argument order must match ChecksumRecord's constructor.
         if (activity.getHomeData() == null && checksum != null) {
@@ -270,9 +270,9 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
 
         if (invoiceStatuses != null) {
             activity.repository.invoiceStatuses.clear();
-            List<InvoiceStatusEntry> statusEntries = new ArrayList<>();
+            List<UploadParams> statusEntries = new ArrayList<>();
             for (InvoiceStatus item : invoiceStatuses) {
-                statusEntries.add(new InvoiceStatusEntry(item.getId(), item.getTitle(), item.getColor()));
+                statusEntries.add(new UploadParams(item.getId(), item.getTitle(), item.getColor()));
             }
             activity.repository.invoiceStatuses.replace(statusEntries);
             activity.repository.checksums.setInvoiceStatusesChecksum(checksum.getInvoiceStatusesChecksum());

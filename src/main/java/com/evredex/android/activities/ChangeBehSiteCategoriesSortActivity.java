@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.adapters.CategoryAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
-import entities.DialogShowingStatus;
+import app.model.PlanFeatureGroup;
 import helpers.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.ProductCategory;
@@ -89,9 +89,9 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
         DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
-        DialogShowingStatus status = new DialogShowingStatus();
+        PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the category sort dialog has been shown.
-        status.name = "changeCategorySortDialog";
+        status.title = "changeCategorySortDialog";
         dao.insert(status);
     }
 

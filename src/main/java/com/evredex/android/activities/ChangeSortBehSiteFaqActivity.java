@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapters.FaqAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
-import entities.DialogShowingStatus;
+import app.model.PlanFeatureGroup;
 import helpers.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.FaqItem2;
@@ -94,9 +94,9 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
         DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
-        DialogShowingStatus status = new DialogShowingStatus();
+        PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the FAQ sort dialog has been shown.
-        status.name = "changeFaqSortDialog";
+        status.title = "changeFaqSortDialog";
         dao.insert(status);
     }
 

@@ -21,7 +21,7 @@ import app.ui2.ErrorTooltipView;
 
 import http.ServiceCall;
 
-import models.TooltipEntry;
+import app.model.DescribedItem;
 
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -59,7 +59,7 @@ public class PaymentMethodActivity extends BaseActivity {
 		recyclerView.setAdapter(adapter);
 		
 		tooltipHelper = new ErrorTooltipView(AppUtils.getContentView(currentActivity));
-		TooltipEntry entry = tooltipHelper.getEntry("tooltip-payment-method");
+		DescribedItem entry = tooltipHelper.getEntry("tooltip-payment-method");
 		tooltipHelper.showEntry(entry);
 	}
 	
