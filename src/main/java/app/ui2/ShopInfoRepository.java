@@ -54,8 +54,8 @@ public final class ShopInfoRepository {
         appDatabase.getInvoiceStatusDao();
         appDatabase.getPlanLimitationDao();
         appDatabase.getPlanDao();
-        // Popup rows are read through the NamedItemDao returned by getAccountingFilterDao.
-        NamedItemDao namedItemDao = appDatabase.getAccountingFilterDao();
+        // Popup rows are read through the NamedItemDao returned by getPlanFeaturesPopupDao.
+        NamedItemDao namedItemDao = appDatabase.getPlanFeaturesPopupDao();
         appDatabase.getProductTypeDao();
         for (PromoPopup2 item : namedItemDao.getAll()) {
             if (code.equals(item.type)) {

@@ -179,7 +179,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         //Set Description For Upload Image
         String maxSize = AppUtils.formatMegabytes(
                 AppDatabase.getInstance(MyApplication.appContext)
-                        .getSortInvoiceDao()
+                        .getProductImageUploadSettingDao()
                         .get()
                         .maxUploadSize
                         / 1000D) + " MB";

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.adapters.CategoryAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
-import entities.DialogShowingStatus;
+import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.ProductCategory;
@@ -88,10 +88,10 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
     public final void onSortChanged() {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
-        DialogShowingStatusDao dao = database.dialogShowingStatusDao();
-        DialogShowingStatus status = new DialogShowingStatus();
+        DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
+        PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the category sort dialog has been shown.
-        status.name = "changeCategorySortDialog";
+        status.title = "changeCategorySortDialog";
         dao.insert(status);
     }
 

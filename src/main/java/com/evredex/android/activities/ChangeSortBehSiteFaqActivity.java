@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapters.FaqAdapter2;
 import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
-import entities.DialogShowingStatus;
+import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.model2.FaqItem2;
@@ -93,10 +93,10 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
     public final void onSortChanged() {
         // Stores the dialog key in the local database
         AppDatabase database = AppDatabase.getInstance(MyApplication.context);
-        DialogShowingStatusDao dao = database.dialogShowingStatusDao();
-        DialogShowingStatus status = new DialogShowingStatus();
+        DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
+        PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the FAQ sort dialog has been shown.
-        status.name = "changeFaqSortDialog";
+        status.title = "changeFaqSortDialog";
         dao.insert(status);
     }
 

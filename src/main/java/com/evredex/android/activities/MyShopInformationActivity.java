@@ -166,8 +166,8 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             pendingAction = 7;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
-            PlanSummary settings = settingsDao.getSettings();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
+            PlanSummary settings = settingsDao.get();
             // The settings object is changed in place before launch. Licenses allow several
             // images; signature and stamp set this to false and allow one.
             settings.allowMultiple = true;
@@ -182,8 +182,8 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             pendingAction = 6;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
-            PlanSummary settings = settingsDao.getSettings();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
+            PlanSummary settings = settingsDao.get();
             settings.allowMultiple = false;
             launcher.launch(settings);
         }
@@ -196,8 +196,8 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             pendingAction = 62;
             ImagePickerLauncher launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingsDao();
-            PlanSummary settings = settingsDao.getSettings();
+            GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
+            PlanSummary settings = settingsDao.get();
             settings.allowMultiple = false;
             launcher.launch(settings);
         }

@@ -62,11 +62,11 @@ public class PlanActivity extends BaseActivity {
 		
 		AppDatabase db = AppDatabase.getInstance(MyApplication.g);
 		final String[] planChecksum = {null};
-		ConfigDao configDao = db.getConfigDao();
-		// getSettingRecord must return a record, because its checksum is read directly and passed
+		ConfigDao configDao = db.getChecksumDao();
+		// getRecord must return a record, because its checksum is read directly and passed
 		// to getPlans.
-		ChecksumRecord record = configDao.getSettingRecord();
-		planChecksum[0] = record.checksum;
+		ChecksumRecord record = configDao.getRecord();
+		planChecksum[0] = record.uploadCounter;
 		
 		ShortTimeoutApiProvider.getApi().getPlans(planChecksum[0]).enqueue(new PlanLoadCallback(this));
 	}
@@ -87,7 +87,7 @@ public class PlanActivity extends BaseActivity {
 		for (Plan plan : plans) {
 			List<PlanFeatureItem> planFeatureItems = planFeatureDao.getByPlanId(plan.id);
 			PlanLimitation planLimitation = planLimitationDao.getByPlanId(plan.id);
-			PlanDurationInfo planDurationInfo = planDurationInfoDao.getPlanDurationInfo(plan.id);
+			PlanDurationInfo planDurationInfo = planDurationInfoDao.getPlanDurationsInfo(plan.id);
 			//set inner objects
 			plan.setPlanLimitation(planLimitation);
 			plan.setPlanDurationInfo(planDurationInfo);

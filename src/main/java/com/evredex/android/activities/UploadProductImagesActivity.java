@@ -585,7 +585,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         Bundle args = new Bundle();
         // Upload settings are read from the local database and handed to the sheet for file
         // validation.
-        args.putParcelable("fileValidationData", AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().get());
+        args.putParcelable("fileValidationData", AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get());
         ProductImageBottomSheet sheet = new ProductImageBottomSheet();
         sheet.setArguments(args);
         sheet.listener = selectPhotoListener;
