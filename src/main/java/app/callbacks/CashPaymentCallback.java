@@ -43,9 +43,9 @@ public final class CashPaymentCallback extends BaseCallback<ApiResponse<UserParc
         // These three flags are rewritten on every successful reply, so USER_DATA follows the
         // server account. apply() writes asynchronously.
         final SharedPreferences.Editor user_data_Editor = user_data.edit();
-        user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.hasInvoiceSetting());
-        user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.hasShopSetting());
-        user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.hasPaymentMethod());
+        user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.getHasInvoiceSetting());
+        user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.getHasShopSetting());
+        user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.getHasPaymentMethod());
         user_data_Editor.apply();
 
         AppUtils.showMessage(MyApplication.appContext.getString(R.string.updateData), activity.activity);

@@ -53,9 +53,9 @@ public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<U
         // A second editor commits the flags. Both apply() calls target USER_DATA, so the unit and
         // the flags end up in the same file.
         final SharedPreferences.Editor user_data_Editor3 = user_data.edit();
-        user_data_Editor3.putBoolean("HAS_INVOICE_SETTING", userAccount.hasInvoiceSetting());
-        user_data_Editor3.putBoolean("HAS_SHOP_SETTING", userAccount.hasShopSetting());
-        user_data_Editor3.putBoolean("HAS_PAYMENT_METHOD", userAccount.hasPaymentMethod());
+        user_data_Editor3.putBoolean("HAS_INVOICE_SETTING", userAccount.getHasInvoiceSetting());
+        user_data_Editor3.putBoolean("HAS_SHOP_SETTING", userAccount.getHasShopSetting());
+        user_data_Editor3.putBoolean("HAS_PAYMENT_METHOD", userAccount.getHasPaymentMethod());
         user_data_Editor3.apply();
 
         AppUtils.showMessage(MyApplication.appContext.getString(R.string.updateData), activity.activity);

@@ -77,9 +77,9 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<U
             final SharedPreferences.Editor token_info_Editor = token_info.edit();
 
             final SharedPreferences.Editor user_data_Editor = user_data.edit();
-            user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.hasInvoiceSetting());
-            user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.hasShopSetting());
-            user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.hasPaymentMethod());
+            user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.getHasInvoiceSetting());
+            user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.getHasShopSetting());
+            user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.getHasPaymentMethod());
             user_data_Editor.apply();
             // Progress is hidden only when the activity was alive.
             AppUtils.showProgress(activity.getRootView(), false);

@@ -44,9 +44,9 @@ public final class PaymentMethodCallback2 extends BaseCallback<ApiResponse<Payme
             final SharedPreferences.Editor token_info_Editor = token_info.edit();
 
             final SharedPreferences.Editor user_data_Editor = user_data.edit();
-            user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.hasInvoiceSetting());
-            user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.hasShopSetting());
-            user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.hasPaymentMethod());
+            user_data_Editor.putBoolean("HAS_INVOICE_SETTING", userAccount.getHasInvoiceSetting());
+            user_data_Editor.putBoolean("HAS_SHOP_SETTING", userAccount.getHasShopSetting());
+            user_data_Editor.putBoolean("HAS_PAYMENT_METHOD", userAccount.getHasPaymentMethod());
             user_data_Editor.apply();
 
             List<PaymentMethod> paymentMethods = paymentMethodsResponse.getPaymentMethods();

@@ -50,9 +50,9 @@ public final class ShopInfoLoadCallback extends BaseCallback<ApiResponse<UserPar
         shopTooltipPrefs.edit();
         // The three setting flags are written in a single apply so that they change together.
         final SharedPreferences.Editor settingsEditor = shopUserDataPrefs.edit();
-        settingsEditor.putBoolean("HAS_INVOICE_SETTING", shop.hasInvoiceSetting());
-        settingsEditor.putBoolean("HAS_SHOP_SETTING", shop.hasShopSetting());
-        settingsEditor.putBoolean("HAS_PAYMENT_METHOD", shop.hasPaymentMethod());
+        settingsEditor.putBoolean("HAS_INVOICE_SETTING", shop.getHasInvoiceSetting());
+        settingsEditor.putBoolean("HAS_SHOP_SETTING", shop.getHasShopSetting());
+        settingsEditor.putBoolean("HAS_PAYMENT_METHOD", shop.getHasPaymentMethod());
         settingsEditor.apply();
         // The toast uses the activity as its context, so it must be shown before finish.
         AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity.thisActivity);

@@ -158,7 +158,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             smsPrefsEditor.putLong("WARNING_SMS_CREDIT_LIMIT", config.getWarningSmsCreditLimit());
             smsPrefsEditor.apply();
             appPreferences.saveUser(user);
-            int defaultUnitId = user.getInvoiceSetting().getId();
+            int defaultUnitId = user.getInvoiceSetting().getUnitId();
             SharedPreferences.Editor userPrefsEditor = appPreferences.userPrefs.edit();
             userPrefsEditor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
             userPrefsEditor.apply();

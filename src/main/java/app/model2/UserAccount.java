@@ -189,19 +189,19 @@ public final class UserAccount implements Parcelable {
         return phone;
     }
 
-    public boolean hasInvoiceSetting() {
+    public boolean getHasInvoiceSetting() {
         return hasInvoiceSetting;
     }
 
-    public boolean hasPaymentMethod() {
+    public boolean getHasPaymentMethod() {
         return hasPaymentMethod;
     }
 
-    public boolean hasShopSetting() {
+    public boolean getHasShopSetting() {
         return hasShopSetting;
     }
 
-    public boolean isRegistered() {
+    public boolean getIsRegistered() {
         return isRegistered;
     }
 
@@ -229,7 +229,7 @@ public final class UserAccount implements Parcelable {
         return totalProfit;
     }
 
-    public boolean isGooglePlay() {
+    public boolean getGooglePlay() {
         return googlePlay;
     }
 

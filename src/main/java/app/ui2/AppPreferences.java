@@ -148,7 +148,7 @@ public class AppPreferences {
         editor.putBoolean("HAS_INVOICE_SETTING", user.getHasInvoiceSetting());
         editor.putBoolean("HAS_SHOP_SETTING", user.getHasShopSetting());
         editor.putBoolean("HAS_PAYMENT_METHOD", user.getHasPaymentMethod());
-        editor.putInt("DEFAULT_UNIT_ID", user.getInvoiceSetting().getDefaultUnitId());
+        editor.putInt("DEFAULT_UNIT_ID", user.getInvoiceSetting().getUnitId());
         editor.putBoolean("IS_FROM_GOOGLE_PLAY", user.getGooglePlay());
         editor.putInt("INVOICES_COUNT", user.getInvoicesCount());
 
