@@ -3,6 +3,8 @@ package app.ui2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.LoginActivity;
@@ -22,15 +24,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppUtils {
     /**
      * The server's base URL. When null the string resource base_url is used. Tests and the start
-     * command set it (e.g. "http://127.0.0.1:8080/api/") before the first request.
+     * command set it (e.g. "http://127.0.0.1:8080/api/") before the first request; the providers
+     * keep the client they built, so a later change needs their apiService fields set to null.
      */
     public static String baseUrl;
 
     public static Retrofit createRetrofit(OkHttpClient client) {
         String url = baseUrl != null ? baseUrl : getString(R.string.base_url);
+        // Replies are handed to the main thread, as Retrofit does on a device; on a plain JVM
+        // (Robolectric) it would otherwise call back on OkHttp's thread.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
