@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.model2.SmsNotificationSettings;
 import app.model2.UserAccount;
 
 import lombok.Getter;
@@ -29,6 +30,10 @@ public final class UserParcel implements Parcelable {
 
     @SerializedName("user")
     private UserAccount user;
+
+    // Sent with the SMS settings reply; not parcelled.
+    @SerializedName("sms_notification_settings")
+    private SmsNotificationSettings smsNotificationSettings;
 
     /**
      * Reads the one parcelable that writeToParcel writes, resolved through UserAccount's class

@@ -45,7 +45,7 @@ public final class AddProductCallback extends BaseCallback<ApiResponse<InvoicePa
             // Open the submit screen that matches the invoice type.
             if (AppUtils.isAlive(activity.activity)) {
                 Intent intent;
-                if (invoice.isServiceInvoice()) {
+                if (invoice.getIsService()) {
                     intent = new Intent(activity.activity, SubmitServiceInvoiceActivity.class);
                 } else {
                     intent = new Intent(activity.activity, SubmitStuffInvoiceActivity.class);

@@ -44,7 +44,7 @@ public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<U
         final SharedPreferences.Editor user_data_Editor = user_data.edit();
         // There is no null check here. A reply without packaging options throws before anything is
         // stored or the screen closes.
-        PackagingOptions PackagingOptions = userAccount.getPackagingOptions();
+        PackagingOptions PackagingOptions = userAccount.getInvoiceSetting();
         int defaultUnitId = PackagingOptions.getUnitId();
         // Overwrites any earlier DEFAULT_UNIT_ID with the unit from the server.
         user_data_Editor.putInt("DEFAULT_UNIT_ID", defaultUnitId);

@@ -36,7 +36,7 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<U
         // If the screen is gone, nothing is updated and the progress is left shown.
         if (AppUtils.isActivityAlive(activity.activity)) {
             UserAccount userAccount = cashPaymentResponse.getUser();
-            PackagingOptions PackagingOptions = userAccount.getPackagingOptions();
+            PackagingOptions PackagingOptions = userAccount.getInvoiceSetting();
             if (PackagingOptions != null) {
                 activity.settingLoaded = true;
                 int expireDay = PackagingOptions.getExpirationDays();

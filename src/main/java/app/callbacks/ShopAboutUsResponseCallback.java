@@ -43,20 +43,20 @@ public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<
 
         // Views are touched only while the screen is alive. Progress is hidden either way.
         if (AppUtils.isActivityAlive(activity.currentActivity)) {
-            String address = emptyState.getAddress();
-            String phone = emptyState.getPhone();
-            String description = emptyState.getDescription();
-            activity.descriptionText.setText(description);
-            activity.phoneText.setText(phone);
-            activity.addressText.setText(address);
+            String address = emptyState.getDescriptionEmpty();
+            String phone = emptyState.getTitleEmpty();
+            String description = emptyState.getText();
+            activity.aboutText.setText(description);
+            activity.emptyTitleView.setText(phone);
+            activity.emptyDescView.setText(address);
             // A null description alone switches to the empty state. Phone and address do not
             // affect it.
             if (description == null) {
-                activity.emptyStateView.setVisibility(View.VISIBLE);
-                activity.contentLayout.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
+                activity.descriptionLayout.setVisibility(View.GONE);
             } else {
-                activity.emptyStateView.setVisibility(View.GONE);
-                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.GONE);
+                activity.descriptionLayout.setVisibility(View.VISIBLE);
             }
         }
 

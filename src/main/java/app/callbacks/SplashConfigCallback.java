@@ -163,7 +163,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             userPrefsEditor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
             userPrefsEditor.apply();
             if (user.getShopSetting() != null) {
-                appPreferences.saveShopLogo(user.getShopSetting().getLogo());
+                appPreferences.saveShopLogo(user.getShopSetting().getShopLogo());
             }
             if (user.getInvoiceSetting() != null) {
                 appPreferences.saveSmsSettings(user);

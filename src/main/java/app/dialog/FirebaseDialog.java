@@ -64,12 +64,12 @@ public final class FirebaseDialog extends BaseDialog implements View.OnClickList
           switch (type) {
             case "GENERAL":
               // STEP Open URL
-              AppUtils.openLink(handler.parseData().getUrl(), handler.activity);
+              AppUtils.openLink(handler.parseData().getLink(), handler.activity);
               break;
             case "TICKET":
               // STEP Show ticket
               int ticketId = handler.parseData().getTicketId();
-              String subject = handler.parseData().getSubject();
+              String subject = handler.parseData().getTicketTitle();
               MainActivity activity = handler.activity;
               // The ticket screen opens only when logged in, but the unread count drops either
               // way.
@@ -102,7 +102,7 @@ public final class FirebaseDialog extends BaseDialog implements View.OnClickList
             case "INVOICE":
               // > Show invoice
               int invoiceId = handler.parseData().getInvoiceId();
-              boolean isServiceInvoice = handler.parseData().isServiceInvoice();
+              boolean isServiceInvoice = handler.parseData().isService();
               MainActivity activity2 = handler.activity;
               Intent newIntent;
               if (isServiceInvoice) { // > Open service invoice detail

@@ -116,7 +116,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         isLoading = true;
         ShortTimeoutApiProvider.getApi().getSettingData().enqueue(new BaseCallback<ApiResponse<AccountInfo>>() {
             @Override
-            public void onSuccess(Response response) {
+            public void onSuccessResult(Response response) {
                 // Unchecked cast: the response body is assumed to be an ApiResponse of
                 // AccountInfo.
                 ApiResponse<AccountInfo> result = (ApiResponse<AccountInfo>) response.body();
@@ -167,7 +167,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(String failureMessage) {
+            public void onErrorMessage(String failureMessage) {
                 // Only the flag is reset. The views keep showing the cached state.
                 isLoading = false;
             }

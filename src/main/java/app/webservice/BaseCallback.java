@@ -87,7 +87,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     }
 
     @Override
-    public final void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // A force_restart header of true overrides everything else, even a successful body.
         String forceRestart = response.headers().get("force_restart");
         if (AppUtils.isNotEmpty(forceRestart) && Boolean.parseBoolean(forceRestart)) {
