@@ -79,7 +79,7 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
         SubscriptionInfo subscriptionInfo = subscriptionInfoDao.get();
         // All three conditions must hold. The plan must be unlimited or have at least one invoice
         // left: a remaining count of 0 blocks, 1 allows.
-        boolean canAddInvoice = invoiceAccess.canAddInvoice()
+        boolean canAddInvoice = invoiceAccess.isCanAddInvoice()
                 && AppUtils.isLoggedIn()
                 && (subscriptionInfo.isUnlimited() || subscriptionInfo.getRemainingCount() >= 1);
         if (AppUtils.isActivityAlive(activity.thisActivity)) {

@@ -176,7 +176,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         if (planInformation != null) {
             g_2.o(planInformation.getActivePlan());
             AppRepository planRepository = activity.repository;
-            boolean hasReservation = planInformation.getHasPlanReservations();
+            boolean hasReservation = planInformation.hasPlanReservations();
             planRepository.flagHolder.clear();
             FlagHolder flagHolder = new FlagHolder(hasReservation);
             planRepository.flagHolder.replace(flagHolder);

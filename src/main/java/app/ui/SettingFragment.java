@@ -127,7 +127,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 // new value.
                 preferences.saveUnreadTickets(info.getUnreadTicketsCount());
 
-                SubscriptionInfo currentPlan = info.getPlanInformation().getCurrentPlan();
+                SubscriptionInfo currentPlan = info.getPlanInformation().getActivePlan();
                 com.bumptech.glide.g_2.o(currentPlan);
 
                 // Cleared before the remaining steps, so an exception further down cannot leave
@@ -153,7 +153,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
                 // replace the stored plan flag with the one from the server
                 FlagHolderDao flagHolderDao = AppDatabase.getInstance(MyApplication.appContext).getFlagHolderDao();
-                boolean planFlag = info.getPlanInformation().getFlag();
+                boolean planFlag = info.getPlanInformation().hasPlanReservations();
                 // Delete then insert, so the table holds exactly one flag row: the server's.
                 flagHolderDao.deleteAll();
                 flagHolderDao.insert(new FlagHolder(planFlag));
