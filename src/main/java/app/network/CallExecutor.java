@@ -30,7 +30,7 @@ public final class CallExecutor {
             {
                 super.showServerError(call , response);
 
-                callback.onServerError(response.body().getError().getMessage());
+                callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

@@ -40,7 +40,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
         super.showServerError(call , response);
 
         // Server errors for this request reach the listener through onError with a null message,
-        // not through onServerError.
+        // not through onFailure.
         this.callback.onError(null);
     }
 
@@ -52,7 +52,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
         if(body != null)
         {
             // The database instance is obtained with the application context, not the caller's.
-            AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.getContext());
+            AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
 
             appDatabase.getChecksumDao();
             appDatabase.getAboutUsDao();

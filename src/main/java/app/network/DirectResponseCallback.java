@@ -24,7 +24,7 @@ public final class DirectResponseCallback extends BaseCallback<ApiResponse<Coupo
     {
         // Unlike the sibling callbacks, the base server-error handling is not invoked here. Only
         // the listener is told.
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class InvoiceLoader {
             {
                 super.showServerError(call , response);
 
-                callback.onServerError(response.body().getError().getMessage());
+                callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

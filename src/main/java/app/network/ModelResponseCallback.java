@@ -26,7 +26,7 @@ public final class ModelResponseCallback extends BaseCallback<ApiResponse<Coupon
         // The base handling runs before the listener gets the server message.
         super.showServerError(call , response);
 
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class NullResponseCallback  extends BaseCallback<ApiResponse>{
         super.showServerError(call , response);
 
         // The base handling runs first, then the listener gets the server message.
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

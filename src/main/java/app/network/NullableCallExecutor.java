@@ -29,7 +29,7 @@ public final class NullableCallExecutor {
                 if(response.body().getError() == null)
                     callback.onError(null);
                 else
-                    callback.onServerError(response.body().getError().getMessage());
+                    callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

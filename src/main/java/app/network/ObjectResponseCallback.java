@@ -25,7 +25,7 @@ public final class ObjectResponseCallback extends BaseCallback<ApiResponse<Produ
     {
         super.showServerError(call , response);
 
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ProductCategoryLoader {
             {
                 super.showServerError(call , response);
 
-                callback.onServerError(response.body().getError().getMessage());
+                callback.onFailure(response.body().getError().getMessage());
             }
 
             @Override

@@ -28,7 +28,7 @@ public final class ProvinceLoader {
             {
                 super.showServerError(call , response);
 
-                // Server errors go to onError, not onServerError, so the listener sees them like
+                // Server errors go to onError, not onFailure, so the listener sees them like
                 // local failures.
                 callback.onError(response.body().getError().getMessage());
             }

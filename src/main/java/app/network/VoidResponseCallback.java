@@ -24,7 +24,7 @@ public final class VoidResponseCallback extends BaseCallback<ApiResponse> {
         super.showServerError(call , response);
 
         // The server's own message is passed on after the base handling.
-        this.callback.onServerError(response.body().getError().getMessage());
+        this.callback.onFailure(response.body().getError().getMessage());
     }
 
     @Override
