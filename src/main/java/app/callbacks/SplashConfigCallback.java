@@ -157,12 +157,12 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             smsPrefsEditor.putLong("WARNING_SMS_CREDIT_LIMIT", config.getWarningSmsCreditLimit());
             smsPrefsEditor.apply();
             appPreferences.saveUser(user);
-            int defaultUnitId = user.getInvoiceSetting().getId();
+            int defaultUnitId = user.getInvoiceSetting().getUnitId();
             SharedPreferences.Editor userPrefsEditor = appPreferences.userPrefs.edit();
             userPrefsEditor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
             userPrefsEditor.apply();
             if (user.getShopSetting() != null) {
-                appPreferences.saveShopLogo(user.getShopSetting().getLogo());
+                appPreferences.saveShopLogo(user.getShopSetting().getShopLogo());
             }
             if (user.getInvoiceSetting() != null) {
                 appPreferences.saveSmsSettings(user);
@@ -175,7 +175,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         if (planInformation != null) {
             g_2.saveEntities(planInformation.getActivePlan());
             AppRepository planRepository = activity.repository;
-            boolean hasReservation = planInformation.getHasPlanReservations();
+            boolean hasReservation = planInformation.hasPlanReservations();
             planRepository.flagHolder.clear();
             FlagHolder flagHolder = new FlagHolder(hasReservation);
             planRepository.flagHolder.replace(flagHolder);

@@ -116,7 +116,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         isLoading = true;
         ShortTimeoutApiProvider.getApi().getSettingData().enqueue(new BaseCallback<ApiResponse<AccountInfo>>() {
             @Override
-            public void onSuccess(Response response) {
+            public void onSuccessResult(Response response) {
                 // Unchecked cast: the response body is assumed to be an ApiResponse of
                 // AccountInfo.
                 ApiResponse<AccountInfo> result = (ApiResponse<AccountInfo>) response.body();
@@ -127,7 +127,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 // new value.
                 preferences.saveUnreadTickets(info.getUnreadTicketsCount());
 
-                SubscriptionInfo currentPlan = info.getPlanInformation().getCurrentPlan();
+                SubscriptionInfo currentPlan = info.getPlanInformation().getActivePlan();
                 com.bumptech.glide.g_2.saveEntities(currentPlan);
 
                 // Cleared before the remaining steps, so an exception further down cannot leave
@@ -153,7 +153,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
                 // replace the stored plan flag with the one from the server
                 PlanReservationStatusDao flagHolderDao = AppDatabase.getInstance(MyApplication.appContext).getPlanReservationStatusDao();
-                boolean planFlag = info.getPlanInformation().getFlag();
+                boolean planFlag = info.getPlanInformation().hasPlanReservations();
                 // Delete then insert, so the table holds exactly one flag row: the server's.
                 flagHolderDao.clear();
                 flagHolderDao.insert(new FlagHolder(planFlag));
@@ -167,7 +167,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(String failureMessage) {
+            public void onErrorMessage(String failureMessage) {
                 // Only the flag is reset. The views keep showing the cached state.
                 isLoading = false;
             }
