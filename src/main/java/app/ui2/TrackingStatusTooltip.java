@@ -15,8 +15,8 @@ import com.evredex.android.R;
 
 import app.model2.SmsNotificationSettings;
 import app.model2.UserAccount;
-import theme.ColorStates;
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Fields are typed Object because the two constructors fill them with different kinds of values.
@@ -174,18 +174,18 @@ public final class TrackingStatusTooltip {
     public TrackingStatusTooltip(Context context) {
         // Every read below must happen before recycle. getResourceId falls back to 0 for an unset
         // attribute.
-        TypedArray array = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.g_2.class.getCanonicalName()), com.bumptech.glide.f_2.e0);
-        rootView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
-        tooltipTitle = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
-        smsTooltip = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));
-        trackingTooltip = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(4, 0));
+        TypedArray array = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
+        rootView = CalendarItemStyle.create(context, array.getResourceId(3, 0));
+        tooltipTitle = CalendarItemStyle.create(context, array.getResourceId(1, 0));
+        smsTooltip = CalendarItemStyle.create(context, array.getResourceId(2, 0));
+        trackingTooltip = CalendarItemStyle.create(context, array.getResourceId(4, 0));
         // Only the default colour of this list is kept, inside the Paint stored in
         // descriptionText.
-        ColorStateList colors = ColorStates.getColorStateList(context, array, 6);
-        activity = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(8, 0));
-        tooltipIcon = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(7, 0));
-        statusIcon = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(9, 0));
+        ColorStateList colors = MaterialResources.getColorStateList(context, array, 6);
+        activity = CalendarItemStyle.create(context, array.getResourceId(8, 0));
+        tooltipIcon = CalendarItemStyle.create(context, array.getResourceId(7, 0));
+        statusIcon = CalendarItemStyle.create(context, array.getResourceId(9, 0));
         Paint paint = new Paint();
         descriptionText = paint;
         paint.setColor(colors.getDefaultColor());
