@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import callbacks.ChangePlanConfirmListener;
 import app.callbacks.MyPlansCallback;
 import app.dialog.CustomDialog;
 import app.model.SubscriptionInfo;
@@ -45,7 +44,7 @@ public final class PlanChangeClickListener implements View.OnClickListener {
         options.description = AppUtils.getString(R.string.changePlanConfirmationDialogDesc);
         options.btnText = AppUtils.getString(R.string.enableTitle);
         options.priority = R.drawable.ic_horn;
-        ChangePlanConfirmListener confirmListener = new ChangePlanConfirmListener(myPlansActivity, plan);
+        MyPlansCallback confirmListener = new MyPlansCallback(myPlansActivity, plan);
         new CustomDialog(dialogActivity, options, confirmListener).show();
     }
 }

@@ -22,7 +22,7 @@ public final class StuffInvoiceCallback implements InvoiceActionHelper.InvoiceAc
     public void onCreate() {
         // The confirmation dialog takes the activity's inner host as its context.
         final BaseShowInvoiceActivity host = activity.activity;
-        final StuffInvoiceDialogCallback callback = new StuffInvoiceDialogCallback(activity);
+        final ShowStuffInvoiceListener callback = new ShowStuffInvoiceListener(activity);
         // Create acts only through the dialog callback, after the user answers.
         new ConfirmDialog(host, callback).show();
     }

@@ -3,14 +3,14 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageTransition;
-import app.target.CustomBitmapTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * فراخوانی {@link ImageLoader.ImageLoadListener#onImageLoaded} هنگام دریافت تصویر
  * و {@link ImageLoader.ImageLoadListener#onImageUnavailable} در غیر این صورت.
  */
-public final class ImageLoadTarget extends CustomBitmapTarget {
+public final class ImageLoadTarget extends CustomTarget {
     public final ImageLoader.ImageLoadListener callback;
 
     public ImageLoadTarget(ImageLoader.ImageLoadListener fVar) {
@@ -34,7 +34,7 @@ public final class ImageLoadTarget extends CustomBitmapTarget {
      * not the bitmap.
      */
     @Override
-    public final void onResourceReady(Object obj, ImageTransition d4) {
+    public final void onResourceReady(Object obj, Transition d4) {
         Bitmap bitmap = (Bitmap) obj;
         callback.onImageLoaded();
     }

@@ -8,11 +8,11 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.CustomBitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.imagerequest.ImageRequestOptions;
 import app.model.ImageSizeConfig;
 import app.model2.Attachment;
-import app.image.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import app.utils.AppUtils;
 
 import com.evredex.android.database.AppDatabase;
@@ -216,7 +216,7 @@ public final class ImageResizer {
     public final void loadScaled(Uri uri, int width, int height) {
         ImageRequestOptions requestOptions = ImageOptions.defaultOptions().override(width, height);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext).asBitmap().apply(requestOptions).load(uri);
-        CustomBitmapTarget target = new CustomBitmapTarget() {
+        CustomTarget target = new CustomTarget() {
             @Override
             public final void onLoadCleared(@Nullable Drawable p1) {
 
@@ -252,7 +252,7 @@ public final class ImageResizer {
     /**
      * Passes the decoded bitmap on together with its width and height.
      */
-    public static final class BitmapCallback extends CustomBitmapTarget {
+    public static final class BitmapCallback extends CustomTarget {
         public final BitmapListener listener;
 
         public BitmapCallback(@NonNull BitmapListener listener) {

@@ -70,7 +70,7 @@ public final class SendSmsSection {
                     ConfirmDialog confirmDialog = new ConfirmDialog((FragmentActivity) SendSmsSection.this.activity,
                                     new ConfirmDialogData(R.drawable.ic_not_happy_face, AppUtils.getString(R.string.endSmsCreditDesc),
                                             AppUtils.getString(R.string.chargeCredit), AppUtils.getString(R.string.cancellationTitle), null, true),
-                                    new ChargeCreditCallback(SendSmsSection.this));
+                                    new SmsSettingsCallback(SendSmsSection.this));
                     confirmDialog.show();
                 } else {
                     // The loader stays visible until ResendSmsCallback hides it on success or
