@@ -61,7 +61,7 @@ public final class ItemRemoveListener implements View.OnClickListener {
 					// match in each group is unchecked.
 					if (choice.count == item.value) {
 						choice.checked = false;
-						node.adapter.d();
+						node.adapter.notifyDataSetChanged();
 						break;
 					}
 				}

@@ -161,7 +161,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
             product.flagged = selected;
 
         }
-        this.d();
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class ProductListFragment extends BaseListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setAdapter(productAdapter);
-        recyclerView.h(new PaginationScrollListener(this));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this));
 
         filterModel = new ShippingItemsLoader(activity, rootView);
         filterModel.listener = new ProductFilterListener(this);

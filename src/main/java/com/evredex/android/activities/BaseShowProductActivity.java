@@ -1,6 +1,5 @@
 package com.evredex.android.activities;
 
-import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,10 +60,6 @@ import app.callbacks.ShowProductIntentHandler;
 import app.adapters.CategoryAdapter;
 import app.adapters.ProductImageAdapter;
 
-import expand.CollapseHeightUpdater;
-import expand.ExpandEndListener;
-import expand.ExpandHeightUpdater;
-import expand.CollapseEndListener;
 
 /**
  * Shows one product loaded by the "productId" extra. Subclasses supply the layout, and this class
@@ -330,49 +325,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
             case R.id.li_show_all_desc:
                 // Animate the description between its collapsed and full height
                 ExpandableTextView expandableView = descriptionText;
-                boolean expanded = expandableView.j;
-                if (expanded) {
-                    if (expanded && !expandableView.i && expandableView.g >= 0) {
-                        // Listeners in d get b() when collapsing starts and a() when expanding
-                        // starts. ExpandableTextListener is registered in onCreate.
-                        for (ExpandableTextView.a_2 expandListener : (ArrayList<ExpandableTextView.a_2>) expandableView.d) {
-                            expandListener.b();
-                        }
-                        int measuredHeight = expandableView.getMeasuredHeight();
-                        expandableView.i = true;
-                        // Animates from the current height back to k, the height recorded just
-                        // before the last expand lifted the line limit.
-                        ValueAnimator animator = ValueAnimator.ofInt(measuredHeight, expandableView.k);
-                        animator.addUpdateListener(new CollapseHeightUpdater(expandableView));
-                        animator.addListener(new CollapseEndListener(expandableView));
-                        animator.setInterpolator(expandableView.f);
-                        animator.setDuration(expandableView.h).start();
-                    }
-                    break;
-                }
-                if (!expanded && !expandableView.i && expandableView.g >= 0) {
-                    for (ExpandableTextView.a_2 expandListener : (ArrayList<ExpandableTextView.a_2>) expandableView.d) {
-                        expandListener.a();
-                    }
-                    // Measuring at the exact current width with an unspecified height gives the
-                    // text's natural height under its current max lines. That height is stored in
-                    // k as the start height and later used as the collapse target.
-                    expandableView.measure(View.MeasureSpec.makeMeasureSpec(expandableView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    expandableView.k = expandableView.getMeasuredHeight();
-                    expandableView.i = true;
-                    expandableView.setMaxLines(Integer.MAX_VALUE);
-                    // A second measurement after removing the line limit gives the full height,
-                    // which is the end value of the animation.
-                    expandableView.measure(View.MeasureSpec.makeMeasureSpec(expandableView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    int measuredHeight = expandableView.getMeasuredHeight();
-                    ValueAnimator animator = ValueAnimator.ofInt(expandableView.k, measuredHeight);
-                    animator.addUpdateListener(new ExpandHeightUpdater(expandableView));
-                    animator.addListener(new ExpandEndListener(expandableView));
-                    animator.setInterpolator(expandableView.e);
-                    animator.setDuration(expandableView.h).start();
-                }
+                expandableView.toggle();
                 break;
             case R.id.txt_copy_product_beh_link:
                 // There are three outcomes. With the feature active and a link present, the link
@@ -451,7 +404,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
         ExpandableTextListener expandableTextListener = new ExpandableTextListener(this);
         // This hooks the description's expand and collapse events, which the show-all click
         // handler fires through d.
-        expandableTextView.d.add(expandableTextListener);
+        expandableTextView.addOnExpandListener(expandableTextListener);
         AppUtils.setupToolbar(getRootView(), this);
     }
 
