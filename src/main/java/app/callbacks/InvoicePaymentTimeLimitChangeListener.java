@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.evredex.android.activities.InvoicePaymentTimeLimitActivity;
-import com.evredex.android.listeners.ExpireCallback;
+import app.listeners.ExpireCallback;
 import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -22,7 +22,7 @@ public final class InvoicePaymentTimeLimitChangeListener implements ExpireCallba
     }
 
     @Override
-    public void onExpireChanged(int day, int month) {
+    public void requestRenewal(int day, int month) {
         // A request is sent only when the presenter's day or month differs from
         // expireDay/expireMonth. The values sent are the day and month passed in.
         if (!(activity.timeLimitPresenter.day == activity.expireDay
@@ -37,7 +37,7 @@ public final class InvoicePaymentTimeLimitChangeListener implements ExpireCallba
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
 
     }
 }

@@ -17,7 +17,7 @@ public final class InvoiceSettingSizeListener implements ExpireCallback {
     }
 
     @Override
-    public void onExpireDateChanged(int firstValue, int secondValue) {
+    public void requestRenewal(int firstValue, int secondValue) {
         MyInvoiceSettingActivity myInvoiceSettingActivity = this.activity;
         Objects.requireNonNull(myInvoiceSettingActivity);
         String formatted = com.bumptech.glide.g_2.formatDayHourLabel(firstValue, secondValue);
@@ -25,6 +25,6 @@ public final class InvoiceSettingSizeListener implements ExpireCallback {
     }
 
     @Override
-    public void onExpireCleared() {
+    public void onCancel() {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ExpireCallback;
+import app.listeners.ExpireCallback;
 
 import com.evredex.android.R;
 import com.bumptech.glide.g_2;

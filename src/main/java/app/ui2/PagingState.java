@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.callback.ExpireCallback;
+import app.listeners.ExpireCallback;
 
 /**
  * Holds the last chosen page and pageSize, both 0 until set, plus the callback to forward to.

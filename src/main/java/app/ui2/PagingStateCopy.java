@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.callback.ExpireCallback;
+import app.listeners.ExpireCallback;
 
 /**
  * Same shape as PagingState. This is the state PagingStateListener writes the chosen range into.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.callback.ExpireCallback;
+import app.listeners.ExpireCallback;
 
 public final class PagingStateListener implements ExpireCallback {
     public final PagingStateCopy state;
@@ -13,19 +13,19 @@ public final class PagingStateListener implements ExpireCallback {
      * Stores the range before forwarding, so the state already holds it when the callback runs.
      */
     @Override
-    public final void onRangeSelected(int page, int pageSize) {
+    public final void requestRenewal(int page, int pageSize) {
         PagingStateCopy pagingState = this.state;
         pagingState.page = page;
         pagingState.pageSize = pageSize;
-        pagingState.callback.onRangeSelected(page, pageSize);
+        pagingState.callback.requestRenewal(page, pageSize);
     }
 
     /**
      * Cancelling leaves the stored page and pageSize as they were.
      */
     @Override
-    public final void onCancelled() {
-        this.state.callback.onCancelled();
+    public final void onCancel() {
+        this.state.callback.onCancel();
     }
 
 }

@@ -17,7 +17,7 @@ import com.evredex.android.R;
 
 import app.ui2.AppUtils;
 
-import listeners.ExpireCallback;
+import app.listeners.ExpireCallback;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class ExpireDateSheet extends BottomSheetBase implements View.OnClickList
     public void onClick(View v) {
         if (v.getId() == R.id.txt_expire_invoice) {
             dismiss();
-            callback.onExpireInvoice();
+            callback.onCancel();
         }
     }
 
@@ -129,7 +129,7 @@ public class ExpireDateSheet extends BottomSheetBase implements View.OnClickList
                     if (days == 0 && hours == 0) {
                         AppUtils.showToast(AppUtils.getString(R.string.invoiceExpirationDateCanNotBeZeroError), hostActivity);
                     } else {
-                        callback.onExpireTimeSelected(days, hours);
+                        callback.requestRenewal(days, hours);
                         dismiss();
                     }
                 }

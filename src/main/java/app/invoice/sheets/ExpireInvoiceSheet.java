@@ -26,7 +26,7 @@ public class ExpireInvoiceSheet extends ExpireDateSheet {
         // The sheet is dismissed before the callback runs.
         if (v.getId() == R.id.txt_expire_invoice) {
             dismiss();
-            callback.onExpireInvoice();
+            callback.onCancel();
         }
     }
 
@@ -50,7 +50,7 @@ public class ExpireInvoiceSheet extends ExpireDateSheet {
                     if (days == defaultValue && hours == defaultValue) {
                         AppUtils.showToast(AppUtils.getString(R.string.invoiceExpirationDateCanNotBeZeroError), hostActivity);
                     } else {
-                        callback.onExpireTimeSelected(days, hours);
+                        callback.requestRenewal(days, hours);
                         dismiss();
                     }
                 }

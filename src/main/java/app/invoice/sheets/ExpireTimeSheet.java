@@ -39,7 +39,7 @@ public class ExpireTimeSheet extends ExpireDateSheet {
                     if (days == zeroValue && hours == zeroValue) {
                         AppUtils.showToast(AppUtils.getString(R.string.invoiceSettingExpireTimeToastError), hostActivity);
                     } else {
-                        callback.onExpireTimeSelected(days, hours);
+                        callback.requestRenewal(days, hours);
                         dismiss();
                     }
                 }

@@ -37,7 +37,7 @@ public class PaymentDeadlineSheet extends ExpireDateSheet {
                     if (days == zeroValue && hours == zeroValue) {
                         AppUtils.showToast(AppUtils.getString(R.string.pleaseChoosingPaymentDeadLine), hostActivity);
                     } else {
-                        callback.onExpireTimeSelected(days, hours);
+                        callback.requestRenewal(days, hours);
                         dismiss();
                     }
                 }
