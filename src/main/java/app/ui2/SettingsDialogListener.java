@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CustomDialog;
-import app.navigation.MenuNavigator;
+import navigation.BaseSheet;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.MainActivity;
@@ -37,7 +37,7 @@ public final class SettingsDialogListener implements CustomDialog.CustomDialogLi
         // Inside MainActivity the menu switches to settings. Elsewhere the screen finishes with
         // RESULT_OK.
         if (activity instanceof MainActivity) {
-            MenuNavigator.navigate(activity, R.id.setting);
+            BaseSheet.navigateTo(activity, R.id.setting);
         } else {
             // The intent has no requestCode extra, so ActivityResultHandler2.dispatchResult would
             // route it to no hook.
