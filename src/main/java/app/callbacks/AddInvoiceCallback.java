@@ -25,11 +25,11 @@ public final class AddInvoiceCallback implements ExpireDateView.ExpireDateListen
    * Dismissal needs no action.
    */
   @Override
-  public final void onExpireDateDismiss() {
+  public final void onCancel() {
   }
 
   @Override
-  public final void onExpireTimeChanged(int selectedMonth, int selectedYear) {
+  public final void requestRenewal(int selectedMonth, int selectedYear) {
     var invoiceAct = this.activity;
     invoiceAct.expiryController.bind(invoiceAct.datePicker.getSelectedDate(), selectedMonth, selectedYear);
   }

@@ -18,18 +18,18 @@ public final class DialogActionListener implements CustomDialog.CustomDialogList
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
     }
 
     /**
      * Only confirm acts, opening the upgrade page. Dismiss and the secondary action do nothing.
      */
     @Override
-    public final void onConfirm() {
+    public final void onButtonClick() {
         Navigator.openUpgradePage(activity);
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onInfoClick() {
     }
 }

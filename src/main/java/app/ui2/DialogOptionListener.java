@@ -18,14 +18,14 @@ public final class DialogOptionListener implements CustomDialog.CustomDialogList
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
     }
 
     /**
      * Confirm opens the upgrade page.
      */
     @Override
-    public final void onConfirm() {
+    public final void onButtonClick() {
         Navigator.openUpgradePage(activity);
     }
 
@@ -33,7 +33,7 @@ public final class DialogOptionListener implements CustomDialog.CustomDialogList
      * The secondary action opens the FAQ entry given at construction. Dismiss does nothing.
      */
     @Override
-    public final void onSecondaryAction() {
+    public final void onInfoClick() {
         Navigator.openFaq(activity, target);
     }
 }

@@ -28,12 +28,12 @@ public final class SettingsDialogListener implements CustomDialog.CustomDialogLi
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onButtonClick() {
         // Inside MainActivity the menu switches to settings. Elsewhere the screen finishes with
         // RESULT_OK.
         if (activity instanceof MainActivity) {
@@ -48,7 +48,7 @@ public final class SettingsDialogListener implements CustomDialog.CustomDialogLi
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onInfoClick() {
 
     }
 }

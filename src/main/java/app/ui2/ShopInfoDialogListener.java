@@ -24,15 +24,15 @@ public final class ShopInfoDialogListener implements CustomDialog.CustomDialogLi
      * Dismiss and the secondary action leave the current screen unchanged.
      */
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onButtonClick() {
         Navigator.openUpgradePage(activity);
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onInfoClick() {
     }
 }
