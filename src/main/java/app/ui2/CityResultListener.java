@@ -18,7 +18,7 @@ public final class CityResultListener implements CityPickerSheet.CityListener {
      * assume the selection changed.
      */
     @Override
-    public final void onSelected(Object obj) {
+    public final void onItemClick(Object obj) {
 
         City city = (City) obj;
 

@@ -51,7 +51,7 @@ public final class ProvincePicker {
         ProvincePickerSheet.ProvinceListener provinceListener = new ProvincePickerSheet.ProvinceListener() {
 
             @Override
-            public final void onSelected(Object item) {
+            public final void onItemClick(Object item) {
                 NamedItem provinceItem = (NamedItem) item;
                 // Updates the title and id before notifying the listener, so the listener sees the
                 // new selection.

@@ -12,7 +12,7 @@ public final class StartDateListener implements DateFilter.DateChangeListener {
     public final ExpiryTracker owner;
 
     @Override
-    public final void onDatePicked(String day, String month, int year) {
+    public final void onDateChanged(String day, String month, int year) {
         // Joined as year/month/day, using the day and month strings exactly as given.
         owner.startDate = year + "/" + month + "/" + day;
         ExpirationPolicy response = ExpiryTracker.findSuccessResponse(owner);

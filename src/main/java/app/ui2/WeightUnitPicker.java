@@ -69,7 +69,7 @@ public final class WeightUnitPicker {
         UnitChooserSheet.Listener selectionListener = new UnitChooserSheet.Listener() {
 
             @Override
-            public final void onSelected(Object obj) {
+            public final void onItemClick(Object obj) {
                 Choice selected = (Choice) obj;
                 WeightUnitPicker.this.unitText.setText(selected.getTitle());
                 WeightUnitPicker picker = WeightUnitPicker.this;

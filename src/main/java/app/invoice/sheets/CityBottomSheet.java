@@ -39,7 +39,7 @@ public class CityBottomSheet extends BottomSheetBase {
         androidx.fragment.app.FragmentActivity activity = this.activity;
         InvoiceTypeAdapter.InvoiceTypeSelectListener selectListener = new InvoiceTypeAdapter.InvoiceTypeSelectListener() {
             @Override
-            public final void onItemSelected(SubtitledItem item) {
+            public final void onTypeSelected(SubtitledItem item) {
                 // Forwards the item, then closes the sheet, so each sheet yields one selection.
                 CityBottomSheet.this.listener.onItemSelected(item);
                 CityBottomSheet.this.dismiss();
