@@ -225,7 +225,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     int count = recyclerView.getChildCount();
     for(int i = 0; i < count; i++) {
       View child = recyclerView.getChildAt(i);
-      UploadImageViewHolder holder = (UploadImageViewHolder)recyclerView.J(child);
+      UploadImageViewHolder holder = (UploadImageViewHolder)recyclerView.getChildViewHolder(child);
       applySelectionMode(holder);
     }
   }
@@ -235,7 +235,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
    * other rows get the plain background.
    */
   public final void updateCoverState(UploadImageViewHolder holder) {
-    if(holder.e() == 0) {
+    if(holder.getAdapterPosition() == 0) {
       holder.imageParentFrame.setBackgroundResource(R.drawable.round_dash_upload_image);
       holder.coverTitleText.setVisibility(View.VISIBLE);
     }

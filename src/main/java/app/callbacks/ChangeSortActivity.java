@@ -53,7 +53,7 @@ public class ChangeSortActivity extends BaseActivity {
         androidx.appcompat.widget.b0_2.j(1, this.recyclerView);
         this.recyclerView.setAdapter(adapter);
         // Moves swap items in arrayList, so it should be the same list the adapter displays.
-        new androidx.recyclerview.widget.n(new ItemTouchCallback(new FaqSortAdapterListener(this, arrayList, adapter))).i(this.recyclerView);
+        new androidx.recyclerview.widget.ItemTouchHelper(new ItemTouchCallback(new FaqSortAdapterListener(this, arrayList, adapter))).attachToRecyclerView(this.recyclerView);
     }
 
     /**

@@ -18,6 +18,6 @@ public final class ScrollToTopRunnable implements Runnable {
         NestedScrollView nestedScroll = fragment.nestedScrollView;
         int mX = 0 - nestedScroll.getScrollX();
         int mY = 0 - nestedScroll.getScrollY();
-        nestedScroll.z(mX, mY, false);
+        nestedScroll.smoothScrollBy(mX, mY);
     }
 }

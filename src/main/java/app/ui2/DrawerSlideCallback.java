@@ -25,7 +25,7 @@ public final class DrawerSlideCallback extends DrawerToggle
 	@Override
 	public final void onDrawerClosed() {
 		AppUtils.hideKeyboard(activity);
-		activity.p();
+		activity.invalidateOptionsMenu();
 		// callback must be a DrawerListener. Any other DrawerOwner throws ClassCastException.
 		BaseListFragment fragment = ((DrawerListener) callback).fragment;
 		// Discards filter choices that were never submitted, so the list keeps matching the
@@ -37,7 +37,7 @@ public final class DrawerSlideCallback extends DrawerToggle
 
 	@Override
 	public final void onDrawerStopped() {
-		activity.p();
+		activity.invalidateOptionsMenu();
 		BaseListFragment fragment = ((DrawerListener) callback).fragment;
 		if (!fragment.submitted) {
 			fragment.resetFilters();

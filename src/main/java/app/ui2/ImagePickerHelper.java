@@ -45,7 +45,7 @@ public class ImagePickerHelper extends UriTools
 		// The file Uri is stored on the launcher before launching, so it is still known when the
 		// result returns.
 		Uri uri = launcher.photoUri = FileUtils.getUriForFile(FileUtils.createImageFile());
-		launcher.cameraLauncher.a(uri);
+		launcher.cameraLauncher.launch(uri);
 	}
 
 	public final void pickImage() {

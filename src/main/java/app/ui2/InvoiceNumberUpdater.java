@@ -18,7 +18,7 @@ public final class InvoiceNumberUpdater implements Runnable {
         int index = 0;
         while (index < host.recyclerView.getAdapter().a()) {
             RecyclerView recyclerView = host.recyclerView;
-            TextView countText = ((FileAttachAdapter.FileViewHolder) recyclerView.J(recyclerView.getChildAt(index))).fileCountText;
+            TextView countText = ((FileAttachAdapter.FileViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index))).fileCountText;
             // The index is incremented before setText, so child 0 shows "1" and child 2 shows "3".
             index++;
             countText.setText("" + index);

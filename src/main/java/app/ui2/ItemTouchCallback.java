@@ -7,26 +7,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredex.android.R;
 
-import java.util.WeakHashMap;
-
-import compat.ViewAnimation;
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final ItemTouchListener listener;
+
+    // The largest auto-scroll step in pixels, read from resources on first use.
+    private static int a = -1;
 
     public ItemTouchCallback(ItemTouchListener itemTouchListener) {
         this.listener = itemTouchListener;
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final void a(RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float floatValue = ((Float) tag).floatValue();
-            WeakHashMap<View, ViewAnimation> weakHashMap = ViewHelper.animators;
-            ViewHelper.Impl.setElevation(view, floatValue);
+            ViewCompat.setElevation(view, floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
@@ -36,7 +35,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     // Scales the auto-scroll speed by how far the item is out of bounds and how long it has been.
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final int e(RecyclerView recyclerView, int i, int i2, long j) {
+    public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int i, int i2, int totalSize, long j) {
         // The listener hears of this on every auto-scroll calculation, not once per swipe.
         this.listener.onItemSwiped();
         // The pixel limit is read from resources on first use, while the cache still holds -1.
@@ -59,6 +58,32 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
         // Never returns 0, so scrolling keeps going. A zero result becomes 1 or -1, and i2 of 0
         // gives -1.
         return result == 0 ? i2 > 0 ? 1 : -1 : result;
+    }
+
+    // Items are dragged in any direction; nothing is swiped.
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        this.listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            this.listener.onDragStarted();
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            this.listener.onSwipeStarted();
+        }
     }
 
     public interface ItemTouchListener {
