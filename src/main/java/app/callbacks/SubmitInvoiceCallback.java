@@ -3,13 +3,13 @@ package app.callbacks;
 import com.evredex.android.activities.SubmitStuffInvoiceActivity;
 
 import api.model.CheckoutResult;
-import sheets.InvoiceResultSheet;
+import app.invoice.sheets.AmountInputSheet;
 
 /**
  * Rebinds the submit screen with the invoice from a saved checkout result; a null result would
  * throw.
  */
-public final class SubmitInvoiceCallback implements InvoiceResultSheet.ResultCallback {
+public final class SubmitInvoiceCallback implements AmountInputSheet.ResultCallback {
 
     public final SubmitStuffInvoiceActivity activity;
 

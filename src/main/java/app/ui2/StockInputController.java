@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import api.model.PaymentResult;
 
 import app.invoice.sheets.IncreaseStockSheet;
-import app.invoice.sheets.StockOptionDialog;
+import app.invoice.sheets.ValueOptionDialog;
 import app.invoice.sheets.ValueOptionDialog;
 import app.model2.Choice;
 import app.model2.DialogInfo;
@@ -137,7 +137,7 @@ public final class StockInputController implements View.OnClickListener {
                 increaseStockSheet.show(sheetHost.getSupportFragmentManager(), null);
             }
         };
-        StockOptionDialog stockOptionDialog = new StockOptionDialog();
+        ValueOptionDialog stockOptionDialog = new ValueOptionDialog();
         stockOptionDialog.listener = optionListener;
         stockOptionDialog.show(host.getSupportFragmentManager(), null);
     }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.DiscountCostCallback;
-import callbacks.PackingCostCallback;
-import callbacks.ShippingCostCallback;
+import app.callbacks.SubmitInvoiceCallback;
+import app.callbacks.SubmitInvoiceCallbackTwo;
+import app.callbacks.SubmitInvoiceCallbackThree;
 import app.callbacks.StuffOptionsListener;
 import app.model2.Invoice;
 import app.ui2.AppUtils;
@@ -72,8 +72,8 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
                 FragmentActivity hostActivity = activity.hostActivity;
                 Invoice invoice = activity.invoice;
-                DiscountCostCallback discountCallback = new DiscountCostCallback(activity);
-                DiscountCostSheet discountSheet = new DiscountCostSheet();
+                SubmitInvoiceCallback discountCallback = new SubmitInvoiceCallback(activity);
+                DiscountCostDialog discountSheet = new DiscountCostDialog();
                 Bundle bundle = new Bundle();
                 // The cost sheet receives the invoice under the "invoice" key, the same key
                 // AmountInputSheet.getInvoice reads.
@@ -88,8 +88,8 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
                 FragmentActivity hostActivity = activity.hostActivity;
                 Invoice invoice = activity.invoice;
-                PackingCostCallback packingCallback = new PackingCostCallback(activity);
-                PackingCostSheet packingSheet = new PackingCostSheet();
+                SubmitInvoiceCallbackTwo packingCallback = new SubmitInvoiceCallbackTwo(activity);
+                PackingCostBottomSheet packingSheet = new PackingCostBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("invoice", invoice);
                 packingSheet.setArguments(bundle);
@@ -102,7 +102,7 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
                 FragmentActivity hostActivity = activity.hostActivity;
                 Invoice invoice = activity.invoice;
-                ShippingCostCallback shippingCallback = new ShippingCostCallback(activity);
+                SubmitInvoiceCallbackThree shippingCallback = new SubmitInvoiceCallbackThree(activity);
                 ShippingCostSheet shippingSheet = new ShippingCostSheet();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("invoice", invoice);
