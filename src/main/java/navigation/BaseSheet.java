@@ -1,79 +1,57 @@
 package navigation;
 
 import android.app.Activity;
-import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evredex.android.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.evredex.android.activities.MainActivity;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Switches the tabs of MainActivity's bottom navigation. fragments holds one fragment per menu
- * item, in the menu's order (customers, accounting, invoices, products, settings); each is put in
- * the container frm_container under its tag in TAGS.
+ * The main screen's bottom tabs: shows the fragment of the chosen menu item and hides the others.
+ * MainActivity fills fragments in the order customers, accounting, invoices, products, settings.
  */
-public class BaseSheet {
+public final class BaseSheet {
+
     public static BaseSheet instance;
 
-    public static final String[] TAGS = {"customers", "accounting", "invoices", "productManager", "setting"};
+    private static final int[] MENU_IDS = {R.id.customers, R.id.accounting, R.id.factors, R.id.productManager, R.id.setting};
+
+    private static final String[] TAGS = {"customers", "accounting", "invoices", "productManager", "setting"};
+
+    public ArrayList fragments;
 
     /**
-     * 1 keeps every opened tab added and hides the others, so each tab keeps its state; any other
-     * value replaces the container's fragment.
+     * The int is the id R8 gave the merged class; it carries no meaning.
      */
-    public final int mode;
-
-    public List<Fragment> fragments;
-
-    public BaseSheet(int mode) {
-        this.mode = mode;
+    public BaseSheet(int mergeId) {
     }
 
-    /**
-     * Shows the tab of the given menu item and checks that item. An id that is not in the menu does
-     * nothing.
-     */
     public static void navigateTo(Activity activity, int menuId) {
-        BottomNavigationView bottomNavigation = activity.findViewById(R.id.bottomNavigationView);
-        Menu menu = bottomNavigation.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getItemId() == menuId) {
-                instance.showTab(((FragmentActivity) activity).getSupportFragmentManager(), i);
-                menu.getItem(i).setChecked(true);
-                return;
-            }
-        }
-    }
-
-    /**
-     * A fragment already added under the tab's tag (also one restored after recreation) is reused;
-     * otherwise the tab's fragment from the list is added.
-     */
-    public final void showTab(FragmentManager manager, int index) {
-        String tag = TAGS[index];
-        Fragment fragment = manager.findFragmentByTag(tag);
+        MainActivity mainActivity = (MainActivity) activity;
+        FragmentManager manager = mainActivity.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (mode != 1) {
-            transaction.replace(R.id.frm_container, fragment != null ? fragment : fragments.get(index), tag);
-        } else {
-            for (String otherTag : TAGS) {
-                Fragment other = manager.findFragmentByTag(otherTag);
-                if (other != null && other != fragment) {
-                    transaction.hide(other);
-                }
-            }
+        for (int i = 0; i < TAGS.length; i++) {
+            // A fragment restored with the activity keeps its tag and is reused.
+            Fragment fragment = manager.findFragmentByTag(TAGS[i]);
             if (fragment == null) {
-                transaction.add(R.id.frm_container, fragments.get(index), tag);
-            } else {
-                transaction.show(fragment);
+                fragment = (Fragment) instance.fragments.get(i);
+            }
+            if (MENU_IDS[i] == menuId) {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.fragment_container, fragment, TAGS[i]);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
             }
         }
         transaction.commitNow();
+        mainActivity.bottomNavigation.getMenu().findItem(menuId).setChecked(true);
     }
 }
