@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import loading.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import transform.ResourceTransform;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 현재 {@link LoadedResource}에 대한 아무 변환도 하지 않는 {@link ResourceTransform}를 제공합니다.
  *
  * @param <T> {@link LoadedResource}의 데이터 유형입니다.
  */
-public final class IdentityTransformation<T> implements ResourceTransform<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
     /**
      * The instance to use if no generics are required (this instance is safe because it applies no
@@ -22,7 +22,7 @@ public final class IdentityTransformation<T> implements ResourceTransform<T> {
     public static final IdentityTransformation instance = new IdentityTransformation();
 
     @Override
-    public final LoadedResource<T> transform(Context context, LoadedResource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         // The same object comes back regardless of outWidth and outHeight; nothing is copied or
         // resized.
         return resource;

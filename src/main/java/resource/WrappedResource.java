@@ -2,9 +2,9 @@ package resource;
 
 import java.util.Objects;
 
-import loading.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public class WrappedResource<T> implements LoadedResource<T> {
+public class WrappedResource<T> implements Resource<T> {
     public final T data;
 
     public WrappedResource(T data) {

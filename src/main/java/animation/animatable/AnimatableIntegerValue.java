@@ -2,9 +2,9 @@ package animation.animatable;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.GradientKeyframeAnimation;
-import animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
 /**
  * kind 0 builds an integer animation. Any other value, including unknown ones, builds a gradient
@@ -25,7 +25,7 @@ public final class AnimatableIntegerValue extends AnimatableValue {
                 return new IntegerKeyframeAnimation(getKeyframes());
             case 1:
             default:
-                return new GradientKeyframeAnimation(getKeyframes());
+                return new GradientColorKeyframeAnimation(getKeyframes());
         }
     }
 }

@@ -2,9 +2,9 @@ package animation.animatable;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.PointKeyframeAnimation;
-import animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 /**
  * kind 0 and 1 build a point animation and pass that number through. Any other kind builds a text
@@ -22,9 +22,9 @@ public final class AnimatableRotationValue extends AnimatableValue {
     public final BaseKeyframeAnimation<?, ?> createAnimation() {
         switch (kind) {
             case 0:
-                return new PointKeyframeAnimation(getKeyframes(), 0);
+                return new PointKeyframeAnimation(getKeyframes());
             case 1:
-                return new PointKeyframeAnimation(getKeyframes(), 1);
+                return new PointKeyframeAnimation(getKeyframes());
             // Every kind besides 0 and 1 lands here.
             default:
                 return new TextKeyframeAnimation(getKeyframes());

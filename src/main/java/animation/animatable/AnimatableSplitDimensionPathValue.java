@@ -4,14 +4,14 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.SplitDimensionPathKeyframeAnimation;
-import animation.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A point value kept as two separate float values, one per axis, with no keyframe list of its own.
  */
-public final class AnimatableSplitDimensionPathValue implements AnimatableValueBase<PointF, PointF> {
+public final class AnimatableSplitDimensionPathValue implements com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> {
     public final AnimatableFloatValue xDimension;
     public final AnimatableFloatValue yDimension;
 

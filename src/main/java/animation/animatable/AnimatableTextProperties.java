@@ -2,15 +2,15 @@ package animation.animatable;
 
 import android.graphics.PointF;
 
-import animation.content.TextAnimator;
-import animation.content.TextDocumentValue;
-import animation.core.AnimationContext;
-import animation.font.FontLoader;
-import animation.model.AnimatableContentProperties;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
-public final class AnimatableTextProperties implements AnimatableContentProperties {
-    public final TextDocumentValue textDocument;
-    public final AnimatableValueBase<PointF, PointF> position;
+public final class AnimatableTextProperties implements ContentModel {
+    public final AnimatableTextFrame textDocument;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position;
     public final AnimatableIntegerValue scale;
     public final AnimatableFloatValue anchor;
     public final AnimatableIntegerValue tracking;
@@ -30,8 +30,8 @@ public final class AnimatableTextProperties implements AnimatableContentProperti
      * Stores the arguments as given; none is checked or copied.
      */
     public AnimatableTextProperties(
-            TextDocumentValue textDocument,
-            AnimatableValueBase<PointF, PointF> position,
+            AnimatableTextFrame textDocument,
+            com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position,
             AnimatableIntegerValue scale,
             AnimatableFloatValue anchor,
             AnimatableIntegerValue tracking,
@@ -52,7 +52,7 @@ public final class AnimatableTextProperties implements AnimatableContentProperti
     }
 
     @Override
-    public final TextAnimator createAnimation(AnimationContext animationContext, FontLoader fontAssetManager) {
+    public final Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return null;
     }
 }

@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import animation.value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe container. Every final method here casts value to a keyframe list, whatever type says.
  */
-public abstract class AnimatableValue implements AnimatableValueBase {
+public abstract class AnimatableValue implements com.airbnb.lottie.model.animatable.AnimatableValue {
     public Object value;
     // 0: value holds a list of keyframes
     public int type;
@@ -28,7 +28,7 @@ public abstract class AnimatableValue implements AnimatableValueBase {
     }
 
     @Override
-    public final List<Keyframe> getKeyframes() {
+    public final List getKeyframes() {
         // Unchecked cast. The list itself is returned, not a copy.
         return (List<Keyframe>) value;
     }

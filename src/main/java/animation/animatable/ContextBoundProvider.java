@@ -2,11 +2,11 @@ package animation.animatable;
 
 import android.content.Context;
 
-import config.ConfigProvider;
-import inject.Provider;
-import logging.LoggerProvider;
-import service.CacheProvider;
-import service.ServiceObject;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 
 /**
  * Builds a new ServiceObject on every get(). The fields are typed Object and cast at get() time,
@@ -34,10 +34,10 @@ public final class ContextBoundProvider implements Provider {
         // All four providers are queried in this order on each call, so the logger provider's
         // get() still runs.
         Context context = (Context) ((Provider) contextProvider).get();
-        ConfigProvider config = (ConfigProvider) ((Provider) dataProvider).get();
-        CacheProvider cache = (CacheProvider) ((Provider) cacheProvider).get();
+        EventStore config = (EventStore) ((Provider) dataProvider).get();
+        SchedulerConfig cache = (SchedulerConfig) ((Provider) cacheProvider).get();
         // resolved, but not handed to the service
-        LoggerProvider logger = (LoggerProvider) ((Provider) loggerProvider).get();
-        return new ServiceObject(context, config, cache);
+        Clock logger = (Clock) ((Provider) loggerProvider).get();
+        return new JobInfoScheduler(context, config, cache);
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
 /**
  * Fades a newly loaded drawable in over whatever the view currently shows.

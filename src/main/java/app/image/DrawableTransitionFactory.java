@@ -2,6 +2,7 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Animates images only when they come from somewhere other than the memory cache.

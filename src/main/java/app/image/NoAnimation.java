@@ -1,6 +1,8 @@
 package app.image;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
 /**
  * A transition that does nothing and leaves display to the caller.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.evredex.android.R;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context with the materialThemeOverlay from the attributes, then reapplies the view's own
@@ -24,16 +24,16 @@ public final class MaterialThemeWrapper {
         a.recycle();
         // c_2 keeps its overlay id in a, which lets an already wrapped context be returned
         // unchanged.
-        if (context instanceof c_2) {
+        if (context instanceof ContextThemeWrapper) {
             materialThemeOverlay = 1;
         } else {
             materialThemeOverlay = 0;
         }
         // Nothing to do without an overlay or when it is already applied
-        if (themeOverlay == 0 || (materialThemeOverlay != 0 && ((c_2) context).a == themeOverlay)) {
+        if (themeOverlay == 0 || (materialThemeOverlay != 0 && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay)) {
             return context;
         }
-        c_2 wrapper = new c_2(context, themeOverlay);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeOverlay);
         // The theme attributes are read from the original context, not from the wrapper.
         a = context.obtainStyledAttributes(attrs, themeAttrs);
         materialThemeOverlay = a.getResourceId(0, 0);

@@ -3,7 +3,7 @@ package app.bottomappbar.animation;
 /**
  * A plain holder for cradle size and insets; every field starts at 0.
  */
-public final class BottomAppBarSavedState extends t6.e_2 implements Cloneable {
+public final class BottomAppBarSavedState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float bottomInset;
     public float cradleDepth;
     public float cradleWidth;
@@ -12,6 +12,6 @@ public final class BottomAppBarSavedState extends t6.e_2 implements Cloneable {
     public float topInset;
 
     protected BottomAppBarSavedState() {
-        super(0);
+        super();
     }
 }

@@ -2,19 +2,19 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import images.AppRequestManager;
+import app.image.AppGlideRequests;
 
-import requests.RequestLifecycle;
-import requests.RequestManagerProvider;
-import requests.RequestTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a_2 implements RequestManagerProvider.Factory {
+public final class a_2 implements RequestManagerRetriever.RequestManagerFactory {
   @Override
-  public final n create(final c_2 glide,
-             final RequestLifecycle lifecycle, final RequestTreeNode requestManagerTreeNode,
+  public final RequestManager build(final Glide glide,
+             final Lifecycle lifecycle, final RequestManagerTreeNode requestManagerTreeNode,
              final Context context) {
     // Each call builds a new AppRequestManager from the given glide, lifecycle, tree node and
     // context, passed through unchanged.
-    return new AppRequestManager(glide, lifecycle, requestManagerTreeNode, context);
+    return new AppGlideRequests(glide, lifecycle, requestManagerTreeNode, context);
   }
 }

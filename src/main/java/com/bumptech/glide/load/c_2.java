@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ByteArrayPool;
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class c_2 {
     public interface a_2 {
@@ -19,14 +19,14 @@ public final class c_2 {
      * Returns the first orientation other than -1 reported by the parsers, in list order. Returns
      * -1 for a null stream, an empty list, or when no parser recognises the data.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // mark/reset is needed to rewind between parsers, so streams without it are wrapped in a
         // buffering stream first.
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5242880 is 5 * 1024 * 1024, so the mark covers the first 5 MiB that any single parser
         // reads.
@@ -69,12 +69,12 @@ public final class c_2 {
      * Same first-match-wins rule as a(). Returns UNKNOWN for a null stream, an empty list, or when
      * no parser knows the type.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5 MiB mark limit, as in a().
         inputStream.mark(5242880);
