@@ -6,10 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import logging.Logger;
-import tasks.ConstraintsConfig;
-import tasks.ExecutorConstraintsConfig;
-import trackers.TrackerListener;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public abstract class ConstraintTracker<T>{
 
@@ -18,16 +17,16 @@ public abstract class ConstraintTracker<T>{
     public final LinkedHashSet listeners = new LinkedHashSet();
     public final Object lock = new Object();
     public final Context appContext;
-    public final ConstraintsConfig taskExecutor;
+    public final TaskExecutor taskExecutor;
 
-    public ConstraintTracker(Context context, ConstraintsConfig taskExecutor) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         // Keeps the application context so the tracker never holds a shorter-lived Activity.
         appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }
-    public static final String TAG = Logger.tag("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
-    public final void removeListener(TrackerListener<T> listener) {
+    public final void removeListener(ConstraintListener<T> listener) {
         synchronized (lock) {
             // Tracking stops only when this call removed a listener and none remain; an unknown
             // listener changes nothing.
@@ -54,14 +53,14 @@ public abstract class ConstraintTracker<T>{
                 final List listenersList = new ArrayList(listeners);
 
                 //태스크 실행기를 통해 리스너들에게 상태를 전달함
-                ((ExecutorConstraintsConfig) taskExecutor).executor.execute(new Runnable() {
+                taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         //모든 리스너에게 새로운 상태 전달
-                        for (TrackerListener listener: (List<TrackerListener>) listenersList){
+                        for (ConstraintListener listener: (List<ConstraintListener>) listenersList){
                             // Reads currentState when the task runs, so a later setState's value
                             // can be delivered in place of newState.
-                            listener.onStateChanged(currentState);
+                            listener.onConstraintChanged(currentState);
                         }
                     }
                 });

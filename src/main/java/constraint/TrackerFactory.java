@@ -2,17 +2,19 @@ package constraint;
 
 import android.content.Context;
 
-import config.ConfigProvider;
-import containers.Container;
-import containers.Element;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
-import providers.Provider;
-import scheduling.Clock;
-import scheduling.WorkSetup;
-import tasks.ConstraintsConfig;
-import tracking.Tracker;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * 제약 조건 추적기를 생성하는 역할
@@ -25,17 +27,17 @@ public final class TrackerFactory implements Provider {
     public static TrackerFactory instance;
 
     public TrackerFactory() {
-        this.initializer = new Container();
-        this.config_provider = new Container();
-        this.schedulers_provider = new Container();
-        this.tracker_provider = new Element[32];
+        this.initializer = new Object();
+        this.config_provider = new Object();
+        this.schedulers_provider = new Object();
+        this.tracker_provider = new Object[32];
     }
 
     /**
      * Lazy singleton guarded by the class lock; later calls ignore their arguments and return the
      * first instance.
      */
-    public static synchronized TrackerFactory getInstance(Context context, ConstraintsConfig trackers) {
+    public static synchronized TrackerFactory getInstance(Context context, TaskExecutor trackers) {
         if (instance == null) {
             instance = new TrackerFactory(context, trackers);
         }
@@ -45,12 +47,12 @@ public final class TrackerFactory implements Provider {
     /**
      * All four trackers share the same config and the application context.
      */
-    public TrackerFactory(Context context, ConstraintsConfig config) {
+    public TrackerFactory(Context context, TaskExecutor config) {
         Context applicationContext = context.getApplicationContext();
         this.initializer = new BatteryNotLowTracker(applicationContext, config);
         this.config_provider = new StorageNotLowTracker(applicationContext, config);
         this.schedulers_provider = new NetworkStateTracker(applicationContext, config);
-        this.tracker_provider = new ChargingTracker(applicationContext, config);
+        this.tracker_provider = new BatteryChargingTracker(applicationContext, config);
     }
 
     public TrackerFactory(Provider executorProvider, Provider clockProvider, Provider storageProvider, Provider trackerProvider) {
@@ -68,11 +70,11 @@ public final class TrackerFactory implements Provider {
     public final Object get() {
         // 각 프로바이더로부터 객체를 가져옵니다.
         Executor executor = (Executor) ((Provider) this.initializer).get();
-        ConfigProvider configProvider = (ConfigProvider) ((Provider) this.config_provider).get();
-        Clock clock = (Clock) ((Provider) this.schedulers_provider).get();
-        Tracker tracker = (Tracker) ((Provider) this.tracker_provider).get();
+        EventStore configProvider = (EventStore) ((Provider) this.config_provider).get();
+        WorkScheduler clock = (WorkScheduler) ((Provider) this.schedulers_provider).get();
+        SynchronizationGuard tracker = (SynchronizationGuard) ((Provider) this.tracker_provider).get();
         // The providers are queried in this fixed order on every call, and each call builds a new
         // WorkSetup.
-        return new WorkSetup(executor, configProvider, clock, tracker);
+        return WorkInitializer_Factory.newInstance(executor, configProvider, clock, tracker);
     }
 }

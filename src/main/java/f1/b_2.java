@@ -10,6 +10,6 @@ public abstract class b_2 {
 
     public b_2(int first, int second) { this.a = first; this.b = second; }
 
-    public abstract void a(i1.a_2 target);
+    public abstract void a(androidx.sqlite.db.SupportSQLiteDatabase target);
 
 }

@@ -2,14 +2,14 @@ package graph;
 
 import android.util.SparseArray;
 
-import collection.CloneableArray;
-import collection.LookupMap;
-import collection.ValueStore;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import pool.SizedPool;
+import androidx.core.util.Pools;
 
 /**
  * 토폴로지 정렬
@@ -32,16 +32,16 @@ public final class TopologicalSorter {
     public TopologicalSorter(int situation) {
         switch (situation){
             default:
-            nodes = new SizedPool(10);
-            edges = new LookupMap<>();
+            nodes = new Pools.SimplePool(10);
+            edges = new SimpleArrayMap<>();
             order = new ArrayList<>();
             visiting = new HashSet();
             break;
             case 1:
-            nodes = new ValueStore<>();
+            nodes = new ArrayMap<>();
             edges = new SparseArray<>();
-            order = new CloneableArray<>();
-            visiting = new ValueStore<>();
+            order = new LongSparseArray<>();
+            visiting = new ArrayMap<>();
         }
 
     }
@@ -67,7 +67,7 @@ public final class TopologicalSorter {
         // 현재 노드를 방문 중 집합에 추가
         visiting.add(node);
         // 현재 노드의 모든 인접 노드를 방문
-        ArrayList neighbors = (ArrayList) ((LookupMap) edges).getOrDefault(node, null);
+        ArrayList neighbors = (ArrayList) ((SimpleArrayMap) edges).getOrDefault(node, null);
         // Post-order: a node is appended only after all its neighbours, so A→B gives [B, A]; a
         // node with no edges entry is finished at once.
         int size;

@@ -115,7 +115,7 @@ public final class KeyPath {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = android.support.v4.media.b_2.e("KeyPath{keys=");
+        StringBuilder sb2 = new StringBuilder("KeyPath{keys=");
         sb2.append(this.keys);
         sb2.append(",resolved=");
         sb2.append(this.resolvedElement != null);

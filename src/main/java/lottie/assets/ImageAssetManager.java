@@ -6,26 +6,26 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import h2.b_2;
-import h2.j_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import t2.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
   public static final Object bitmapLock = new Object();
   public final Context context;
-  public final Map<String, j_2> imageAssets;
+  public final Map<String, LottieImageAsset> imageAssets;
   public String imageFolder;
-  public b_2 delegate;
+  public ImageAssetDelegate delegate;
 
   public ImageAssetManager(
       Drawable.Callback callback,
       String imageAssetsFolder,
-      b_2 delegate,
-      Map<String, j_2> imageAssets
+      ImageAssetDelegate delegate,
+      Map<String, LottieImageAsset> imageAssets
   ){
     this.imageFolder = imageAssetsFolder;
     // Adds a trailing slash so file names can be appended directly; for example "images" becomes
@@ -39,7 +39,7 @@ public final class ImageAssetManager {
     // Without a View there is no context: an empty map replaces the given assets and the delegate
     // is not kept.
     if (!(callback instanceof View)) {
-      c_2.b("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       context = null;
       this.imageAssets = new HashMap<>();
       return;
@@ -56,7 +56,7 @@ public final class ImageAssetManager {
    */
   public final Bitmap updateBitmap(String id, Bitmap bitmap) {
     synchronized (bitmapLock) {
-      imageAssets.get(id).d = bitmap;
+      imageAssets.get(id).setBitmap(bitmap);
       return bitmap;
     }
   }
