@@ -6,7 +6,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import l0.y_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Circular view whose background is an oval ShapeDrawable, so setBackgroundColor recolors that
@@ -31,10 +31,10 @@ extends ImageView {
 		this.shadowRadius=(int)(3.5f*density);
 		shapeDrawable=new ShapeDrawable(new OvalShape());
 		// elevation
-		y_2.i_2.s(this,density*4.0f);
+		ViewCompat.setElevation(this,density*4.0f);
 		shapeDrawable.getPaint().setColor(-328966);
 		// background
-		y_2.d_2.q(this,shapeDrawable);
+		ViewCompat.setBackground(this,shapeDrawable);
 	}
 
 	@Override

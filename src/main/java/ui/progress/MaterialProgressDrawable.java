@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.animation.LinearInterpolator;
 
-import androidx.fragment.app.m_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ implements Animatable{
 
     // An interpolator for the base progress "head" and "tail" angles.
     public final static
-    z0.b_2 MATERIAL_INTERPOLATOR=new z0.b_2();
+    FastOutSlowInInterpolator MATERIAL_INTERPOLATOR=new FastOutSlowInInterpolator();
 
     // Share of the circle the arc grows or shrinks by in each half cycle.
     final static
@@ -104,8 +104,8 @@ implements Animatable{
             ring.endTrimValue=endInitial;
 
             float initialRotation=ring.rotation;
-            ring.rotationValue=m_2.b(targetRotation,initialRotation,animationProgress,
-                    initialRotation);
+            ring.rotationValue=(targetRotation-initialRotation)*animationProgress+
+                    initialRotation;
         }else if(animationProgress!=1.0f||reverse){
             float initialRotation=ring.rotation;
             float endTrimValue,startTrimValue;
