@@ -15,9 +15,8 @@ import java.util.HashMap;
 
 import app.model2.InvoiceItem;
 import app.model2.Product;
-import components.ComponentConfig;
-import components.ContextComponent;
-import inject.Provider;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import javax.inject.Provider;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
@@ -83,7 +82,7 @@ public class JsonResponseReader implements Provider, Converter {
 
     @Override // inject.Provider
     public final Object get() {
-        return new ContextComponent((Context) ((Provider) this.first).get(), (ComponentConfig) ((Provider) this.second).get());
+        return MetadataBackendRegistry_Factory.newInstance((Context) ((Provider) this.first).get(), ((Provider) this.second).get());
     }
 
     public JsonResponseReader() {

@@ -19,15 +19,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.model2.Attachment;
 import app.model2.PromoPopup2;
 
-import attrs.CustomAttribute;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 import com.google.gson.Gson;
 
-import debug.ViewDebugNames;
-
-import enums.EnumSwitch;
+import androidx.constraintlayout.motion.widget.Debug;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,20 +44,15 @@ import java.util.Objects;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-import json.JsonReadException;
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import parser.ValueParser;
+import com.bumptech.glide.load.engine.Resource;
 
-import resource.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import symbols.Symbol;
-
-import transcode.Transcoder;
-
-public class AppUtils implements Transcoder, ValueParser {
+public class AppUtils implements ResourceTranscoder {
     public static int loadingCount = 0;
     public static Method setFrameMethod = null;
     public static boolean setFrameMethodFetched;
@@ -94,8 +87,6 @@ public class AppUtils implements Transcoder, ValueParser {
     public static final int[] ELEVATION_ATTRS = {R.attr.elevation};
     public static final int[] COORDINATOR_LAYOUT_ATTRS = {com.google.firebase.R.attr.keylines, com.google.firebase.R.attr.statusBarBackground};
     public static final int[] COORDINATOR_LAYOUT_PARAMS_ATTRS = {android.R.attr.layout_gravity, com.google.firebase.R.attr.layout_anchor, com.google.firebase.R.attr.layout_anchorGravity, com.google.firebase.R.attr.layout_behavior, com.google.firebase.R.attr.layout_dodgeInsetEdges, com.google.firebase.R.attr.layout_insetEdge, com.google.firebase.R.attr.layout_keyline};
-    public static final Symbol UNDEFINED = new Symbol("UNDEFINED", 4);
-    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED", 4);
     public static Field viewFlagsField = null;
 
     /** Compares two objects by the MD5 of their JSON form. */
@@ -208,12 +199,11 @@ public class AppUtils implements Transcoder, ValueParser {
      * e.g. "BackgroundColor". Reflection failures are logged, not thrown; only the string case
      * throws.
      */
-    public static void animateViewProperty(CustomAttribute attribute, View view, float[] values) {
+    public static void animateViewProperty(ConstraintAttribute attribute, String name, View view, float[] values) {
         Class<?> cls = view.getClass();
-        String name = attribute.name;
         String methodName = "set" + name;
         try {
-            switch(EnumSwitch.ordinal(attribute.type)) {
+            switch(attribute.getType().ordinal()) {
                 case 0:
                     cls.getMethod(methodName, new Class[]{Integer.TYPE}).invoke(view, new Object[]{Integer.valueOf((int) values[0])});
                     return;
@@ -241,7 +231,7 @@ public class AppUtils implements Transcoder, ValueParser {
                     return;
                 case 4:
                     StringBuilder sb2 = new StringBuilder("unable to interpolate strings ");
-                    sb2.append(attribute.name);
+                    sb2.append(name);
                     throw new RuntimeException(sb2.toString());
                 case 5:
                     // Values above 0.5 map to true; exactly 0.5 maps to false.
@@ -254,7 +244,7 @@ public class AppUtils implements Transcoder, ValueParser {
                     return;
             }
         } catch (NoSuchMethodException e) {
-            String message = "no method " + methodName + " on View \"" + ViewDebugNames.getName(view) + "\"";
+            String message = "no method " + methodName + " on View \"" + Debug.getName(view) + "\"";
             String tag = "CustomSupport";
             Log.e(tag, message);
             e.printStackTrace();
@@ -262,7 +252,7 @@ public class AppUtils implements Transcoder, ValueParser {
             StringBuilder sb3 = new StringBuilder("cannot access method ");
             sb3.append(methodName);
             sb3.append(" on View \"");
-            sb3.append(ViewDebugNames.getName(view));
+            sb3.append(Debug.getName(view));
             String quote = "\"";
             sb3.append(quote);
             Log.e("CustomSupport", sb3.toString());
@@ -615,9 +605,8 @@ public class AppUtils implements Transcoder, ValueParser {
     }
 
     /** Reads a color given as an optional array of three or four components, in 0..1 or 0..255. */
-    @Override
-    public Object parse(JsonReader reader, float scale) throws JsonReadException {
-        boolean isArray = reader.peek() == 1;
+    public Object parse(JsonReader reader, float scale) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }
