@@ -1,0 +1,22 @@
+// A small stand-in for MPAndroidChart (com.github.mikephil.charting, which no registry serves),
+// written for this project from the calls the app makes.
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
