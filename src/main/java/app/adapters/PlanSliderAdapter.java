@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Plan;
 import app.model.PlanLimitation;
-import app.slider.SliderAdapter;
+import com.github.islamkhsh.CardSliderAdapter;
 import app.ui2.ImageLoader;
 import app.utils.AppUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * One card per plan. The list is kept by reference, so changes the caller makes to it show up here
  * once the adapter is notified.
  */
-public final class PlanSliderAdapter extends SliderAdapter {
+public final class PlanSliderAdapter extends CardSliderAdapter {
     public final List<Plan> plans;
     public PlanListener listener;
     public final Context context;
@@ -49,7 +49,7 @@ public final class PlanSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindVH(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
         Plan plan = plans.get(position);
         // The context is cast to FragmentActivity, so this adapter must be built with an activity

@@ -18,6 +18,12 @@ import androidx.fragment.app.Fragment;
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +68,7 @@ public class HomeSection extends Fragment {
             }
 
             if (data != null) {
-                chart.getAxisRight().a = false;
+                chart.getAxisRight().setEnabled(false);
 
                 ArrayList entries = new ArrayList();
                 ArrayList xValues = new ArrayList();
@@ -72,32 +78,32 @@ public class HomeSection extends Fragment {
                 // Each point's x is its list index. Entries and xValues stay parallel, and both
                 // the axis formatter and the marker rely on that.
                 for (int i = 0; i < chartData.size(); i++) {
-                    entries.add(new u4.f_2(i, chartData.get(i).getValue()));
+                    entries.add(new Entry(i, chartData.get(i).getValue()));
                     xValues.add(chartData.get(i).getTitle());
                 }
 
 
-                u4.h_2 dataSet = new u4.h_2(entries);
-                ArrayList<y4.e_2> dataSets = new ArrayList<>();
+                LineDataSet dataSet = new LineDataSet(entries, "");
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(dataSet);
 
 
-                dataSet.z = b5.f_2.c(3f);
-                dataSet.A = 4;
+                dataSet.setLineWidth(3f);
+                dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
                 // Sale and profit use the same two colors, swapped.
                 if (type == 2) {
-                    dataSet.b0(Color.parseColor("#1F2F98"));
-                    dataSet.e0(Color.parseColor("#0066FF"));
+                    dataSet.setColor(Color.parseColor("#1F2F98"));
+                    dataSet.setCircleColor(Color.parseColor("#0066FF"));
                 } else if (type == 1) {
-                    dataSet.b0(Color.parseColor("#0066FF"));
-                    dataSet.e0(Color.parseColor("#1F2F98"));
+                    dataSet.setColor(Color.parseColor("#0066FF"));
+                    dataSet.setCircleColor(Color.parseColor("#1F2F98"));
                 }
 
-                dataSet.j = false;
-                dataSet.I = false;
-                chart.getDescription().g = "";
-                chart.getLegend().a = false;
+                dataSet.setDrawValues(false);
+                dataSet.setDrawCircles(false);
+                chart.getDescription().setText("");
+                chart.getLegend().setEnabled(false);
                 chart.setExtraRightOffset(35);
                 chart.setExtraLeftOffset(5);
                 chart.setExtraBottomOffset(25);
@@ -107,34 +113,34 @@ public class HomeSection extends Fragment {
                     parent.requestDisallowInterceptTouchEvent(false);
 
                 // Animate the line in along the x axis
-                r4.a_2 animator = chart.x;
-                TimeInterpolator interpolator = r4.b_2.a;
+                com.github.mikephil.charting.animation.ChartAnimator animator = chart.getAnimator();
+                TimeInterpolator interpolator = com.github.mikephil.charting.animation.Easing.Linear;
                 // phaseX runs from 0 to 1 over 500 ms. The update listener comes from the chart's
                 // own animator.
                 ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseX", 0.0F, 1.0F);
                 phaseAnimator.setInterpolator(interpolator);
                 phaseAnimator.setDuration(500);
-                phaseAnimator.addUpdateListener(animator.a);
+                phaseAnimator.addUpdateListener(animation -> chart.postInvalidate());
                 phaseAnimator.start();
-                u4.g_2 dataS = new u4.g_2(dataSets);
+                com.github.mikephil.charting.data.LineData dataS = new com.github.mikephil.charting.data.LineData(dataSets);
                 chart.setData(dataS);
 
-                t4.i_2 xAxis = chart.getXAxis();
-                t4.b_2 leftAxios = chart.getAxisLeft();
+                XAxis xAxis = chart.getXAxis();
+                com.github.mikephil.charting.components.AxisBase leftAxios = chart.getAxisLeft();
 
-                leftAxios.d = androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium);
+                leftAxios.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium));
 
-                xAxis.C = 330.0f;
-                xAxis.D = 2;
-                xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium);
+                xAxis.setLabelRotationAngle(330.0f);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(MyApplication.appContext, R.font.dana_fa_num_medium));
 
-                xAxis.p = 1;
-                xAxis.q = true;
-                xAxis.f = Color.parseColor("#999999");
-                leftAxios.f = Color.parseColor("#999999");
+                xAxis.setGranularity(1);
+                xAxis.setGranularityEnabled(true);
+                xAxis.setTextColor(Color.parseColor("#999999"));
+                leftAxios.setTextColor(Color.parseColor("#999999"));
 
                 // Labels come from xValues, so x index i shows title i.
-                xAxis.g = new LabelValueFormatter(xValues);
+                xAxis.setValueFormatter(new LabelValueFormatter(xValues));
 
                 // The marker shares xValues, so a highlighted point's x selects its title.
                 ChartMarkerView mv = new ChartMarkerView(getActivity(), xValues);
@@ -146,34 +152,34 @@ public class HomeSection extends Fragment {
 
 
     @SuppressLint("ViewConstructor")
-    public final class ChartMarkerView extends t4.h_2 {
+    public final class ChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
         public TextView valueView;
         public ArrayList<String> descriptionValuesList;
 
         public ChartMarkerView(Context context, ArrayList descriptionValuesList) {
-            super(context);
+            super(context, R.layout.chart_marker_view);
             this.descriptionValuesList = descriptionValuesList;
 
             this.valueView = (TextView) findViewById(R.id.tvContent);
         }
 
         @Override
-        public final void a(u4.f_2 e, w4.b_2 highlight) {
+        public final void refreshContent(Entry e, Highlight highlight) {
             // The x is cast back to the index assigned when the entries were built. It must be
             // inside descriptionValuesList.
-            String description = this.descriptionValuesList.get((int) e.b());
+            String description = this.descriptionValuesList.get((int) e.getX());
             // The value is cast to int before formatting, so 12.9 shows as 12. The title goes on a
             // second line.
-            this.valueView.setText(AppUtils.formatNumber((int) e.a()) + "\n" + description);
+            this.valueView.setText(AppUtils.formatNumber((int) e.getY()) + "\n" + description);
 
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public b5.c_2 getOffset() {
+        public MPPointF getOffset() {
             // Offset is half the width left and the full height up, using integer division. For
             // example, 201x80 gives (-100, -80).
-            return new b5.c_2(-(getWidth() / 2), -(getHeight()));
+            return new MPPointF(-(getWidth() / 2), -(getHeight()));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 
-public final class LabelValueFormatter extends v4.c_2 {
+public final class LabelValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final ArrayList labels;
 
     public LabelValueFormatter(ArrayList labels) {
@@ -10,7 +10,7 @@ public final class LabelValueFormatter extends v4.c_2 {
     }
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         // Truncates the axis value to a label index. For example, 2.7 reads labels[2].
         return (String) labels.get((int) value);
     }

@@ -2,13 +2,13 @@ package app.ui2;
 
 import android.widget.TextView;
 
-import calendar.PersianDate;
-import ir.hamsaa.persiandatepicker.a_2;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 
 /**
  * monthAsName is always false here, so only the numeric day/month/year format is used.
  */
-public final class DatePickerListener implements a_2 {
+public final class DatePickerListener implements PersianPickerListener {
     public final boolean monthAsName;
     public final DateFilter owner;
     public final TextView dateText;
@@ -20,7 +20,7 @@ public final class DatePickerListener implements a_2 {
     }
 
     @Override
-    public void b(PersianDate persianDate) {
+    public void onDateSelected(PersianCalendar persianDate) {
         if (monthAsName) {
             dateText.setText(persianDate.day + "/" + persianDate.getMonthName() + "/" + persianDate.year);
         } else {
@@ -43,6 +43,6 @@ public final class DatePickerListener implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onDismissed() {
     }
 }

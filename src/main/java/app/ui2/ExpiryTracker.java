@@ -71,11 +71,11 @@ public final class ExpiryTracker {
         rightNow.add(Calendar.DAY_OF_YEAR, -days);
 
         Date tomorrow = rightNow.getTime();
-        e8.a_2 newDate1 = new e8.a_2(tomorrow.getTime());
+        ir.hamsaa.persiandatepicker.util.PersianCalendar newDate1 = new ir.hamsaa.persiandatepicker.util.PersianCalendar(tomorrow.getTime());
         filter.timeInMillis = newDate1.getTimeInMillis();
         filter.timeInMillis = newDate1.getTimeInMillis();
         // endDate joins d, e plus one and f with slashes.
-        endDate = newDate1.d + "/" + (newDate1.e + 1) + "/" + newDate1.f;
+        endDate = newDate1.year + "/" + (newDate1.month + 1) + "/" + newDate1.day;
 
         // Status fields are written only after both dates are updated.
         statusDate = formattedDate;

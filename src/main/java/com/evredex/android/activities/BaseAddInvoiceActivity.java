@@ -17,7 +17,7 @@ import app.model2.UserAccount;
 
 import java.util.ArrayList;
 
-import app.date.PersianDate;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 import app.ui2.AppUtils;
 import app.ui2.ClientNameField;
 import app.ui2.DateFilter;
@@ -104,7 +104,7 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
         datePicker = new DateFilter(instance);
 
         // Start the picker on today's date; months are zero-based in the calendar.
-        PersianDate today = new PersianDate();
+        PersianCalendar today = new PersianCalendar();
         datePicker.day = today.day;
         datePicker.month = today.month + 1;
         datePicker.year = today.year;
