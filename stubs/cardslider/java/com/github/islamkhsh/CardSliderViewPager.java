@@ -20,10 +20,6 @@ public class CardSliderViewPager extends FrameLayout {
 
     private final ViewPager2 pager;
 
-    public CardSliderViewPager(Context context) {
-        this(context, null);
-    }
-
     public CardSliderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);

@@ -42,82 +42,67 @@ public class PersianDatePickerDialog {
         this.context = context;
     }
 
-    public PersianDatePickerDialog setPositiveButtonString(String text) {
+    public void setPositiveButtonString(String text) {
         positiveButton = text;
-        return this;
     }
 
-    public PersianDatePickerDialog setNegativeButton(String text) {
+    public void setNegativeButton(String text) {
         negativeButton = text;
-        return this;
     }
 
-    public PersianDatePickerDialog setTodayButton(String text) {
+    public void setTodayButton(String text) {
         todayButton = text;
-        return this;
     }
 
-    public PersianDatePickerDialog setTodayButtonVisible(boolean visible) {
+    public void setTodayButtonVisible(boolean visible) {
         todayButtonVisible = visible;
-        return this;
     }
 
-    public PersianDatePickerDialog setMinYear(int year) {
+    public void setMinYear(int year) {
         minYear = year;
-        return this;
     }
 
-    public PersianDatePickerDialog setMaxYear(int year) {
+    public void setMaxYear(int year) {
         maxYear = year;
-        return this;
     }
 
     /** The colour of the button texts. */
-    public PersianDatePickerDialog setActionTextColor(int color) {
+    public void setActionTextColor(int color) {
         actionTextColor = color;
-        return this;
     }
 
-    public PersianDatePickerDialog setTitleColor(int color) {
+    public void setTitleColor(int color) {
         titleColor = color;
-        return this;
     }
 
-    public PersianDatePickerDialog setBackgroundColor(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
-        return this;
     }
 
     /** The colour behind the three wheels. */
-    public PersianDatePickerDialog setPickerBackgroundColor(int color) {
+    public void setPickerBackgroundColor(int color) {
         pickerBackgroundColor = color;
-        return this;
     }
 
-    public PersianDatePickerDialog setCancelable(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        return this;
     }
 
     /** Shows the dialog at the bottom of the screen, full width. */
-    public PersianDatePickerDialog setShowInBottomSheet(boolean bottom) {
+    public void setShowInBottomSheet(boolean bottom) {
         showInBottomSheet = bottom;
-        return this;
     }
 
-    public PersianDatePickerDialog setTitleType(int type) {
+    public void setTitleType(int type) {
         titleType = type;
-        return this;
     }
 
-    public PersianDatePickerDialog setInitDate(PersianCalendar date) {
+    public void setInitDate(PersianCalendar date) {
         initDate = date;
-        return this;
     }
 
-    public PersianDatePickerDialog setListener(PersianPickerListener listener) {
+    public void setListener(PersianPickerListener listener) {
         this.listener = listener;
-        return this;
     }
 
     public void show() {

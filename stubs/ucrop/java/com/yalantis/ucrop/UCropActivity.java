@@ -1,6 +1,7 @@
 // A small stand-in for com.yalantis.ucrop.UCropActivity (the uCrop library, which no registry
-// serves), written for this project: it shows the source image cropped to the requested aspect
-// ratio (centred), and Done writes that crop as a JPEG to the output uri.
+// serves), written for this project: it writes the largest centred part of the source image with
+// the requested aspect ratio (the whole image when none is asked) as a JPEG to the output uri and
+// returns at once, with no interactive crop frame.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -10,10 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -25,42 +22,20 @@ public class UCropActivity extends Activity {
     private static final String EXTRA = "com.yalantis.ucrop.";
     private static final int MAX_SIDE = 2048;
 
-    private Bitmap cropped;
-    private Uri outputUri;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Uri inputUri = intent.getParcelableExtra(EXTRA + "InputUri");
-        outputUri = intent.getParcelableExtra(EXTRA + "OutputUri");
-        float ratioX = intent.getFloatExtra(EXTRA + "AspectRatioX", 0f);
-        float ratioY = intent.getFloatExtra(EXTRA + "AspectRatioY", 0f);
-        try {
-            cropped = crop(decode(inputUri), ratioX, ratioY);
+        Uri outputUri = intent.getParcelableExtra(EXTRA + "OutputUri");
+        try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+            Bitmap cropped = crop(decode(intent.getParcelableExtra(EXTRA + "InputUri")),
+                    intent.getFloatExtra(EXTRA + "AspectRatioX", 0f), intent.getFloatExtra(EXTRA + "AspectRatioY", 0f));
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA + "OutputUri", outputUri));
         } catch (Exception e) {
             setResult(96, new Intent().putExtra(EXTRA + "Error", e));
-            finish();
-            return;
         }
-        ImageView preview = new ImageView(this);
-        preview.setImageBitmap(cropped);
-        preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Button cancel = new Button(this);
-        cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> finish());
-        Button done = new Button(this);
-        done.setText(android.R.string.ok);
-        done.setOnClickListener(v -> save());
-        LinearLayout buttons = new LinearLayout(this);
-        buttons.setGravity(Gravity.CENTER);
-        buttons.addView(cancel);
-        buttons.addView(done);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1f));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
-        setContentView(root);
+        finish();
     }
 
     /** Decodes the image sampled down to at most MAX_SIDE and turned upright by its EXIF tag. */
@@ -110,22 +85,5 @@ public class UCropActivity extends Activity {
         }
         return Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2,
                 width, height);
-    }
-
-    private void save() {
-        try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            setResult(96, new Intent().putExtra(EXTRA + "Error", e));
-            finish();
-            return;
-        }
-        Intent data = new Intent();
-        data.putExtra(EXTRA + "OutputUri", outputUri);
-        data.putExtra(EXTRA + "CropAspectRatio", cropped.getWidth() / (float) cropped.getHeight());
-        data.putExtra(EXTRA + "ImageWidth", cropped.getWidth());
-        data.putExtra(EXTRA + "ImageHeight", cropped.getHeight());
-        setResult(RESULT_OK, data);
-        finish();
     }
 }

@@ -43,10 +43,6 @@ public class LineChart extends View {
     private float minX, maxX, minY, maxY;
     private float left, top, right, bottom;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -113,18 +109,11 @@ public class LineChart extends View {
         if (maxY <= minY) {
             maxY = minY + 1;
         }
-        if (maxX <= minX) {
-            maxX = minX + 1;
-        }
         invalidate();
     }
 
-    public LineData getData() {
-        return data;
-    }
-
     private float px(float x) {
-        return left + (x - minX) / (maxX - minX) * (right - left);
+        return left + (x - minX) / (maxX > minX ? maxX - minX : 1f) * (right - left);
     }
 
     private float py(float y) {
@@ -142,8 +131,7 @@ public class LineChart extends View {
         left = getPaddingLeft() + extraLeft + (axisLeft.isEnabled() ? measureLabel(axisLeft, maxY) + text : 0);
         right = getWidth() - getPaddingRight() - extraRight;
         top = getPaddingTop() + text;
-        bottom = getHeight() - getPaddingBottom() - extraBottom - (xAxis.isEnabled() ? 2 * text : 0)
-                - (legend.isEnabled() ? 2 * text : 0);
+        bottom = getHeight() - getPaddingBottom() - extraBottom - (xAxis.isEnabled() ? 2 * text : 0);
         if (right <= left || bottom <= top) {
             return;
         }
@@ -163,7 +151,7 @@ public class LineChart extends View {
             paint.setTextAlign(Paint.Align.CENTER);
             float y = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? bottom + 1.5f * text : top - text / 3;
             float step = xAxis.labelStep(maxX - minX);
-            for (float v = minX; v <= maxX + step / 2; v += step) {
+            for (float v = minX; v <= maxX + 0.001f; v += step) {
                 canvas.save();
                 canvas.rotate(xAxis.getLabelRotationAngle(), px(v), y);
                 canvas.drawText(xAxis.getValueFormatter().getFormattedValue(v), px(v), y, paint);
@@ -172,15 +160,8 @@ public class LineChart extends View {
         }
         paint.setTypeface(null);
         paint.setTextAlign(Paint.Align.LEFT);
-        float legendX = left;
         for (ILineDataSet set : data.getDataSets()) {
             drawSet(canvas, set);
-            if (legend.isEnabled() && set.getLabel() != null) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.getColor());
-                canvas.drawText(set.getLabel(), legendX, getHeight() - getPaddingBottom() - text / 2, paint);
-                legendX += paint.measureText(set.getLabel()) + text;
-            }
         }
         if (description.isEnabled() && description.getText() != null) {
             paint.setStyle(Paint.Style.FILL);
@@ -209,13 +190,9 @@ public class LineChart extends View {
             float y = py(set.getEntryForIndex(i).getY());
             if (i == 0) {
                 path.moveTo(x, y);
-            } else if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER
-                    || set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
+            } else if (set.getMode() != LineDataSet.Mode.LINEAR) {
                 float mid = (lastX + x) / 2;
                 path.cubicTo(mid, lastY, mid, y, x, y);
-            } else if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                path.lineTo(x, lastY);
-                path.lineTo(x, y);
             } else {
                 path.lineTo(x, y);
             }
@@ -249,19 +226,16 @@ public class LineChart extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             Entry best = null;
-            int bestSet = 0;
-            for (int s = 0; s < data.getDataSets().size(); s++) {
-                ILineDataSet set = data.getDataSets().get(s);
+            for (ILineDataSet set : data.getDataSets()) {
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
                     if (best == null || Math.abs(px(e.getX()) - event.getX()) < Math.abs(px(best.getX()) - event.getX())) {
                         best = e;
-                        bestSet = s;
                     }
                 }
             }
             if (best != null) {
-                highlighted = new Highlight(best.getX(), best.getY(), bestSet);
+                highlighted = new Highlight(best.getX(), best.getY());
                 if (marker != null) {
                     marker.refreshContent(best, highlighted);
                 }

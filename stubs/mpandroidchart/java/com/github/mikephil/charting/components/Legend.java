@@ -2,6 +2,6 @@
 // written for this project from the calls the app makes.
 package com.github.mikephil.charting.components;
 
-/** The legend: the chart draws the data set labels under the plot while it is enabled. */
+/** The legend; this chart draws none, so only its switch is kept. */
 public class Legend extends ComponentBase {
 }

@@ -13,10 +13,10 @@ import java.util.List;
 /** The points of one line and how to draw them. */
 public class LineDataSet implements ILineDataSet {
 
+    /** LINEAR draws straight segments; the others draw smooth curves. */
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int circleColor = color;
     private float lineWidth = Resources.getSystem().getDisplayMetrics().density;
@@ -26,7 +26,6 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
     }
 
     @Override
@@ -37,11 +36,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public Entry getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {
@@ -62,7 +56,7 @@ public class LineDataSet implements ILineDataSet {
         return circleColor;
     }
 
-    /** The width in dp; kept in pixels. */
+    /** The width in dp; kept in pixels. The label is not drawn. */
     public void setLineWidth(float width) {
         lineWidth = width * Resources.getSystem().getDisplayMetrics().density;
     }

@@ -2,16 +2,14 @@
 // written for this project from the calls the app makes.
 package com.github.mikephil.charting.highlight;
 
-/** The point the user touched: its x and y values and the index of its data set. */
+/** The point the user touched: its x and y values. */
 public class Highlight {
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -20,9 +18,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }
