@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.evredex.android.database.AppDatabase;
+import com.evredex.android.utils.MyApplication;
+
 import app.ui2.AppUtils;
 import app.webservice.LongTimeoutApiProvider;
 import app.webservice.ShortTimeoutApiProvider;
@@ -31,6 +36,18 @@ public final class AppHarness {
         ShortTimeoutApiProvider.apiService = null;
         LongTimeoutApiProvider.apiService = null;
         return server;
+    }
+
+    /**
+     * Robolectric makes a new MyApplication for each test but keeps static fields: the app's
+     * singletons are pointed at this test's application and a new database.
+     */
+    public static MyApplication freshApp() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        MyApplication.instance = app;
+        AppDatabase.instance = null;
+        MyApplication.database = AppDatabase.getInstance(app);
+        return app;
     }
 
     /** Runs the main looper (posted and delayed work, and the server's replies) until done holds. */
