@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Switches the tabs of MainActivity's bottom navigation. fragments holds one fragment per menu
  * item, in the menu's order (customers, accounting, invoices, products, settings); each is put in
- * the container frm_container under its tag in TAGS.
+ * the container fragment_container under its tag in TAGS.
  */
 public class BaseSheet {
     public static BaseSheet instance;
@@ -60,7 +60,7 @@ public class BaseSheet {
         Fragment fragment = manager.findFragmentByTag(tag);
         FragmentTransaction transaction = manager.beginTransaction();
         if (mode != 1) {
-            transaction.replace(R.id.frm_container, fragment != null ? fragment : fragments.get(index), tag);
+            transaction.replace(R.id.fragment_container, fragment != null ? fragment : fragments.get(index), tag);
         } else {
             for (String otherTag : TAGS) {
                 Fragment other = manager.findFragmentByTag(otherTag);
@@ -69,7 +69,7 @@ public class BaseSheet {
                 }
             }
             if (fragment == null) {
-                transaction.add(R.id.frm_container, fragments.get(index), tag);
+                transaction.add(R.id.fragment_container, fragments.get(index), tag);
             } else {
                 transaction.show(fragment);
             }

@@ -10,7 +10,7 @@ import navigation.BaseSheet;
 /**
  * Holds MainActivity for bottom navigation and switches to the tab of the selected item.
  */
-public final class MainNavListener implements BottomNavigationView.b_2 {
+public final class MainNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public MainNavListener(MainActivity mainActivity) {

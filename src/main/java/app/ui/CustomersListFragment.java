@@ -134,7 +134,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new CustomerScrollListener(this));
+        recyclerView.addOnScrollListener(new CustomerScrollListener(this));
 
         // Must not be null, because CustomerListCallback calls searchQuery.equals("").
         searchQuery = "";

@@ -109,7 +109,7 @@ public class ParentAccountingFragment extends Fragment {
                             fragment.leftTabBackground.setBackgroundResource(R.drawable.ic_tab_background_left);
                         }
 
-                        fragment.tabLayout.a(new TabListener(fragment));
+                        fragment.tabLayout.addOnTabSelectedListener(new TabListener(fragment));
                         // The empty view shows only when both sections are null.
                         boolean hasData = result.services != null || result.stuff != null;
                         if (hasData)

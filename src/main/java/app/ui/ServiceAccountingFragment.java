@@ -29,7 +29,7 @@ public class ServiceAccountingFragment extends AccountingReportFragment {
     public String getReportType() {
         // The type is read from the parent response's summary, so that summary must exist whenever
         // the type is requested.
-        return getParentResponse().summary.getType();
+        return getParentResponse().services.getType();
     }
 
     @Override
@@ -70,13 +70,13 @@ public class ServiceAccountingFragment extends AccountingReportFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SaleSummary saleSummary = getParentResponse().summary;
+        SaleSummary saleSummary = getParentResponse().services;
         // Calls the super version directly, so the charts draw without the override's own
         // bindValues call.
         super.showCharts(saleSummary);
         bindValues(saleSummary);
 
-        saleSummary = getParentResponse().summary;
+        saleSummary = getParentResponse().services;
         bindValues(saleSummary);
     }
 }

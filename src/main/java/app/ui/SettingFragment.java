@@ -143,7 +143,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 
                 int invoicesCount = user.getInvoicesCount();
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.userPrefs.edit();
                 // Kept in the same shared preferences under "INVOICES_COUNT".
                 editor.putInt("INVOICES_COUNT", invoicesCount);
                 editor.apply();
@@ -200,7 +200,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         if (isPaymentMethodSet && isShopInfoSet) {
             // The completed tooltip appears only while "COMPLETE_SETTING_TOOLTIP_SHOWN_STATUS" is
             // false.
-            if (!preferences.tooltipPreferences.getBoolean("COMPLETE_SETTING_TOOLTIP_SHOWN_STATUS", false)) {
+            if (!preferences.tooltipPrefs.getBoolean("COMPLETE_SETTING_TOOLTIP_SHOWN_STATUS", false)) {
                 completedTooltip.show();
             } else
                 completedTooltip.hide();

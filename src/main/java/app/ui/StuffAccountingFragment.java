@@ -33,7 +33,7 @@ public class StuffAccountingFragment extends AccountingReportFragment {
 
     @Override
     public String getReportType() {
-        return getParentResponse().summary.getType();
+        return getParentResponse().stuff.getType();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class StuffAccountingFragment extends AccountingReportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SaleSummary summary = getParentResponse().summary;
+        SaleSummary summary = getParentResponse().stuff;
         // showCharts already runs showAccountingValues, so the text fields are filled here as
         // well.
         showCharts(summary);
 
-        showAccountingValues(getParentResponse().summary);
+        showAccountingValues(getParentResponse().stuff);
 
     }
 

@@ -80,7 +80,7 @@ public class BaseTooltipView {
         }
     }
 
-    public final DescribedItem loadEntry(String key) {
+    public final DescribedItem getEntry(String key) {
         return AppDatabase.getInstance(MyApplication.appContext)
             .getTooltipDao()
             .getTooltip(key);

@@ -88,6 +88,8 @@ final class Routes {
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private int nextId = 1;
+    // The maintenance notice (update / upkeep) set by StubServer.setMaintenance; none by default.
+    volatile JsonObject maintenance;
 
     Routes(StubServer server) {
         this.server = server;
@@ -113,7 +115,7 @@ final class Routes {
         server.on("GET getSettingData", r -> obj("unread_tickets_count", unreadTickets(r.account),
                 "plan_information", planInformation(r.account), "user", userJson(r.account),
                 "sms_credit", r.account.user.get("sms_credit")));
-        server.on("POST getSystemStatusPopup", r -> new JsonObject());
+        server.on("POST getSystemStatusPopup", r -> maintenance == null ? new JsonObject() : obj("maintenance", maintenance));
         server.on("GET getPendingPopup", r -> new JsonObject());
         // Static content, geography
         server.onOpen("GET getAboutUsData", r -> obj("message", "privacy".equals(r.str("value"))

@@ -209,6 +209,14 @@ public final class StubServer {
         return routes.lastCode(phone);
     }
 
+    /**
+     * The maintenance notice getSystemStatusPopup answers from now on (the "maintenance" object:
+     * "update" and/or "upkeep"), as the operators would publish it; null withdraws it.
+     */
+    public void setMaintenance(com.google.gson.JsonObject maintenance) {
+        routes.maintenance = maintenance;
+    }
+
     /** Gives the user of this phone a legacy (pre-Sanctum) token, as an old install would hold. */
     public String legacyToken(String phone) {
         return routes.legacyToken(phone);

@@ -51,8 +51,8 @@ public final class h_2 {
     public static void x(MainActivity activity) {
         AppPreferences preferences = new AppPreferences();
         UserAccount user = preferences.getUser();
-        boolean needsAttention = preferences.getUnreadTickets() > 0 || !user.hasInvoiceSetting()
-                || !user.hasShopSetting() || !user.hasPaymentMethod();
+        boolean needsAttention = preferences.getUnreadTickets() > 0 || !user.getHasInvoiceSetting()
+                || !user.getHasShopSetting() || !user.getHasPaymentMethod();
         ViewGroup menuView = (ViewGroup) activity.bottomNavigation.getChildAt(0);
         ViewGroup firstItem = (ViewGroup) menuView.getChildAt(0);
         View badge = firstItem.getChildAt(firstItem.getChildCount() - 1);

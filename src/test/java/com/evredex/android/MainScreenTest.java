@@ -1,0 +1,104 @@
+package com.evredex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evredex.android.activities.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.model.VerifyCodeResponse;
+import app.invoice.sheets.ExitDialog;
+import app.webservice.ShortTimeoutApiProvider;
+import stubs.server.StubServer;
+import upgrade.UpgradeDialog;
+
+/** M1 tabs, M3 status popup, M2 exit dialog: the main screen of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MainScreenTest {
+    private StubServer server;
+
+    /** Signs in at the server replacement and stores the user as the login flow leaves it. */
+    @Before
+    public void signIn() throws Exception {
+        server = AppHarness.startServer();
+        server.setMaintenance(null);
+        String phone = "09120000" + (100 + (int) (Math.random() * 900));
+        ShortTimeoutApiProvider.getApi().getSms(phone).execute();
+        VerifyCodeResponse reply = ShortTimeoutApiProvider.getApi().verifyCode(phone, server.lastCode(phone))
+                .execute().body().getResult();
+        SharedPreferences prefs = ApplicationProvider.getApplicationContext()
+                .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
+                .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
+        ShortTimeoutApiProvider.getApi().register("Test shop", "1").execute();
+    }
+
+    private static Fragment shown(MainActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible() ? fragment : null;
+    }
+
+    @Test
+    public void startsOnInvoicesAndSwitchesTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView navigation = activity.bottomNavigation;
+        assertEquals(R.id.factors, navigation.getSelectedItemId());
+        assertTrue(shown(activity, "invoices") != null);
+
+        int[] items = {R.id.customers, R.id.accounting, R.id.productManager, R.id.setting, R.id.factors};
+        String[] tags = {"customers", "accounting", "productManager", "setting", "invoices"};
+        for (int i = 0; i < items.length; i++) {
+            navigation.setSelectedItemId(items[i]);
+            String tag = tags[i];
+            assertTrue(tag, AppHarness.runUntil(() -> shown(activity, tag) != null));
+        }
+    }
+
+    @Test
+    public void statusPopupShowsTheUpdateDialog() {
+        JsonObject update = new JsonObject();
+        update.addProperty("title", "A new version");
+        update.addProperty("description", "Faster invoices.");
+        update.addProperty("url", "https://example.com/app.apk");
+        update.addProperty("is_forced", false);
+        update.addProperty("btn_text", "Update");
+        update.addProperty("btn_color", "#2196F3");
+        update.addProperty("btn_text_color", "#FFFFFF");
+        update.addProperty("changes_btn_text", "What's new");
+        update.addProperty("changes_btn_color", "#2196F3");
+        JsonObject maintenance = new JsonObject();
+        maintenance.add("update", update);
+        server.setMaintenance(maintenance);
+
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("A new version", dialog.titleText.getText().toString());
+        assertEquals("Update", dialog.actionButton.getText().toString());
+    }
+
+    @Test
+    public void backOnInvoicesOpensTheExitDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ExitDialog && f.isVisible())));
+    }
+}
