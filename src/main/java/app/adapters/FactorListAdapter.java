@@ -94,10 +94,10 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
 
         factorViewHolder.customerName.setText(customer);
 
-        String issuanceDate = factor.getIssuanceDate().getFormatted();
+        String issuanceDate = factor.getIssuanceDate().getDate();
         factorViewHolder.date.setText(issuanceDate);
 
-        String invoiceCode = factor.getInvoiceCode();
+        String invoiceCode = String.valueOf(factor.getInvoiceCode());
         // For example, code "A12" is shown as "#A12".
         factorViewHolder.factorNumber.setText("#" + invoiceCode);
 
@@ -112,7 +112,7 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
             // layout.
             TrackingStatusController trackingStatusController = new TrackingStatusController(factorViewHolder.itemView, ((FragmentActivity) context), true, factor.getInvoiceId(), factor.getTrackingStatusId());
             trackingStatusController.invoice = factor;
-            trackingStatusController.listener = new FactorTrackingListener(factor);
+            trackingStatusController.listener = new UploadOwnerCallback(factor);
             factorViewHolder.trackingLayout.setOnClickListener(new DoneClickListener(trackingStatusController));
         }
 

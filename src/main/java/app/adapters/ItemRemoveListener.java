@@ -6,7 +6,8 @@ import app.model2.Choice2;
 import app.model2.FilterGroup;
 import app.model2.FilteredField;
 import app.ui.BaseListFragment;
-import app.ui.FragmentHost;
+import app.ui.InvoiceSetting;
+import app.ui2.FilterPanel;
 import app.ui2.ProductDialogCallback;
 import app.ui2.ResultCollector;
 
@@ -34,15 +35,15 @@ public final class ItemRemoveListener implements View.OnClickListener {
 		FilteredFieldsAdapter.FilteredFieldListener listener = this.adapter.listener;
 		FilteredField item = this.adapter.items.get(this.position);
 		int position = this.position;
-		BaseListFragment source = ((FragmentHost)((ProductDialogCallback) listener).host.fragmentHost).fragment;
+		BaseListFragment source = ((InvoiceSetting) ((ProductDialogCallback) listener).owner.holder).fragment;
 		ResultCollector model0 = source.model;
 
 		// Drop the removed value from the stored selection of its group
-		for (int k = 0; k < model0.groups.size(); k++) {
+		for (int k = 0; k < model0.selectedIds.size(); k++) {
 			// A group is matched when its key equals the field's position. Only values equal to
 			// item.value are removed from it.
-			if (item.position == model0.groups.get(k).key) {
-				ArrayList<Integer> filters = model0.groups.get(k).values;
+			if (item.position == model0.selectedIds.get(k).position) {
+				ArrayList<Integer> filters = model0.selectedIds.get(k).ids;
 				int selectedFilter = item.value;
 				for (int m = 0; m < filters.size(); m++) {
 					int value = filters.get(m);
@@ -61,17 +62,17 @@ public final class ItemRemoveListener implements View.OnClickListener {
 					// match in each group is unchecked.
 					if (choice.count == item.value) {
 						choice.checked = false;
-						node.adapter.d();
+						node.adapter.notifyDataSetChanged();
 						break;
 					}
 				}
 			}
 		}
 
-		ProductsAdapter model1 = (source).adapter;
+		FilterPanel model1 = (source).adapter;
 		// The row is removed by the index captured at bind time.
 		model1.items.remove(position);
-		model1.adapter.d();
+		model1.adapter.notifyDataSetChanged();
 		// When no rows remain, the progress view is hidden.
 		if (model1.items.size() == 0) {
 			source.setProgressVisible(false);

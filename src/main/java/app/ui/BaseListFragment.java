@@ -22,8 +22,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapters.FilterAdapter;
-import app.callbacks.DrawerCallback;
-import app.ui2.DrawerToggleListener;
+import app.callbacks.DrawerOwner;
+import app.ui2.DrawerSlideCallback;
 import app.ui2.FilterPanel;
 import app.ui2.ResultCollector;
 import app.ui2.SearchBar;
@@ -102,8 +102,8 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
         setProgressVisible(true);
         adapter.items.clear();
         adapter.items.addAll(model.collectResults());
-        adapter.groupAdapter.refresh();
-        adapter.recyclerView.f0(0);
+        adapter.adapter.notifyDataSetChanged();
+        adapter.filteredRecycler.scrollToPosition(0);
         if (adapter.items.size() == 0) {
             setProgressVisible(false);
         }
@@ -167,7 +167,7 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
         emptyView.setVisibility(View.GONE);
         filterSortParent.setVisibility(View.VISIBLE);
         if (count == 0) {
-            boolean hasFilter = appliedFromDate != null || appliedToDate != null || adapter.groupAdapter.getCount() != 0;
+            boolean hasFilter = appliedFromDate != null || appliedToDate != null || adapter.adapter.getItemCount() != 0;
             if (hasFilter) {
                 noFilterResultView.setVisibility(View.VISIBLE);
             } else if (query.equals("")) {
@@ -180,9 +180,9 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
 
     public final void setProgressVisible(boolean visible) {
         if (visible)
-            adapter.submitContainer.setVisibility(View.VISIBLE);
+            adapter.filtersLayout.setVisibility(View.VISIBLE);
         else
-            adapter.submitContainer.setVisibility(View.GONE);
+            adapter.filtersLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -224,11 +224,18 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
         filterAdapter = new FilterAdapter(getActivity(), model.entries);
         filtersRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         filtersRecycler.setAdapter(filterAdapter);
-        drawerLayout.setDrawerListener(new DrawerToggleListener(activity, drawerLayout, activity, new DrawerCallback() {
-        }, includedFactor, drawerLayout));
+        drawerLayout.setDrawerListener(new DrawerSlideCallback(activity, drawerLayout, activity, new DrawerListener(this), includedFactor, drawerLayout));
 
         drawerCallbacks = new SearchBar(getActivity(), this.rootView, new GlideOptions(this));
 
     }
 
+    /** The screen behind the drawer callback: DrawerSlideCallback resets its unsubmitted filters. */
+    public static final class DrawerListener implements DrawerOwner {
+        public final BaseListFragment fragment;
+
+        public DrawerListener(BaseListFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

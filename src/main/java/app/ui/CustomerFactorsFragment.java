@@ -81,7 +81,7 @@ public class CustomerFactorsFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(factorListAdapter);
 
-            recyclerView.h(new ProductScrollListener(this));
+            recyclerView.addOnScrollListener(new ProductScrollListener(this));
         }
 
         // The empty title is set whether or not arguments were given.

@@ -10,7 +10,7 @@ public final class FromDateCallback implements DateFilter.DateChangeListener {
     }
 
     @Override
-    public final void onDateSelected(String year, String month, int day) {
+    public final void onDateChanged(String year, String month, int day) {
         // Stored as day/month/year. The day is an int, so 5 becomes "5", not zero-padded.
         fragment.fromDate = day + "/" + month + "/" + year;
     }

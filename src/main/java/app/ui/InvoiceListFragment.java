@@ -31,7 +31,6 @@ import app.ui2.AppUtils;
 import app.ui2.DataLoader;
 import app.ui2.DateFilter;
 import app.ui2.InvoiceGate;
-import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +98,7 @@ public class InvoiceListFragment extends BaseListFragment {
         ArrayList<Choice2> choiceList4 = new ArrayList<>();
         ArrayList<SocialMedia> socialMedias = appRepository.getSocialMedias();
         for (SocialMedia media : socialMedias) {
-            String name = media.getName();
+            String name = media.getTitle();
             int mediaId = media.getMediaId();
             choiceList4.add(new Choice2(name, 4, mediaId));
         }
@@ -132,14 +131,14 @@ public class InvoiceListFragment extends BaseListFragment {
             paymentMethods.add(paymentMethod_);
         }
         for (PaymentMethod preInvoice : paymentMethods) {
-            String name = preInvoice.getName();
+            String name = preInvoice.getTitle();
             int myId = preInvoice.getId();
             choiceList3.add(new Choice2(name, 3, myId));
         }
         FilterGroup filterGroup3 = new FilterGroup(paymentMethod, choiceList3, 3);
 
         // Only one type can be picked. loadInvoices sends types.get(0) alone in any case.
-        filterGroupInvoiceType.singleChoice = true;
+        filterGroupInvoiceType.expanded = true;
 
         model.entries.add(filterGroupInvoiceType);
         model.entries.add(filterGroup1);
@@ -215,7 +214,7 @@ public class InvoiceListFragment extends BaseListFragment {
                 canSubmit = false;
                 AppUtils.showToast(getString(R.string.pleaseInsertToDateErrorToast), getActivity());
 
-            } else if (fromDate != null && toDate != null && !fromDate.equals(toDate) && (toDatePicker.getTimestamp() < fromDatePicker.getTimestamp())) {
+            } else if (fromDate != null && toDate != null && !fromDate.equals(toDate) && (toDatePicker.timeInMillis < fromDatePicker.timeInMillis)) {
                 canSubmit = false;
                 AppUtils.showToast(getString(R.string.dateFilterError), getActivity());
             }
@@ -224,7 +223,7 @@ public class InvoiceListFragment extends BaseListFragment {
                 // range always applies.
                 if (!fromDate.equals(appliedFromDate) ||
                         !toDate.equals(appliedToDate) ||
-                        JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
+                        AppUtils.notEqualAsJson(adapter.items, model.collectResults())) {
                     applyFilter();
                 } else {
                     drawerLayout.closeDrawers();
@@ -233,7 +232,7 @@ public class InvoiceListFragment extends BaseListFragment {
         } else {
             // With no dates at all, only a change in selections, compared as JSON, triggers a
             // reload.
-            if (JsonUtils.notEqualAsJson(appliedFilter.selections, model.getSelections())) {
+            if (AppUtils.notEqualAsJson(adapter.items, model.collectResults())) {
                 applyFilter();
             } else {
                 drawerLayout.closeDrawers();
@@ -248,11 +247,11 @@ public class InvoiceListFragment extends BaseListFragment {
         switch (v.getId()) {
 
             case R.id.li_date_from:
-                fromDatePicker.show(dayFromView, monthFromView, yearFromView, false);
+                fromDatePicker.showPicker(dayFromView, monthFromView, yearFromView, false);
                 break;
 
             case R.id.li_date_to:
-                toDatePicker.show(dayToView, monthToView, yearToView, false);
+                toDatePicker.showPicker(dayToView, monthToView, yearToView, false);
                 break;
 
             // isDateFilterOpen must track the expand/collapse state, because it alone picks the
@@ -297,7 +296,7 @@ public class InvoiceListFragment extends BaseListFragment {
         super.onViewCreated(view, savedInstanceState);
         // filterModel must exist before reloadList further down, because loadInvoices reads its
         // selected sort.
-        filterModel = new DataLoader(sharedActionActivity, rootView);
+        filterModel = new DataLoader(activity, rootView);
 
         filterModel.listener = new ReloadCallback(this);
 
@@ -317,7 +316,7 @@ public class InvoiceListFragment extends BaseListFragment {
         AppUtils.setupEmptyView(rootView, title, body, R.drawable.ic_invoice_list_empty);
 
         String searchHint = AppUtils.getString(R.string.searchInInvoices);
-        graph.setHint(searchHint);
+        drawerCallbacks.setHint(searchHint);
         // Set before the first load so the initial request carries an empty search.
         query = "";
 
@@ -325,11 +324,11 @@ public class InvoiceListFragment extends BaseListFragment {
         // The fragment's fields outlive its view, so the list is emptied before a new adapter is
         // bound to it.
         invoices.clear();
-        adapter2 = new FactorListAdapter(getActivity(), invoices,new InvoiceItemListener(this));
+        adapter2 = new FactorListAdapter(getActivity(), invoices,new FactorClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter2);
 
-        recyclerView.h(new InvoiceListScrollListener(this));
+        recyclerView.addOnScrollListener(new InvoiceScrollListener(this));
 
         reloadList(true);
 
@@ -377,7 +376,7 @@ public class InvoiceListFragment extends BaseListFragment {
             // dates picked but not submitted have no effect. preStatus is null when no type is
             // chosen.
             Call<ApiResponse<InvoiceListResponse>> call = ShortTimeoutApiProvider.getApi().getInvoiceList(
-                    filterModel.getSelectedSort(),
+                    filterModel.getSelectedSortType(),
                     page,
                     appliedFromDate,
                     appliedToDate,
@@ -388,7 +387,7 @@ public class InvoiceListFragment extends BaseListFragment {
                     preStatus,
                     AppUtils.normalizeText(query));
 
-            AppUtils.updateFilterIcon(sharedActionActivity, rootView, hasFilter);
+            AppUtils.updateFilterIcon(activity, rootView, hasFilter);
 
             call.enqueue(new InvoiceListCallback(this, reset));
         }
@@ -411,7 +410,7 @@ public class InvoiceListFragment extends BaseListFragment {
             filteredTimeTxt.setText(AppUtils.getString(R.string.fromDate) + " " + appliedFromDate + " - " + AppUtils.getString(R.string.toDate) + " " + appliedToDate);
         }
 
-        updateFilterSelectedIndicators();
+        refreshList();
         reloadList(true);
     }
 

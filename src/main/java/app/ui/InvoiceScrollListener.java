@@ -16,7 +16,7 @@ public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         // Position of the last visible row. This listener assumes the list uses a
         // LinearLayoutManager.
-        int lastVisiblePosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).k1();
+        int lastVisiblePosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // The callback stores the server's hasMore flag in searching. More pages load only while
         // it is false. Otherwise scrolling just hides the keyboard.
         if (!fragment.searching) {

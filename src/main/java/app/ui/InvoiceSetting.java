@@ -5,7 +5,7 @@ import app.ui2.FilterPanel;
 /**
  * Holds the fragment for FilterPanel and adds no behaviour of its own.
  */
-public final class InvoiceSetting implements FilterPanel.Listener {
+public final class InvoiceSetting implements FilterPanel.FilterListener {
     public final BaseListFragment fragment;
 
     public InvoiceSetting(BaseListFragment fragment) {

@@ -108,8 +108,8 @@ public class ProductListFragment extends BaseListFragment {
 
         productTypeGroup.expanded = true;
         stockStatusGroup.expanded = true;
-        model.groups.add(productTypeGroup);
-        model.groups.add(stockStatusGroup);
+        model.entries.add(productTypeGroup);
+        model.entries.add(stockStatusGroup);
 
         // These lists receive the selections. loadProducts sends only their first element, so at
         // most one id per group reaches the request.
@@ -278,7 +278,7 @@ public class ProductListFragment extends BaseListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setAdapter(productAdapter);
-        recyclerView.h(new PaginationScrollListener(this));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this));
 
         filterModel = new ShippingItemsLoader(activity, rootView);
         filterModel.listener = new ProductFilterListener(this);
@@ -302,7 +302,7 @@ public class ProductListFragment extends BaseListFragment {
                     }
                 });
 
-        searchBar.setHint(AppUtils.getString(R.string.searchInProducts));
+        drawerCallbacks.setHint(AppUtils.getString(R.string.searchInProducts));
     }
 
     /**

@@ -10,7 +10,7 @@ public final class ToDateCallback implements DateFilter.DateChangeListener {
     }
 
     @Override
-    public final void onDateSelected(String year, String month, int day) {
+    public final void onDateChanged(String year, String month, int day) {
         // Same day/month/year format as fromDate. onSubmit compares the two as strings.
         fragment.toDate = day + "/" + month + "/" + year;
     }

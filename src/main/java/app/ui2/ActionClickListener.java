@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import app.ui.FragmentHolder;
+import app.ui.InvoiceSetting;
 
 public final class ActionClickListener implements OnClickListener {
     public final FilterPanel owner;
@@ -17,7 +17,7 @@ public final class ActionClickListener implements OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((FragmentHolder) owner.holder).fragment.resetFilters();
-        ((FragmentHolder) owner.holder).fragment.onFilterReset();
+        ((InvoiceSetting) owner.holder).fragment.resetFilters();
+        ((InvoiceSetting) owner.holder).fragment.onFilterReset();
     }
 }

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.DrawerOwner;
-import app.drawer.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.ui.BaseListFragment;
 import app.ui.BaseListFragment.DrawerListener;
 
@@ -15,7 +15,7 @@ import app.ui.BaseListFragment.DrawerListener;
  * Drawer toggle that slides the page content with the drawer and resets unsubmitted filters when
  * it closes.
  */
-public final class DrawerSlideCallback extends DrawerToggle
+public final class DrawerSlideCallback extends ActionBarDrawerToggle
 {
 	public final FragmentActivity activity;
 	public final DrawerOwner callback;
@@ -23,9 +23,9 @@ public final class DrawerSlideCallback extends DrawerToggle
 	public final DrawerLayout drawerLayout;
 
 	@Override
-	public final void onDrawerClosed() {
+	public final void onDrawerClosed(View drawerView) {
 		AppUtils.hideKeyboard(activity);
-		activity.p();
+		activity.invalidateOptionsMenu();
 		// callback must be a DrawerListener. Any other DrawerOwner throws ClassCastException.
 		BaseListFragment fragment = ((DrawerListener) callback).fragment;
 		// Discards filter choices that were never submitted, so the list keeps matching the
@@ -36,8 +36,8 @@ public final class DrawerSlideCallback extends DrawerToggle
 	}
 
 	@Override
-	public final void onDrawerStopped() {
-		activity.p();
+	public final void onDrawerOpened(View drawerView) {
+		activity.invalidateOptionsMenu();
 		BaseListFragment fragment = ((DrawerListener) callback).fragment;
 		if (!fragment.submitted) {
 			fragment.resetFilters();
@@ -46,13 +46,8 @@ public final class DrawerSlideCallback extends DrawerToggle
 
 	@Override
 	public final void onDrawerSlide(View drawerView, float slideOffset) {
-		if (enabled) {
-			// Clamped to 0..1 before being passed to setProgress.
-			float progress = Math.min(1, Math.max(0, slideOffset));
-			setProgress(progress);
-		} else {
-			setProgress(0);
-		}
+		// Clamped to 0..1 before being passed to setProgress.
+		super.onDrawerSlide(drawerView, slideOffset);
 		// shift the content along with the drawer
 		float moveFactor = (drawerView.getWidth() * slideOffset);
 		// The negative sign moves the content left. A 300 px drawer at offset 0.5 shifts it 150
@@ -64,7 +59,7 @@ public final class DrawerSlideCallback extends DrawerToggle
 	}
 
 	public DrawerSlideCallback(Activity activity, DrawerLayout drawerLayout, FragmentActivity fragmentActivity, DrawerOwner callback, View contentView, DrawerLayout drawerLayout1) {
-		super(activity, drawerLayout);
+		super(activity, drawerLayout, 0, 0);
 		this.activity = fragmentActivity;
 		this.callback = callback;
 		this.contentView = contentView;

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import app.ui.FragmentHolder;
+import app.ui.InvoiceSetting;
 
 public final class EditClickListener implements OnClickListener {
     public final FilterPanel owner;
@@ -17,6 +17,6 @@ public final class EditClickListener implements OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((FragmentHolder) owner.holder).fragment.onSortChanged();
+        ((InvoiceSetting) owner.holder).fragment.onSortChanged();
     }
 }

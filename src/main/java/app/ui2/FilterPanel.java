@@ -28,13 +28,13 @@ public final class FilterPanel
 	public RecyclerView filteredRecycler;
 	public final FragmentActivity activity;
 
-	public ArrayList<FilteredField> filteredFields = new ArrayList<>();
+	public ArrayList<FilteredField> items = new ArrayList<>();
 	public interface FilterListener { }
-	public FilterListener listener;
+	public FilterListener holder;
 
 	public FilterPanel(View view, FragmentActivity activity, FilterListener listener)
 	{
-		this.listener = listener;
+		this.holder = listener;
 		this.activity = activity;
 
 		filtersLayout = view.findViewById(R.id.li_filters);
@@ -49,7 +49,7 @@ public final class FilterPanel
 		deleteFiltersText.setOnClickListener(new ActionClickListener(this));
 		// The adapter is created before setAdapter below. The field is declared after the
 		// constructor but is first assigned here.
-		adapter = new FilteredFieldsAdapter(filteredFields, activity, new ProductDialogCallback(this));
+		adapter = new FilteredFieldsAdapter(items, activity, new ProductDialogCallback(this));
 		androidx.appcompat.widget.b0_2.j(0, filteredRecycler);
 		filteredRecycler.setAdapter(adapter);
 	}

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Holds the filter groups and, per group position, the list that collectSelected fills with the
+ * Holds the filter groups and, per group position, the list that collectResults fills with the
  * counts of checked options.
  */
 public final class ResultCollector {
     public ArrayList<SelectedIds> selectedIds = new ArrayList<>();
-    public ArrayList<FilterGroup> groups = new ArrayList<>();
+    public ArrayList<FilterGroup> entries = new ArrayList<>();
 
     /**
      * Empties each id list but keeps the SelectedIds entries, so their positions remain matched to
      * groups.
      */
-    public final void clearSelectedIds() {
+    public final void clearGroups() {
         for (int i = 0; i < this.selectedIds.size(); i++) {
             this.selectedIds.get(i).ids.clear();
         }
@@ -30,10 +30,10 @@ public final class ResultCollector {
      * Ids are cleared first, so repeated calls do not pile up counts. A checked option in a group
      * with no SelectedIds of the same position is still returned.
      */
-    public final ArrayList<FilteredField> collectSelected() {
-        clearSelectedIds();
+    public final ArrayList<FilteredField> collectResults() {
+        clearGroups();
         ArrayList<FilteredField> arrayList = new ArrayList<>();
-        Iterator<FilterGroup> groupIterator = this.groups.iterator();
+        Iterator<FilterGroup> groupIterator = this.entries.iterator();
         while (groupIterator.hasNext()) {
             FilterGroup group = groupIterator.next();
             Iterator<Choice2> optionIterator = group.options.iterator();
@@ -59,16 +59,16 @@ public final class ResultCollector {
     /**
      * Adds a SelectedIds entry, not a FilterGroup, despite the name.
      */
-    public final void addGroup(SelectedIds selectedIds) {
+    public final void addSelection(SelectedIds selectedIds) {
         this.selectedIds.add(selectedIds);
     }
 
     /**
      * Unchecks every option and refreshes each group's adapter. selectedIds is left as it was
-     * until the next collectSelected.
+     * until the next collectResults.
      */
     public final void resetSelections() {
-        Iterator<FilterGroup> groupIterator = this.groups.iterator();
+        Iterator<FilterGroup> groupIterator = this.entries.iterator();
         while (groupIterator.hasNext()) {
             FilterGroup group = groupIterator.next();
             Iterator<Choice2> optionIterator = group.options.iterator();

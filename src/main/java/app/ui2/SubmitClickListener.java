@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import app.ui.FragmentHolder;
+import app.ui.InvoiceSetting;
 
 public final class SubmitClickListener implements OnClickListener {
     public final FilterPanel owner;
@@ -19,6 +19,6 @@ public final class SubmitClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(owner.view);
-        ((FragmentHolder) owner.holder).fragment.drawerLayout.openDrawer();
+        ((InvoiceSetting) owner.holder).fragment.drawerLayout.openDrawer(android.view.Gravity.START);
     }
 }
