@@ -42,7 +42,7 @@ public class SortSelector {
     public void showSortDialog() {
         FragmentActivity activity = this.activity;
         // The sheet reports the picked sort back through onSortChange.
-        ItemAdapter.OnItemClickListener<SettingItem> onSortChangeListener = this::onSortChange;
+        ItemAdapter.OnItemClickListener onSortChangeListener = item -> onSortChange((SettingItem) item);
         SortingSheet sheet = new SortingSheet();
         Bundle args = new Bundle();
         String title = AppUtils.getString(R.string.sortingDependsToTitleWithColon);

@@ -18,7 +18,7 @@ public final class SubmitClickListener implements OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppUtils.hideKeyboard(owner.view);
+        AppUtils.hideKeyboard(owner.activity);
         ((InvoiceSetting) owner.holder).fragment.drawerLayout.openDrawer(android.view.Gravity.START);
     }
 }
