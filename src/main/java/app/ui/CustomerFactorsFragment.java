@@ -30,7 +30,7 @@ public class CustomerFactorsFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private ArrayList<Invoice> factors = new ArrayList<>();
-    private FloatingActionButton scrollToTopButton;
+    public FloatingActionButton scrollToTopButton;
     private TextView emptyTitle;
     private LinearLayout emptyLayout;
 
