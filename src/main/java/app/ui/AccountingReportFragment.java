@@ -36,7 +36,7 @@ import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 
-import ir.hamsaa.persiandatepicker.h_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 import java.io.Serializable;
 
@@ -287,17 +287,17 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
 
             case R.id.li_toDate: {
                 DateFilter toDatePicker = dateFilter.toDatePicker;
-                h_2 dialog = toDatePicker.createDialog();
-                dialog.d = new DatePickerListener(toDatePicker, toDateText);
-                dialog.a();
+                PersianDatePickerDialog dialog = toDatePicker.buildPicker();
+                dialog.setListener(new DatePickerListener(toDatePicker, toDateText));
+                dialog.show();
                 break;
             }
 
             case R.id.li_fromDate: {
                 DateFilter fromDatePicker = dateFilter.fromDatePicker;
-                h_2 dialog = fromDatePicker.createDialog();
-                dialog.d = new DatePickerListener(fromDatePicker, fromDateText);
-                dialog.a();
+                PersianDatePickerDialog dialog = fromDatePicker.buildPicker();
+                dialog.setListener(new DatePickerListener(fromDatePicker, fromDateText));
+                dialog.show();
                 break;
             }
 

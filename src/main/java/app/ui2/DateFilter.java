@@ -3,9 +3,9 @@ package app.ui2;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.persian.PersianDate;
-import app.picker.PickerState;
-import app.pickerdate.PickerDate;
+import ir.hamsaa.persiandatepicker.PersianDate;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import ir.hamsaa.persiandatepicker.PersianPickerListener;
 
 import com.evredex.android.R;
 
@@ -30,34 +30,32 @@ public final class DateFilter
 		this.activity = activity;
 	}
 
-	public final ir.hamsaa.persiandatepicker.h_2 buildPicker()
+	public final PersianDatePickerDialog buildPicker()
 	{
-		ir.hamsaa.persiandatepicker.h_2 picker = new ir.hamsaa.persiandatepicker.h_2(activity);
+		PersianDatePickerDialog picker = new PersianDatePickerDialog(activity);
 
-		picker.b = activity.getString(R.string.applyTitle);
-		picker.c = activity.getString(R.string.cancelTitle);
-		picker.j = activity.getString(R.string.todayTitle);
+		picker.setPositiveString(activity.getString(R.string.applyTitle));
+		picker.setNegativeString(activity.getString(R.string.cancelTitle));
+		picker.setTodayButton(activity.getString(R.string.todayTitle));
 
-		picker.k = true;
+		picker.setTodayButtonVisible(true);
 
 		// selectable year range
-		picker.h = 1395;
-		picker.e = 1409;
-		picker.l = activity.getResources().getColor(R.color.colorAccent);
-		picker.q = activity.getResources().getColor(R.color.colorAccent);
-		picker.t = activity.getResources().getColor(R.color.colorGray8);
-		picker.p = activity.getResources().getColor(R.color.colorGray8);
-		picker.v = true;
+		picker.setMinYear(1395);
+		picker.setMaxYear(1409);
+		picker.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
+		picker.setTitleColor(activity.getResources().getColor(R.color.colorAccent));
+		picker.setNegativeTextColor(activity.getResources().getColor(R.color.colorGray8));
+		picker.setTodayTextColor(activity.getResources().getColor(R.color.colorGray8));
+		picker.setCancelable(true);
 
 		// Opens on the stored date, or on now when none is set.
 		Long timeOrNow = getTimeOrNow();
-		PickerState config = picker.i;
-		Objects.requireNonNull(config);
-		config.initialDate = new PickerDate(timeOrNow);
+		picker.setInitDate(timeOrNow);
 
-		picker.u = 1;
+		picker.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR);
 
-		picker.r = true;
+		picker.setShowInBottomSheet(true);
 
 		return picker;
 	}
@@ -103,15 +101,15 @@ public final class DateFilter
 
 	public final void showPicker(final TextView dayText, final TextView monthText, final TextView yearText,
 					final boolean isSellerReport) {
-		ir.hamsaa.persiandatepicker.h_2 picker = buildPicker();
+		PersianDatePickerDialog picker = buildPicker();
 
-		ir.hamsaa.persiandatepicker.a_2 dateListener = new ir.hamsaa.persiandatepicker.a_2()
+		PersianPickerListener dateListener = new PersianPickerListener()
 		{
 			@Override
-			public void a() { }
+			public void onDismissed() { }
 
 			@Override
-			public void b(PersianDate pDate) {
+			public void onDateSelected(PersianDate pDate) {
 				dayText.setText(pDate.day + "");
 				yearText.setText(pDate.year + "");
 
@@ -134,7 +132,7 @@ public final class DateFilter
 				dateChangeListener.onDateChanged(dayString, monthString, selectedYear);
 			}
 		};
-		picker.d = dateListener;
-		picker.a();
+		picker.setListener(dateListener);
+		picker.show();
 	}
 }

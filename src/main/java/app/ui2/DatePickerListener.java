@@ -2,13 +2,13 @@ package app.ui2;
 
 import android.widget.TextView;
 
-import calendar.PersianDate;
-import ir.hamsaa.persiandatepicker.a_2;
+import ir.hamsaa.persiandatepicker.PersianDate;
+import ir.hamsaa.persiandatepicker.PersianPickerListener;
 
 /**
  * monthAsName is always false here, so only the numeric day/month/year format is used.
  */
-public final class DatePickerListener implements a_2 {
+public final class DatePickerListener implements PersianPickerListener {
     public final boolean monthAsName;
     public final DateFilter owner;
     public final TextView dateText;
@@ -20,7 +20,7 @@ public final class DatePickerListener implements a_2 {
     }
 
     @Override
-    public void b(PersianDate persianDate) {
+    public void onDateSelected(PersianDate persianDate) {
         if (monthAsName) {
             dateText.setText(persianDate.day + "/" + persianDate.getMonthName() + "/" + persianDate.year);
         } else {
@@ -33,7 +33,7 @@ public final class DatePickerListener implements a_2 {
         owner.month = persianDate.month + 1;
         owner.day = persianDate.day;
         owner.timeInMillis = persianDate.getTimeInMillis();
-        DateFilter.DateListener listener = owner.listener;
+        DateFilter.DateChangeListener listener = owner.listener;
         String year = AppUtils.formatDatePart(persianDate.year);
         String month = AppUtils.formatDatePart(persianDate.month + 1);
         int day = persianDate.day;
@@ -43,6 +43,6 @@ public final class DatePickerListener implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onDismissed() {
     }
 }

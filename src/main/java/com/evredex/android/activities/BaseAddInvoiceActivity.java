@@ -17,7 +17,7 @@ import app.model2.UserAccount;
 
 import java.util.ArrayList;
 
-import app.date.PersianDate;
+import ir.hamsaa.persiandatepicker.PersianDate;
 import app.ui2.AppUtils;
 import app.ui2.ClientNameField;
 import app.ui2.DateFilter;
