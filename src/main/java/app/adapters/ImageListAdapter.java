@@ -70,7 +70,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     // A remote thumbnail marks the item selected. The chain below then shows it as ready unless
     // compressed or cached is set, and allUploaded counts it as done.
     if(AppUtils.hasText(item.getThumb250())) {
-      ImageLoader.loadUrl(
+      ImageLoader.load(
               (FragmentActivity) context,
               item.getThumb250(),
               holder.imageView,

@@ -19,7 +19,7 @@ public final class ImageLoadNoopListener implements ImageLoader.ImageLoadListene
     }
 
     @Override
-    public final void onLoadSucceeded() {
+    public final void onLoaded() {
         owner.setLoading(holder, false);
     }
 
@@ -29,6 +29,6 @@ public final class ImageLoadNoopListener implements ImageLoader.ImageLoadListene
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onLoadCleared() {
     }
 }

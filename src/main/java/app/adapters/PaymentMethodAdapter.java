@@ -49,7 +49,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     holder.descText.setText(methodType.getDescription());
 
     // Throws ClassCastException if context is not a FragmentActivity.
-    ImageLoader.loadUrl(
+    ImageLoader.load(
             (FragmentActivity) context,
             methodType.getImage(),
             holder.methodImage,

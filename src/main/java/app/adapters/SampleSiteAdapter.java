@@ -62,7 +62,7 @@ public final class SampleSiteAdapter extends RecyclerView.Adapter {
         siteHolder.title.setTextColor(Color.parseColor(site.getColor()));
         siteHolder.arrowIcon.setColorFilter(Color.parseColor(site.getColor()));
 
-        ImageLoader.loadImageUri((FragmentActivity) context, Uri.parse(site.getIcon()), siteHolder.icon, null);
+        ImageLoader.loadUri((FragmentActivity) context, Uri.parse(site.getIcon()), siteHolder.icon, null);
 
         // Unlike social links, every site row gets a click listener, whether or not its link is
         // set.

@@ -39,7 +39,7 @@ public final class SelectedProductsAdapter extends RecyclerView.Adapter<Recycler
 
     // Uses only getThumb250, with no local-URI fallback. Context must be a FragmentActivity or the
     // cast throws.
-    ImageLoader.loadUrl(
+    ImageLoader.load(
             (FragmentActivity)context,
             item.getThumb250(),
             holder.productImage,

@@ -1,11 +1,9 @@
 package app.ui2;
 
-import app.request.ImageRequestListener;
-
 /**
  * نگه‌دارنده‌ی شنونده‌ی بارگذاری تصویر
  */
-public final class ImageLoadListenerHolder implements ImageRequestListener {
+public final class ImageLoadListenerHolder {
     public final ImageLoader.ImageLoadListener callback;
 
     /**

@@ -3,14 +3,14 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageTransition;
-import app.target.CustomBitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * فراخوانی {@link ImageLoader.ImageLoadListener#onImageLoaded} هنگام دریافت تصویر
  * و {@link ImageLoader.ImageLoadListener#onImageUnavailable} در غیر این صورت.
  */
-public final class ImageLoadTarget extends CustomBitmapTarget {
+public final class ImageLoadTarget extends CustomTarget<Bitmap> {
     public final ImageLoader.ImageLoadListener callback;
 
     public ImageLoadTarget(ImageLoader.ImageLoadListener fVar) {
@@ -26,7 +26,7 @@ public final class ImageLoadTarget extends CustomBitmapTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        callback.onImageUnavailable();
+        callback.onLoadCleared();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class ImageLoadTarget extends CustomBitmapTarget {
      * not the bitmap.
      */
     @Override
-    public final void onResourceReady(Object obj, ImageTransition d4) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> d4) {
         Bitmap bitmap = (Bitmap) obj;
-        callback.onImageLoaded();
+        callback.onLoaded();
     }
 }

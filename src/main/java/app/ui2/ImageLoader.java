@@ -6,8 +6,6 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.image.AppGlideRequest;
-import app.image.AppGlideRequests;
 import app.image.SvgLayerListener;
 import app.image.SvgLoader;
 
@@ -42,9 +40,9 @@ public final class ImageLoader {
             }
             SvgLoader svgImageLoader = SvgLoader.instance;
             Objects.requireNonNull(svgImageLoader);
-            com.bumptech.glide.RequestManager requests = (AppGlideRequests) com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(activity);
             Objects.requireNonNull(requests);
-            svgImageLoader.request = new AppGlideRequest<>(requests.d, requests, PictureDrawable.class, requests.e).listener(new SvgLayerListener());
+            svgImageLoader.request = requests.as(PictureDrawable.class).listener(new SvgLayerListener());
             SvgLoader svgImageLoader2 = SvgLoader.instance;
             ImageLoadListenerHolder listenerHolder = new ImageLoadListenerHolder(listener);
             svgImageLoader2.request.listener(new SvgLayerListener(listenerHolder));
