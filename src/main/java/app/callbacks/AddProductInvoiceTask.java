@@ -36,7 +36,7 @@ public final class AddProductInvoiceTask extends ActivityResultHandler2 {
         activity.resetSearch();
 
         // mainActivity is read without a null check, so it must be set whenever a result arrives.
-        MyApplication.mainActivity.refreshMain();
+        MyApplication.mainActivity.refreshProducts();
 
         activity.refreshRecycler();
     }
