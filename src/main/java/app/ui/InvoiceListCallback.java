@@ -41,7 +41,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceL
         InvoiceListResponse invoicesResponse = response.body().getResult();
         // searching takes the server's hasMore value. InvoiceScrollListener loads more only while
         // it is false.
-        fragment.searching = invoicesResponse.hasMore();
+        fragment.searching = !invoicesResponse.hasMore();
 
         InvoiceListFragment fragment = this.fragment;
         List<Invoice> invoices = invoicesResponse.getInvoices();
