@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.CustomBitmapTarget;
-import app.image.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for the square product-image request. A loaded bitmap goes to the cache through
  * saveBitmap, and a failed load reports onFailure.
  */
-public final class ImageLoadTarget2 extends CustomBitmapTarget {
+public final class ImageLoadTarget2 extends CustomTarget<Bitmap> {
     public final ImageResizer.ImageLoadListener callback;
     public final ImageResizer owner;
 
     @Override
-    public final void onResourceReady(@NonNull Object object_, @Nullable Transition transition) {
+    public final void onResourceReady(@NonNull Bitmap object_, @Nullable Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) object_;
         ImageResizer.SaveListener callback = new PickerResultAdapter(this);
         ImageResizer.saveBitmap(owner, resource, callback);
