@@ -172,8 +172,8 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
      * reportResponse is stored under fragmentKey and must be Serializable, or the cast throws
      * ClassCastException. The chart kind goes under "type".
      */
-    public final ChartFragment createChartFragment(int number, String fragmentKey, Object reportResponse) {
-        ChartFragment chartFragment = new ChartFragment();
+    public final HomeSection createChartFragment(int number, String fragmentKey, Object reportResponse) {
+        HomeSection chartFragment = new HomeSection();
         Bundle bundle = new Bundle();
         bundle.putSerializable(fragmentKey, (Serializable) reportResponse);
 
@@ -261,8 +261,8 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
             tabLayout.setupWithViewPager(viewPager);
 
             // Sale becomes page 0 with type 2, and profit becomes page 1 with type 1.
-            ChartFragment saleFragment = createChartFragment(2, "sale", accounting.getStats().getSale());
-            ChartFragment profitFragment = createChartFragment(1, "profit", accounting.getStats().getProfit());
+            HomeSection saleFragment = createChartFragment(2, "sale", accounting.getStats().getSales());
+            HomeSection profitFragment = createChartFragment(1, "profit", accounting.getStats().getProfits());
 
             TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
             adapter.addFragment(saleFragment, MyApplication.appContext.getString(R.string.saleChart));
