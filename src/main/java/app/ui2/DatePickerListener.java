@@ -33,7 +33,7 @@ public final class DatePickerListener implements PersianPickerListener {
         owner.month = persianDate.month + 1;
         owner.day = persianDate.day;
         owner.timeInMillis = persianDate.getTimeInMillis();
-        DateFilter.DateListener listener = owner.listener;
+        DateFilter.DateChangeListener listener = owner.listener;
         String year = AppUtils.formatDatePart(persianDate.year);
         String month = AppUtils.formatDatePart(persianDate.month + 1);
         int day = persianDate.day;

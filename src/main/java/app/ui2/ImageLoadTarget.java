@@ -26,7 +26,7 @@ public final class ImageLoadTarget extends CustomTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        callback.onImageUnavailable();
+        callback.onLoadCleared();
     }
 
     /**
@@ -36,6 +36,6 @@ public final class ImageLoadTarget extends CustomTarget {
     @Override
     public final void onResourceReady(Object obj, Transition d4) {
         Bitmap bitmap = (Bitmap) obj;
-        callback.onImageLoaded();
+        callback.onLoaded();
     }
 }

@@ -18,7 +18,7 @@ public final class ImageLoadTarget2 extends CustomTarget {
     public final ImageResizer owner;
 
     @Override
-    public final void onResourceReady(@NonNull Object object_, @Nullable Transition transition) {
+    public final void onResourceReady(@NonNull Bitmap object_, @Nullable Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) object_;
         ImageResizer.SaveListener callback = new PickerResultAdapter(this);
         ImageResizer.saveBitmap(owner, resource, callback);
