@@ -63,7 +63,7 @@ public final class InvoiceTypeAdapter extends RecyclerView.Adapter {
         typeHolder.title.setText(item.title);
         typeHolder.subtitle.setText(item.subTitle);
         // The context must be a FragmentActivity, because each bind casts it for ImageLoader.
-        ImageLoader.loadImage((FragmentActivity) context, item.image, typeHolder.icon, null);
+        ImageLoader.load((FragmentActivity) context, item.image, typeHolder.icon, null);
 
         // The listener receives the item captured at this bind, not one re-read by position.
         typeHolder.itemView.setOnClickListener(new TypeItemClickListener(this, item));

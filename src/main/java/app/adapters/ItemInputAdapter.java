@@ -104,7 +104,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
         Attachment connector = product.getCover();
         // The image is loaded only when the product has a cover.
         if (connector != null) {
-            ImageLoader.loadImage((FragmentActivity) context, connector.getThumb250(), viewHolder.imageView, null);
+            ImageLoader.load((FragmentActivity) context, connector.getThumb250(), viewHolder.imageView, null);
         }
 
         if (isUnavailable(variant)) {

@@ -59,7 +59,7 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
         TextHelper.setTextOrHide(planDurationViewHolder.percentView,plan.getTitleDiscount());
         // The cast means the adapter must be built with a FragmentActivity context, or binding
         // throws.
-        ImageLoader.loadImage((FragmentActivity) context,plan.getIcon(),planDurationViewHolder.planImage,null);
+        ImageLoader.load((FragmentActivity) context,plan.getIcon(),planDurationViewHolder.planImage,null);
 
         // A discounted plan shows the old price next to the new one
         if (AppUtils.hasText(plan.getOldPrice())){

@@ -54,7 +54,7 @@ public final class PlanSliderAdapter extends SliderAdapter {
         Plan plan = plans.get(position);
         // The context is cast to FragmentActivity, so this adapter must be built with an activity
         // context or every bind throws ClassCastException.
-        ImageLoader.loadImage((FragmentActivity) context, plan.getImage(), planViewHolder.headerImage, null);
+        ImageLoader.load((FragmentActivity) context, plan.getImage(), planViewHolder.headerImage, null);
         // A plan has at most one limitation. It is wrapped in a one-element list for the limit
         // adapter, and the whole limits block is hidden when there is none.
         if (plan.getPlanLimitation() != null) {

@@ -50,7 +50,7 @@ public final class SocialLinkAdapter extends RecyclerView.Adapter {
         SocialMedia social = socials.get(position);
 
         // No load listener is passed, so no loading state is shown for the logo.
-        ImageLoader.loadImage((FragmentActivity) context, social.getImage(), socialLinkViewHolder.logo, null);
+        ImageLoader.load((FragmentActivity) context, social.getImage(), socialLinkViewHolder.logo, null);
 
         // Items without a link get no click listener of their own.
         if (social.getLink() != null) {

@@ -29,7 +29,7 @@ public final class ChangeBehSiteCategoriesSortListener implements ProductCallbac
         ProductCategories result = (ProductCategories) response;
         AppUtils.updateList(activity.categories, result.productCategories, activity.adapter);
         AppUtils.setProgressVisible(AppUtils.findRootView(activity), false);
-        DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.context).getDialogsShowingStatusDao();
+        DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
         // The sort help dialog shows on every load until it is recorded as shown.
         if (!dialogStatusDao.isDialogShown("changeCategorySortDialog"))
             activity.showSortHelpDialog();

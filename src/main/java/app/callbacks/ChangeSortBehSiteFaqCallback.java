@@ -35,7 +35,7 @@ public final class ChangeSortBehSiteFaqCallback implements ProductCallback {
         }
         // The help dialog check and hiding the progress run even when the screen is gone or the
         // response is null.
-        DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.context).getDialogsShowingStatusDao();
+        DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
         if (!dialogStatusDao.isDialogShown("changeFaqSortDialog"))
             activity.showSortHelpDialog();
         AppUtils.setProgressVisible(activity.getRootView(), false);

@@ -60,10 +60,10 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<UserParc
                 int remainingCredit = userAccount.getSmsCredit();
                 // Show message carrying user credit given a limit.
                 activity.endCreditFrame.setVisibility(View.GONE);
-                SharedPreferences toolTipPrefs = MyApplication.context.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
-                MyApplication.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
-                SharedPreferences smsPrefs = MyApplication.context.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);
-                MyApplication.context.getSharedPreferences("BEH_FOROUSH", Context.MODE_PRIVATE);
+                SharedPreferences toolTipPrefs = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+                MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+                SharedPreferences smsPrefs = MyApplication.appContext.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);
+                MyApplication.appContext.getSharedPreferences("BEH_FOROUSH", Context.MODE_PRIVATE);
                 toolTipPrefs.edit();
 
                 // The int credit is widened to long for the comparison. Example with MIN 10 and
@@ -76,7 +76,7 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<UserParc
                     activity.setTextColorRes(R.color.colorRed, false);
                     activity.endCreditFrame.setVisibility(View.VISIBLE);
                     activity.alertCreditText.setVisibility(View.VISIBLE);
-                    activity.alertCreditText.setText(MyApplication.context.getString(R.string.forUsingSmsServicePleaseRechargeItTitle));
+                    activity.alertCreditText.setText(MyApplication.appContext.getString(R.string.forUsingSmsServicePleaseRechargeItTitle));
                 } else if (remainingCredit > new AppConfig(smsPrefs.getLong("MIN_SMS_CREDIT_LIMIT", 0), smsPrefs.getLong("WARNING_SMS_CREDIT_LIMIT", 0)).getWarningSmsCreditLimit()) {
                     activity.setTextColorRes(R.color.colorAccent, true);
                     activity.alertCreditText.setVisibility(View.GONE);

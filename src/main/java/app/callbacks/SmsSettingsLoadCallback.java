@@ -47,10 +47,10 @@ public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<User
         boolean showAddInvoiceType = userAccount.getHasInvoiceSetting();
         boolean isShopComplete = userAccount.getHasShopSetting();
         boolean canShowPaymentInfo = userAccount.getHasPaymentMethod();
-        SharedPreferences toolTipPrefs = MyApplication.context.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
-        SharedPreferences userPrefs = MyApplication.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("BEH_FOROUSH", Context.MODE_PRIVATE);
+        SharedPreferences toolTipPrefs = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+        SharedPreferences userPrefs = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("SMS_SETTING", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("BEH_FOROUSH", Context.MODE_PRIVATE);
         toolTipPrefs.edit();
         SharedPreferences.Editor userEditor = userPrefs.edit();
 
@@ -63,7 +63,7 @@ public final class SmsSettingsLoadCallback extends BaseCallback<ApiResponse<User
 
 
         // Show the update message.
-        AppUtils.showMessage(MyApplication.context.getString(R.string.updateData),activity.activity);
+        AppUtils.showMessage(MyApplication.appContext.getString(R.string.updateData),activity.activity);
 
         // Finish the activity.
         activity.activity.finish();

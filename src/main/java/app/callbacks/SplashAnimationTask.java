@@ -40,13 +40,13 @@ public final class SplashAnimationTask implements Runnable {
       animator.setDuration(500).start();
     }
     var splash = activity2;
-    ImageView firstShadow = splash.firstShadowImage;
+    ImageView firstShadow = splash.foroushShadowImage;
     new Handler().postDelayed(new ScaleUpRunnable(splash, firstShadow), 510);
-    ImageView secondShadow = splash.secondShadowImage;
+    ImageView secondShadow = splash.behShadowImage;
     new Handler().postDelayed(new ScaleUpRunnable(splash, secondShadow), 510);
-    ImageView firstShadowOut = splash.firstShadowImage;
+    ImageView firstShadowOut = splash.foroushShadowImage;
     new Handler().postDelayed(new ScaleOutRunnable(splash, firstShadowOut), 1020);
-    ImageView secondShadowOut = splash.secondShadowImage;
+    ImageView secondShadowOut = splash.behShadowImage;
     new Handler().postDelayed(new ScaleOutRunnable(splash, secondShadowOut), 1020);
     // Posted last with the same delay as the scale-up posts, so on this looper it runs after them.
     new Handler().postDelayed(new SplashAnimationRunnable(splash), 510);

@@ -128,18 +128,18 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         userEditor = appPreferences.userPrefs.edit();
         userEditor.putInt("TRIAL_GIFT_DAYS", trialGiftDays);
         userEditor.apply();
-        appPreferences.setUnreadTickets(config.getUnreadTicketsCount());
+        appPreferences.saveUnreadTickets(config.getUnreadTicketsCount());
         // getPlanDiscount() is read twice without a null check, so the response must include a
         // plan discount.
         String discountText = config.getPlanDiscount().getText();
         userEditor = appPreferences.userPrefs.edit();
         userEditor.putString("PLAN_DISCOUNT_TEXT", discountText);
         userEditor.apply();
-        String couponCode = config.getPlanDiscount().getCouponCode();
+        String couponCode = config.getPlanDiscount().getCode();
         userEditor = appPreferences.userPrefs.edit();
         userEditor.putString("COUPON_CODE", couponCode);
         userEditor.apply();
-        SiteInfo siteInfo = config.getSiteInfo();
+        SiteInfo siteInfo = config.getSiteSettings();
         // Site info is cleared before the null check. A response without site info leaves the
         // cache empty rather than stale.
         activity.repository.siteInfo.clear();

@@ -9,7 +9,7 @@ import app.model2.DialogInfo;
 import app.model2.TicketSummary;
 import app.network.InvoiceLoader;
 import app.ui.InvoiceListFragment;
-import app.ui.InvoiceLoadCallback;
+import app.ui.InvoiceUpdateCallback;
 import app.ui2.AppUtils;
 
 import base.BaseHandler;
@@ -76,7 +76,7 @@ public final class NotificationHandler extends BaseHandler {
             if (fragment != null) {
                 if (fragment.isAdded() && fragment.adapter != null) {
                     if (invoiceId != 0)
-                        InvoiceLoader.loadInvoice(invoiceId, new InvoiceLoadCallback(fragment));
+                        InvoiceLoader.loadInvoice(invoiceId, new InvoiceUpdateCallback(fragment));
                 }
             }
         }
@@ -123,11 +123,29 @@ public final class NotificationHandler extends BaseHandler {
                     Gson gson = new Gson();
                     info = gson.fromJson(json, DialogInfo.class);
                 }
-                FirebaseDialog dialog = new FirebaseDialog(activity, info, new FirebaseDialog.FirebaseDialogListener() {
+                FirebaseDialog dialog = new FirebaseDialog(activity, info, new DialogTask.NotificationCallback(new DialogTask(NotificationHandler.this)) {
                 });
                 dialog.show();
             }
         });
     }
 
+    /**
+     * The popup step of a handler; the dialog's listener reaches the handler through it.
+     */
+    public static final class DialogTask {
+        public final NotificationHandler handler;
+
+        public DialogTask(NotificationHandler handler) {
+            this.handler = handler;
+        }
+
+        public static class NotificationCallback implements FirebaseDialog.FirebaseDialogListener {
+            public final DialogTask parent;
+
+            public NotificationCallback(DialogTask parent) {
+                this.parent = parent;
+            }
+        }
+    }
 }

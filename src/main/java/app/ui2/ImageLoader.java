@@ -28,7 +28,7 @@ public final class ImageLoader {
     /**
      * Does nothing when the activity is null or destroyed, the view is null, or the url is empty.
      */
-    public static void loadImage(androidx.fragment.app.FragmentActivity activity, String url, ImageView imageView,
+    public static void load(androidx.fragment.app.FragmentActivity activity, String url, ImageView imageView,
                                  ImageLoadListener listener) {
         boolean z = (activity == null || activity.isDestroyed() || imageView == null) ? false : true;
         if (!z || !AppUtils.isNotEmpty(url)) {

@@ -87,7 +87,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
     @Override
     public final void onSortChanged() {
         // Stores the dialog key in the local database
-        AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
         PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the category sort dialog has been shown.

@@ -92,7 +92,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
     @Override
     public final void onSortChanged() {
         // Stores the dialog key in the local database
-        AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         DialogShowingStatusDao dao = database.getDialogsShowingStatusDao();
         PlanFeatureGroup status = new PlanFeatureGroup();
         // This key records that the FAQ sort dialog has been shown.

@@ -178,8 +178,8 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity i
                 bundle.putParcelable("customerInfo", this.customer);
                 customerInfoFragment.setArguments(bundle);
                 customerFactorsFragment.setArguments(bundle);
-                pager.addFragment(customerFactorsFragment, MyApplication.context.getString(R.string.customerFactors));
-                pager.addFragment(customerInfoFragment, MyApplication.context.getString(R.string.customerInfo));
+                pager.addFragment(customerFactorsFragment, MyApplication.appContext.getString(R.string.customerFactors));
+                pager.addFragment(customerInfoFragment, MyApplication.appContext.getString(R.string.customerInfo));
                 viewPager.setAdapter(pager);
                 viewPager.setCurrentItem(initialTab);
                 tabLayout.setupWithViewPager(viewPager);

@@ -69,7 +69,7 @@ public class PaymentMethodActivity extends BaseActivity {
 		super.onResume();
 		// The tooltip is hidden for logged-in users and shown otherwise. It is checked on each
 		// resume, so a login on another screen takes effect when the user returns.
-		if (new AppPreferences().getUser().isLoggedIn()) {
+		if (new AppPreferences().getUser().getIsRegistered()) {
 			tooltipHelper.hide();
 		} else {
 			tooltipHelper.show();

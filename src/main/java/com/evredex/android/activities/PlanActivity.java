@@ -60,7 +60,7 @@ public class PlanActivity extends BaseActivity {
 		List<Plan> plans = fetchLocalPlans();
 		showPlans(plans);
 		
-		AppDatabase db = AppDatabase.getInstance(MyApplication.g);
+		AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
 		final String[] planChecksum = {null};
 		ConfigDao configDao = db.getChecksumDao();
 		// getRecord must return a record, because its checksum is read directly and passed
@@ -77,7 +77,7 @@ public class PlanActivity extends BaseActivity {
 	 * duration info by plan id. An empty plan table gives an empty list.
 	 */
 	private List<Plan> fetchLocalPlans() {
-		AppDatabase db = AppDatabase.getInstance(MyApplication.g);
+		AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
 		PlanDurationInfoDao planDurationInfoDao = db.getPlanDurationsInfoDao();
 		PlanLimitationDao planLimitationDao = db.getPlanLimitationDao();
 		PlanFeatureDao planFeatureDao = db.getPlanFeatureDao();

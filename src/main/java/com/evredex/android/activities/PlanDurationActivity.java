@@ -92,7 +92,7 @@ public class PlanDurationActivity extends BaseActivity {
 			
 			final int planId = plan.id;
 			
-			AppDatabase db = AppDatabase.getInstance(MyApplication.g);
+			AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
 			RelatedItemDao planDurationDao = db.getPlanDurationDao();
 			
 			// Durations are stored as related items whose parent id is the plan id.

@@ -123,9 +123,9 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     if (connected) {
       String tokenValue;
       AppPreferences preferencesManager = new AppPreferences();
-      boolean userLoggedIn = preferencesManager.getUser().isLoggedIn();
-      tokenValue = preferencesManager.preferences.getString("TOKEN", "");
-      String sanctumToken = preferencesManager.preferences.getString("SANCTUM_TOKEN", "");
+      boolean userLoggedIn = preferencesManager.getUser().getIsRegistered();
+      tokenValue = preferencesManager.userPrefs.getString("TOKEN", "");
+      String sanctumToken = preferencesManager.userPrefs.getString("SANCTUM_TOKEN", "");
       int userId = preferencesManager.getUser().getId();
       // With a sanctum token only the login state counts; otherwise the old token and a user id are needed too
       if (AppUtils.isNotEmpty(sanctumToken)
