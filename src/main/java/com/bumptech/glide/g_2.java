@@ -71,7 +71,7 @@ public final class g_2 {
         db.getPlanDurationDao();
         db.getPlanFeatureDao();
         db.getPlanDurationInvoiceDao();
-        db.getImageSettingDao();
+        db.getProductImageUploadSettingDao();
         db.getBankDao();
         db.getSortProductDao();
         db.getChargePackageDao();
@@ -297,7 +297,7 @@ public final class g_2 {
         db.getPlanDurationDao();
         db.getPlanFeatureDao();
         db.getPlanDurationInvoiceDao();
-        db.getImageSettingDao();
+        db.getProductImageUploadSettingDao();
         db.getBankDao();
         db.getSortProductDao();
         PlanDao chargePackage = db.getPlanDao();

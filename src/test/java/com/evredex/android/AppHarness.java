@@ -3,6 +3,7 @@ package com.evredex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+
+import com.google.firebase.FirebaseApp;
 
 import app.ui2.AppUtils;
 import app.webservice.LongTimeoutApiProvider;
@@ -31,6 +34,15 @@ public final class AppHarness {
         ShortTimeoutApiProvider.apiService = null;
         LongTimeoutApiProvider.apiService = null;
         return server;
+    }
+
+    /**
+     * What the system does through FirebaseInitProvider at process start (Robolectric starts no
+     * manifest provider): FirebaseApp from the options in res/values/firebase.xml.
+     */
+    public static void startFirebase(Context context) {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(context);
     }
 
     /** Runs the main looper (posted and delayed work, and the server's replies) until done holds. */
