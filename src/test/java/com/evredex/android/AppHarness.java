@@ -3,6 +3,7 @@ package com.evredex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
+
+import com.google.firebase.FirebaseApp;
 
 import app.ui2.AppUtils;
 import app.webservice.LongTimeoutApiProvider;
@@ -48,6 +51,15 @@ public final class AppHarness {
         AppDatabase.instance = null;
         MyApplication.database = AppDatabase.getInstance(app);
         return app;
+    }
+
+    /**
+     * What the system does through FirebaseInitProvider at process start (Robolectric starts no
+     * manifest provider): FirebaseApp from the options in res/values/firebase.xml.
+     */
+    public static void startFirebase(Context context) {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(context);
     }
 
     /** Runs the main looper (posted and delayed work, and the server's replies) until done holds. */
