@@ -23,15 +23,15 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageR
     public final void showServerError(Call<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
         super.showServerError(call, response);
         TermsAndUseActivity activity = this.activity;
-        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
-        activity.activity.finish();
+        AppUtils.setLoading(AppUtils.getRootView(activity), false);
+        activity.finish();
     }
 
     @Override
     public final void onErrorMessage(String error) {
         TermsAndUseActivity activity = this.activity;
-        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
-        activity.activity.finish();
+        AppUtils.setLoading(AppUtils.getRootView(activity), false);
+        activity.finish();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageR
 
         TermsAndUseActivity activity = this.activity;
         String message = result.getMessage();
-        AppUtils.setText(activity.termsView, message);
-        AppUtils.setLoading(AppUtils.getRootView(activity.activity), false);
+        AppUtils.setText(activity.contentText, message);
+        AppUtils.setLoading(AppUtils.getRootView(activity), false);
     }
 }

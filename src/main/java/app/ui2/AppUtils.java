@@ -212,11 +212,7 @@ public class AppUtils {
     }
 
     public interface ClickAction {
-        void onClick();
-
-        default void perform() {
-            onClick();
-        }
+        void perform();
     }
 
     public interface RetryListener {
@@ -1635,7 +1631,7 @@ public class AppUtils {
             fragment.setArguments(args);
         }
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction()
-                .add(com.evredex.android.R.id.fragmentContainer, fragment, tag);
+                .add(com.evredex.android.R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
@@ -1647,7 +1643,7 @@ public class AppUtils {
             fragment.setArguments(args);
         }
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction()
-                .replace(com.evredex.android.R.id.fragmentContainer, fragment, tag);
+                .replace(com.evredex.android.R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
