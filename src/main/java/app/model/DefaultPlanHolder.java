@@ -6,6 +6,6 @@ public final class DefaultPlanHolder extends SubtitledItem {
      * Protected in a final class: only code in app.model can construct it.
      */
     protected DefaultPlanHolder() {
-        super(null);
+        super(null, null, null, false);
     }
 }

@@ -5,6 +5,6 @@ package app.model;
  */
 public final class ServiceItem extends SubtitledItem {
    protected ServiceItem() {
-      super(null);
+      super(null, null, null, false);
    }
 }
