@@ -43,41 +43,41 @@ public class AboutUsActivity extends BaseActivity {
         appVersion.setText(AppUtils.getAppVersion());
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         // Every DAO of the database is requested once; only the about-us DAOs are used here
-        db.provinceDao();
-        db.cityDao();
-        db.bankDao();
-        db.unitDao();
-        db.tagDao();
-        db.categoryDao();
-        db.productDao();
-        db.colorDao();
-        db.sizeDao();
-        db.brandDao();
-        db.shippingMethodDao();
-        db.paymentMethodDao();
-        db.settingDao();
-        db.themeDao();
-        db.socialNetworkDao();
-        db.userDao();
-        db.shopDao();
-        db.customerDao();
-        db.invoiceDao();
-        db.faqDao();
-        db.messageDao();
-        db.appInfoDao();
-        db.bannerDao();
+        db.getSocialMediaDao();
+        db.getInvoiceStatusDao();
+        db.getBankDao();
+        db.getPaymentGatewayDao();
+        db.getPlanDao();
+        db.getChargePackageDao();
+        db.getPaymentMethodDao();
+        db.getTrackingStatusDao();
+        db.getUnitDao();
+        db.getAccountingFilterDao();
+        db.getInvoiceTypeDao();
+        db.getProductTypeDao();
+        db.getSortInvoiceDao();
+        db.getSortProductDao();
+        db.getUploadFileSettingDao();
+        db.getServiceItemDao();
+        db.getDialogsShowingStatusDao();
+        db.getChecksumDao();
+        db.getPlanDurationDao();
+        db.getPlanFeatureDao();
+        db.getPlanLimitationDao();
+        db.getPlanDurationInvoiceDao();
+        db.getGeneralUploadSettingDao();
         AboutUsDao aboutUsDao = db.getAboutUsDao();
         AboutUsSocialDao aboutUsSocialDao = db.getAboutUsSocialDao();
-        db.cardDao();
-        db.reportDao();
-        db.slideDao();
-        db.walletDao();
-        db.blogDao();
-        db.commentDao();
-        db.transactionDao();
-        db.discountDao();
-        db.notificationDao();
-        db.orderDao();
+        db.getUserPlanInvoiceDao();
+        db.getUserActiveFeatureDao();
+        db.getStockStatusDao();
+        db.getBehSiteGeneralSettingDao();
+        db.getTooltipDao();
+        db.getPlanFeaturesPopupDao();
+        db.getPlanReservationStatusDao();
+        db.getImageReferenceDao();
+        db.getPlanDurationsInfoDao();
+        db.getProductImageUploadSettingDao();
         // Both lists are read from the local database synchronously, inside onCreate.
         List<ContentItem> aboutUsContentItems = aboutUsDao.getAll();
         List<TextEntry> aboutUsSocialItemsEntry = aboutUsSocialDao.getAll();
@@ -86,7 +86,7 @@ public class AboutUsActivity extends BaseActivity {
         // Each stored text entry becomes a SocialMedia built from its label, index and
         // description, in that argument order.
         for (TextEntry textEntry : aboutUsSocialItemsEntry){
-            aboutUsSocialItems.add(new SocialMedia(textEntry.label, textEntry.index, textEntry.description));
+            aboutUsSocialItems.add(new SocialMedia(textEntry.title, textEntry.id, textEntry.value));
         }
         // Every link is tested against every section, so the cost is sections times links. A link
         // whose id matches no section is never shown.
@@ -102,8 +102,8 @@ public class AboutUsActivity extends BaseActivity {
             }
             // items is always replaced with a new list, which drops anything the DAO put there. A
             // section with no links gets an empty list, never null.
-            aboutUsContentItemsList.get(i).items = new ArrayList<>();
-            aboutUsContentItemsList.get(i).items.addAll(itemSocialItems);
+            aboutUsContentItemsList.get(i).socialMedia = new ArrayList<>();
+            aboutUsContentItemsList.get(i).socialMedia.addAll(itemSocialItems);
         }
 
         AboutUsCallback aboutUsCallback = new AboutUsCallback(this);

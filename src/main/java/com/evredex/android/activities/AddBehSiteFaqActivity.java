@@ -12,7 +12,7 @@ import com.bumptech.glide.g_2;
 import base.BaseActivity;
 import app.callbacks.AddBehSiteFaqCallback;
 import app.callbacks.FaqDeleteCallback;
-import app.callbacks.FaqExitCallback;
+import callbacks.ExitConfirmListener;
 import retrofit2.Call;
 import app.model2.FaqItem2;
 import app.ui2.AppUtils;
@@ -118,7 +118,7 @@ public class AddBehSiteFaqActivity extends BaseActivity implements View.OnClickL
             DialogHelper.showConfirmDialog(
                     thisActivity,
                     getFaq() != null ? R.string.defaultExitDialogDescription : R.string.exitWithoutRegisterData,
-                    new FaqExitCallback(this));
+                    new ExitConfirmListener(this));
         } else {
             super.onBackPressed();
         }

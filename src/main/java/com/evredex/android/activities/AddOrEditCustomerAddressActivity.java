@@ -12,7 +12,7 @@ import com.evredex.android.R;
 
 import base.BaseActivity;
 import app.callbacks.AddressActivityListener;
-import app.callbacks.AddressExitCallback;
+import callbacks.ExitConfirmListener;
 import app.callbacks.AddressSaveCallback;
 import retrofit2.Call;
 import app.model2.Address;
@@ -23,7 +23,6 @@ import app.ui2.AppUtils;
 import app.ui2.CityProvinceHolder;
 import app.ui2.DialogHelper;
 import app.ui2.ProvinceCallback;
-import app.util.CommonUtils;
 import api.model.CheckoutResult;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -185,7 +184,7 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
         address.getCity().setProvince(new NamedItem(cityProvinceHolder.provinceSelector.selectedProvinceId));
         address.setAddress(addressEdit.getText().toString().trim());
         address.setDescription(descriptionEdit.getText().toString().trim());
-        return CommonUtils.notEqualAsJson(copiedAddress, copyAddress(address));
+        return AppUtils.notEqualAsJson(copiedAddress, copyAddress(address));
     }
 
     /**
@@ -195,15 +194,15 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
     public final Address copyAddress(Address address) {
         Address copiedAddress = new Address();
         if (address != null) {
-            copiedAddress.setTitle(CommonUtils.trimToNull(address.getTitle()));
-            copiedAddress.setReceiverName(CommonUtils.trimToNull(address.getReceiverName()));
-            copiedAddress.setReceiverPhone(CommonUtils.trimToNull(address.getReceiverPhone()));
-            copiedAddress.setReceiverTel(CommonUtils.trimToNull(address.getReceiverTel()));
-            copiedAddress.setPostalCode(CommonUtils.trimToNull(address.getPostalCode()));
+            copiedAddress.setTitle(app.utils.AppUtils.trimToNull(address.getTitle()));
+            copiedAddress.setReceiverName(app.utils.AppUtils.trimToNull(address.getReceiverName()));
+            copiedAddress.setReceiverPhone(app.utils.AppUtils.trimToNull(address.getReceiverPhone()));
+            copiedAddress.setReceiverTel(app.utils.AppUtils.trimToNull(address.getReceiverTel()));
+            copiedAddress.setPostalCode(app.utils.AppUtils.trimToNull(address.getPostalCode()));
             copiedAddress.setCity(new City(address.getCity().getId()));
             copiedAddress.getCity().setProvince(new NamedItem(address.getCity().getProvince().getId()));
-            copiedAddress.setAddress(CommonUtils.trimToNull(address.getAddress()));
-            copiedAddress.setDescription(CommonUtils.trimToNull(address.getDescription()));
+            copiedAddress.setAddress(app.utils.AppUtils.trimToNull(address.getAddress()));
+            copiedAddress.setDescription(app.utils.AppUtils.trimToNull(address.getDescription()));
         }
         return copiedAddress;
     }
@@ -224,7 +223,7 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
                 DialogHelper.showConfirmDialog(
                         thisActivity,
                         hasAddressFromIntent ? R.string.defaultExitDialogDescription : R.string.exitWithoutRegisterData,
-                        new AddressExitCallback(this));
+                        new ExitConfirmListener(this));
         } else {
             super.onBackPressed();
         }

@@ -16,7 +16,6 @@ import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductVariant;
 import app.ui2.AppUtils;
-import app.util.CommonUtils;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -72,7 +71,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
                 addProduct2(model, product);
             }
         } else {
-            new CustomDialog(this.activity, CommonUtils.createLimitDialogInfo(), null).show();
+            new CustomDialog(this.activity, app.utils.AppUtils.createLimitDialogInfo(), null).show();
         }
     }
 

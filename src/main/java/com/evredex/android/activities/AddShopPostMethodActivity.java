@@ -8,6 +8,7 @@ import com.evredex.android.R;
 
 import retrofit2.Call;
 import app.ui2.AppUtils;
+import app.webservice.AccountInfo;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -36,7 +37,7 @@ public class AddShopPostMethodActivity extends BaseAddOrEditPostMethodActivity {
         ArrayList<Integer> selectedCities = getSelectedCityIds();
         int isFreeShipping = getCheckedValue();
         int canForward = getFreightForwardValue();
-        Call<ApiResponse<Object>> call = ShortTimeoutApiProvider.getApi().addShippingMethod(methodName, methodDescription, price, isAllCitiesSelected ? 1 : 0, isFreeShipping, canForward, selectedCities);
+        Call<ApiResponse<AccountInfo>> call = ShortTimeoutApiProvider.getApi().addShippingMethod(methodName, methodDescription, price, isAllCitiesSelected ? 1 : 0, isFreeShipping, canForward, selectedCities);
         sendRequest(call);
     }
 

@@ -32,13 +32,13 @@ public class BackupActivity extends androidx.appcompat.app.AppCompatActivity imp
         AppPreferences preferences = new AppPreferences();
         // Title and description are replaced only when a description exists; otherwise the layout
         // text stays.
-        if (preferences.getAppLinks().description != null) {
-            if (preferences.getAppLinks().description != null) {
+        if (preferences.getAppLinks().first != null) {
+            if (preferences.getAppLinks().first != null) {
                 // The description is rendered as HTML, and LinkMovementMethod makes its links
                 // clickable.
-                descView.setText(Html.fromHtml(preferences.getAppLinks().description), TextView.BufferType.SPANNABLE);
+                descView.setText(Html.fromHtml(preferences.getAppLinks().first), TextView.BufferType.SPANNABLE);
                 descView.setMovementMethod(LinkMovementMethod.getInstance());
-                titleView.setText(preferences.getAppLinks().title);
+                titleView.setText(preferences.getAppLinks().second);
             }
         }
     }

@@ -26,7 +26,7 @@ import app.adapters.StringItemsAdapter;
 import app.callbacks.BaseAddOrEditPostMethodBindingListener;
 import app.callbacks.BaseAddOrEditPostMethodListener;
 import callbacks.DestinationListener;
-import callbacks.ExitDialogListener;
+import callbacks.ExitConfirmListener;
 import app.callbacks.ShippingMethodDeleteListener;
 
 import app.invoice.sheets.CityPickerDialog;
@@ -309,7 +309,7 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
             DialogHelper.showConfirmDialog(
                     activity,
                     R.string.defaultExitDialogDescription,
-                    new ExitDialogListener(this)
+                    new ExitConfirmListener(this)
             );
         } else {
             super.onBackPressed();

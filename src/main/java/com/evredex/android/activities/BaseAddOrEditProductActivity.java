@@ -52,7 +52,6 @@ import app.ui2.JsonResponseReader;
 import app.ui2.KeyboardVisibilityListener;
 import app.ui2.ProductFormBase;
 
-import common.FormUtils;
 
 import api.model.ProductHolder;
 import api.model.ProductResponse;
@@ -181,7 +180,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
                 AppDatabase.getInstance(MyApplication.appContext)
                         .getProductImageUploadSettingDao()
                         .get()
-                        .maxUploadSize
+                        .volume
                         / 1000D) + " MB";
 
         String defaultSizeErrorMessage = AppUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation);
@@ -199,7 +198,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         if (KeyboardVisibilityListener.instances.containsKey(keyboardListener)) {
             KeyboardVisibilityListener oldListener = KeyboardVisibilityListener.instances.get(keyboardListener);
             oldListener.listener = null;
-            oldListener.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
+            oldListener.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
             KeyboardVisibilityListener.instances.remove(keyboardListener);
         }
         KeyboardVisibilityListener.instances.put(keyboardListener, new KeyboardVisibilityListener(activity, keyboardListener));
@@ -603,7 +602,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
 
         Product product2 = cloneProduct(editedProduct);
 
-        return FormUtils.notEqualAsJson(product1, product2);
+        return AppUtils.notEqualAsJson(product1, product2);
     }
 
     /**
@@ -655,18 +654,18 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         int productId = getProductId();
         // Fast path: the product id is a key in cachedProducts. It is used only while payload is
         // non-empty.
-        if (AppUtils.isNotEmpty((ArrayList) modelCache.payload)
-                && ((HashMap) modelCache.cachedProducts).get(productId) != null) {
+        if (AppUtils.isNotEmpty((ArrayList) modelCache.first)
+                && ((HashMap) modelCache.second).get(productId) != null) {
             return true;
         }
 
         JsonResponseReader models = modelCache;
 
         int mProductId = getProductId();
-        if (AppUtils.isNotEmpty((ArrayList) models.payload)) {
+        if (AppUtils.isNotEmpty((ArrayList) models.first)) {
             // Otherwise scans the cached invoice items for one whose variant belongs to this
             // product.
-            for (InvoiceItem item : (ArrayList<InvoiceItem>) models.payload) {
+            for (InvoiceItem item : (ArrayList<InvoiceItem>) models.first) {
                 if (item.getModel() != null && item.getModel().getProductId() == mProductId) {
                     return true;
                 }
@@ -740,14 +739,14 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
                     // cached list, so hasLinkedModels stops matching it from cached data.
                     int productId = addedProduct.getId();
 
-                    ((HashMap) models.cachedProducts).remove(productId);
-                    if (AppUtils.isNotEmpty((ArrayList) models.payload)) {
+                    ((HashMap) models.second).remove(productId);
+                    if (AppUtils.isNotEmpty((ArrayList) models.first)) {
                         // Walks the list from the end so that removing index i never shifts an
                         // element that is still to be visited.
-                        for (int i = ((ArrayList) models.payload).size() - 1; i >= 0; i--) {
-                            ProductVariant unit = ((InvoiceItem) ((ArrayList) models.payload).get(i)).getModel();
+                        for (int i = ((ArrayList) models.first).size() - 1; i >= 0; i--) {
+                            ProductVariant unit = ((InvoiceItem) ((ArrayList) models.first).get(i)).getModel();
                             if (unit != null && productId == unit.getProductId()) {
-                                ((ArrayList) models.payload).remove(i);
+                                ((ArrayList) models.first).remove(i);
                             }
                         }
                     }
@@ -816,7 +815,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         return true;
     }
 
-    public final boolean isHaveModelFilled() {
+    public final boolean validateModels() {
         if (isHaveModel()) {
             ProductModelAdapter2 adapter = modelsListAdapter;
             ArrayList<Boolean> booleans = new ArrayList<>();
@@ -856,7 +855,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
     }
 
     public final String getProductName() {
-        return FormUtils.getTextTrimmed(productNameEdit);
+        return app.utils.AppUtils.getTextTrimmed(productNameEdit);
     }
 
     public final Product cloneProduct(Product originalProduct) {
@@ -864,9 +863,9 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         product.setPublished(originalProduct.isPublished());
         // trimToNull is used on both compared sides so that blank and missing titles and
         // descriptions compare alike.
-        product.setTitle(FormUtils.trimToNull(originalProduct.getTitle()));
+        product.setTitle(app.utils.AppUtils.trimToNull(originalProduct.getTitle()));
         product.setProductCategories(originalProduct.getProductCategories());
-        product.setDescription(FormUtils.trimToNull(originalProduct.getDescription()));
+        product.setDescription(app.utils.AppUtils.trimToNull(originalProduct.getDescription()));
         return product;
     }
 

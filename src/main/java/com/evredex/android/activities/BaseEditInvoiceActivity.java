@@ -72,7 +72,6 @@ import ui.ReceiptUploader;
 import app.ui2.SocialConnectItem;
 import ui.UriTools;
 
-import utils.DataUtils;
 
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -372,7 +371,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         }
         Invoice originalInvoice = copyInvoice(invoice);
         Invoice editNoticeInvoice = copyInvoice(buildInvoice());
-        return DataUtils.notEqualAsJson(originalInvoice, editNoticeInvoice);
+        return AppUtils.notEqualAsJson(originalInvoice, editNoticeInvoice);
     }
 
     public boolean shouldConfirmExit() {
@@ -401,14 +400,14 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         Long discount = invoice.getDiscount();
         // Both a null discount and 0 end up as 0, so they compare equal.
         long discountValue = discount != null && discount.longValue() != 0 ? discount.longValue() : 0;
-        UserAccount customer = invoice.getCustomer() != null ? new UserAccount(DataUtils.trimToNull(invoice.getCustomer().getPhone()), DataUtils.trimToNull(invoice.getCustomer().getName())) : null;
+        UserAccount customer = invoice.getCustomer() != null ? new UserAccount(app.utils.AppUtils.trimToNull(invoice.getCustomer().getPhone()), app.utils.AppUtils.trimToNull(invoice.getCustomer().getName())) : null;
         DateParts issuance = new DateParts(invoice.getIssuanceDate().getDate());
         invoiceCopy.setExpirationDays(invoice.getExpirationDays());
         invoiceCopy.setExpirationTimeRange(invoice.getExpirationTimeRange());
         invoiceCopy.setCustomer(customer);
         invoiceCopy.setSocialMediaId(invoice.getSocialMediaId());
         invoiceCopy.setReceipts(invoice.getReceipts());
-        invoiceCopy.setNotes(DataUtils.trimToNull(invoice.getNotes()));
+        invoiceCopy.setNotes(app.utils.AppUtils.trimToNull(invoice.getNotes()));
         invoiceCopy.setDiscount(discountValue);
         invoiceCopy.setIssuanceDate(issuance);
         return invoiceCopy;
@@ -419,7 +418,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * with like. The issuance date comes from invoiceTitle, which loadInvoice seeds.
      */
     public Invoice buildInvoice() {
-        long discount = DataUtils.toLong(offerInput.getTextWithoutDecimalFormats());
+        long discount = app.utils.AppUtils.parseLongOrZero(offerInput.getTextWithoutDecimalFormats());
         DateParts issuance = new DateParts(invoiceTitle);
         UserAccount newCustomer = new UserAccount(android.support.v4.media.b_2.c(customerInfo.phoneInput), customerInfo.lastClientName);
         Invoice newInvoice = new Invoice();
@@ -793,7 +792,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // A service invoice holds at most one item. Adding a second shows the limit dialog
                 // instead of the picker.
                 if (invoice.getIsService() && items.size() > 0) {
-                    PromoPopup2 popup = DataUtils.createLimitDialogInfo();
+                    PromoPopup2 popup = app.utils.AppUtils.createLimitDialogInfo();
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {

@@ -16,7 +16,6 @@ import app.model2.Invoice;
 
 import app.ui2.AppUtils;
 
-import utils.DataUtils;
 
 /**
  * Invoice view for services. It adds the necessary-information block and the receiver data frame.
@@ -38,8 +37,8 @@ public class BaseServiceShowAndSubmitInvoiceActivity extends BaseShowInvoiceActi
             this.invoice.setNecessaryInformation(necessaryInfo);
             String question = necessaryInfo.getQuestion();
             String answer = necessaryInfo.getAnswer();
-            DataUtils.setTextOrHide(necessaryAnswerView, answer);
-            DataUtils.setTextOrHide(necessaryQuestionView, question);
+            AppUtils.setTextOrHide(necessaryAnswerView, answer);
+            AppUtils.setTextOrHide(necessaryQuestionView, question);
             necessaryInfoLayout.setVisibility(View.VISIBLE);
         } else {
             necessaryInfoLayout.setVisibility(View.GONE);

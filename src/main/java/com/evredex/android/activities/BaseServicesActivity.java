@@ -75,7 +75,7 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
     @Override
     public final Call<ApiResponse<ProductHolder>> createProductRequest() {
         String productName = getProductName();
-        int stateId = stateHelper.getStateId();
+        int stateId = stateHelper.getCheckedState();
         String usagesText = getDescription();
         ArrayList<Integer> specifications = getSelectedCategoryIds();
         String necessaryInformation = android.support.v4.media.b_2.c(necessaryInfoInput);

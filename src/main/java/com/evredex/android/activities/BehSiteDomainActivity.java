@@ -75,8 +75,8 @@ public class BehSiteDomainActivity extends BaseActivity implements View.OnClickL
         self = this;
 
         tooltipManager = new TooltipViewHolder(AppUtils.getRootView(self), null);
-        DescribedItem tooltip = tooltipManager.getTooltipItem("tooltip-add-sub-domain");
-        tooltipManager.bind(tooltip);
+        DescribedItem tooltip = tooltipManager.getEntry("tooltip-add-sub-domain");
+        tooltipManager.refreshEntry(tooltip);
 
         AppUtils.setupToolbar(self, null, AppUtils.getString(R.string.setBehsiteAddress), DEFAULT_INDEX, true);
         AppUtils.setupTextWatcher(domainInput, new DomainCallback(this));

@@ -66,7 +66,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
     @Override
     public final void onAddNewItem() {
 
-        openEditor(null, faqAdapter.getFaqsCount());
+        openEditor(null, faqAdapter.getItemCount());
 
     }
 
@@ -78,7 +78,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
 
     @Override
     public final void reload() {
-        openEditor(null, faqAdapter.getFaqsCount());
+        openEditor(null, faqAdapter.getItemCount());
 
     }
 

@@ -47,7 +47,7 @@ public class BehSiteIntroductionActivity extends androidx.appcompat.app.AppCompa
         sampleRecycler = findViewById(R.id.rec_sampleBehSite);
         buyPlanButton.setOnClickListener(this);
         AppUtils.setupToolbar(context, null, AppUtils.getResString(R.string.behsiteIntroduction), 0, true);
-        sampleRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        sampleRecycler.setLayoutManager(new LinearLayoutManager(context));
         sampleAdapter = new SampleSiteAdapter(samples, context);
         sampleRecycler.setAdapter(sampleAdapter);
         // The page loader goes up before the request starts. The callback is given this activity.

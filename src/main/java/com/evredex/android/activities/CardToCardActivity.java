@@ -173,7 +173,7 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
     public final String getCardNumberPart(PaymentInfo setting, int start, int end) {
         char[] part = new char[4];
         try {
-            setting.getCardNumber().getChars(start, end, part, 0);
+            setting.getCreditCardNumber().getChars(start, end, part, 0);
         } catch (Exception ignored) {
         }
         return String.valueOf(part);
@@ -182,7 +182,7 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
     public final PaymentInfo buildSetting() {
         // Builds a snapshot in the same shape as the loaded setting, so the two can be compared as
         // JSON.
-        return new PaymentInfo(m_2.d(accountNumberEdit), m_2.d(ownerNameEdit), m_2.d(shebaEdit), bankPicker.bankId, offlineSwitch.activeSwitch.isChecked(),
+        return new PaymentInfo(m_2.d(accountNumberEdit), m_2.d(ownerNameEdit), m_2.d(shebaEdit), bankPicker.bankId, offlineSwitch.enableCheckBox.isChecked(),
                 m_2.d(cardNumberOneEdit), m_2.d(cardNumberTwoEdit), m_2.d(cardNumberThreeEdit), m_2.d(cardNumberFourEdit));
     }
 
@@ -293,7 +293,7 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
             BankSelectSheet sheet = new BankSelectSheet();
             // Preselects the current bank. When no bank is chosen, the bundle carries 0.
             if (bankId != null) {
-                sheet.selectedBankId = bankId;
+                sheet.selectedId = bankId;
             }
             sheet.listener = listener;
             Bundle bundle = new Bundle();

@@ -3,7 +3,6 @@ package com.evredex.android.activities;
 import android.os.Bundle;
 
 import app.adapters.CategoryAdapter2;
-import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
 import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
@@ -47,7 +46,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
 
         // The orders are compared in JSON form. A list that was dragged away and then back to its
         // original order counts as unchanged and exits without a prompt.
-        if (CommonUtils.notEqualAsJson(categoryIds, getCategoryIds())) {
+        if (AppUtils.notEqualAsJson(categoryIds, getCategoryIds())) {
             // Only the positive choice closes the screen. The negative and neutral choices leave
             // the user on it.
             DialogHelper.showConfirmDialog(activity, R.string.defaultExitDialogDescription, new AppUtils.ActionListener() {
@@ -98,7 +97,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
     @Override
     public final void onConfirm() {
     	// If the order is unchanged, confirm just closes the screen and sends no request.
-    	if (CommonUtils.notEqualAsJson(categoryIds, getCategoryIds())) {
+    	if (AppUtils.notEqualAsJson(categoryIds, getCategoryIds())) {
     		if (categories.size() > 1) {
                 AppUtils.setSendingProgress(AppUtils.getContentView(this), true);
                 ArrayList<Integer> ids = getCategoryIds();

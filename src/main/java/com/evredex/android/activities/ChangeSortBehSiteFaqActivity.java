@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.adapters.FaqAdapter2;
-import common.CommonUtils;
 import app.checksum.DialogShowingStatusDao;
 import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
@@ -52,7 +51,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
 
         // The orders are compared in JSON form, so restoring the original order counts as no
         // change and exits without the dialog.
-        if (CommonUtils.notEqualAsJson(faqIds, getFaqIds())) {
+        if (AppUtils.notEqualAsJson(faqIds, getFaqIds())) {
             // Only the positive choice closes the screen. The other two choices keep the user
             // editing.
             DialogHelper.showConfirmDialog(activity, R.string.defaultExitDialogDescription, new AppUtils.ActionListener() {
@@ -107,7 +106,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
             finish();
             return;
         }
-        if (CommonUtils.notEqualAsJson(faqIds, getFaqIds())) {
+        if (AppUtils.notEqualAsJson(faqIds, getFaqIds())) {
             AppUtils.setSendingProgress(getRootView(), true);
             Api api = ShortTimeoutApiProvider.getApi();
             ArrayList<Integer> ids = getFaqIds();
