@@ -202,4 +202,10 @@ public final class Product implements Parcelable, Serializable, Cloneable {
   public void clearModels() {
     this.models = null;
   }
+  /**
+   * A deep copy made through AppUtils.deepCopy, as InvoiceItem.copy does.
+   */
+  public static Product copy(Product product) {
+    return (Product) AppUtils.deepCopy(product);
+  }
 }

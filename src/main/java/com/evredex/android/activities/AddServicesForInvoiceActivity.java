@@ -31,7 +31,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        productsAdapter.selectable = true;
+        productsAdapter.removable = true;
     }
 
     /**
@@ -39,8 +39,8 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
      */
     @Override
     public final void onProductSelected(InvoiceItem model, int position) {
-        ((ArrayList) productManager.items).clear();
-        ((HashMap) productManager.itemMap).clear();
+        ((ArrayList) productManager.first).clear();
+        ((HashMap) productManager.second).clear();
         refreshProductList();
     }
 
@@ -68,7 +68,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
                 InvoiceItem model = new InvoiceItem();
                 model.setQuantity(1);
                 model.setModel(pType);
-                addProduct2(model, product);
+                addProduct(model, product);
             }
         } else {
             new CustomDialog(this.activity, app.utils.AppUtils.createLimitDialogInfo(), null).show();
@@ -78,7 +78,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
     @Override
     public final void onListUpdated() {
         // AddServicesActivity is launched with "requestCode" set to 3.
-        resultHandler.launch(new Intent(activity, AddServicesActivity.class).putExtra("requestCode", 3));
+        addProductTask.launch(new Intent(activity, AddServicesActivity.class).putExtra("requestCode", 3));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
     @Override
     public final void onListUpdated() {
         // requestCode 3 travels as an intent extra, not as a launcher request code.
-        resultHandler.launch((new Intent(activity, AddStuffActivity.class))
+        addProductTask.launch((new Intent(activity, AddStuffActivity.class))
                 .putExtra("requestCode", 3));
     }
 

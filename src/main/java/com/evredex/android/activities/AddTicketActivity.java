@@ -168,7 +168,7 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
                             // Show loading indicators...
                             TicketAttachmentUploader.setButtonsState(false, attachFrame, progressView, submitFrame, titleText);
                             ticketController.progress.reset();
-                            ticketController.noFiles = false;
+                            ticketController.isReady = false;
                             // A nonzero ticketId means the ticket already exists, so only
                             // attachments from currentIndex on are sent and addTicket is not
                             // called again.
@@ -207,8 +207,8 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
         TicketAttachmentUploader controller = ticketController;
         // The controller is marked destroyed, then its upload and finish requests are cancelled
         // along with the ticket request.
-        controller.destroyed = true;
-        AppUtils.cancel(controller.uploadRequest, controller.finishRequest);
+        controller.isStopped = true;
+        AppUtils.cancel(controller.uploadCall, controller.completeCall);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
             case R.id.frm_attach:
                 // Request code 1; without permission, the dialog opens from
                 // onRequestPermissionsResult once access is granted.
-                if (PermissionHelper.checkPermission(AppUtils.storagePermission, this, 1)) {
+                if (PermissionHelper.requestMissingPermissions(AppUtils.storagePermission, this, 1)) {
                     ticketController.showDiscardDialog();
                 }
                 break;
@@ -252,6 +252,6 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
             public final void onDenied() {
             }
         })
-                .onRequestResult(requestCode, permissions, grantResults);
+                .onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -23,7 +23,7 @@ import app.model2.Product;
 import app.model2.UserAccount;
 
 import app.adapters.InvoiceItemsAdapter;
-import adapters.ProductListAdapter;
+import app.adapters.ProductAdapter3;
 
 import app.callbacks.AddProductCallback;
 import app.callbacks.AddProductInvoiceTask;
@@ -32,7 +32,7 @@ import app.callbacks.InvoiceProductDialogListener;
 import app.callbacks.InvoiceProductItemListener;
 import app.callbacks.InvoiceProductSearchListener;
 import app.callbacks.ProductAddedCallback;
-import callbacks.ProductSearchCallback;
+import app.callbacks.AddProductCallback2;
 import app.callbacks.ScrollLoadListener;
 
 import dialogs.ConfirmDialog;
@@ -70,7 +70,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     public BaseAddProductForInvoiceActivity activity;
     public InvoiceItemsAdapter productsAdapter;
     public ArrayList<Product> recentProducts = new ArrayList<>();
-    public ProductListAdapter recentAdapter;
+    public ProductAdapter3 recentAdapter;
     public LinearLayout emptyInvoiceLayout;
     public LinearLayout submitParent;
     public SearchBar searchHelper;
@@ -104,13 +104,13 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
 
         // invoiceItems and productManager.items are the same list object, so changes made through
         // either one show in the other and in productsAdapter.
-        invoiceItems = (ArrayList) (productManager = JsonResponseReader.getInstance()).items;
+        invoiceItems = (ArrayList) (productManager = JsonResponseReader.getInstance()).first;
         searchHelper = new SearchBar(this, getWindow().getDecorView().getRootView(), new InvoiceProductSearchListener(this));
         AppUtils.showToast(getString(R.string.addProductToast), activity);
         // Hides the submit bar and shows the empty-invoice hint until items are added.
         updateEmptyState(0);
 
-        recentAdapter = new ProductListAdapter("add_product", recentProducts, activity, new BaseAddProductListener(this));
+        recentAdapter = new ProductAdapter3("add_product", recentProducts, activity, new BaseAddProductListener(this));
         b0_2.j(1, recentRecycler);
         recentRecycler.setAdapter(recentAdapter);
         recentRecycler.addOnScrollListener(new ScrollLoadListener(this));
@@ -252,7 +252,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     }
 
     public final void refreshProductList() {
-        productsAdapter.refresh();
+        productsAdapter.notifyDataSetChanged();
         productsAdapter.updateTotals();
         updateEmptyState(invoiceItems.size());
     }
@@ -269,9 +269,9 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
                 double quantity = invoiceItem.getQuantity();
                 existingItem.setQuantity(existingItem.getQuantity() + quantity);
             } else {
-                ((ArrayList) manager.items).add(InvoiceItem.copy(invoiceItem));
+                ((ArrayList) manager.first).add(InvoiceItem.copy(invoiceItem));
                 if (product != null) {
-                    ((HashMap) manager.products).put(product.getId(), Product.copy(product));
+                    ((HashMap) manager.second).put(product.getId(), Product.copy(product));
                 }
             }
         }
@@ -304,7 +304,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         Call<ApiResponse<ProductListResponse>> call = getSearchCall();
         if (call != null) {
             AppUtils.setOverlay(activity, getWindow().getDecorView().getRootView(), includeInactive);
-            call.enqueue(new ProductSearchCallback(this, refresh));
+            call.enqueue(new AddProductCallback2(this, refresh));
         }
     }
 
@@ -358,10 +358,10 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         // do not outlive this screen.
         JsonResponseReader manager = productManager;
         if (manager != null) {
-            ((ArrayList) manager.items).clear();
-            ((HashMap) manager.products).clear();
-            manager.products = null;
-            manager.items = null;
+            ((ArrayList) manager.first).clear();
+            ((HashMap) manager.second).clear();
+            manager.second = null;
+            manager.first = null;
             JsonResponseReader.instance = null;
             productManager = null;
         }

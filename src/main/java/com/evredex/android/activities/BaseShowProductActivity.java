@@ -145,7 +145,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
                     BaseShowProductActivity.this.showProduct2(response.getProduct());
                     // plan is read only after showProduct2 has run. The beh-link dialogs and
                     // tooltip opened before a successful load get the previous value, or null.
-                    BaseShowProductActivity.this.plan = response.getProduct().getBehLinkInfo().getPlan();
+                    BaseShowProductActivity.this.plan = response.getProduct().getBehLinkInfo().getFaqBehSite();
                 }
             }
 
@@ -165,7 +165,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
      */
     public final void toggleSwitch() {
         if (!isUpdating) {
-            if (behLinkSheet.toggleHelper.switchView.isChecked()) {
+            if (behLinkSheet.toggleHelper.enableCheckBox.isChecked()) {
                 behLinkSheet.setChecked(false);
             } else {
                 behLinkSheet.setChecked(true);
@@ -198,7 +198,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
 
             // With the feature active the link itself is shown, in the accent color. Otherwise the
             // preview text is shown, in orange.
-            String behLinkDescription = isBehLinkEnabled() ? getBehLink() : product.getBehLinkInfo().getPreviewText();
+            String behLinkDescription = isBehLinkEnabled() ? getBehLink() : product.getBehLinkInfo().getTitle();
             int textColor = isBehLinkEnabled() ? R.color.colorAccent : R.color.colorOrange;
             productBehLinkText.setTextColor(AppUtils.getColor(textColor));
             productBehLinkText.setText(behLinkDescription);
@@ -389,7 +389,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
         categoriesRecycler.setAdapter(categoriesAdapter);
         navigator = new ShowProductIntentHandler(this, activity);
         imagesAdapter = new ProductImageAdapter(imageItems, activity, new ShowProductListener3(this));
-        imagesRecycler.setLayoutManager(new StaggeredGridLayoutManager());
+        imagesRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         imagesRecycler.setAdapter(imagesAdapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

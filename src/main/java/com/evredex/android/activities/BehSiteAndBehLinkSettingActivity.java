@@ -30,15 +30,14 @@ import app.model2.FaqItem2;
 import app.model2.PromoPopup2;
 
 import app.ui2.AppUtils;
-import helper.CancelPendingCallback;
-import helper.CancelPendingHelper;
+import app.ui2.SubdomainConfirmCallback;
+import app.ui2.ActivityHolder;
 import app.ui2.TooltipFaqView;
 
 import app.callbacks.BehSiteSettingDialogListener;
 import app.callbacks.BehSiteSettingResponseListener;
 import app.callbacks.BehSiteSettingSaveListener;
 import app.callbacks.BehSiteSettingTabListener;
-import listener.BehSiteStatusListener;
 
 import app.network.DatabaseSavingCallback;
 
@@ -167,12 +166,12 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 behSiteFragment.exitOnError();
             } else {
                 behSiteFragment.behSiteInfo = data.getFaq();
-                behSiteFragment.basicInfoCompleted = data.getGeneralSetting().isBasicInfoCompleted();
+                behSiteFragment.basicInfoCompleted = data.getGeneralSetting().isRegistered();
                 behSiteFragment.statusCompleted = data.isShippingMethodStatus();
-                boolean isBehsiteEnabled = data.getGeneralSetting().isBehSiteEnabled();
+                boolean isBehsiteEnabled = data.getGeneralSetting().isActive();
                 boolean isPending = data.getGeneralSetting().isPending();
-                Integer getDays = data.getPaymentDeadline().getDays();
-                Integer getMonths = data.getPaymentDeadline().getMonths();
+                Integer getDays = data.getPaymentDeadline().getPaymentDeadlineHour();
+                Integer getMonths = data.getPaymentDeadline().getPaymentDeadlineDay();
 
                 // Updating the enabled status field
                 AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
@@ -250,10 +249,10 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
 
                 // behSiteDomain section
                 String message = AppUtils.getString(R.string.addBehSiteUrlDesc);
-                String domain = data.getGeneralSetting().getDomain();
+                String domain = data.getGeneralSetting().getUrl();
                 // The domain frame is shown only when the site is enabled and a non-blank domain
                 // exists.
-                boolean showAddressAndCopyButton = data.getGeneralSetting().isBehSiteEnabled();
+                boolean showAddressAndCopyButton = data.getGeneralSetting().isActive();
                 boolean isDomainSaved = AppUtils.isNotBlank(domain);
                 // A saved domain marks the intro tooltip as shown. The frame's visibility was
                 // already set above, so the effect appears from the next load onward. commit
@@ -319,7 +318,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             case R.id.frm_behSiteDomain:
                 // Opening the address follows the same enabled check that controls the frame's
                 // visibility.
-                if (behSiteData.getGeneralSetting().isBehSiteEnabled()) AppUtils.openUrl(behSiteData.getGeneralSetting().getDomain(), self);
+                if (behSiteData.getGeneralSetting().isActive()) AppUtils.openUrl(behSiteData.getGeneralSetting().getUrl(), self);
                 break;
 
             case R.id.li_behsite_category_setting:
@@ -328,11 +327,11 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 break;
 
             case R.id.li_cancel_is_pending:
-                CancelPendingHelper cancelPendingHelper = new CancelPendingHelper(self);
+                ActivityHolder cancelPendingHelper = new ActivityHolder(self);
                 BehSiteSettingResponseListener productCallback = new BehSiteSettingResponseListener(this);
                 ConfirmDialog dialog = new ConfirmDialog(cancelPendingHelper.activity, new ConfirmDialogData(0, AppUtils.getString(R.string.areYouCancelSendingSubDomain),
                         AppUtils.getString(R.string.no),
-                        AppUtils.getString(R.string.yes), null, true), new CancelPendingCallback(cancelPendingHelper, productCallback));
+                        AppUtils.getString(R.string.yes), null, true), new SubdomainConfirmCallback(cancelPendingHelper, productCallback));
                 dialog.show();
                 break;
 
@@ -358,7 +357,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
      */
     public final void showActivationDialog() {
         String dialogDesc = "";
-        boolean behSiteStatus = behSiteSwitchHolder.behSiteSwitch.isChecked();
+        boolean behSiteStatus = behSiteSwitchHolder.enableCheckBox.isChecked();
         if (behSiteStatus) {
             dialogDesc = AppUtils.getString(R.string.enableBehSiteDialogDescription);
         } else {
@@ -372,7 +371,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             @Override
             public void onCancel() {
                 // Revert the switch to its previous state
-                if (behSiteSwitchHolder.behSiteSwitch.isChecked()) {
+                if (behSiteSwitchHolder.enableCheckBox.isChecked()) {
                     setBehSiteEnabled(false);
                 } else {
                     setBehSiteEnabled(true);
@@ -382,10 +381,10 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             @Override
             public void onConfirm() {
                 // The server receives 1 for checked and 0 for unchecked.
-                int isEnabled = behSiteSwitchHolder.behSiteSwitch.isChecked() ? 1 : 0;
+                int isEnabled = behSiteSwitchHolder.enableCheckBox.isChecked() ? 1 : 0;
                 AppUtils.setLoadingVisible(AppUtils.getRootView(self), true);
 
-                BehSiteStatusListener listener = new BehSiteStatusListener(BehSiteAndBehLinkSettingActivity.this);
+                BehSiteSettingResponseListener listener = new BehSiteSettingResponseListener(BehSiteAndBehLinkSettingActivity.this);
                 ShortTimeoutApiProvider.getApi().behSiteBasicStatus(isEnabled).enqueue(new DatabaseSavingCallback(listener));
             }
         };
@@ -435,6 +434,6 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
      * All switch state changes go through applyState on behSiteSwitchHolder.
      */
     public final void setBehSiteEnabled(boolean isBehSiteEnable) {
-        behSiteSwitchHolder.applyState(isBehSiteEnable);
+        behSiteSwitchHolder.setEnabledState(isBehSiteEnable);
     }
 }

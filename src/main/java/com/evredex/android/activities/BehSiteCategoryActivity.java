@@ -9,7 +9,7 @@ import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.listeners.ProductCallback;
-import callback.TrackingPresenter;
+import listeners.TrackingPresenter;
 
 import com.evredex.android.R;
 
