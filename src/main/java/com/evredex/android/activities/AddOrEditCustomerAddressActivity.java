@@ -99,7 +99,7 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
             // Validation needs name, address and mobile filled, a valid mobile, and a selected
             // city. The postal-code check runs only when the condition on its field holds.
             boolean isValid = AppUtils.isAllFilled(requiredInputs) &&
-                    AppUtils.validatePhone(receiverNumberEdit, getString(R.string.recipientPhoneInvalid), thisActivity) && cityProvinceHolder.citySelector.isSelected()
+                    AppUtils.validatePhone(receiverNumberEdit, getString(R.string.recipientPhoneInvalid), thisActivity) && cityProvinceHolder.citySelector.isCitySelected()
                     && (b0_2.g(postalCodeEdit) != 0 ? AppUtils.validatePostalCode(postalCodeEdit, thisActivity) : true);
             if (isValid) {
                 if (hasChanges()) {
@@ -134,7 +134,7 @@ public class AddOrEditCustomerAddressActivity extends BaseActivity {
             NamedItem province = a.getCity().getProvince();
             h.provinceSelector.showProvince(province);
             h.showCity(a.getCity());
-            h.citySelector.selectCity(h.provinceSelector.selectedProvinceId, false);
+            h.citySelector.loadCities(h.provinceSelector.selectedProvinceId, false);
         }
     }
 

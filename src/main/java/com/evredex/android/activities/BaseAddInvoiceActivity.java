@@ -108,17 +108,17 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
         datePicker.day = today.day;
         datePicker.month = today.month + 1;
         datePicker.year = today.year;
-        datePicker.selectedTimeMillis = today.getTimeInMillis();
-        datePicker.selectedTimeMillis = today.getTimeInMillis();
-        datePicker.setMonthText(today, monthText, true);
+        datePicker.timeInMillis = today.getTimeInMillis();
+        datePicker.timeInMillis = today.getTimeInMillis();
+        datePicker.applyDate(today, monthText, true);
         dayText.setText("" + today.day);
         yearText.setText("" + today.year);
 
         // Baseline date captured after the picker is set to today; isInvoiceModified compares
         // against it.
-        initialDate = datePicker.getFormattedDate();
+        initialDate = datePicker.formatSelectedDate();
 
-        datePicker.dateChangeListener = new AddInvoiceDateCallback(this);
+        datePicker.listener = new AddInvoiceDateCallback(this);
 
         if (datePicker.isToday())
             todayText.setVisibility(View.VISIBLE);
@@ -156,9 +156,9 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
                                 AppUtils.validatePhone(invoiceForm.phoneInput, getString(R.string.customerPhoneInvalid), instance)) {
                             // Validate name manually.
                             if (b0_2.g(invoiceForm.nameInput) == 0
-                                    && invoiceForm.clientNameText.getText().toString().trim().length() == 0)
+                                    && invoiceForm.nameText.getText().toString().trim().length() == 0)
                                 AppUtils.showError(getString(R.string.fillCustomerName), instance);
-                            else if (expiryController.expiry.isEmpty())
+                            else if (expiryController.pickerController.isEmpty())
                                 AppUtils.showError(AppUtils.getStringRes(R.string.chooseExpireAtTimeForInvoiceError), instance);
                             else {
                                 startActivity(buildIntent());
@@ -226,13 +226,13 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
      */
     public final boolean isInvoiceModified() {
         return
-                !initialDate.equals(datePicker.getFormattedDate())
+                !initialDate.equals(datePicker.formatSelectedDate())
                         ||
-                        expiryController.expiry.isEmpty()
+                        expiryController.pickerController.isEmpty()
                         ||
-                        initialExpireDay != expiryController.expiry.expireDay
+                        initialExpireDay != expiryController.pickerController.selectedYear
                         ||
-                        initialExpireHour != expiryController.expiry.expireHour;
+                        initialExpireHour != expiryController.pickerController.selectedMonth;
     }
 
     public final UserAccount getCustomerFromIntent() {
@@ -255,8 +255,8 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
         // selectedClient is whatever the form picked, which may differ from the intent customer.
         intent.putExtra("customer", invoiceForm.selectedClient);
         intent.putExtra("socialId", invoiceSettings.socialId);
-        intent.putExtra("expireDay", expiryController.expiry.expireDay);
-        intent.putExtra("expireHour", expiryController.expiry.expireHour);
+        intent.putExtra("expireDay", expiryController.pickerController.selectedYear);
+        intent.putExtra("expireHour", expiryController.pickerController.selectedMonth);
 
         return intent;
     }

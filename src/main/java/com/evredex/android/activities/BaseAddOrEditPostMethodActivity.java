@@ -129,7 +129,7 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
         if (AppUtils.validateFields(inputs)) {
             if (freightForwardCheckBox.isChecked()
                     || Long.parseLong(price.getTextWithoutDecimalFormats()) != 0) {
-                String destenation = destinationAdapter.selectedItem;
+                String destenation = destinationAdapter.selectedValue;
                 if (destenation != null) {
                     // Same literal that selectSpecificCities assigns to the adapter.
                     if ((destenation.equals("\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635")
@@ -211,7 +211,7 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
                     BaseAddOrEditPostMethodBindingListener citiesListener =
                             new BaseAddOrEditPostMethodBindingListener(this, province);
                     CityPickerDialog cityPicker = new CityPickerDialog();
-                    cityPicker.listener = citiesListener;
+                    cityPicker.host = citiesListener;
                     Bundle cityArguments = new Bundle();
                     cityArguments.putParcelable("province", province);
                     // The current city list goes to the picker so cities chosen earlier can appear
@@ -236,7 +236,7 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
      * Integer flag form of the toggle helper's box: 1 when checked, otherwise 0.
      */
     public final int getCheckedValue() {
-        return helper.checkBox.isChecked() ? 1 : 0;
+        return helper.enableCheckBox.isChecked() ? 1 : 0;
     }
 
     public final int getFreightForwardValue() {
@@ -322,7 +322,7 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
      */
     public final ArrayList<Integer> getSelectedCityIds() {
         ArrayList<Integer> cityIds = new ArrayList<>();
-        if (destinationAdapter.selectedItem.equals("\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635")) {
+        if (destinationAdapter.selectedValue.equals("\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635")) {
             for (City city : selectedCities) {
                 cityIds.add(city.getId());
             }
@@ -331,8 +331,8 @@ public class BaseAddOrEditPostMethodActivity extends androidx.appcompat.app.AppC
     }
 
     public final void setDestinationFilter(String filter) {
-        destinationAdapter.selectedItem = filter;
-        destinationAdapter.refresh();
+        destinationAdapter.selectedValue = filter;
+        destinationAdapter.notifyDataSetChanged();
     }
 
     /**
