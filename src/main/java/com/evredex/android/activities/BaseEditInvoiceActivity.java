@@ -20,7 +20,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapters.ClearFocusTask;
 import app.adapters.InvoiceItemAdapter;
-import adapters.ReceiptAdapter;
+import app.adapters.ImageUploadAdapter;
 import app.adapters.StockUpdateTask;
 
 import base.BaseActivity;
@@ -62,15 +62,15 @@ import app.ui2.DialogHelper;
 import app.ui2.ExpireDateView;
 import app.ui2.ImageResizer;
 import app.ui2.IntentFactory;
-import ui.MediaPicker;
-import ui.PermissionHandler;
-import ui.ReceiptActionHandler;
-import ui.ReceiptItemListener;
+import app.ui2.ImageUriHandler;
+import app.ui2.PermissionHelper;
+import app.ui2.ImageUploadResultHandler;
+import app.ui2.ItemSelectionListener;
 import app.ui2.ReceiptListController;
-import ui.ReceiptUploadListener;
-import ui.ReceiptUploader;
+import app.ui2.UploadCallback2;
+import app.ui2.UploadPanel;
 import app.ui2.SocialConnectItem;
-import ui.UriTools;
+import app.ui2.UriTools;
 
 
 import app.webservice.ApiResponse;
@@ -167,7 +167,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * part there.
      */
     public final Integer getDay() {
-        return dateSelector.expireDateController.selectedYear;
+        return dateSelector.pickerController.selectedYear;
     }
 
     /**
@@ -202,7 +202,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * "hour" part there.
      */
     public final Integer getHour() {
-        return dateSelector.expireDateController.selectedMonth;
+        return dateSelector.pickerController.selectedMonth;
     }
 
     @Override
@@ -258,7 +258,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                                 // The checks run in order: expiration chosen, then items valid,
                                 // then discount not above the final price. Only the first failure
                                 // is reported.
-                                if (dateSelector.expireDateController.isEmpty()) {
+                                if (dateSelector.pickerController.isEmpty()) {
                                     AppUtils.showToast(AppUtils.getString(R.string.chooseExpireAtTimeForInvoiceError), context);
                                 } else if (validateInvoice()) {
                                     if (!isDiscountValid()) {
@@ -319,7 +319,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
 
     public void initializeComponents() {
         timeHelper = new DateFilter(context);
-        timeHelper.dateListener = new BaseEditInvoiceDateListener(this);
+        timeHelper.listener = new BaseEditInvoiceDateListener(this);
         dateSelector = new ExpireDateView(getRootView(), context, new ClientSelectListener(this));
         dateSelector.cardView.setCardBackgroundColor(MyApplication.appContext.getResources().getColor(R.color.colorPrimaryUltraLight));
         customerInfo = new ClientNameField(context);
@@ -331,16 +331,16 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // invoiceIdBody is encoded from it.
         shopLogoHelper.invoiceId = getInvoiceId();
         ReceiptListController receiptController = shopLogoHelper;
-        receiptController.addListener = new MediaPicker(receiptController.activity);
-        receiptController.actionHandler = new ReceiptActionHandler(receiptController, receiptController.activity);
-        receiptController.receiptAdapter = new ReceiptAdapter(receiptController.activity, receiptController.receipts,
-                new ReceiptItemListener(receiptController));
-        androidx.appcompat.widget.b0_2.j(0, receiptController.recyclerView);
-        receiptController.recyclerView.setAdapter(receiptController.receiptAdapter);
-        ReceiptUploader uploader = new ReceiptUploader(receiptController.activity, receiptController.rootView,
-                new ReceiptUploadListener(receiptController));
+        receiptController.addListener = new ImageUriHandler(receiptController.activity);
+        receiptController.launcher = new ImageUploadResultHandler(receiptController, receiptController.activity);
+        receiptController.adapter = new ImageUploadAdapter(receiptController.activity, receiptController.receipts,
+                new ItemSelectionListener(receiptController));
+        androidx.appcompat.widget.b0_2.j(0, receiptController.receiptList);
+        receiptController.receiptList.setAdapter(receiptController.adapter);
+        UploadPanel uploader = new UploadPanel(receiptController.activity, receiptController.rootView,
+                new UploadCallback2(receiptController));
         // The invoice id travels as a plain text body part of each receipt upload.
-        uploader.invoiceIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
+        uploader.uploadOwnerId = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
         uploader.uploadType = 10;
         // Starting as completed keeps the submit check from blocking when nothing has been
         // uploaded.
@@ -532,19 +532,19 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 invoice = targetInvoice;
                 adapter.settings = targetInvoice;
                 invoiceTitle = targetInvoice.getIssuanceDate().getDate();
-                dateSelector.expanded = targetInvoice.getIsExpired();
+                dateSelector.fromNow = targetInvoice.getIsExpired();
                 int invoiceDay = getDateParts(targetInvoice).get("day");
                 int invoiceHour = getDateParts(targetInvoice).get("hour");
                 // The issuance time is in seconds and the pickers use milliseconds. For example,
                 // 1,000 s becomes 1,000,000 ms.
                 long issuanceTimeStamp = targetInvoice.getIssuanceTimeStamp() * 1000L;
-                timeHelper.timestamp = issuanceTimeStamp;
+                timeHelper.timeInMillis = issuanceTimeStamp;
                 dateSelector.updateExpireInDate(invoiceDay, invoiceHour);
                 dateSelector.updateExpireAt(issuanceTimeStamp, invoiceDay, invoiceHour);
                 // Seeding the controller makes getDay and getHour return the loaded values, so
                 // hasChanges is false right after a load.
-                dateSelector.expireDateController.selectedYear = invoiceDay;
-                dateSelector.expireDateController.selectedMonth = invoiceHour;
+                dateSelector.pickerController.selectedYear = invoiceDay;
+                dateSelector.pickerController.selectedMonth = invoiceHour;
                 if (customer != null) {
                     customerInfo.setClient(customer);
                 }
@@ -553,8 +553,8 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // The first social media entry with a matching id is selected. With no match, the
                 // selection is left as it was.
                 for (SocialMedia socialMedia : (ArrayList<SocialMedia>) (ArrayList) AppUtils.getSocialMediaList()) {
-                    if (targetPaymentId == socialMedia.getId()) {
-                        socialItem.select(socialMedia);
+                    if (targetPaymentId == socialMedia.getMediaId()) {
+                        socialItem.bind(socialMedia);
                         break;
                     }
                 }
@@ -709,8 +709,8 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             new ImageResizer("shop_logo", resultUri, new ImageResizer.ImageLoadListener() {
                 @Override
-                public final void onReady(Uri compressedUri) {
-                    Attachment attachment = UriTools.toAttachment(compressedUri);
+                public final void onUriSelected(Uri compressedUri) {
+                    Attachment attachment = UriTools.createAttachment(compressedUri);
                     ReceiptListController receiptController = BaseEditInvoiceActivity.this.shopLogoHelper;
                     int maxMediaCount = receiptController.addListener.getSettings().getMaxMediaCount();
                     // The new file must fit within the limit. For example, a maximum of 3 with 3
@@ -721,29 +721,29 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     } else {
                         FragmentActivity receiptActivity = receiptController.activity;
                         boolean isAccepted;
-                        if (!attachment.hasError) {
+                        if (!attachment.compressed) {
                             isAccepted = true;
                         } else {
-                            AppUtils.showToast(attachment.errorMessage, receiptActivity);
+                            AppUtils.showToast(attachment.mimeType, receiptActivity);
                             isAccepted = false;
                         }
                         if (isAccepted) {
                             if (receiptController.receipts.isEmpty()) {
-                                AppUtils.setVisibleOrGone(receiptController.emptyView, true);
-                                AppUtils.setVisibleOrInvisible(receiptController.receiptsContainer, false);
+                                AppUtils.setVisibleOrGone(receiptController.emptyState, true);
+                                AppUtils.setVisibleOrInvisible(receiptController.receiptListContainer, false);
                             } else {
-                                AppUtils.setVisibleOrGone(receiptController.emptyView, false);
-                                AppUtils.setVisibleOrInvisible(receiptController.receiptsContainer, true);
+                                AppUtils.setVisibleOrGone(receiptController.emptyState, false);
+                                AppUtils.setVisibleOrInvisible(receiptController.receiptListContainer, true);
                             }
                             // The file is added only when the size limit and the attachment error
                             // check both pass.
-                            receiptController.permissions.addFile(compressedUri, R.string.receipt);
+                            receiptController.permissions.startUpload(compressedUri, R.string.receipt);
                         }
                     }
                 }
 
                 @Override
-                public final void onFailed() {
+                public final void onFailure() {
 
                 }
 
@@ -798,11 +798,11 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 } else {
                     Intent launchIntent = IntentFactory.createAddProductIntent(context,
                             NO_FLAG, invoice.getIsService(), false, true);
-                    productAdapterHelper.launchIntent(launchIntent);
+                    productAdapterHelper.launch(launchIntent);
                 }
                 return;
             case R.id.li_chooseIssuanceDate:
-                timeHelper.pickDate(dayView, monthView, yearView, true);
+                timeHelper.showPicker(dayView, monthView, yearView, true);
 
         }
     }
@@ -810,7 +810,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHandler permissionHandler = new PermissionHandler(this, new PermissionHandler.PermissionListener() {
+        PermissionHelper permissionHandler = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
             public final void onGranted() {
                 // Runs only for the permission results that PermissionHandler reports as granted.
@@ -821,7 +821,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             public final void onDenied() {
             }
         });
-        permissionHandler.handleResult(requestCode, permissions, grantResults);
+        permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
