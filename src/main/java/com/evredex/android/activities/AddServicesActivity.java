@@ -15,8 +15,8 @@ public class AddServicesActivity extends BaseServicesActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupToolbar(this, null, AppUtils.getString(R.string.addServices), 0, true);
-        holder.setModel(new ProductVariant());
-        setupViews();
+        singleModel.bindProduct(new ProductVariant());
+        loadDraftProduct();
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AddServicesActivity extends BaseServicesActivity {
     public final void onBackPressed() {
         // collectInput runs first so that items reflects the current form. The exit dialog appears
         // if an upload is running, items exist, or necessary info is non-blank.
-        collectInput();
-        if (isUploading() || !items.isEmpty() || !necessaryInfoInput.getText().toString().trim().isEmpty())
+        commitModelEdits();
+        if (hasUnsavedChanges() || !productImages.isEmpty() || !necessaryInfoInput.getText().toString().trim().isEmpty())
             showExitDialog();
         else
             super.onBackPressed();

@@ -20,10 +20,10 @@ public class AddStuffActivity extends AddOrEditProductStuffActivity {
         super.onCreate(savedInstanceState);
         AppPreferences p = new AppPreferences();
         userLevel = p.getUser().level;
-        unitSelector.setSelectedLevel(userLevel);
+        unitSelector.selectUnit(userLevel);
         AppUtils.setupToolbar(this, null, AppUtils.getString(R.string.addProductImagesTitle), 0, true);
-        holder.setModel(new ProductVariant());
-        setupViews();
+        singleModel.bindProduct(new ProductVariant());
+        loadDraftProduct();
         // Runs after setupViews, using the unit currently selected.
         setModel(unitSelector.selectedUnit);
     }
@@ -35,10 +35,10 @@ public class AddStuffActivity extends AddOrEditProductStuffActivity {
 
     @Override
     public final void onBackPressed() {
-        collectInput();
+        commitModelEdits();
         // Moving the unit level away from the user's level counts as unsaved, alongside uploads
         // and added items.
-        if (isUploading() || !items.isEmpty() || unitSelector.getSelectedLevel() != userLevel) {
+        if (hasUnsavedChanges() || !productImages.isEmpty() || unitSelector.getUnitId() != userLevel) {
             showExitDialog();
         } else {
             super.onBackPressed();

@@ -814,7 +814,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             @Override
             public final void onGranted() {
                 // Runs only for the permission results that PermissionHandler reports as granted.
-                shopLogoHelper.addListener.launchPicker();
+                shopLogoHelper.addListener.refreshFromDatabase();
             }
 
             @Override

@@ -42,8 +42,7 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
         haveModelTitleText.setText(title);
     }
 
-    @Override
-    public final void onSubmit() {
+    public final void saveItem() {
         // The checks short-circuit in order. Only the first failing check reports, and the product
         // is saved only if all three pass.
         if (validateRequiredFields() && validateSingleOrModels() && validateModels()) {
