@@ -67,4 +67,11 @@ public class StatsItem implements Parcelable, Cloneable, Serializable {
       parcel.writeInt(this.count);
       parcel.writeByte((byte)(this.selected ? 1 : 0));
    }
+
+   /**
+    * For an upload setting, count is the most files allowed.
+    */
+   public final int getMaxMediaCount() {
+      return this.count;
+   }
 }

@@ -24,4 +24,12 @@ public final class ImageUriHandler extends DatabaseInvoiceScreen {
     public final void onImageUpdated(Attachment attachment, Uri uri) {
         com.bumptech.glide.g_2.startImageCrop(this.context, uri);
     }
+
+    /**
+     * The stored upload settings for receipts, the same row refreshFromDatabase shows.
+     */
+    public final app.model.StatsItem getSettings() {
+        return com.evredex.android.database.AppDatabase.getInstance(com.evredex.android.utils.MyApplication.appContext)
+                .getDatabaseSettingDao().get();
+    }
 }

@@ -142,4 +142,9 @@ public final class ReceiptListController implements OnClickListener {
                 break;
         }
     }
+
+    /**
+     * Id of the invoice the receipts belong to; the uploader sends it with each receipt.
+     */
+    public int invoiceId;
 }

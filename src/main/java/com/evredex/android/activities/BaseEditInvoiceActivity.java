@@ -19,7 +19,7 @@ import com.evredex.android.utils.MyApplication;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapters.ClearFocusTask;
-import app.adapters.InvoiceItemAdapter;
+import app.adapters.ItemInputAdapter;
 import app.adapters.ImageUploadAdapter;
 import app.adapters.StockUpdateTask;
 
@@ -88,7 +88,7 @@ import java.util.List;
 public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int NO_FLAG = 0;
-    public InvoiceItemAdapter adapter;
+    public ItemInputAdapter adapter;
 
     public RecyclerView productsList;
 
@@ -215,7 +215,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         context = this;
         AppUtils.setupToolbar(this, null,
                 AppUtils.getString(R.string.editInvoice), NO_FLAG, true);
-        adapter = new InvoiceItemAdapter(items, context);
+        adapter = new ItemInputAdapter(items, context);
         androidx.appcompat.widget.b0_2.j(1, productsList);
         productsList.setAdapter(adapter);
         initializeComponents();
@@ -447,11 +447,11 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // First item whose quantity input does not pass its validator
         int invalidItemIndex = -1;
         for (int i = 0; i < adapter.items.size(); i++) {
-            InvoiceItemAdapter.ViewHolder holder = adapter.getViewHolder(i);
-            String quantityText = holder.views.quantityInput.getTextWithoutDecimalFormats();
+            ItemInputAdapter.InvoiceViewHolder holder = adapter.holderAt(i);
+            String quantityText = holder.productEditor.countEdit.getTextWithoutDecimalFormats();
             // The validator must receive the current text before isValid is read.
-            holder.views.quantityValidator.setValue(quantityText);
-            if (!holder.views.quantityValidator.isValid()) {
+            holder.productEditor.validator.setValue(quantityText);
+            if (!holder.productEditor.validator.isValid()) {
                 invalidItemIndex = i;
                 break;
             }
@@ -462,13 +462,13 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // First stock-checked item whose quantity is above the available stock
         int insufficientQuantityIndex = -1;
         for (int i = 0; i < adapter.items.size(); i++) {
-            InvoiceItemAdapter.ViewHolder holder = adapter.getViewHolder(i);
+            ItemInputAdapter.InvoiceViewHolder holder = adapter.holderAt(i);
             // Items with no bound view holder, or without checkStock, are skipped. The quantity
             // parse relies on the previous loop having passed every quantity.
             if (holder != null
-                    && !(adapter.getAvailableStock(adapter.items.get(i))
-                    >= Double.parseDouble(adapter.getViewHolder(i).views.quantityInput.getTextWithoutDecimalFormats()))
-                    && holder.views.checkStock) {
+                    && !(adapter.computeLineTotal(adapter.items.get(i))
+                    >= Double.parseDouble(adapter.holderAt(i).productEditor.countEdit.getTextWithoutDecimalFormats()))
+                    && adapter.items.get(i).getModel().isLimited()) {
                 insufficientQuantityIndex = i;
                 break;
             }
@@ -603,7 +603,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     items.add(item);
                 }
 
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 // Runs after refreshItems, because the stock update task works on the adapter's
                 // current items.
                 showInvoiceWarnings(checkoutInvoiceResult);
@@ -619,7 +619,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             popupResponse.isDismissable = true;
             new CustomDialog(context, popupResponse, null).show();
             ArrayList<String> outOfStockIds = checkoutInvoiceResult.getOutOfStockIds();
-            InvoiceItemAdapter itemAdapter = adapter;
+            ItemInputAdapter itemAdapter = adapter;
             Invoice stockInvoice = checkoutInvoiceResult.getInvoice();
             String outOfStockMessage = checkoutInvoiceResult.getOutOfStockMessage();
             // Posted to the list so it runs after the pending refresh and layout on the UI thread.
