@@ -19,8 +19,8 @@ import com.evredex.android.utils.MyApplication;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapters.ClearFocusTask;
-import app.adapters.InvoiceItemAdapter;
-import adapters.ReceiptAdapter;
+import app.adapters.ItemInputAdapter;
+import app.adapters.ImageUploadAdapter;
 import app.adapters.StockUpdateTask;
 
 import base.BaseActivity;
@@ -62,17 +62,16 @@ import app.ui2.DialogHelper;
 import app.ui2.ExpireDateView;
 import app.ui2.ImageResizer;
 import app.ui2.IntentFactory;
-import ui.MediaPicker;
-import ui.PermissionHandler;
-import ui.ReceiptActionHandler;
-import ui.ReceiptItemListener;
+import app.ui2.ImageUriHandler;
+import app.ui2.PermissionHelper;
+import app.ui2.ImageUploadResultHandler;
+import app.ui2.ItemSelectionListener;
 import app.ui2.ReceiptListController;
-import ui.ReceiptUploadListener;
-import ui.ReceiptUploader;
+import app.ui2.UploadCallback2;
+import app.ui2.UploadPanel;
 import app.ui2.SocialConnectItem;
-import ui.UriTools;
+import app.ui2.UriTools;
 
-import utils.DataUtils;
 
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -89,7 +88,7 @@ import java.util.List;
 public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int NO_FLAG = 0;
-    public InvoiceItemAdapter adapter;
+    public ItemInputAdapter adapter;
 
     public RecyclerView productsList;
 
@@ -168,7 +167,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * part there.
      */
     public final Integer getDay() {
-        return dateSelector.expireDateController.selectedYear;
+        return dateSelector.pickerController.selectedYear;
     }
 
     /**
@@ -203,7 +202,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * "hour" part there.
      */
     public final Integer getHour() {
-        return dateSelector.expireDateController.selectedMonth;
+        return dateSelector.pickerController.selectedMonth;
     }
 
     @Override
@@ -216,7 +215,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         context = this;
         AppUtils.setupToolbar(this, null,
                 AppUtils.getString(R.string.editInvoice), NO_FLAG, true);
-        adapter = new InvoiceItemAdapter(items, context);
+        adapter = new ItemInputAdapter(items, context);
         androidx.appcompat.widget.b0_2.j(1, productsList);
         productsList.setAdapter(adapter);
         initializeComponents();
@@ -259,7 +258,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                                 // The checks run in order: expiration chosen, then items valid,
                                 // then discount not above the final price. Only the first failure
                                 // is reported.
-                                if (dateSelector.expireDateController.isEmpty()) {
+                                if (dateSelector.pickerController.isEmpty()) {
                                     AppUtils.showToast(AppUtils.getString(R.string.chooseExpireAtTimeForInvoiceError), context);
                                 } else if (validateInvoice()) {
                                     if (!isDiscountValid()) {
@@ -320,7 +319,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
 
     public void initializeComponents() {
         timeHelper = new DateFilter(context);
-        timeHelper.dateListener = new BaseEditInvoiceDateListener(this);
+        timeHelper.listener = new BaseEditInvoiceDateListener(this);
         dateSelector = new ExpireDateView(getRootView(), context, new ClientSelectListener(this));
         dateSelector.cardView.setCardBackgroundColor(MyApplication.appContext.getResources().getColor(R.color.colorPrimaryUltraLight));
         customerInfo = new ClientNameField(context);
@@ -332,16 +331,16 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // invoiceIdBody is encoded from it.
         shopLogoHelper.invoiceId = getInvoiceId();
         ReceiptListController receiptController = shopLogoHelper;
-        receiptController.addListener = new MediaPicker(receiptController.activity);
-        receiptController.actionHandler = new ReceiptActionHandler(receiptController, receiptController.activity);
-        receiptController.receiptAdapter = new ReceiptAdapter(receiptController.activity, receiptController.receipts,
-                new ReceiptItemListener(receiptController));
-        androidx.appcompat.widget.b0_2.j(0, receiptController.recyclerView);
-        receiptController.recyclerView.setAdapter(receiptController.receiptAdapter);
-        ReceiptUploader uploader = new ReceiptUploader(receiptController.activity, receiptController.rootView,
-                new ReceiptUploadListener(receiptController));
+        receiptController.addListener = new ImageUriHandler(receiptController.activity);
+        receiptController.launcher = new ImageUploadResultHandler(receiptController, receiptController.activity);
+        receiptController.adapter = new ImageUploadAdapter(receiptController.activity, receiptController.receipts,
+                new ItemSelectionListener(receiptController));
+        androidx.appcompat.widget.b0_2.j(0, receiptController.receiptList);
+        receiptController.receiptList.setAdapter(receiptController.adapter);
+        UploadPanel uploader = new UploadPanel(receiptController.activity, receiptController.rootView,
+                new UploadCallback2(receiptController));
         // The invoice id travels as a plain text body part of each receipt upload.
-        uploader.invoiceIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
+        uploader.uploadOwnerId = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
         uploader.uploadType = 10;
         // Starting as completed keeps the submit check from blocking when nothing has been
         // uploaded.
@@ -372,7 +371,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         }
         Invoice originalInvoice = copyInvoice(invoice);
         Invoice editNoticeInvoice = copyInvoice(buildInvoice());
-        return DataUtils.notEqualAsJson(originalInvoice, editNoticeInvoice);
+        return AppUtils.notEqualAsJson(originalInvoice, editNoticeInvoice);
     }
 
     public boolean shouldConfirmExit() {
@@ -401,14 +400,14 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         Long discount = invoice.getDiscount();
         // Both a null discount and 0 end up as 0, so they compare equal.
         long discountValue = discount != null && discount.longValue() != 0 ? discount.longValue() : 0;
-        UserAccount customer = invoice.getCustomer() != null ? new UserAccount(DataUtils.trimToNull(invoice.getCustomer().getPhone()), DataUtils.trimToNull(invoice.getCustomer().getName())) : null;
+        UserAccount customer = invoice.getCustomer() != null ? new UserAccount(app.utils.AppUtils.trimToNull(invoice.getCustomer().getPhone()), app.utils.AppUtils.trimToNull(invoice.getCustomer().getName())) : null;
         DateParts issuance = new DateParts(invoice.getIssuanceDate().getDate());
         invoiceCopy.setExpirationDays(invoice.getExpirationDays());
         invoiceCopy.setExpirationTimeRange(invoice.getExpirationTimeRange());
         invoiceCopy.setCustomer(customer);
         invoiceCopy.setSocialMediaId(invoice.getSocialMediaId());
         invoiceCopy.setReceipts(invoice.getReceipts());
-        invoiceCopy.setNotes(DataUtils.trimToNull(invoice.getNotes()));
+        invoiceCopy.setNotes(app.utils.AppUtils.trimToNull(invoice.getNotes()));
         invoiceCopy.setDiscount(discountValue);
         invoiceCopy.setIssuanceDate(issuance);
         return invoiceCopy;
@@ -419,7 +418,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
      * with like. The issuance date comes from invoiceTitle, which loadInvoice seeds.
      */
     public Invoice buildInvoice() {
-        long discount = DataUtils.toLong(offerInput.getTextWithoutDecimalFormats());
+        long discount = app.utils.AppUtils.parseLongOrZero(offerInput.getTextWithoutDecimalFormats());
         DateParts issuance = new DateParts(invoiceTitle);
         UserAccount newCustomer = new UserAccount(android.support.v4.media.b_2.c(customerInfo.phoneInput), customerInfo.lastClientName);
         Invoice newInvoice = new Invoice();
@@ -448,11 +447,11 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // First item whose quantity input does not pass its validator
         int invalidItemIndex = -1;
         for (int i = 0; i < adapter.items.size(); i++) {
-            InvoiceItemAdapter.ViewHolder holder = adapter.getViewHolder(i);
-            String quantityText = holder.views.quantityInput.getTextWithoutDecimalFormats();
+            ItemInputAdapter.InvoiceViewHolder holder = adapter.holderAt(i);
+            String quantityText = holder.productEditor.countEdit.getTextWithoutDecimalFormats();
             // The validator must receive the current text before isValid is read.
-            holder.views.quantityValidator.setValue(quantityText);
-            if (!holder.views.quantityValidator.isValid()) {
+            holder.productEditor.validator.setValue(quantityText);
+            if (!holder.productEditor.validator.isValid()) {
                 invalidItemIndex = i;
                 break;
             }
@@ -463,13 +462,13 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         // First stock-checked item whose quantity is above the available stock
         int insufficientQuantityIndex = -1;
         for (int i = 0; i < adapter.items.size(); i++) {
-            InvoiceItemAdapter.ViewHolder holder = adapter.getViewHolder(i);
+            ItemInputAdapter.InvoiceViewHolder holder = adapter.holderAt(i);
             // Items with no bound view holder, or without checkStock, are skipped. The quantity
             // parse relies on the previous loop having passed every quantity.
             if (holder != null
-                    && !(adapter.getAvailableStock(adapter.items.get(i))
-                    >= Double.parseDouble(adapter.getViewHolder(i).views.quantityInput.getTextWithoutDecimalFormats()))
-                    && holder.views.checkStock) {
+                    && !(adapter.computeLineTotal(adapter.items.get(i))
+                    >= Double.parseDouble(adapter.holderAt(i).productEditor.countEdit.getTextWithoutDecimalFormats()))
+                    && adapter.items.get(i).getModel().isLimited()) {
                 insufficientQuantityIndex = i;
                 break;
             }
@@ -533,19 +532,19 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 invoice = targetInvoice;
                 adapter.settings = targetInvoice;
                 invoiceTitle = targetInvoice.getIssuanceDate().getDate();
-                dateSelector.expanded = targetInvoice.getIsExpired();
+                dateSelector.fromNow = targetInvoice.getIsExpired();
                 int invoiceDay = getDateParts(targetInvoice).get("day");
                 int invoiceHour = getDateParts(targetInvoice).get("hour");
                 // The issuance time is in seconds and the pickers use milliseconds. For example,
                 // 1,000 s becomes 1,000,000 ms.
                 long issuanceTimeStamp = targetInvoice.getIssuanceTimeStamp() * 1000L;
-                timeHelper.timestamp = issuanceTimeStamp;
+                timeHelper.timeInMillis = issuanceTimeStamp;
                 dateSelector.updateExpireInDate(invoiceDay, invoiceHour);
                 dateSelector.updateExpireAt(issuanceTimeStamp, invoiceDay, invoiceHour);
                 // Seeding the controller makes getDay and getHour return the loaded values, so
                 // hasChanges is false right after a load.
-                dateSelector.expireDateController.selectedYear = invoiceDay;
-                dateSelector.expireDateController.selectedMonth = invoiceHour;
+                dateSelector.pickerController.selectedYear = invoiceDay;
+                dateSelector.pickerController.selectedMonth = invoiceHour;
                 if (customer != null) {
                     customerInfo.setClient(customer);
                 }
@@ -554,8 +553,8 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // The first social media entry with a matching id is selected. With no match, the
                 // selection is left as it was.
                 for (SocialMedia socialMedia : (ArrayList<SocialMedia>) (ArrayList) AppUtils.getSocialMediaList()) {
-                    if (targetPaymentId == socialMedia.getId()) {
-                        socialItem.select(socialMedia);
+                    if (targetPaymentId == socialMedia.getMediaId()) {
+                        socialItem.bind(socialMedia);
                         break;
                     }
                 }
@@ -604,7 +603,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     items.add(item);
                 }
 
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 // Runs after refreshItems, because the stock update task works on the adapter's
                 // current items.
                 showInvoiceWarnings(checkoutInvoiceResult);
@@ -620,7 +619,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             popupResponse.isDismissable = true;
             new CustomDialog(context, popupResponse, null).show();
             ArrayList<String> outOfStockIds = checkoutInvoiceResult.getOutOfStockIds();
-            InvoiceItemAdapter itemAdapter = adapter;
+            ItemInputAdapter itemAdapter = adapter;
             Invoice stockInvoice = checkoutInvoiceResult.getInvoice();
             String outOfStockMessage = checkoutInvoiceResult.getOutOfStockMessage();
             // Posted to the list so it runs after the pending refresh and layout on the UI thread.
@@ -710,8 +709,8 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             new ImageResizer("shop_logo", resultUri, new ImageResizer.ImageLoadListener() {
                 @Override
-                public final void onReady(Uri compressedUri) {
-                    Attachment attachment = UriTools.toAttachment(compressedUri);
+                public final void onUriSelected(Uri compressedUri) {
+                    Attachment attachment = UriTools.createAttachment(compressedUri);
                     ReceiptListController receiptController = BaseEditInvoiceActivity.this.shopLogoHelper;
                     int maxMediaCount = receiptController.addListener.getSettings().getMaxMediaCount();
                     // The new file must fit within the limit. For example, a maximum of 3 with 3
@@ -722,29 +721,29 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                     } else {
                         FragmentActivity receiptActivity = receiptController.activity;
                         boolean isAccepted;
-                        if (!attachment.hasError) {
+                        if (!attachment.compressed) {
                             isAccepted = true;
                         } else {
-                            AppUtils.showToast(attachment.errorMessage, receiptActivity);
+                            AppUtils.showToast(attachment.mimeType, receiptActivity);
                             isAccepted = false;
                         }
                         if (isAccepted) {
                             if (receiptController.receipts.isEmpty()) {
-                                AppUtils.setVisibleOrGone(receiptController.emptyView, true);
-                                AppUtils.setVisibleOrInvisible(receiptController.receiptsContainer, false);
+                                AppUtils.setVisibleOrGone(receiptController.emptyState, true);
+                                AppUtils.setVisibleOrInvisible(receiptController.receiptListContainer, false);
                             } else {
-                                AppUtils.setVisibleOrGone(receiptController.emptyView, false);
-                                AppUtils.setVisibleOrInvisible(receiptController.receiptsContainer, true);
+                                AppUtils.setVisibleOrGone(receiptController.emptyState, false);
+                                AppUtils.setVisibleOrInvisible(receiptController.receiptListContainer, true);
                             }
                             // The file is added only when the size limit and the attachment error
                             // check both pass.
-                            receiptController.permissions.addFile(compressedUri, R.string.receipt);
+                            receiptController.permissions.startUpload(compressedUri, R.string.receipt);
                         }
                     }
                 }
 
                 @Override
-                public final void onFailed() {
+                public final void onFailure() {
 
                 }
 
@@ -793,17 +792,17 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // A service invoice holds at most one item. Adding a second shows the limit dialog
                 // instead of the picker.
                 if (invoice.getIsService() && items.size() > 0) {
-                    PromoPopup2 popup = DataUtils.createLimitDialogInfo();
+                    PromoPopup2 popup = app.utils.AppUtils.createLimitDialogInfo();
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {
                     Intent launchIntent = IntentFactory.createAddProductIntent(context,
                             NO_FLAG, invoice.getIsService(), false, true);
-                    productAdapterHelper.launchIntent(launchIntent);
+                    productAdapterHelper.launch(launchIntent);
                 }
                 return;
             case R.id.li_chooseIssuanceDate:
-                timeHelper.pickDate(dayView, monthView, yearView, true);
+                timeHelper.showPicker(dayView, monthView, yearView, true);
 
         }
     }
@@ -811,18 +810,18 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHandler permissionHandler = new PermissionHandler(this, new PermissionHandler.PermissionListener() {
+        PermissionHelper permissionHandler = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
             public final void onGranted() {
                 // Runs only for the permission results that PermissionHandler reports as granted.
-                shopLogoHelper.addListener.launchPicker();
+                shopLogoHelper.addListener.refreshFromDatabase();
             }
 
             @Override
             public final void onDenied() {
             }
         });
-        permissionHandler.handleResult(requestCode, permissions, grantResults);
+        permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

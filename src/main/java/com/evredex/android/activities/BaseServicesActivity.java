@@ -42,8 +42,7 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
         haveModelTitleText.setText(title);
     }
 
-    @Override
-    public final void onSubmit() {
+    public final void saveItem() {
         // The checks short-circuit in order. Only the first failing check reports, and the product
         // is saved only if all three pass.
         if (validateRequiredFields() && validateSingleOrModels() && validateModels()) {
@@ -75,7 +74,7 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
     @Override
     public final Call<ApiResponse<ProductHolder>> createProductRequest() {
         String productName = getProductName();
-        int stateId = stateHelper.getStateId();
+        int stateId = stateHelper.getCheckedState();
         String usagesText = getDescription();
         ArrayList<Integer> specifications = getSelectedCategoryIds();
         String necessaryInformation = android.support.v4.media.b_2.c(necessaryInfoInput);
