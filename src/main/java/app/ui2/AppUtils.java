@@ -1901,4 +1901,21 @@ public class AppUtils {
     public static ColorStatus getInvoiceColor(Invoice invoice) {
         return getStatusColor(invoice);
     }
+
+    public static String trimToNull(String text) {
+        return app.utils.AppUtils.trimToNull(text);
+    }
+
+    public static long parseLongOrZero(String text) {
+        return app.utils.AppUtils.parseLongOrZero(text);
+    }
+
+    public static app.model2.PromoPopup2 createWarningDialogInfo() {
+        return app.utils.AppUtils.createWarningDialogInfo();
+    }
+
+    /** A new list holding the same items, so later edits of either list leave the other alone. */
+    public static <T> ArrayList<T> copyItemList(List<T> items) {
+        return items == null ? null : new ArrayList<>(items);
+    }
 }

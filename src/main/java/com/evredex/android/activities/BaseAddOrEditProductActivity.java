@@ -910,4 +910,6 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
 
     public interface Listener {}
 
+    public interface ProductFormCallback {}
+
 }

@@ -109,7 +109,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity i
         // Defaults to 0 when the extra is missing.
         customerId = intent.getIntExtra("customerId", 0);
         AppUtils.setupToolbar(this, null, getString(R.string.customers), R.drawable.ic_edit_gray9, true);
-        tabLayout.a(new CustomerTabListener(this));
+        tabLayout.addOnTabSelectedListener(new CustomerTabListener(this));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.evredex.android.activities;
 
 import android.os.Bundle;
 
-import common.CommonUtils;
 import app.ui2.AppUtils;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;
@@ -79,7 +78,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
             List<InvoiceItem> oldItems = invoice.getItems();
             List<InvoiceItem> newItems = adapter.getItems();
             // Items are compared by variant id only, and lines without a model are skipped.
-            itemsChanged = CommonUtils.notEqualAsJson(extractIds(oldItems), extractIds(newItems));
+            itemsChanged = AppUtils.notEqualAsJson(extractIds(oldItems), extractIds(newItems));
         }
         return itemsChanged || hasChanges();
     }

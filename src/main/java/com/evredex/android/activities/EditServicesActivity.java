@@ -3,7 +3,6 @@ package com.evredex.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import common.CommonUtils;
 import app.dialog.CustomDialog;
 import app.ui2.AppUtils;
 import app.model2.Product;
@@ -34,7 +33,7 @@ public class EditServicesActivity extends BaseServicesActivity {
         // With no changes, submit leaves without the save dialog.
         if (hasChanges()) {
             if (isValid()) {
-                CustomDialog dialog = new CustomDialog(context, CommonUtils.createWarningDialogInfo(),
+                CustomDialog dialog = new CustomDialog(context, AppUtils.createWarningDialogInfo(),
                         new ServicesEditCallback(this));
                 dialog.show();
             } else {
@@ -82,14 +81,14 @@ public class EditServicesActivity extends BaseServicesActivity {
     public final ProductVariant copyService(ProductVariant variant, boolean final_) {
         ProductVariant product = new ProductVariant();
         if (final_) {
-            product.setTitle(CommonUtils.trimToNull(variant.getTitle()));
+            product.setTitle(AppUtils.trimToNull(variant.getTitle()));
         }
         product.setLimited(variant.isLimited());
         product.setPrice(variant.getPrice());
         product.setDiscountPrice(variant.getDiscountPrice());
         product.setPurchasePrice(variant.getPurchasePrice());
         product.setStock(variant.getStock());
-        product.setDescription(CommonUtils.trimToNull(variant.getDescription()));
+        product.setDescription(AppUtils.trimToNull(variant.getDescription()));
         return product;
     }
 
@@ -111,15 +110,15 @@ public class EditServicesActivity extends BaseServicesActivity {
         boolean variantsChanged;
         boolean infoChanged;
         if (isMultiItem()) {
-            variantsChanged = CommonUtils.notEqualAsJson(copyServices(product.getModels()),
+            variantsChanged = AppUtils.notEqualAsJson(copyServices(product.getModels()),
                     copyServices(variantAdapter.getItems()));
         } else {
-            variantsChanged = CommonUtils.notEqualAsJson(copyService((ProductVariant) product.getModels().get(0), false),
+            variantsChanged = AppUtils.notEqualAsJson(copyService((ProductVariant) product.getModels().get(0), false),
                     copyService(singleVariantForm.getVariant(), false));
         }
 
         // Both sides are trimmed to null, so a blank input matches missing information.
-        infoChanged = CommonUtils.notEqualAsJson(CommonUtils.trimToNull(product.getNecessaryInformation()), CommonUtils.trimToNull(necessaryInfoInput.getText().toString().trim()));
+        infoChanged = AppUtils.notEqualAsJson(AppUtils.trimToNull(product.getNecessaryInformation()), AppUtils.trimToNull(necessaryInfoInput.getText().toString().trim()));
 
         // All three checks run before any return, and the order of the returns does not change the
         // result.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.evredex.android.R;
 
-import common.CommonUtils;
 import app.ui2.AppUtils;
 import app.model2.ShippingMethod;
 import app.callbacks.ShopPostMethodLoadCallback;
@@ -52,7 +51,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         newOne.setTitle(titleEditText.getText().toString().trim());
         newOne.setDescription(descriptionEditText.getText().toString().trim());
         // An empty or unparsable price becomes 0.
-        newOne.setPrice(CommonUtils.parseLongOrZero(price.getTextWithoutDecimalFormats()));
+        newOne.setPrice(AppUtils.parseLongOrZero(price.getTextWithoutDecimalFormats()));
         newOne.setCities(selectedCities);
         // The all-cities flag is true only when the destination label equals this fixed text.
         newOne.setAllCitiesSelected(destinationAdapter.destinationValue.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627"));
@@ -60,7 +59,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         newOne.setFreightForward(freightForwardCheckBox.isChecked());
         // Both sides go through copyShippingMethod, so titles and descriptions are trimmed to null
         // before comparing.
-        return CommonUtils.notEqualAsJson(oldMethod, copyShippingMethod(newOne));
+        return AppUtils.notEqualAsJson(oldMethod, copyShippingMethod(newOne));
     }
 
     @Override
@@ -91,8 +90,8 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
     public final ShippingMethod copyShippingMethod(ShippingMethod shippingMethod) {
         ShippingMethod result = new ShippingMethod();
         result.setId(shippingMethod.getId());
-        result.setTitle(CommonUtils.trimToNull(shippingMethod.getTitle()));
-        result.setDescription(CommonUtils.trimToNull(shippingMethod.getDescription()));
+        result.setTitle(AppUtils.trimToNull(shippingMethod.getTitle()));
+        result.setDescription(AppUtils.trimToNull(shippingMethod.getDescription()));
         result.setPrice(shippingMethod.getPrice());
         result.setCities(shippingMethod.getCities());
         result.setAllCitiesSelected(shippingMethod.hasAllCitiesSelected());

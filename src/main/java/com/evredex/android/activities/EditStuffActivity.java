@@ -3,7 +3,6 @@ package com.evredex.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import common.CommonUtils;
 import app.dialog.CustomDialog;
 import app.ui2.AppUtils;
 import app.model2.Product;
@@ -35,7 +34,7 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
         // With no changes, submit leaves without the confirmation dialog.
         if (hasChanges()) {
             if (isValid()) {
-                CustomDialog dialog = new CustomDialog(context, CommonUtils.createWarningDialogInfo(),
+                CustomDialog dialog = new CustomDialog(context, AppUtils.createWarningDialogInfo(),
                         new EditStuffCallback(this));
                 dialog.show();
             } else {
@@ -84,7 +83,7 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
     public final ProductVariant copyProduct(ProductVariant variant, boolean final_) {
         ProductVariant product = new ProductVariant();
         if (final_) {
-            product.setTitle(CommonUtils.trimToNull(variant.getTitle()));
+            product.setTitle(AppUtils.trimToNull(variant.getTitle()));
         }
         product.setLimited(variant.isLimited());
         product.setPrice(variant.getPrice());
@@ -112,10 +111,10 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
         boolean unitChanged = unitSelector.getSelectedUnitId() != product.getUnit().getId();
         boolean variantsChanged;
         if (isMultiItem()) {
-            variantsChanged = CommonUtils.notEqualAsJson(copyProducts(product.getModels()),
+            variantsChanged = AppUtils.notEqualAsJson(copyProducts(product.getModels()),
                     copyProducts(variantAdapter.getItems()));
         } else {
-            variantsChanged = CommonUtils.notEqualAsJson(copyProduct((ProductVariant) product.getModels().get(0), false),
+            variantsChanged = AppUtils.notEqualAsJson(copyProduct((ProductVariant) product.getModels().get(0), false),
                     copyProduct(singleVariantForm.getVariant(), false));
         }
 

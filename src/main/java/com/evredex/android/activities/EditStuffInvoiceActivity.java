@@ -13,7 +13,6 @@ import com.evredex.android.utils.EditTextWithDecimalPoint;
 
 import retrofit2.Call;
 import app.callbacks.EditStuffInvoiceListener;
-import common.DataUtils;
 import app.ui2.AddressInfoHolder;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
@@ -172,7 +171,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
 
         boolean itemChange = false;
         if (!isReadOnly()) {
-            itemChange = DataUtils.notEqualAsJson(copyInvoiceItems(invoice.getInvoiceItems()), copyInvoiceItems(adapter.getItems()));
+            itemChange = AppUtils.notEqualAsJson(copyInvoiceItems(invoice.getInvoiceItems()), copyInvoiceItems(adapter.getItems()));
         }
 
         return itemChange || blankChange;
@@ -263,8 +262,8 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
     public final Invoice buildInvoice() {
         Invoice newInvoice = super.buildInvoice();
         // Costs are read from the formatting-stripped text, and unparsable text becomes zero.
-        long packagingCost = DataUtils.parseLongOrZero(packingCostEdit.getTextWithoutDecimalFormats());
-        long shippingCost = DataUtils.parseLongOrZero(shippingCostEdit.getTextWithoutDecimalFormats());
+        long packagingCost = AppUtils.parseLongOrZero(packingCostEdit.getTextWithoutDecimalFormats());
+        long shippingCost = AppUtils.parseLongOrZero(shippingCostEdit.getTextWithoutDecimalFormats());
         newInvoice.setPackagingCost(packagingCost);
         newInvoice.setShippingCost(shippingCost);
         return newInvoice;

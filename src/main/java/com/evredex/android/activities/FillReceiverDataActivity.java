@@ -30,7 +30,6 @@ import app.callbacks.FillReceiverListener;
 import app.callbacks.FillReceiverResultCallback;
 import callbacks.ExitConfirmListener;
 
-import common.DataUtils;
 import app.webservice.ShortTimeoutApiProvider;
 import app.network.ProvinceLoader;
 
@@ -100,14 +99,14 @@ public class FillReceiverDataActivity extends BaseActivity {
             // city and province, the same shape hasChanges builds from the form. City and province
             // must be non-null here.
             receiverData = new InvoiceAddress(
-                    DataUtils.trimToNull(invoiceAddress.getAddress()),
-                    DataUtils.trimToNull(invoiceAddress.getDescription()),
-                    DataUtils.trimToNull(invoiceAddress.getRecipientName()),
-                    DataUtils.trimToNull(invoiceAddress.getZipCode()),
+                    AppUtils.trimToNull(invoiceAddress.getAddress()),
+                    AppUtils.trimToNull(invoiceAddress.getDescription()),
+                    AppUtils.trimToNull(invoiceAddress.getRecipientName()),
+                    AppUtils.trimToNull(invoiceAddress.getZipCode()),
                     new City(invoiceAddress.getCity().getId()),
                     new NamedItem(invoiceAddress.getProvince().getId()),
-                    DataUtils.trimToNull(invoiceAddress.getRecipientPhone()),
-                    DataUtils.trimToNull(invoiceAddress.getPhoneNumber()));
+                    AppUtils.trimToNull(invoiceAddress.getRecipientPhone()),
+                    AppUtils.trimToNull(invoiceAddress.getPhoneNumber()));
         }
 
         AppUtils.setupToolbar(this, null, AppUtils.getText(R.string.fillReceiptData), 0, true);
@@ -123,7 +122,7 @@ public class FillReceiverDataActivity extends BaseActivity {
                 // valid and a city must be picked. The postal code must be empty or valid.
                 if (AppUtils.validateRequired(requiredFields)
                         && AppUtils.validatePhone(receiverNumberEdit, getString(R.string.recipientPhoneInvalid), activity)
-                        && receiverDataPresenter.cityPicker.isValid()
+                        && receiverDataPresenter.citySelector.isCitySelected()
                         && (b0_2.g(postalCodeEdit) == 0 || AppUtils.validatePostalCode(postalCodeEdit, FillReceiverDataActivity.this))) {
                     // If nothing changed, the screen closes without a request.
                     if (!hasChanges()) {
@@ -138,7 +137,7 @@ public class FillReceiverDataActivity extends BaseActivity {
                             b_2.c(postalCodeEdit),
                             b_2.c(addressEdit),
                             b_2.c(descriptionEdit),
-                            receiverDataPresenter.cityPicker.selectedCityId,
+                            receiverDataPresenter.citySelector.selectedCityId,
                             b_2.c(phoneNumberEdit)
                         ).enqueue(new FillReceiverResultCallback(FillReceiverDataActivity.this));
                     }
@@ -146,22 +145,22 @@ public class FillReceiverDataActivity extends BaseActivity {
             }
         });
 
-        ProvinceLoader.load(new ProvinceCallback(receiverDataPresenter.provincePicker));
+        ProvinceLoader.loadProvinces(new ProvinceCallback(receiverDataPresenter.provinceSelector));
 
         // For an existing address, the saved province and city are preselected, and then that
         // province's cities are loaded.
         if (isEditingExisting()) {
             if (getInvoiceFromIntent() != null) {
                 InvoiceAddress addressInfo = getInvoiceFromIntent().getInvoiceAddress();
-                receiverDataPresenter.provincePicker.select(addressInfo.getProvince());
+                receiverDataPresenter.provinceSelector.showProvince(addressInfo.getProvince());
                 receiverDataPresenter.showCity(addressInfo.getCity());
             }
-            receiverDataPresenter.cityPicker.loadCities(receiverDataPresenter.provincePicker.selectedProvinceId, false);
+            receiverDataPresenter.citySelector.loadCities(receiverDataPresenter.provinceSelector.selectedProvinceId, false);
         }
 
         tooltipHelper = new TooltipViewHolder(AppUtils.findRootView(activity), new FillReceiverTooltipDismissListener(this));
-        DescribedItem tooltip = tooltipHelper.createEntry("tooltip-fill-receiver-data");
-        tooltipHelper.showTooltip(tooltip);
+        DescribedItem tooltip = tooltipHelper.getEntry("tooltip-fill-receiver-data");
+        tooltipHelper.showEntry(tooltip);
     }
 
     /**
@@ -187,11 +186,11 @@ public class FillReceiverDataActivity extends BaseActivity {
                 m_2.d(descriptionEdit),
                     m_2.d(receiverNameEdit),
                     m_2.d(postalCodeEdit),
-                    new City(receiverDataPresenter.cityPicker.selectedCityId),
-                    new NamedItem(receiverDataPresenter.provincePicker.selectedProvinceId),
+                    new City(receiverDataPresenter.citySelector.selectedCityId),
+                    new NamedItem(receiverDataPresenter.provinceSelector.selectedProvinceId),
                     m_2.d(receiverNumberEdit),
                     m_2.d(phoneNumberEdit));
-            dataExists = DataUtils.notEqualAsJson(receiverData,temp);
+            dataExists = AppUtils.notEqualAsJson(receiverData,temp);
         } else {
             dataExists = b0_2.g(phoneNumberEdit) != 0 || b0_2.g(descriptionEdit) != 0 || b0_2.g(receiverNameEdit) != 0
                 || b0_2.g(postalCodeEdit) != 0 || b0_2.g(receiverNumberEdit) != 0 || b0_2.g(addressEdit) != 0;

@@ -51,8 +51,8 @@ public class InvoicePaymentTimeLimitActivity extends BaseActivity implements Vie
 
         // This tooltip is created without a dismiss listener.
         tooltipHelper = new TooltipViewHolder(AppUtils.findRootView(activity), null);
-        DescribedItem tooltip = tooltipHelper.createEntry("tooltip-payment-dead-line");
-        tooltipHelper.showTooltip(tooltip);
+        DescribedItem tooltip = tooltipHelper.getEntry("tooltip-payment-dead-line");
+        tooltipHelper.showEntry(tooltip);
 
         timeLimitPresenter = new PagingState(activity, new InvoicePaymentTimeLimitChangeListener(this));
         AppUtils.setLoading(AppUtils.findRootView(activity), true);
@@ -67,12 +67,12 @@ public class InvoicePaymentTimeLimitActivity extends BaseActivity implements Vie
             // RangeSelectionCallback sends the picked range back to the presenter.
             PagingState presenter = timeLimitPresenter;
             FragmentActivity hostActivity = presenter.activity;
-            int days = presenter.days;
-            int hours = presenter.hours;
+            int days = presenter.page;
+            int hours = presenter.pageSize;
             RangeSelectionCallback callback = new RangeSelectionCallback(presenter);
-            Bundle arguments = DialogLauncher.createArguments(days, hours);
+            Bundle arguments = DialogLauncher.createDurationBundle(days, hours);
             PaymentDeadlineSheet sheet = new PaymentDeadlineSheet();
-            sheet.listener = callback;
+            sheet.callback = callback;
             sheet.setArguments(arguments);
             sheet.show(hostActivity.getSupportFragmentManager(), null);
         }

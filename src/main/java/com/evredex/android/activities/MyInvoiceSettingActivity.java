@@ -22,13 +22,12 @@ import app.callbacks.InvoiceSettingSizeListener;
 import app.callbacks.InvoiceTooltipDismissListener;
 import app.callbacks.MyInvoiceFieldFocusListener;
 import app.callbacks.MyInvoiceSecondFieldFocusListener;
-import common.ValueUtils;
 import dialogs.ConfirmDialog;
 import app.model2.PackagingOptions;
 import app.ui2.AppUtils;
 import app.ui2.EditTextHolder;
-import helpers.ExpireTimeArgs;
-import helpers.ExpireTimeSelectListener;
+import app.ui2.PagingStateListener;
+import app.ui2.DialogLauncher;
 import app.ui2.PagingStateCopy;
 import app.ui2.ToggleCheckBoxes;
 import app.ui2.TooltipViewHolder;
@@ -102,10 +101,10 @@ public class MyInvoiceSettingActivity extends androidx.appcompat.app.AppCompatAc
             FragmentActivity host = pagingState.activity;
             int page = pagingState.page;
             int pageSize = pagingState.pageSize;
-            ExpireTimeSelectListener listener = new ExpireTimeSelectListener(pagingState);
-            Bundle arguments = ExpireTimeArgs.create(page, pageSize);
+            PagingStateListener listener = new PagingStateListener(pagingState);
+            Bundle arguments = DialogLauncher.createDurationBundle(page, pageSize);
             ExpireTimeSheet sheet = new ExpireTimeSheet();
-            sheet.listener = listener;
+            sheet.callback = listener;
             sheet.setArguments(arguments);
             sheet.show(host.getSupportFragmentManager(), null);
         } else if (id == R.id.li_value) {
@@ -233,8 +232,8 @@ public class MyInvoiceSettingActivity extends androidx.appcompat.app.AppCompatAc
 
         PackagingOptions copy = new PackagingOptions();
         if (setting != null) {
-            String trimmedNotes = ValueUtils.trimToNull(setting.getNotes());
-            String trimmedTerms = ValueUtils.trimToNull(setting.getTerms());
+            String trimmedNotes = AppUtils.trimToNull(setting.getNotes());
+            String trimmedTerms = AppUtils.trimToNull(setting.getTerms());
             copy.setPackaging(setting.isPackaging());
             copy.setPackagingCost(setting.getPackagingCost());
             copy.setShipping(setting.isShipping());
@@ -263,10 +262,10 @@ public class MyInvoiceSettingActivity extends androidx.appcompat.app.AppCompatAc
         PackagingOptions original = copySetting(originalSetting);
         // Decimal formatting is removed before parsing, so the formatted display text and the
         // stored long compare alike.
-        long sendingCost = ValueUtils.parseLongOrZero(sendingCostInput.getTextWithoutDecimalFormats());
-        long packingCost = ValueUtils.parseLongOrZero(packingCostInput.getTextWithoutDecimalFormats());
-        String notes = ValueUtils.trimToNull(notesInput.getText().toString().trim());
-        String terms = ValueUtils.trimToNull(termsInput.getText().toString().trim());
+        long sendingCost = AppUtils.parseLongOrZero(sendingCostInput.getTextWithoutDecimalFormats());
+        long packingCost = AppUtils.parseLongOrZero(packingCostInput.getTextWithoutDecimalFormats());
+        String notes = AppUtils.trimToNull(notesInput.getText().toString().trim());
+        String terms = AppUtils.trimToNull(termsInput.getText().toString().trim());
         PackagingOptions current = new PackagingOptions();
         current.setPackaging(packingToggle.enableCheckBox.isChecked());
         current.setPackagingCost(packingCost);
@@ -280,7 +279,7 @@ public class MyInvoiceSettingActivity extends androidx.appcompat.app.AppCompatAc
         // The current form also goes through copySetting, so both sides are normalized the same
         // way before the JSON comparison.
         current = copySetting(current);
-        return ValueUtils.notEqualAsJson(original, current);
+        return AppUtils.notEqualAsJson(original, current);
     }
 
     public final View getRootView() {

@@ -51,7 +51,6 @@ import app.webservice.ShortTimeoutApiProvider;
 
 import api.model.UserParcel;
 
-import app.json.JsonUtils;
 
 import app.callbacks.MyShopCertificatesListener;
 import app.callbacks.MyShopInfoClearListener;
@@ -147,7 +146,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             };
 
             // The sheet is shown only once the needed permissions are granted
-            if (PermissionHelper.checkPermissions(AppUtils.imagePermissions, hostActivity, 1))
+            if (PermissionHelper.requestMissingPermissions(AppUtils.imagePermissions, hostActivity, 1))
             {
                 ProfileImageSheet sheet = new ProfileImageSheet();
                 Bundle bundle = new Bundle();
@@ -466,8 +465,8 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
         imageViewerLauncher = new ShopInformationReceiver(this, activity);
         tooltipManager = new TooltipViewHolder(AppUtils.getRootLayout(activity), new MyShopTooltipDismissListener(this));
 
-        DescribedItem tooltip = tooltipManager.getTooltip("tooltip-my-shop-setting");
-        tooltipManager.show(tooltip);
+        DescribedItem tooltip = tooltipManager.getEntry("tooltip-my-shop-setting");
+        tooltipManager.showEntry(tooltip);
 
         AppUtils.setupBottomButton(getString(R.string.saveChanges), this, null, R.drawable.ripple_primary_r10, new AppUtils.ClickCallback() {
             @Override
@@ -531,14 +530,14 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        new PermissionHelper(this, new PermissionHelper.Callback() {
+        new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public final void onPickerPermissionGranted() {
+            public final void onGranted() {
                 openImagePicker();
             }
 
             @Override
-            public final void onUploadPermissionGranted() {
+            public final void onDenied() {
                 // pendingAction is set by each open method before it launches. That lets a
                 // permission grant resume the same upload: 6 for signature, 7 for license, 62 for
                 // stamp. Code 5 is resumed by onPickerPermissionGranted instead, and other values
@@ -555,7 +554,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
                         break;
                 }
             }
-        }).handleResult(requestCode, permissions, grantResults);
+        }).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final void addLicense()
@@ -590,8 +589,8 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
         // Returns true when any field, the license list, isFormChanged, or the stamp or sign
         // attachment differs from shopProfile. The save button and the back key both branch on it,
         // so anything compared here decides whether a save or an exit prompt happens.
-        return JsonUtils.notEqualAsJson(shopProfile, new ShopProfile(androidx.fragment.app.m_2.d(website), androidx.fragment.app.m_2.d(address), androidx.fragment.app.m_2.d(phone2), androidx.fragment.app.m_2.d(shopName),
-                androidx.fragment.app.m_2.d(telegram), androidx.fragment.app.m_2.d(phone1), androidx.fragment.app.m_2.d(instagram), JsonUtils.copyItemList(JsonUtils.copyItemList(licenseImages)), isFormChanged, stampImageItem, signImageItem));
+        return AppUtils.notEqualAsJson(shopProfile, new ShopProfile(androidx.fragment.app.m_2.d(website), androidx.fragment.app.m_2.d(address), androidx.fragment.app.m_2.d(phone2), androidx.fragment.app.m_2.d(shopName),
+                androidx.fragment.app.m_2.d(telegram), androidx.fragment.app.m_2.d(phone1), androidx.fragment.app.m_2.d(instagram), AppUtils.copyItemList(AppUtils.copyItemList(licenseImages)), isFormChanged, stampImageItem, signImageItem));
     }
 
     public final boolean isSubscribed(){

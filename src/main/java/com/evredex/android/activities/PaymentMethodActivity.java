@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PaymentMethodAdapter;
+import app.adapters.PaymentMethodAdapter;
 
 import api.model.PaymentMethodsResponse;
 

@@ -47,7 +47,7 @@ public class PlanActivity extends BaseActivity {
 		
 		setContentView(R.layout.activity_plan);
 		
-		if (new AppPreferences().getUser().hasActivePlan())
+		if (AppUtils.hasActivePlan())
 			finish();
 		
 		planSlider = (CardSliderViewPager) findViewById(R.id.planSlider);

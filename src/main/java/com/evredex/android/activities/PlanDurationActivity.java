@@ -21,7 +21,6 @@ import app.model.Plan;
 import app.model.PlanDuration;
 import app.model.PlanDurationInfo;
 
-import textutils.TextHelper;
 
 import com.evredex.android.R;
 import com.evredex.android.database.AppDatabase;
@@ -57,7 +56,7 @@ public class PlanDurationActivity extends BaseActivity {
 		
 		setContentView(R.layout.activity_plan_duration);
 		
-		if (new AppPreferences().getUser().hasActivePlan())
+		if (AppUtils.hasActivePlan())
 			finish();
 		
 		planImage = (ImageView) findViewById(R.id.img_plan);
@@ -108,12 +107,12 @@ public class PlanDurationActivity extends BaseActivity {
 			
 			// The title is formatted before display. The four text views are filled through
 			// setTextOrHide.
-			final String title = TextHelper.formatWords(planInfo.getTitle());
+			final String title = AppUtils.formatWords(planInfo.getTitle());
 			
-			TextHelper.setTextOrHide(perMonthPriceView, planInfo.getCostPerMonth());
-			TextHelper.setTextOrHide(tomanTitleView, planInfo.getPriceUnitTitle());
-			TextHelper.setTextOrHide(perMonthTitleView, planInfo.getCostPerMonthTitle());
-			TextHelper.setTextOrHide(titleView, title);
+			AppUtils.setTextOrHide(perMonthPriceView, planInfo.getCostPerMonth());
+			AppUtils.setTextOrHide(tomanTitleView, planInfo.getPriceUnitTitle());
+			AppUtils.setTextOrHide(perMonthTitleView, planInfo.getCostPerMonthTitle());
+			AppUtils.setTextOrHide(titleView, title);
 			
 		} else {
 			currentActivity.finish();

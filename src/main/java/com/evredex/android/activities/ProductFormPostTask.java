@@ -30,7 +30,7 @@ public final class ProductFormPostTask implements Runnable {
             productFormListener.activity.productModels.add(new ProductVariant());
             productFormListener.activity.modelsListAdapter.notifyItemInserted(productFormListener.activity.productModels.size());
 
-            productFormListener.activity.modelsListAdapter.refreshItems();
+            productFormListener.activity.modelsListAdapter.refreshLabels();
 
             productFormListener.activity.resetModelError();
         }

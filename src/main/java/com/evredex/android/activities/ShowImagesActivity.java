@@ -121,7 +121,7 @@ public class ShowImagesActivity extends AppCompatActivity implements View.OnClic
                 onBackPressed();
                 break;
             case R.id.img_delete:
-                DialogHelper.showConfirmDialog(activity, g_2.createDeleteConfirmDialog(), new AppUtils.ActionListener() {
+                DialogHelper.showPartnerDialog(activity, g_2.createDeleteConfirmDialog(), new AppUtils.ActionListener() {
                     @Override
                     public void onConfirm() {
                         // Removes the image on screen when the dialog is confirmed. Once the list

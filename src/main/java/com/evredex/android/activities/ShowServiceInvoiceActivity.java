@@ -23,9 +23,9 @@ public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupToolbar(activity, null, getString(R.string.showInvoiceTitle), 0, true);
-        currentInvoice = readInvoice(getIntent());
-        invoicePresenter = new InvoiceItemViewHolder(activity, getContentRoot(), new CompleteTicketCallback(this));
-        invoicePresenter.isRecentlyAdded = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
+        invoice = getInvoiceFromIntent(getIntent());
+        invoicePresenter = new InvoiceItemViewHolder(activity, getLoadingView(), new CompleteTicketCallback(this));
+        invoicePresenter.showFactorOnBind = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
     }
 
     @Override
@@ -40,14 +40,14 @@ public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceA
     public int getInvoiceId() {
         // Until an invoice has been read, the id comes from the "invoiceId" extra, defaulting to
         // 0.
-        if (currentInvoice == null) return getIntent().getIntExtra("invoiceId", 0);
-        else return currentInvoice.getInvoiceId();
+        if (invoice == null) return getIntent().getIntExtra("invoiceId", 0);
+        else return invoice.getInvoiceId();
     }
 
     @Override
     public void bindInvoice(Invoice invoice) {
         super.bindInvoice(invoice);
-        bindInvoiceDetails(invoice);
+        updateInvoiceInList(invoice);
         invoicePresenter.bindInvoice(invoice);
     }
 

@@ -37,9 +37,9 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupToolbar(activity, null, getString(R.string.showInvoiceTitle), 0, true);
-        currentInvoice = readInvoice(getIntent());
-        invoicePresenter = new InvoiceItemViewHolder(activity, getContentRoot(), new StuffInvoiceCallback(this));
-        invoicePresenter.isRecentlyAdded = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
+        invoice = getInvoiceFromIntent(getIntent());
+        invoicePresenter = new InvoiceItemViewHolder(activity, getLoadingView(), new StuffInvoiceCallback(this));
+        invoicePresenter.showFactorOnBind = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
 
     @Override
     public int getInvoiceId() {
-        if (currentInvoice == null) return getIntent().getIntExtra("invoiceId", 0);
-        else return currentInvoice.getInvoiceId();
+        if (invoice == null) return getIntent().getIntExtra("invoiceId", 0);
+        else return invoice.getInvoiceId();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
         // A new controller is made on each bind, but only when a tracking status id exists. The
         // tracking row is visible only under hasTrackingStatus(), which needs that same id, so the
         // picker in onClick finds a controller.
-        if (AppUtils.hasValue(currentInvoice.getTrackingStatusId())) {
-            trackingStatusManager = new TrackingStatusController(getContentRoot(), activity, false, currentInvoice.getInvoiceId(), currentInvoice.getTrackingStatusId());
+        if (AppUtils.hasValue(invoice.getTrackingStatusId())) {
+            trackingStatusManager = new TrackingStatusController(getLoadingView(), activity, false, invoice.getInvoiceId(), invoice.getTrackingStatusId());
             trackingStatusManager.listener = new ShowStuffInvoiceCallback(this);
         }
         if (hasTrackingStatus()) {
-            Slide trackingStatusSlide = AppUtils.getTrackingStatus(currentInvoice.getTrackingStatusId());
+            Slide trackingStatusSlide = AppUtils.getTrackingStatus(invoice.getTrackingStatusId());
             if (trackingStatusSlide != null) {
                 trackingStatusText.setText(trackingStatusSlide.getTitle());
             }
@@ -89,26 +89,26 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
         if (hasTrackingStatus()) {
             trackingStatusLayout.setVisibility(View.VISIBLE);
         } else trackingStatusLayout.setVisibility(View.GONE);
-        shippingCodeText.setText(currentInvoice.getPostageCode());
+        shippingCodeText.setText(invoice.getPostageCode());
         // The postage code section is shown only for tracking status id 3; a null id hides it.
-        if (currentInvoice.getTrackingStatusId() != null)
-            if (currentInvoice.getTrackingStatusId().intValue() == 3) {
+        if (invoice.getTrackingStatusId() != null)
+            if (invoice.getTrackingStatusId().intValue() == 3) {
                 postageCodeLayout.setVisibility(View.VISIBLE);
             } else postageCodeLayout.setVisibility(View.GONE);
         else postageCodeLayout.setVisibility(View.GONE);
         // With a stored postage code the success row replaces the add row. Both open the same
         // dialog pre-filled with the current code.
-        if (AppUtils.isNotEmpty(currentInvoice.getPostageCode())) {
+        if (AppUtils.isNotEmpty(invoice.getPostageCode())) {
             successPostageCodeLayout.setVisibility(View.VISIBLE);
             addPostageCodeLayout.setVisibility(View.GONE);
         } else {
             addPostageCodeLayout.setVisibility(View.VISIBLE);
             successPostageCodeLayout.setVisibility(View.GONE);
         }
-        bindInvoiceDetails(invoice);
+        updateInvoiceInList(invoice);
         // Keeps the controller's invoice in step with the latest loaded one.
         if (trackingStatusManager != null) {
-            trackingStatusManager.invoice = currentInvoice;
+            trackingStatusManager.invoice = invoice;
         }
         invoicePresenter.bindInvoice(invoice);
     }
@@ -129,10 +129,10 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
                 trackingStatusManager.showStatusPicker();
                 break;
             case R.id.li_add_postage_code:
-                DialogLauncher.showPostageCodeDialog(activity, currentInvoice.getPostageCode(), true, new StuffLoaderCallback(this));
+                DialogLauncher.showPostageCodeDialog(activity, invoice.getPostageCode(), true, new StuffLoaderCallback(this));
                 break;
             case R.id.li_success_postage_code:
-                DialogLauncher.showPostageCodeDialog(activity, currentInvoice.getPostageCode(), true, new StuffLoaderCallback(this));
+                DialogLauncher.showPostageCodeDialog(activity, invoice.getPostageCode(), true, new StuffLoaderCallback(this));
                 break;
             case R.id.img_shipping_code_copy:
                 AppUtils.copyToClipboard(shippingCodeText.getText().toString(), activity);
@@ -145,9 +145,9 @@ public class ShowStuffInvoiceActivity extends InvoiceDetailFragment {
      * True only when a tracking status id is present and the invoice status id is 1.
      */
     public boolean hasTrackingStatus() {
-        if (!AppUtils.hasValue(currentInvoice.getTrackingStatusId())) {
+        if (!AppUtils.hasValue(invoice.getTrackingStatusId())) {
             return false;
-        } else return currentInvoice.getInvoiceStatusId() == 1;
+        } else return invoice.getInvoiceStatusId() == 1;
     }
 
 }

@@ -24,7 +24,6 @@ import app.ui2.TooltipViewHolder;
 import app.ui2.TooltipFaqView;
 import app.ui2.AppUtils;
 
-import app.util.ObjectDiff;
 
 import app.callbacks.SmsDialogFinishListener;
 import app.callbacks.SmsSettingsDialogListener;
@@ -98,8 +97,8 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
             finish();
         }
         tooltipHelper = new TooltipViewHolder(AppUtils.getRootLayout(activity), new SmsTooltipDismissListener(this));
-        DescribedItem smsNotificationTooltip = tooltipHelper.findTooltip("tooltip-sms-setting");
-        tooltipHelper.showTooltip(smsNotificationTooltip);
+        DescribedItem smsNotificationTooltip = tooltipHelper.getEntry("tooltip-sms-setting");
+        tooltipHelper.showEntry(smsNotificationTooltip);
         if (isCreditUnavailable()) {
             chargeButtonFrame.setVisibility(View.GONE);
         }
@@ -109,7 +108,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
                 // Sends only when the toggles differ from initialSettings; otherwise the button
                 // just closes. The API takes confirm, packing, send, fill and credit-almost-ending
                 // as 1/0 in that order, which differs from the order in buildSmsSetting.
-                if (ObjectDiff.isDifferent(initialSettings, buildSmsSetting())) {
+                if (AppUtils.notEqualAsJson(initialSettings, buildSmsSetting())) {
                     AppUtils.showSubmitLoading(SmsActivity.this.findViewById(android.R.id.content).getRootView(), true);
                     ShortTimeoutApiProvider.getApi().updateSmsSetting(
                             (confirmInvoiceToggle.enableCheckBox.isChecked()) ? 1 : 0,
@@ -135,7 +134,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     public void onBackPressed() {
         // A change with hasUnsavedChanges set asks before leaving. A change without the flag
         // finishes silently. No change takes the normal back path.
-        if (ObjectDiff.isDifferent(initialSettings, buildSmsSetting())) {
+        if (AppUtils.notEqualAsJson(initialSettings, buildSmsSetting())) {
             if (!hasUnsavedChanges) {
                 finish();
             } else {

@@ -117,7 +117,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
         currentActivity, getRootView(), AppUtils.getResString(R.string.finalFactor), 0, true);
     AppPreferences preferencesManager = new AppPreferences();
     // finish() does not end onCreate early; the rest of the setup below still runs.
-    if (preferencesManager.getUser().isPlanPurchaseRestricted()) {
+    if (preferencesManager.getUser().getGooglePlay()) {
       finish();
     }
     AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
@@ -139,7 +139,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
     appDatabase.getPlanDurationDao();
     appDatabase.getPlanFeatureDao();
     appDatabase.getPlanDurationInvoiceDao();
-    appDatabase.getFactorDao();
+    appDatabase.getSortInvoiceDao();
     appDatabase.getBankDao();
     appDatabase.getSortProductDao();
     appDatabase.getChargePackageDao();

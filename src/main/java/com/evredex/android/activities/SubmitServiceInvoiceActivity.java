@@ -11,7 +11,7 @@ import com.evredex.android.R;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 
-import app.callbacks.ServiceCancelListener;
+import callbacks.ExitConfirmListener;
 import app.callbacks.SubmitServiceInvoiceDialogListener;
 import app.callbacks.SubmitServiceInvoiceScrollRunnable;
 
@@ -46,7 +46,7 @@ public class SubmitServiceInvoiceActivity
 
       @Override
       public void onAction() {
-        submitInvoice();
+        completeInvoice2();
       }
     });
   }
@@ -71,13 +71,13 @@ public class SubmitServiceInvoiceActivity
   public final void onBackPressed()
   {
     // Back does not leave directly; the listener decides after the user confirms.
-    DialogHelper.showConfirmDialog(activity, R.string.cancelFinalSubmitInvoiceDesc, new ServiceCancelListener(this));
+    DialogHelper.showConfirmDialog(activity, R.string.cancelFinalSubmitInvoiceDesc, new ExitConfirmListener(this));
   }
 
   @Override
   public final int getInvoiceId()
   {
-    return invoice.getId();
+    return invoice.getInvoiceId();
   }
 
   @Override

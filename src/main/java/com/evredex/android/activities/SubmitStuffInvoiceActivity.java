@@ -14,7 +14,7 @@ import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 
 import app.callbacks.InvoiceDetailFragment;
-import app.callbacks.StuffCancelListener;
+import callbacks.ExitConfirmListener;
 import app.callbacks.StuffOptionsListener;
 import app.callbacks.SubmitStuffInvoiceScrollRunnable;
 
@@ -42,7 +42,7 @@ public class SubmitStuffInvoiceActivity extends InvoiceDetailFragment {
             "isInvoiceAddressCompleted", invoiceAddress1 != null);
         // One listener serves both callback slots of the sheet.
         optionsDialog.listener = options;
-        optionsDialog.secondaryListener = options;
+        optionsDialog.listener2 = options;
         optionsDialog.setArguments(args);
         optionsDialog.show(activity.getSupportFragmentManager(), optionsDialog.getTag());
         break;
@@ -67,7 +67,7 @@ public class SubmitStuffInvoiceActivity extends InvoiceDetailFragment {
 
       @Override
       public void onAction() {
-        submitInvoice();
+        completeInvoice2();
       }
     });
   }
@@ -91,11 +91,11 @@ public class SubmitStuffInvoiceActivity extends InvoiceDetailFragment {
     DialogHelper.showConfirmDialog(
         activity,
   R.string.cancelFinalSubmitInvoiceDesc,
-        new StuffCancelListener(this));
+        new ExitConfirmListener(this));
   }
 
   @Override
   public final int getInvoiceId() {
-    return invoice.getId();
+    return invoice.getInvoiceId();
   }
 }

@@ -25,7 +25,7 @@ import app.model2.TicketReply;
 import retrofit2.Call;
 import api.model.TicketResponse;
 import app.ui2.AppUtils;
-import util.PermissionHelper;
+import app.ui2.PermissionHelper;
 import app.ui2.TicketAttachmentUploader;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
@@ -150,7 +150,7 @@ public class TicketRepliesActivity extends BaseActivity {
         attachButton.setOnClickListener(v -> {
             // Uses request code 1. onRequestPermissionsResult opens the attachment dialog once
             // access is granted.
-            if (PermissionHelper.hasPermission(AppUtils.storagePermissions, this, 1))
+            if (PermissionHelper.requestMissingPermissions(AppUtils.storagePermissions, this, 1))
                 replyManager.showDiscardDialog();
         });
 
@@ -177,7 +177,7 @@ public class TicketRepliesActivity extends BaseActivity {
         AppUtils.cancelCalls(addReplyCall);
         // The uploader is flagged stopped before its upload and reply calls are cancelled.
         replyManager.isStopped = true;
-        AppUtils.cancelCalls(replyManager.uploadCall, replyManager.replyCall);
+        AppUtils.cancelCalls(replyManager.uploadCall, replyManager.completeCall);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class TicketRepliesActivity extends BaseActivity {
             public final void onDenied() {
             }
         });
-        permissionHelper.handleResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final void closeScreen() {

@@ -43,7 +43,7 @@ import app.ui2.ForwardingCallback;
 import app.ui2.ImageResizer;
 import app.ui2.ItemTouchCallback;
 import app.ui2.MediaCountAlert;
-import helpers.PermissionHelper;
+import app.ui2.PermissionHelper;
 import app.ui2.ShippingStatsProvider;
 import app.ui2.TooltipViewHolder;
 import app.ui2.UploadViewUpdater;
@@ -260,17 +260,17 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper permissionManager = new PermissionHelper(activityRef, new PermissionHelper.Listener() {
+        PermissionHelper permissionManager = new PermissionHelper(activityRef, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onGranted() {
             }
 
             @Override
-            public void onGranted() {
+            public void onDenied() {
                 showUploadDialog();
             }
         });
-        permissionManager.handleResult(requestCode, permissions, grantResults);
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -577,7 +577,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         ForwardingCallback selectPhotoListener = new ForwardingCallback(imageDialogMaker);
 
         // Request code 100 is answered in onRequestPermissionsResult.
-        boolean hasPermission = PermissionHelper.checkPermissions(AppUtils.requiredPermissions, fragmentManager, 100);
+        boolean hasPermission = PermissionHelper.requestMissingPermissions(AppUtils.requiredPermissions, fragmentManager, 100);
 
         if (!hasPermission) {
             return;
