@@ -36,22 +36,22 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     @Override
     public final Call<ApiResponse<CheckoutResult>> createSubmitCall() {
         String note = getNoteText();
-        String invoiceDate = AppUtils.formatDate(customerInfo.getDate());
-        String receiver = customerInfo.receiverName;
-        long discount = parseNumberOrZero(discountInput);
-        int paymentMethodId = paymentHelper.methodId;
+        String invoiceDate = AppUtils.normalizeNumber(customerInfo.getTrimmedPhone());
+        String receiver = customerInfo.lastClientName;
+        long discount = parseNumberOrZero(offerInput);
+        int paymentMethodId = paymentHelper.socialId;
         // Service invoices always send a quantity of 1.
         int quantity = 1;
         Integer sendHour = getHourOrNull();
         Integer sendDay = getDayOrNull();
         // Recurring is sent as 1 or as null, never as 0.
-        Integer recurring = invoice.isRecurring() ? Integer.valueOf(1) : null;
+        Integer recurring = invoice.getIsArchived() ? Integer.valueOf(1) : null;
         Api api = ShortTimeoutApiProvider.getApi();
         int id = getInvoiceId();
         String title = invoiceTitle;
-        List<String> logos = shopLogoHelper.getImages();
+        List<String> logos = shopLogoHelper.getReceiptNames();
 
-        Integer customerId = customerInfo.customerId;
+        Integer customerId = customerInfo.clientId;
         if (customerId == null)
             customerId = null;
         HashMap<String, String> items = new HashMap<>();
@@ -75,7 +75,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
         }
         boolean itemsChanged = false;
         if (!isReadOnly()) {
-            List<InvoiceItem> oldItems = invoice.getItems();
+            List<InvoiceItem> oldItems = invoice.getInvoiceItems();
             List<InvoiceItem> newItems = adapter.getItems();
             // Items are compared by variant id only, and lines without a model are skipped.
             itemsChanged = AppUtils.notEqualAsJson(extractIds(oldItems), extractIds(newItems));
@@ -87,7 +87,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     public final boolean isDiscountValid() {
         // The discount may equal the total but not exceed it. With a total of 500000, a discount
         // of 500000 passes and 500001 fails.
-        return adapter.getTotalAmount() >= parseNumber(discountInput);
+        return adapter.getTotalAmount() >= parseNumber(offerInput);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         newOne.setPrice(AppUtils.parseLongOrZero(price.getTextWithoutDecimalFormats()));
         newOne.setCities(selectedCities);
         // The all-cities flag is true only when the destination label equals this fixed text.
-        newOne.setAllCitiesSelected(destinationAdapter.destinationValue.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627"));
-        newOne.setPublished(helper.publishSwitch.isChecked());
+        newOne.setAllCitiesSelected(destinationAdapter.selectedValue.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627"));
+        newOne.setPublished(helper.enableCheckBox.isChecked());
         newOne.setFreightForward(freightForwardCheckBox.isChecked());
         // Both sides go through copyShippingMethod, so titles and descriptions are trimmed to null
         // before comparing.
@@ -70,7 +70,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
             long price = getPrice();
             // The same label check as in hasUnsavedChanges, sent as 1 or 0.
             int allCitiesSelected =
-                    destinationAdapter.destinationValue.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627") ? 1 : 0;
+                    destinationAdapter.selectedValue.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627") ? 1 : 0;
             ArrayList<Integer> cities = getSelectedCityIds();
             int published = getCheckedValue();
             int methodId = getShippingMethod().getId();

@@ -208,12 +208,12 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
     public final Call<ApiResponse<CheckoutResult>> createSubmitCall() {
         String note = getNoteText();
 
-        String phoneNumber = AppUtils.normalizeNumber(customerInfo.getPhoneNumber());
-        String customerCode = customerInfo.customerCode;
+        String phoneNumber = AppUtils.normalizeNumber(customerInfo.getTrimmedPhone());
+        String customerCode = customerInfo.lastClientName;
         long shippingCost = parseNumberOrZero(shippingCostEdit);
         long packingCost = parseNumberOrZero(packingCostEdit);
-        long totalAmount = parseNumberOrZero(totalPriceEdit);
-        int paymentType = paymentHelper.paymentType;
+        long totalAmount = parseNumberOrZero(offerInput);
+        int paymentType = paymentHelper.socialId;
         Integer expireHour = getHourOrNull();
         Integer expireDay = getDayOrNull();
         String postageCode = b_2.c(postageCodeEdit);
@@ -221,7 +221,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
         // archived is sent as 1 for archived invoices and as null otherwise.
         if (invoice.getIsArchived())
             archived = 1;
-        Integer customerLevel = customerInfo.customerLevel;
+        Integer customerLevel = customerInfo.clientId;
         HashMap<String, String> invoiceItems = new HashMap<>();
         // Items go as indexed form keys only when the invoice is editable; a read-only invoice
         // sends an empty map. For example, the second row gives invoice_items[1][quantity] with
@@ -249,7 +249,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
                 invoiceTitle,
                 paymentType,
                 postageCode,
-                shopLogoHelper.getSelectedIds(),
+                shopLogoHelper.getReceiptNames(),
                 expireHour,
                 expireDay,
                 customerLevel,
@@ -270,7 +270,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
     }
 
     @Override
-    public final void onSubmitClicked() {
+    public final void proceedWithSubmit() {
         // Only a changed invoice goes through the submit dialog. An unchanged one returns its
         // address straight away.
         if (shouldConfirmExit())
@@ -309,7 +309,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
     public final boolean isDiscountValid() {
         long packingCost = parseNumber(packingCostEdit);
         long shippingCost = parseNumber(shippingCostEdit);
-        return adapter.getTotal() + shippingCost + packingCost >= parseNumber(totalPriceEdit);
+        return adapter.getTotal() + shippingCost + packingCost >= parseNumber(offerInput);
     }
 
 

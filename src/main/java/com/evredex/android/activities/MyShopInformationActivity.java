@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.ImageLoader;
-import app.ui2.ImagePickerLauncher;
+import app.ui2.ShopInformationPresenter;
 import app.ui2.ImageResizer;
 import app.ui2.IntentFactory;
 import app.ui2.PermissionHelper;
@@ -142,8 +142,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             FragmentActivity hostActivity = activity;
             boolean hasLogo = hasShopLogo;
             // The listener has no overrides, so the sheet's default callbacks apply.
-            ProfileImageSheet.Listener listener = new ProfileImageSheet.Listener() {
-            };
+            ProfileImageSheet.ProfileImageListener listener = new ProfileImageCallback(this);
 
             // The sheet is shown only once the needed permissions are granted
             if (PermissionHelper.requestMissingPermissions(AppUtils.imagePermissions, hostActivity, 1))
@@ -163,14 +162,14 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
         if (uploadPanel.uploadCompleted)
         {
             pendingAction = 7;
-            ImagePickerLauncher launcher = imageUploader;
+            ShopInformationPresenter launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.get();
             // The settings object is changed in place before launch. Licenses allow several
             // images; signature and stamp set this to false and allow one.
-            settings.allowMultiple = true;
-            launcher.launch(settings);
+            settings.selected = true;
+            launcher.showConfirmation(settings);
         }
     }
 
@@ -179,12 +178,12 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
         if (uploadPanel.uploadCompleted)
         {
             pendingAction = 6;
-            ImagePickerLauncher launcher = imageUploader;
+            ShopInformationPresenter launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.get();
-            settings.allowMultiple = false;
-            launcher.launch(settings);
+            settings.selected = false;
+            launcher.showConfirmation(settings);
         }
     }
 
@@ -193,12 +192,12 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
         if (uploadPanel.uploadCompleted)
         {
             pendingAction = 62;
-            ImagePickerLauncher launcher = imageUploader;
+            ShopInformationPresenter launcher = imageUploader;
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             GeneralUploadSettingsDao settingsDao = database.getGeneralUploadSettingDao();
             PlanSummary settings = settingsDao.get();
-            settings.allowMultiple = false;
-            launcher.launch(settings);
+            settings.selected = false;
+            launcher.showConfirmation(settings);
         }
     }
 
@@ -611,5 +610,14 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
             return b.getUuid();
         else
             return null;
+    }
+
+    /** The logo sheet's listener; the sheet reaches this screen through owner. */
+    public static final class ProfileImageCallback implements ProfileImageSheet.ProfileImageListener {
+        public final MyShopInformationActivity owner;
+
+        public ProfileImageCallback(MyShopInformationActivity owner) {
+            this.owner = owner;
+        }
     }
 }

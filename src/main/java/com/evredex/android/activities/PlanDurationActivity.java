@@ -102,7 +102,7 @@ public class PlanDurationActivity extends BaseActivity {
 			if (AppUtils.isNotEmpty(fetchedDurations)) {
 				durations.clear();
 				durations.addAll(fetchedDurations);
-				durationAdapter.refresh();
+				durationAdapter.notifyDataSetChanged();
 			}
 			
 			// The title is formatted before display. The four text views are filled through

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.ui2.AppUtils;
 
-import app.adapters.ProductImageDialog;
+import app.adapters.ImageListAdapter;
 
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
@@ -52,8 +52,8 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
 
         // Clear local uris before passing the images back.
         for (Attachment image : activity.imageAdapter.items) {
-            image.uri = null;
-            image.croppedUri = null;
+            image.thumbUri = null;
+            image.localUri = null;
         }
 
         Intent resultIntent = new Intent();
@@ -61,11 +61,11 @@ public final class UploadImagesCallback extends BaseCallback<ApiResponse<Object>
 
         // Return only the uploaded images to the parent activity.
 
-        ProductImageDialog imageAdapter = activity.imageAdapter;
+        ImageListAdapter imageAdapter = activity.imageAdapter;
 
         ArrayList<Attachment> filteredImages = new ArrayList<>();
         for (Attachment image : imageAdapter.items) {
-            if (image.uploaded) {
+            if (image.selected) {
                 filteredImages.add(image);
             }
         }

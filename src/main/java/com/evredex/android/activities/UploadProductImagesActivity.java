@@ -53,7 +53,7 @@ import app.ui2.AppUtils;
 
 import app.invoice.sheets.ProductImageBottomSheet;
 
-import app.adapters.ProductImageDialog;
+import app.adapters.ImageListAdapter;
 
 import dialogs.ConfirmDialog;
 import app.dialog.ConfirmDialogData;
@@ -71,7 +71,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
 
     public static final int NONE = 0;
     public ArrayList<Attachment> images = new ArrayList<>();
-    public ProductImageDialog imageAdapter;
+    public ImageListAdapter imageAdapter;
     public ProductImagesPickHandler imagePicker;
     //view
     public TextView titleView;
@@ -124,7 +124,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         boolean uploadFinished = true;
         for (Attachment image : activity.imageAdapter.items) {
             // An image that is not uploaded yet keeps the list from being submitted.
-            if (!image.uploaded) {
+            if (!image.selected) {
                 uploadFinished = false;
                 break;
             }
@@ -162,13 +162,13 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
 
         // Setup tooltip
         tooltipHelper = new TooltipViewHolder(parentLayout, new UploadProductImagesTooltipListener(this));
-        DescribedItem content = tooltipHelper.getTooltip("tooltip-product-image");
-        tooltipHelper.show(content);
+        DescribedItem content = tooltipHelper.getEntry("tooltip-product-image");
+        tooltipHelper.showEntry(content);
 
         // Setup toolbar
         AppUtils.setupToolbar(this, null, AppUtils.getString(R.string.uploadNewImages), NONE, true);
 
-        imageAdapter = new ProductImageDialog(this, images, new ProductImageClickCallback(this));
+        imageAdapter = new ImageListAdapter(this, images, new ProductImageClickCallback(this));
 
         imageList.setLayoutManager(new GridLayoutManager(activityRef, 2));
         imageList.setAdapter(imageAdapter);
@@ -188,14 +188,14 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
             // List of image ids currently stored
             currentImagesId.clear();
             for (Attachment image : images) {
-                currentImagesId.add(image.getServerId());
+                currentImagesId.add(image.getUuid());
             }
 
             // Images that already have a server address count as uploaded.
             for (Attachment image : imageAdapter.items) {
-                boolean isServerImage = AppUtils.hasText(image.getImageUrl());
+                boolean isServerImage = AppUtils.hasText(image.getUrl());
                 if (isServerImage) {
-                    image.uploaded = true;
+                    image.selected = true;
                 }
             }
         }
@@ -224,10 +224,10 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         this.mediaCountAlert = new MediaCountAlert(getContentView());
 
         // Find total shippable stats size
-        int shippableStatSize = new ShippingStatsProvider().getShippableStatsSize();
+        int shippableStatSize = new ShippingStatsProvider().getIntStat();
 
         mediaCountAlert.maxCount = shippableStatSize;
-        mediaCountAlert.refresh();
+        mediaCountAlert.showErrorText();
 
         // If there is no image, show upload photo dialog
         if (images.isEmpty()) {
@@ -251,7 +251,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
      * whether the adapter is in its default state.
      */
     private void showExitConfirmDialog() {
-        DialogHelper.showExitDialog(
+        DialogHelper.showConfirmDialog(
                 activityRef,
                 imageAdapter.isDefaultState() ? R.string.defaultExitDialogDescription : R.string.addProductImageExitDialogDescription,
                 new ExitConfirmListener(this));
@@ -287,13 +287,13 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
                 boolean currentImageLowRes = false;
                 boolean isSelectedImage = false;
 
-                double _attachmentSize = AppUtils.toDouble(attachment.size);
-                double _currentImageSize = AppUtils.toDouble(currentImage.size);
+                double _attachmentSize = AppUtils.toDouble(attachment.sizeBytes);
+                double _currentImageSize = AppUtils.toDouble(currentImage.sizeBytes);
 
                 // A null name on the new attachment throws here. The catch leaves
                 // currentImageLowRes false, so the pair counts as different.
                 try {
-                    currentImageLowRes = attachment.getName().equals(currentImage.getName()) && _currentImageSize == _attachmentSize;
+                    currentImageLowRes = attachment.getFileName().equals(currentImage.getFileName()) && _currentImageSize == _attachmentSize;
                 } catch (Exception ignored) {
                 }
 
@@ -317,7 +317,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         super.onDestroy();
         imageAdapter.holders.clear();
         cancelRequests();
-        ImageResizer.cancelAll();
+        ImageResizer.clearCache();
         destroyed = true;
     }
 
@@ -348,7 +348,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
                 boolean isPending = false;
                 // Check if there are images queued or still uploading.
                 for (Attachment image : imageAdapter.items) {
-                    if (image.queued || image.uploading) {
+                    if (image.pending || image.hidden) {
                         isPending = true;
                         break;
                     }
@@ -362,7 +362,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
                         int concurrentUploadLimit = 1;
                         int currentlyUploading = 0;
                         for (Attachment image : imageAdapter.items) {
-                            if (image.uploading) {
+                            if (image.hidden) {
                                 currentlyUploading++;
                             }
                         }
@@ -376,10 +376,10 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
                             // Queued images are taken from images in list order, while pending
                             // status is read from imageAdapter.items.
                             for (Attachment image : images) {
-                                if (image.queued) {
+                                if (image.pending) {
                                     numAdded++;
-                                    image.inProgress = true;
-                                    image.uploading = true;
+                                    image.visible = true;
+                                    image.hidden = true;
                                     imageIds.add(image.getId());
                                 }
                                 // Checked after each image, so the loop stops as soon as
@@ -409,10 +409,10 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
                                 Uri path;
                                 // A cropped version, when present, is uploaded instead of the
                                 // original file.
-                                if (image.croppedUri != null) {
-                                    path = image.croppedUri;
+                                if (image.localUri != null) {
+                                    path = image.localUri;
                                 } else {
-                                    path = image.uri;
+                                    path = image.thumbUri;
                                 }
 
                                 new ImageResizer("product_image", path, new ProductImageUploadCallback(UploadProductImagesActivity.this, image));
@@ -447,14 +447,14 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
 
         String mainImageId = null;
         if (mainImage != null) {
-            mainImageId = mainImage.getServerId();
+            mainImageId = mainImage.getUuid();
         }
         // The first image is sent as the main image; the others only when uploaded.
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < imageAdapter.items.size(); i++) {
             Attachment image = imageAdapter.items.get(i);
-            if (i != 0 && image.uploaded && AppUtils.hasText(image.getServerId())) {
-                images.add(image.getServerId());
+            if (i != 0 && image.selected && AppUtils.hasText(image.getUuid())) {
+                images.add(image.getUuid());
             }
         }
 
@@ -471,13 +471,13 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
     public final Attachment copyImage(Attachment image) {
         Attachment copy = new Attachment();
 
-        copy.uri = image.uri;
-        copy.size = image.size;
-        copy.editable = true;
+        copy.thumbUri = image.thumbUri;
+        copy.sizeBytes = image.sizeBytes;
+        copy.cached = true;
         copy.setId(image.getId());
-        copy.setName(image.getName());
+        copy.setFileName(image.getFileName());
         copy.mimeType = image.mimeType;
-        copy.extension = image.extension;
+        copy.localPath = image.localPath;
         return copy;
     }
 
@@ -485,13 +485,13 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
      * Marks the attachment for the upload loop to pick up and shows it as queued in its item view.
      */
     public final void queueImageUpload(Attachment attachment) {
-        attachment.queued = true;
-        attachment.uploading = false;
-        attachment.uploaded = false;
-        attachment.editable = false;
-        attachment.failed = false;
+        attachment.pending = true;
+        attachment.hidden = false;
+        attachment.selected = false;
+        attachment.cached = false;
+        attachment.deleted = false;
         // Display in the item view UI
-        ProductImageDialog.UploadHolder imageToUpload = imageAdapter.findHolder(attachment);
+        ImageListAdapter.UploadImageViewHolder imageToUpload = imageAdapter.findHolder(attachment);
         UploadViewUpdater.showQueued(imageToUpload);
     }
 
@@ -500,16 +500,16 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
      * not uploaded, onUploadFinished will not auto-submit while it remains.
      */
     public final void showImageError(Attachment attachment, String errMessage) {
-        attachment.queued = false;
-        attachment.uploading = false;
-        attachment.uploaded = false;
-        attachment.editable = false;
-        attachment.inProgress = false;
-        attachment.failed = true;
-        attachment.errorMessage = errMessage;
-        ProductImageDialog.UploadHolder imageToUpload = imageAdapter.findHolder(attachment);
+        attachment.pending = false;
+        attachment.hidden = false;
+        attachment.selected = false;
+        attachment.cached = false;
+        attachment.visible = false;
+        attachment.deleted = true;
+        attachment.caption = errMessage;
+        ImageListAdapter.UploadImageViewHolder imageToUpload = imageAdapter.findHolder(attachment);
         if (imageToUpload != null) {
-            imageToUpload.errorView.setVisibility(View.VISIBLE);
+            imageToUpload.uploadErrorFrame.setVisibility(View.VISIBLE);
             UploadViewUpdater.showError(imageToUpload, errMessage);
         }
     }
@@ -522,7 +522,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         ArrayList<String> pastImagesId = currentImagesId;
         ArrayList<String> currentImagesId = new ArrayList<>();
         for (Attachment image : imageAdapter.items) {
-            currentImagesId.add(image.getServerId());
+            currentImagesId.add(image.getUuid());
         }
 
         return AppUtils.isListChanged(pastImagesId, currentImagesId);
@@ -551,7 +551,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         if (requestCode == 69) {
             final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // Replaced crop image.
-            images.get(selectedPosition).croppedUri = resultUri;
+            images.get(selectedPosition).localUri = resultUri;
             // Notify only the position that changed.
             imageAdapter.e(selectedPosition);
         }
@@ -573,7 +573,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
 
     public final void showUploadDialog() {
         ProductImagesPickHandler imageDialogMaker = imagePicker;
-        FragmentActivity fragmentManager = imageDialogMaker.getActivity();
+        FragmentActivity fragmentManager = imageDialogMaker.getHostActivity();
         ForwardingCallback selectPhotoListener = new ForwardingCallback(imageDialogMaker);
 
         // Request code 100 is answered in onRequestPermissionsResult.
