@@ -25,7 +25,7 @@ public class EditServicesActivity extends BaseServicesActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupToolbar(this, null, AppUtils.getStringRes(R.string.editServices), 0, true);
-        loadService();
+        loadProduct();
     }
 
     @Override
@@ -33,30 +33,30 @@ public class EditServicesActivity extends BaseServicesActivity {
         // With no changes, submit leaves without the save dialog.
         if (hasChanges()) {
             if (isValid()) {
-                CustomDialog dialog = new CustomDialog(context, AppUtils.createWarningDialogInfo(),
+                CustomDialog dialog = new CustomDialog(activity, AppUtils.createWarningDialogInfo(),
                         new ServicesEditCallback(this));
                 dialog.show();
             } else {
                 showValidationError();
             }
         } else {
-            exitWithConfirm(null);
+            finish();
         }
     }
 
     @Override
-    public final void showMultipleItems(Product product) {
-        super.showMultipleItems(product);
-        singleItemLayout.setVisibility(View.GONE);
-        multiItemLayout.setVisibility(View.VISIBLE);
+    public final void applyHaveModel(Product product) {
+        super.applyHaveModel(product);
+        singleModelFrame.setVisibility(View.GONE);
+        multipleModelLayout.setVisibility(View.VISIBLE);
         // The list is cleared first so that a reload does not add variants twice.
-        selectedItems.clear();
-        AppUtils.replaceItems(selectedItems, product.getModels(), variantAdapter);
+        productModels.clear();
+        AppUtils.replaceItems(productModels, product.getModels(), modelsListAdapter);
     }
 
     @Override
-    public final void showSingleItemInfo(Product product) {
-        super.showSingleItemInfo(product);
+    public final void bindProduct(Product product) {
+        super.bindProduct(product);
         // This flag is set only after the base fill, so hasChanges stays false while the fields
         // are populated.
         isDataLoaded = true;
@@ -64,10 +64,10 @@ public class EditServicesActivity extends BaseServicesActivity {
     }
 
     @Override
-    public final void showSingleItem(Product product) {
-        super.showSingleItem(product);
-        multiItemLayout.setVisibility(View.GONE);
-        singleItemLayout.setVisibility(View.VISIBLE);
+    public final void applySingleModel(Product product) {
+        super.applySingleModel(product);
+        multipleModelLayout.setVisibility(View.GONE);
+        singleModelFrame.setVisibility(View.VISIBLE);
 
         // In single mode only the first variant is edited.
         singleVariantForm.setVariant((ProductVariant) product.getModels().get(0));
@@ -106,19 +106,19 @@ public class EditServicesActivity extends BaseServicesActivity {
             return false;
         }
 
-        boolean baseChanges = hasBaseChanges();
+        boolean baseChanges = isProductChanged();
         boolean variantsChanged;
         boolean infoChanged;
-        if (isMultiItem()) {
-            variantsChanged = AppUtils.notEqualAsJson(copyServices(product.getModels()),
-                    copyServices(variantAdapter.getItems()));
+        if (isHaveModel()) {
+            variantsChanged = AppUtils.notEqualAsJson(copyServices(editingProduct.getModels()),
+                    copyServices(modelsListAdapter.collectModels()));
         } else {
-            variantsChanged = AppUtils.notEqualAsJson(copyService((ProductVariant) product.getModels().get(0), false),
+            variantsChanged = AppUtils.notEqualAsJson(copyService((ProductVariant) editingProduct.getModels().get(0), false),
                     copyService(singleVariantForm.getVariant(), false));
         }
 
         // Both sides are trimmed to null, so a blank input matches missing information.
-        infoChanged = AppUtils.notEqualAsJson(AppUtils.trimToNull(product.getNecessaryInformation()), AppUtils.trimToNull(necessaryInfoInput.getText().toString().trim()));
+        infoChanged = AppUtils.notEqualAsJson(AppUtils.trimToNull(editingProduct.getNecessaryInformation()), AppUtils.trimToNull(necessaryInfoInput.getText().toString().trim()));
 
         // All three checks run before any return, and the order of the returns does not change the
         // result.
@@ -134,11 +134,11 @@ public class EditServicesActivity extends BaseServicesActivity {
     @Override
     public final void onBackPressed() {
         // Pending form edits are committed first so hasChanges sees them.
-        commitEdits();
+        commitModelEdits();
         if (hasChanges()) {
             showExitDialog();
         } else {
-            exitWithConfirm(null);
+            finish();
         }
     }
 }

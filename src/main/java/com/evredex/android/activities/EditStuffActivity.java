@@ -34,43 +34,43 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
         // With no changes, submit leaves without the confirmation dialog.
         if (hasChanges()) {
             if (isValid()) {
-                CustomDialog dialog = new CustomDialog(context, AppUtils.createWarningDialogInfo(),
+                CustomDialog dialog = new CustomDialog(activity, AppUtils.createWarningDialogInfo(),
                         new EditStuffCallback(this));
                 dialog.show();
             } else {
                 showValidationError();
             }
         } else {
-            exitWithConfirm(null);
+            finish();
         }
     }
 
     @Override
-    public final void showMultipleItems(Product product) {
-        super.showMultipleItems(product);
-        singleItemLayout.setVisibility(View.GONE);
-        multiItemLayout.setVisibility(View.VISIBLE);
+    public final void applyHaveModel(Product product) {
+        super.applyHaveModel(product);
+        singleModelFrame.setVisibility(View.GONE);
+        multipleModelLayout.setVisibility(View.VISIBLE);
         // The list is cleared first so that a reload does not duplicate variants.
-        selectedItems.clear();
-        AppUtils.replaceItems(selectedItems, product.getModels(), variantAdapter);
+        productModels.clear();
+        AppUtils.replaceItems(productModels, product.getModels(), modelsListAdapter);
     }
 
     @Override
-    public final void showSingleItemInfo(Product product) {
+    public final void bindProduct(Product product) {
         // The unit is applied before the base fill, and isDataLoaded is set after it, so loading
         // never registers as an edit.
         setModel(product.getUnit());
-        super.showSingleItemInfo(product);
+        super.bindProduct(product);
         isDataLoaded = true;
         // Selecting the loaded unit makes unitChanged start out false.
-        unitSelector.setSelectedUnitId(product.getUnit().getId());
+        unitSelector.selectUnit(product.getUnit().getId());
     }
 
     @Override
-    public final void showSingleItem(Product product) {
-        super.showSingleItem(product);
-        multiItemLayout.setVisibility(View.GONE);
-        singleItemLayout.setVisibility(View.VISIBLE);
+    public final void applySingleModel(Product product) {
+        super.applySingleModel(product);
+        multipleModelLayout.setVisibility(View.GONE);
+        singleModelFrame.setVisibility(View.VISIBLE);
 
         // In single mode only the first variant is edited.
         singleVariantForm.setVariant((ProductVariant) product.getModels().get(0));
@@ -106,15 +106,15 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
             return false;
         }
 
-        boolean baseChanges = hasBaseChanges();
+        boolean baseChanges = isProductChanged();
         // The unit is compared by id against the loaded product.
-        boolean unitChanged = unitSelector.getSelectedUnitId() != product.getUnit().getId();
+        boolean unitChanged = unitSelector.getUnitId() != editingProduct.getUnit().getId();
         boolean variantsChanged;
-        if (isMultiItem()) {
-            variantsChanged = AppUtils.notEqualAsJson(copyProducts(product.getModels()),
-                    copyProducts(variantAdapter.getItems()));
+        if (isHaveModel()) {
+            variantsChanged = AppUtils.notEqualAsJson(copyProducts(editingProduct.getModels()),
+                    copyProducts(modelsListAdapter.collectModels()));
         } else {
-            variantsChanged = AppUtils.notEqualAsJson(copyProduct((ProductVariant) product.getModels().get(0), false),
+            variantsChanged = AppUtils.notEqualAsJson(copyProduct((ProductVariant) editingProduct.getModels().get(0), false),
                     copyProduct(singleVariantForm.getVariant(), false));
         }
 
@@ -132,11 +132,11 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
     @Override
     public final void onBackPressed() {
         // Pending form edits are committed first so hasChanges sees them.
-        commitEdits();
+        commitModelEdits();
         if (hasChanges()) {
             showExitDialog();
         } else {
-            exitWithConfirm(null);
+            finish();
         }
     }
 }
