@@ -70,7 +70,7 @@ public class EditServicesActivity extends BaseServicesActivity {
         singleModelFrame.setVisibility(View.VISIBLE);
 
         // In single mode only the first variant is edited.
-        singleVariantForm.setVariant((ProductVariant) product.getModels().get(0));
+        singleModel.bindProduct((ProductVariant) product.getModels().get(0));
     }
 
     /**
@@ -114,7 +114,7 @@ public class EditServicesActivity extends BaseServicesActivity {
                     copyServices(modelsListAdapter.collectModels()));
         } else {
             variantsChanged = AppUtils.notEqualAsJson(copyService((ProductVariant) editingProduct.getModels().get(0), false),
-                    copyService(singleVariantForm.getVariant(), false));
+                    copyService(singleModel.getUnit(), false));
         }
 
         // Both sides are trimmed to null, so a blank input matches missing information.

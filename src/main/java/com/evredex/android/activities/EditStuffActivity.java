@@ -73,7 +73,7 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
         singleModelFrame.setVisibility(View.VISIBLE);
 
         // In single mode only the first variant is edited.
-        singleVariantForm.setVariant((ProductVariant) product.getModels().get(0));
+        singleModel.bindProduct((ProductVariant) product.getModels().get(0));
     }
 
     /**
@@ -115,7 +115,7 @@ public class EditStuffActivity extends AddOrEditProductStuffActivity {
                     copyProducts(modelsListAdapter.collectModels()));
         } else {
             variantsChanged = AppUtils.notEqualAsJson(copyProduct((ProductVariant) editingProduct.getModels().get(0), false),
-                    copyProduct(singleVariantForm.getVariant(), false));
+                    copyProduct(singleModel.getUnit(), false));
         }
 
         // All checks run before any return, and the order of the returns does not change the

@@ -104,9 +104,9 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         }
 
         activity.images.remove(removePosition);
-        activity.imageAdapter.h(removePosition);
+        activity.imageAdapter.notifyItemRemoved(removePosition);
         activity.imageAdapter.holders.clear();
-        activity.imageAdapter.g(0, activity.images.size());
+        activity.imageAdapter.notifyItemRangeChanged(0, activity.images.size());
 
         activity.updateEmptyView();
         if (activity.images.isEmpty()) {
@@ -137,7 +137,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         activity.itemTouchHelper.attachToRecyclerView(activity.imageList);
         activity.imagesLoadingView.setVisibility(View.INVISIBLE);
         activity.titleView.setVisibility(View.VISIBLE);
-        activity.imageAdapter.d();
+        activity.imageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
             // Replaced crop image.
             images.get(selectedPosition).localUri = resultUri;
             // Notify only the position that changed.
-            imageAdapter.e(selectedPosition);
+            imageAdapter.notifyItemChanged(selectedPosition);
         }
     }
 
