@@ -18,7 +18,7 @@ public final class AddInvoiceCallback implements ExpireDateView.ExpireDateListen
   @Override
   public final void onExpireDateClick() {
     var invoiceAct = this.activity;
-    invoiceAct.expiryController.expireDateController.createOrShowDatePicker(invoiceAct.datePicker.getSelectedDate(), false);
+    invoiceAct.expiryController.pickerController.showPicker(invoiceAct.datePicker.getTimeOrNow(), false);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class AddInvoiceCallback implements ExpireDateView.ExpireDateListen
   @Override
   public final void requestRenewal(int selectedMonth, int selectedYear) {
     var invoiceAct = this.activity;
-    invoiceAct.expiryController.bind(invoiceAct.datePicker.getSelectedDate(), selectedMonth, selectedYear);
+    invoiceAct.expiryController.bind(invoiceAct.datePicker.getTimeOrNow(), selectedMonth, selectedYear);
   }
 }

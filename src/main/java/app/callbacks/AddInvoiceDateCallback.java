@@ -5,21 +5,21 @@ import android.view.View;
 import com.evredex.android.activities.BaseAddInvoiceActivity;
 
 import app.ui2.DatePickerHelper;
-import app.ui2.DatePickerView;
+import app.ui2.DateFilter;
 import app.ui2.ExpireDateView;
 
 /**
  * On a date change, toggles the today label, stores the date as year, month and day joined by
  * slashes, and recomputes the expiry.
  */
-public final class AddInvoiceDateCallback implements DatePickerView.DateChangeListener {
+public final class AddInvoiceDateCallback implements DateFilter.DateChangeListener {
   public final BaseAddInvoiceActivity activity;
 
   @Override
   public final void onDateChanged(String day, String month, int year) {
     var invoiceAct = this.activity;
     View invoiceView = invoiceAct.todayText;
-    if (activity.datePicker.isDateSelected()) {
+    if (activity.datePicker.isToday()) {
       invoiceView.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift.
@@ -27,8 +27,8 @@ public final class AddInvoiceDateCallback implements DatePickerView.DateChangeLi
     }
     this.activity.initialDate = year + "/" + month + "/" + day;
     ExpireDateView expiryController = invoiceAct.expiryController;
-    long dateMillis = invoiceAct.datePicker.getSelectedDate();
-    DatePickerHelper expireDateController = this.activity.expiryController.expireDateController;
+    long dateMillis = invoiceAct.datePicker.getTimeOrNow();
+    DatePickerHelper expireDateController = this.activity.expiryController.pickerController;
     int selectedYear = expireDateController.selectedYear;
     int selectedMonth = expireDateController.selectedMonth;
     // The expiry is recomputed from the new date, keeping the month and year already chosen in the

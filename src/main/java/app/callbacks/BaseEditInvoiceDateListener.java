@@ -6,7 +6,7 @@ import app.ui2.DateFilter;
 import app.ui2.DatePickerHelper;
 import app.ui2.ExpireDateView;
 
-public final class BaseEditInvoiceDateListener implements DatePickerHelper.DateChangeListener {
+public final class BaseEditInvoiceDateListener implements DateFilter.DateChangeListener {
     public final BaseEditInvoiceActivity activity;
 
     public BaseEditInvoiceDateListener(BaseEditInvoiceActivity activity) {
@@ -17,12 +17,12 @@ public final class BaseEditInvoiceDateListener implements DatePickerHelper.DateC
     public void onDateChanged(String date, String month, int day) {
         // The title is built as day/month/date, in that order, from the picked values.
         activity.invoiceTitle = day + "/" + month + "/" + date;
-        DateFilter dateSelector = activity.dateSelector;
-        ExpireDateView expireDateController = dateSelector.expireDateController;
+        ExpireDateView dateSelector = activity.dateSelector;
+        DatePickerHelper expireDateController = dateSelector.pickerController;
         int year = expireDateController.selectedYear;
         int month2 = expireDateController.selectedMonth;
         // The filter is rebound with the current timestamp and the expiry view's selected year and
         // month, not with the picked date.
-        dateSelector.bind(activity.timeHelper.getTimestamp(), year, month2);
+        dateSelector.bind(activity.timeHelper.getTimeOrNow(), year, month2);
     }
 }

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
 
-import ui.ActivityResultHandler;
+import app.ui2.ActivityResultHandler2;
 
 // Reloads the FAQ list when the handler reports a change.
-public final class BehSiteFaqSettingRefreshListener extends ActivityResultHandler {
+public final class BehSiteFaqSettingRefreshListener extends ActivityResultHandler2 {
     public final BehSiteFaqSettingActivity activity;
 
     /**

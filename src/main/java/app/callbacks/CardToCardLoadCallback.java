@@ -12,7 +12,6 @@ import app.ui2.AppUtils;
 import app.ui2.BankViewHolder;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
-import util.StringHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -36,7 +35,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<UserP
         if (AppUtils.isActivityAlive(cardToCardActivity.activity)) {
             // A null paymentInfo finishes the screen instead of showing an empty form.
             if (paymentInfo != null) {
-                cardToCardActivity.hasChanges = true;
+                cardToCardActivity.hasUnsavedChanges = true;
                 if (paymentInfo.getCreditCardNumber() != null) {
                     // The ranges 0-4, 4-8, 8-12 and 12-16 cover the four 4-digit groups of a
                     // 16-digit card. The edit fields and the labels get identical groups.
@@ -95,7 +94,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<UserP
                 }
                 // The snapshot is built from the loaded values, not the form fields, so it
                 // reflects the server's data after trimming.
-                cardToCardActivity.savedSetting = new PaymentInfo(StringHelper.trimToNull(paymentInfo.getAccountNumber()), StringHelper.trimToNull(paymentInfo.getCreditCardOwner()), StringHelper.trimToNull(paymentInfo.getShebaNumber()), paymentInfo.getBankId(), paymentInfo.isCreditCardPayment(), strArr[0], strArr[1], strArr[2], strArr[3]);
+                cardToCardActivity.savedSetting = new PaymentInfo(app.utils.AppUtils.trimToNull(paymentInfo.getAccountNumber()), app.utils.AppUtils.trimToNull(paymentInfo.getCreditCardOwner()), app.utils.AppUtils.trimToNull(paymentInfo.getShebaNumber()), paymentInfo.getBankId(), paymentInfo.isCreditCardPayment(), strArr[0], strArr[1], strArr[2], strArr[3]);
             } else {
                 cardToCardActivity.finish();
             }

@@ -37,11 +37,11 @@ public final class InvoicePaymentTimeLimitCallback extends BaseCallback<ApiRespo
             activity.expireDay = day;
             activity.expireMonth = month;
             String text = com.bumptech.glide.g_2.formatDayHourLabel(day, month);
-            activity.timeLimitText.setText(text);
+            activity.expireDateText.setText(text);
             // The presenter receives the same pair, so the stored and picked values start out
             // equal.
-            activity.timeLimitPresenter.day = day;
-            activity.timeLimitPresenter.month = month;
+            activity.timeLimitPresenter.page = day;
+            activity.timeLimitPresenter.pageSize = month;
         }
         // Loading is hidden on every outcome, even if the activity is gone.
         AppUtils.setVisible(AppUtils.getLoadingView(activity.activity), false);

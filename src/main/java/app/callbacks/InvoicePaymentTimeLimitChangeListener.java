@@ -25,8 +25,8 @@ public final class InvoicePaymentTimeLimitChangeListener implements ExpireCallba
     public void requestRenewal(int day, int month) {
         // A request is sent only when the presenter's day or month differs from
         // expireDay/expireMonth. The values sent are the day and month passed in.
-        if (!(activity.timeLimitPresenter.day == activity.expireDay
-                && activity.timeLimitPresenter.month == activity.expireMonth)) {
+        if (!(activity.timeLimitPresenter.page == activity.expireDay
+                && activity.timeLimitPresenter.pageSize == activity.expireMonth)) {
 
             // Loading is shown before the request. InvoiceTimeLimitCallback receives the result.
             AppUtils.setLoadingVisible(AppUtils.getLoadingView(activity.activity), true);

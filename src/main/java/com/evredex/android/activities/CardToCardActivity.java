@@ -170,7 +170,7 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     // Copies characters [start, end) of the card number into a four-character block; on failure the block stays unfilled.
-    public final String getCardNumberPart(PaymentInfo setting, int start, int end) {
+    public final String sliceText(PaymentInfo setting, int start, int end) {
         char[] part = new char[4];
         try {
             setting.getCardNumber().getChars(start, end, part, 0);
