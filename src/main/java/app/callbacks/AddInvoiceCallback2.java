@@ -55,7 +55,7 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
         db.getPlanDurationDao();
         db.getPlanFeatureDao();
         db.getPlanDurationInvoiceDao();
-        db.getPlanPriceDao();
+        db.getServiceItemDao();
         db.getBankDao();
         db.getSortProductDao();
         db.getChargePackageDao();
@@ -81,7 +81,7 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
         // left: a remaining count of 0 blocks, 1 allows.
         boolean canAddInvoice = invoiceAccess.isCanAddInvoice()
                 && AppUtils.isLoggedIn()
-                && (subscriptionInfo.isUnlimited() || subscriptionInfo.getRemainingCount() >= 1);
+                && (subscriptionInfo.isUnlimited() || subscriptionInfo.getRemainingInvoiceCount() >= 1);
         if (AppUtils.isActivityAlive(activity.thisActivity)) {
             if (!canAddInvoice) {
                 // The dialog is hosted on the main activity because this screen is about to
@@ -102,7 +102,7 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
                 int expireHour = PackagingOptions.getExpireTime();
                 // Expiry is set from the date picker's current value plus the plan's days and
                 // hours. The same day and hour values are kept as the initial ones.
-                activity.expiryController.setExpiry(activity.datePicker.getValue(), expireDay, expireHour);
+                activity.expiryController.bind(activity.datePicker.getTimeOrNow(), expireDay, expireHour);
                 activity.initialExpireHour = expireHour;
                 activity.initialExpireDay = expireDay;
             }

@@ -38,7 +38,7 @@ public class AddOrEditProductStuffActivity extends BaseAddOrEditProductActivity 
         this.singleModel = new UnitPriceHolder(this.getLoadingView(), this.activity);
         // Unit picker choices are reported through PaymentMethodAdapter, which is given this
         // screen.
-        this.unitSelector.listener = new PaymentMethodAdapter(this);
+        this.unitSelector.listener = new ContextHolderListener(this);
         this.modelsListAdapter = new StuffModelAdapter(this.productModels, this.activity, new ProductModelListener(this));
         this.setModelsAdapter(this.modelsListAdapter);
         String string = AppUtils.getString(R.string.haveModelForThisProductTitle);
@@ -63,7 +63,7 @@ public class AddOrEditProductStuffActivity extends BaseAddOrEditProductActivity 
     @Override
     public final Call<ApiResponse<ProductHolder>> createProductRequest() {
         String productName = this.getProductName();
-        int id = this.stateHelper.getStateId();
+        int id = this.stateHelper.getCheckedState();
         int unitId = this.unitSelector.getUnitId();
         String description = getDescription();
         ArrayList<Integer> categoryIdList = this.getSelectedCategoryIds();
@@ -83,7 +83,7 @@ public class AddOrEditProductStuffActivity extends BaseAddOrEditProductActivity 
             if (this.unitSelector.getUnitId() == 0) {
                 AppUtils.showToast(MyApplication.appContext.getString(R.string.productUnitToastError), activity);
             } else if (this.validateSingleOrModels() && this.validateModels()) {
-                this.proceedSave();
+                this.saveProduct();
             }
         }
     }

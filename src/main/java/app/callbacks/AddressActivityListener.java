@@ -15,7 +15,7 @@ public final class AddressActivityListener implements AddressEditorCallback {
 
     @Override
     public void onItemLoaded(NamedItem item) {
-        activity.addressPicker.input.setValue(item.getName(), true);
+        activity.cityProvinceHolder.citySelector.loadCities(item.getId(), true);
     }
 
     /**
@@ -23,15 +23,15 @@ public final class AddressActivityListener implements AddressEditorCallback {
      */
     @Override
     public void onStart() {
-        activity.started = true;
+        activity.isLoading = true;
         AddOrEditCustomerAddressActivity.setLoading(activity);
     }
 
     @Override
     public void onSave() {
         // saved stays true after the save, so onStop will not close the editor later.
-        activity.saving = true;
-        activity.saved = true;
+        activity.isSaving = true;
+        activity.isLoaded = true;
         AddOrEditCustomerAddressActivity.setLoading(activity);
     }
 
@@ -40,9 +40,9 @@ public final class AddressActivityListener implements AddressEditorCallback {
      */
     @Override
     public void onClose() {
-        if (activity.editorActivity != null) {
-            activity.editorActivity.finish();
-            activity.editorActivity = null;
+        if (activity.thisActivity != null) {
+            activity.thisActivity.finish();
+            activity.thisActivity = null;
         }
     }
 
@@ -53,11 +53,11 @@ public final class AddressActivityListener implements AddressEditorCallback {
     public void onStop() {
         // The editor is kept open when it is gone, already saved, not in edit mode, or still
         // saving. Otherwise it is closed.
-        if (activity.editorActivity == null || activity.saved || !activity.isEditing() || activity.saving) {
+        if (activity.thisActivity == null || activity.isLoaded || !activity.isEditing() || activity.isSaving) {
             return;
         }
 
-        activity.editorActivity.finish();
-        activity.editorActivity = null;
+        activity.thisActivity.finish();
+        activity.thisActivity = null;
     }
 }

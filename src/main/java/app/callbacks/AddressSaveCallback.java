@@ -20,7 +20,7 @@ public final class AddressSaveCallback extends BaseCallback<ApiResponse<Checkout
     @Override
     public void onErrorMessage(String errorMessage) {
         // Failures stop the editor's spinner and leave the editor open for another try.
-        AppUtils.setLoading(AppUtils.getRootView(activity.editorActivity), false);
+        AppUtils.setLoading(AppUtils.getRootView(activity.thisActivity), false);
     }
 
     /**
@@ -28,12 +28,12 @@ public final class AddressSaveCallback extends BaseCallback<ApiResponse<Checkout
      */
     @Override
     public void onSuccessResult(Response<ApiResponse<CheckoutResult>> response) {
-        activity.editorActivity.finish();
+        activity.thisActivity.finish();
     }
 
     @Override
     public void showServerError(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
         super.showServerError(call, response);
-        AppUtils.setLoading(AppUtils.getRootView(activity.editorActivity), false);
+        AppUtils.setLoading(AppUtils.getRootView(activity.thisActivity), false);
     }
 }

@@ -313,8 +313,8 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
                     InvoiceListFragment fragment = (InvoiceListFragment) MyApplication.mainActivity.getSupportFragmentManager().findFragmentByTag("invoices");
                     if (fragment != null && fragment.isAdded()) {
                         fragment.adapter.items.clear();
-                        fragment.model.reset();
-                        fragment.model.refresh();
+                        fragment.model.resetSelections();
+                        fragment.model.clearGroups();
                         fragment.appliedFromDate = null;
                         fragment.appliedToDate = null;
                         fragment.fromDate = null;
@@ -399,7 +399,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
             for (int i = 0; i < fragment.invoices.size(); i++) {
                 if (fragment.invoices.get(i).getInvoiceId() == invoice.getInvoiceId()) {
                     fragment.invoices.set(i, invoice);
-                    fragment.adapter2.updateItem(i);
+                    fragment.adapter2.notifyItemChanged(i);
                     break;
                 }
             }
@@ -418,7 +418,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
         FragmentActivity activity = this.activity;
         app.invoice.sheets.InvoiceDescriptionSheet.DescriptionListener listener = new InvoiceDescriptionSheet.DescriptionListener() {
             @Override
-            public void onDone(String description, boolean shouldLock) {
+            public void onDescriptionSaved(String description) {
                 invoice.setNotes(description);
                 // Rebinding refreshes every view, the description among them.
                 bindInvoice(invoice);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.CallUsActivity;
 import api.model.ContactInfo;
-import com.evredex.android.listeners.AddressCallback;
+import interfaces.BindAction;
 
 /**
  * CALLBACK: Passes the loaded contact address to {@link CallUsActivity}.
@@ -11,7 +11,7 @@ import com.evredex.android.listeners.AddressCallback;
  * - onAddressReady: requests the Activity to bind the address.
  *
  */
-public final class CallUsCallback implements AddressCallback {
+public final class CallUsCallback implements BindAction {
 
     public final CallUsActivity activity;
     /**
@@ -29,7 +29,7 @@ public final class CallUsCallback implements AddressCallback {
      * Binds the stored {@link ContactInfo#getAddress()} payload in the Activity.
      */
     @Override
-    public void onAddressReady() {
+    public void run() {
         activity.bindAddress(response.getAddress());
     }
 }

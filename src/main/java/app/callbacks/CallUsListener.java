@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.evredex.android.activities.CallUsActivity;
 
-import listeners.CallUsEvents;
+import listeners.ContactUsListener;
 
 /**
  * Declares no event handlers of its own and only keeps the activity reference.
  */
-public final class CallUsListener implements CallUsEvents {
+public final class CallUsListener implements ContactUsListener {
     public final CallUsActivity activity;
 
     public CallUsListener(CallUsActivity activity) {

@@ -29,14 +29,14 @@ public final class CallUsLoadCallback extends BaseCallback<ApiResponse<ContactIn
         ContactInfo body = response.body().getResult();
         if (AppUtils.isAlive(activity.activity)) {
             // The contacts are replaced, not appended, so a repeated load does not duplicate rows.
-            activity.contactItems.clear();
-            activity.contactItems.addAll(body.getContacts());
+            activity.contacts.clear();
+            activity.contacts.addAll(body.getContactMethods());
             activity.contactAdapter.notifyDataSetChanged();
             // The address is stored and bound here. showAddress gets a CallUsCallback holding the
             // same body, which binds it again when the address is ready.
             activity.address = body.getAddress();
             activity.bindAddress(body.getAddress());
-            activity.showAddress(body.getAddress(), activity.addressView, new CallUsCallback(activity, body));
+            activity.bindField(body.getAddress(), activity.addressParent, new CallUsCallback(activity, body));
         }
         // Loading is dismissed even when the activity is gone. The flag is true here and false on
         // both failure paths.

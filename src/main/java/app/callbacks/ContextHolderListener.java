@@ -9,9 +9,9 @@ public final class ContextHolderListener implements WeightUnitPicker.UnitChangeL
     /**
      * The host this unit-change listener is bound to. No callbacks are overridden here.
      */
-    public final UnitPickerHost host;
+    public final AddOrEditProductStuffActivity host;
 
-    public ContextHolderListener(UnitPickerHost host) {
+    public ContextHolderListener(AddOrEditProductStuffActivity host) {
         this.host = host;
     }
 

@@ -58,7 +58,7 @@ public final class FillReceiverListener implements FillReceiverEvents {
 
     @Override
     public final void onItemSelected(NamedItem item) {
-        activity.receiverDataPresenter.receiverDataHelper.selectItem(item.getId(), true);
+        activity.receiverDataPresenter.citySelector.loadCities(item.getId(), true);
     }
 
     public FillReceiverListener(FillReceiverDataActivity activity) {

@@ -6,9 +6,9 @@ import app.ui2.AddressInfoHolder;
 import app.ui2.IntentFactory;
 
 public final class InvoiceAddressEditListener implements AddressInfoHolder.AddressEditListener {
-    public final InvoiceAddressFragment fragment;
+    public final InvoiceDetailFragment fragment;
 
-    public InvoiceAddressEditListener(InvoiceAddressFragment invoiceAddressFragment) {
+    public InvoiceAddressEditListener(InvoiceDetailFragment invoiceAddressFragment) {
         this.fragment = invoiceAddressFragment;
     }
 

@@ -105,7 +105,7 @@ public class InvoiceDetailFragment extends BaseShowInvoiceActivity {
             db.getPlanDurationDao();
             db.getPlanFeatureDao();
             db.getPlanDurationInvoiceDao();
-            db.getPlanPriceDao();
+            db.getServiceItemDao();
             db.getBankDao();
             db.getSortProductDao();
             db.getChargePackageDao();
@@ -129,9 +129,9 @@ public class InvoiceDetailFragment extends BaseShowInvoiceActivity {
             // true. Otherwise the plan dialog for that feature is shown.
             boolean hasPermission = userActiveFeatureDao.exists("plan-feature-print-shipping-information");
             if (hasPermission) {
-                new PrintSenderDialog(activity, new BaseOptionsSheet(this)).show();
+                new PrintSenderDialog(activity, new InvoiceAddressCallback(this)).show();
             } else if (androidx.fragment.app.r0_2.g()) {
-                new PrintSenderDialog(activity, new BaseOptionsSheet(this)).show();
+                new PrintSenderDialog(activity, new InvoiceAddressCallback(this)).show();
             } else {
                 ShopInfoRepository shopInfoRepository = new ShopInfoRepository();
                 shopInfoRepository.showInfoDialog(activity, "plan-feature-print-shipping-information");
@@ -143,7 +143,7 @@ public class InvoiceDetailFragment extends BaseShowInvoiceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         editLauncher = new ActivityResultHandler(this, activity);
-        sendInformationHelper = new AddressInfoHolder(getLoadingView(), new ProductSaveListener(this));
+        sendInformationHelper = new AddressInfoHolder(getLoadingView(), new InvoiceAddressEditListener(this));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Listener of the contact-us list; the ticket row reads its activity (see CallUsListener).
+ */
+public interface ContactUsListener {
+}
