@@ -23,12 +23,12 @@ public final class AddBehSiteFaqCallback extends BaseCallback<ApiResponse<Object
     @Override
     public final void showServerError(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
         super.showServerError(call, response);
-        AppUtils.setProgress(AppUtils.getRootView(activity.activity), false);
+        AppUtils.setProgress(AppUtils.getRootView(activity.thisActivity), false);
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        AppUtils.setProgress(AppUtils.getRootView(activity.activity), false);
+        AppUtils.setProgress(AppUtils.getRootView(activity.thisActivity), false);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class AddBehSiteFaqCallback extends BaseCallback<ApiResponse<Object
         intent.putExtra("requestCode", 12);
         // -1 is the value of Activity.RESULT_OK.
         activity.setResult(-1, intent);
-        activity.activity.finish();
+        activity.thisActivity.finish();
     }
 }

@@ -43,7 +43,7 @@ public final class AddOrEditCustomerRequestCallback extends BaseCallback<ApiResp
             MyApplication.mainActivity.refreshCustomers();
         }
 
-        AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity.activity);
+        AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity.thisActivity);
         AppUtils.setLoading(AddOrEditCustomerActivity.getActivityView(activity), false);
         // RESULT_OK is set before finish() so the caller gets success from this screen.
         activity.setResult(Activity.RESULT_OK, new Intent());

@@ -35,7 +35,7 @@ public final class BehSiteSettingDialogListener extends ToggleCheckBoxes {
             ShopInfoRepository repository = new ShopInfoRepository();
             BehSiteAndBehLinkSettingActivity self = this.activity.self;
             FaqItem2 behSiteInfo = this.activity.behSiteInfo;
-            new CustomDialog(self, repository.getPlanFeature("plan-feature-beh-site"), new DialogOptionListener(self, behSiteInfo)).show();
+            new CustomDialog(self, repository.findShopInfo("plan-feature-beh-site"), new DialogOptionListener(self, behSiteInfo)).show();
         }
     }
 
@@ -43,6 +43,6 @@ public final class BehSiteSettingDialogListener extends ToggleCheckBoxes {
     public void disable() {
         // Turning off sets the flag locally before the network request is sent.
         this.activity.setBehSiteEnabled(false);
-        this.activity.doActivateNetworkRequest();
+        this.activity.showActivationDialog();
     }
 }

@@ -32,7 +32,7 @@ public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<User
                 // Current and original values both get the server value, so they start equal.
                 activity.isCashOnDeliveryEnabled = PaymentInfo.isCashOnDelivery();
                 activity.isOriginalCashOnDelivery = PaymentInfo.isCashOnDelivery();
-                activity.cashAdapter.setChecked(PaymentInfo.isCashOnDelivery());
+                activity.cashAdapter.setEnabledState(PaymentInfo.isCashOnDelivery());
             } else {
                 // A reply without an offline payment setting closes the screen.
                 activity.activity.finish();

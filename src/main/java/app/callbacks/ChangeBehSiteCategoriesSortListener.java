@@ -32,7 +32,7 @@ public final class ChangeBehSiteCategoriesSortListener implements ProductCallbac
         DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
         // The sort help dialog shows on every load until it is recorded as shown.
         if (!dialogStatusDao.isDialogShown("changeCategorySortDialog"))
-            activity.showSortHelpDialog();
+            activity.showSortTooltip();
         activity.hasChanges = true;
         // Ids are appended in the order of the updated list.
         for (ProductCategory category : activity.categories)

@@ -37,7 +37,7 @@ public final class ChangeSortBehSiteFaqCallback implements ProductCallback {
         // response is null.
         DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
         if (!dialogStatusDao.isDialogShown("changeFaqSortDialog"))
-            activity.showSortHelpDialog();
+            activity.showSortTooltip();
         AppUtils.setProgressVisible(activity.getRootView(), false);
     }
 

@@ -18,7 +18,7 @@ public final class EditStuffCallback implements CustomDialog.CustomDialogListene
 
     @Override
     public void onButtonClick() {
-        activity.onConfirmDelete();
+        activity.saveProduct();
     }
 
     @Override

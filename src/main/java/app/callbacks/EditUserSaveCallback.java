@@ -38,7 +38,7 @@ public final class EditUserSaveCallback extends BaseCallback<ApiResponse<UserRes
         // Persist the updated contact info before closing the screen.
         UserAccount user = response.body().getResult().getUser();
         // The PHONE_NUMBER and FULL_NAME keys must match wherever the stored user is read.
-        SharedPreferences.Editor editor = activity.userStore.preferences.edit();
+        SharedPreferences.Editor editor = activity.userStore.userPrefs.edit();
         editor.putString("PHONE_NUMBER", user.getPhone());
         editor.putString("FULL_NAME", user.getFullName());
         // apply() updates the in-memory values at once, so the finish() below does not lose them.

@@ -24,8 +24,8 @@ public final class FaqDeleteCallback implements AppUtils.ActionListener {
         final int faqId = activity.getFaq().getId();
         final Call<ApiResponse<Object>> call = ShortTimeoutApiProvider.getApi().destroyFaq(faqId);
         // Loading is shown before enqueueing; FaqDeleteResultCallback handles the response.
-        AppUtils.showLoading(AppUtils.getRootView(activity.rootLayout), true);
-        call.enqueue(new FaqDeleteResultCallback(activity));
+        AppUtils.showLoading(AppUtils.getRootView(activity.thisActivity), true);
+        call.enqueue(new AddBehSiteFaqCallback(activity));
     }
 
     @Override

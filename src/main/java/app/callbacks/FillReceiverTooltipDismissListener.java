@@ -15,6 +15,6 @@ public final class FillReceiverTooltipDismissListener implements BaseTooltipView
     @Override
     public void onDismiss() {
         // The key must match the one checked before this tooltip is shown again.
-        activity.tooltipHelper.markShown("tooltip-fill-receiver-data");
+        activity.tooltipHelper.saveValue("tooltip-fill-receiver-data");
     }
 }
