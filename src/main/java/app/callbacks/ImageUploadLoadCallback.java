@@ -30,29 +30,29 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Uplo
     @Override
     public void onSuccessResult(Response<ApiResponse<UploadResponse>> response) {
         // Results that arrive after the screen closes are dropped without touching any views.
-        if (activity.isClosed)
+        if (activity.destroyed)
             return;
 
         final Attachment uploaded = response.body().getResult().getAttachment();
         upload.setId(uploaded.getId());
         upload.setUrl(uploaded.getUrl());
         // The thumbnail and the original both reuse the single URL that comes back.
-        upload.setThumbnailUrl(uploaded.getUrl());
-        upload.setOriginalUrl(uploaded.getUrl());
+        upload.setThumb250(uploaded.getUrl());
+        upload.setOptimized(uploaded.getUrl());
         // The flags end in the uploaded state only.
-        upload.isQueued = false;
-        upload.isUploading = false;
-        upload.isUploaded = true;
-        upload.isResizing = false;
-        upload.hasError = false;
-        upload.isCancelled = false;
+        upload.visible = false;
+        upload.hidden = false;
+        upload.selected = true;
+        upload.pending = false;
+        upload.deleted = false;
+        upload.cached = false;
         UploadViewUpdater.showUploaded(activity.imageAdapter.getItemView(upload), upload);
     }
 
     @Override
     public void onErrorMessage(String msg) {
         // Error messages show the generic upload error text instead of the server's message.
-        activity.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+        activity.showImageError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Uplo
         super.showServerError(call, response);
         // Server errors show the message from the response's error body instead of the generic
         // text.
-        activity.onUploadError(upload, response.body().getError().getMessage());
+        activity.showImageError(upload, response.body().getError().getMessage());
     }
 
     @Override
     public void onFailure(Call<ApiResponse<UploadResponse>> call, Throwable t) {
         // Failures after close are ignored, so the base class reports nothing.
-        if (activity.isClosed)
+        if (activity.destroyed)
             return;
 
         super.onFailure(call, t);

@@ -26,19 +26,19 @@ public final class ImageUploadProgressCallback implements FileRequestBody.Progre
     public void onProgress(int progress) {
         // Once the screen is closed, any progress event cancels the stored call instead of
         // updating views.
-        if (activity.isClosed) {
+        if (activity.destroyed) {
             AppUtils.cancelCall(activity.uploadCall);
             return;
         }
 
         // Every other flag is reset so that only uploading is set, whatever state the item was in.
-        upload.isQueued = false;
-        upload.isUploaded = false;
-        upload.hasError = false;
-        upload.isCancelled = false;
-        upload.isUploading = true;
-        upload.isResizing = false;
-        upload.progress = progress;
+        upload.visible = false;
+        upload.selected = false;
+        upload.deleted = false;
+        upload.cached = false;
+        upload.hidden = true;
+        upload.pending = false;
+        upload.sizeBytes = progress;
         UploadViewUpdater.showProgress(activity.imageAdapter.getItemView(upload), upload);
     }
 }

@@ -170,4 +170,8 @@ public final class Attachment implements Parcelable, Serializable, Cloneable {
     dest.writeByte((byte) (pending ? 1 : 0));
     dest.writeByte((byte) (visible ? 1 : 0));
   }
+
+  public final void setUrl(String url) {
+    this.url = url;
+  }
 }
