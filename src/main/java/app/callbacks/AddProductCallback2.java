@@ -51,20 +51,20 @@ public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductL
         // below.
         if (AppUtils.isAlive(activity.activity)) {
             if (resetList) {
-                activity.productList.clear();
+                activity.recentProducts.clear();
                 // First row of the list is the "add product" entry
                 Product addItem = new Product();
-                addItem.viewType = "add_product";
-                activity.productList.add(addItem);
+                addItem.listType = "add_product";
+                activity.recentProducts.add(addItem);
             }
-            activity.listLoaded = true;
-            AppUtils.appendItems(activity.productList, products, activity.productAdapter);
+            activity.includeInactive = true;
+            AppUtils.appendItems(activity.recentProducts, products, activity.recentAdapter);
             AppUtils.showNoResult(activity.activity, null, false);
-            activity.showEmptyState(false);
+            activity.setSearchMode(false);
             // For example, a single row gives lastIndex 0, meaning no products came back.
-            int lastIndex = activity.productList.size() - 1;
+            int lastIndex = activity.recentProducts.size() - 1;
             View rootView = activity.activity.getWindow().getDecorView().getRootView();
-            String searchText = activity.searchText;
+            String searchText = activity.searchQuery;
             if (rootView != null) {
                 CardView searchCard = rootView.findViewById(R.id.crd_search);
                 // The search card is hidden only when there is no search text and no products.
@@ -79,10 +79,10 @@ public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductL
             }
             // With a search term, an empty result shows the no-result view. Without one, it shows
             // the empty state.
-            if (!activity.searchText.equals("")) {
+            if (!activity.searchQuery.equals("")) {
                 AppUtils.showNoResult(activity.activity, null, lastIndex == 0);
             } else {
-                activity.showEmptyState(lastIndex == 0);
+                activity.setSearchMode(lastIndex == 0);
             }
         }
         // Loading is hidden on every success, whether or not the activity is alive.

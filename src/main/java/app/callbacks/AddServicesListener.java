@@ -24,8 +24,8 @@ public final class AddServicesListener implements ProductModelAdapter.ProductMod
         // A picked service always starts at quantity 1.0. The chosen variant decides which model
         // is billed.
         invoiceItem.setQuantity(1.0);
-        invoiceItem.setProductVariant(model);
-        baseActivity.addProduct2(invoiceItem, product);
+        invoiceItem.setModel(model);
+        baseActivity.addProduct(invoiceItem, product);
     }
 
     public AddServicesListener(AddServicesForInvoiceActivity activity, Product item) {

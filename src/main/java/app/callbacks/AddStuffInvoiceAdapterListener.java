@@ -39,6 +39,6 @@ public final class AddStuffInvoiceAdapterListener implements InvoiceItemListener
     @Override
     public void onItemUpdated(InvoiceItem newItem, Product currentProduct) {
         // The activity receives both the edited item and its parent product.
-        activity.addProduct2(newItem, currentProduct);
+        activity.addProduct(newItem, currentProduct);
     }
 }

@@ -45,7 +45,7 @@ public final class AddStuffInvoiceListener implements InvoiceItemListener {
         boolean preventRemove = false;
 
         // 1 - Get the fresh data
-        ArrayList<InvoiceItem> sourceCollection = (ArrayList<InvoiceItem>) context.productManager.items;
+        ArrayList<InvoiceItem> sourceCollection = (ArrayList<InvoiceItem>) context.productManager.first;
         // A variant belongs to the parent when its getProductId() equals this id.
         int targetId = parent.getId();
 
@@ -68,7 +68,7 @@ public final class AddStuffInvoiceListener implements InvoiceItemListener {
 
         // 3 - Update Lookup
         if (!preventRemove) {
-            ((HashMap) context.productManager.productLookup).remove(targetId);
+            ((HashMap) context.productManager.second).remove(targetId);
         }
 
         // Remove the {@link ProductVariant} which is associated with the {@link Product}.
@@ -80,7 +80,7 @@ public final class AddStuffInvoiceListener implements InvoiceItemListener {
                     // oldItem must carry a model. Only the first productManager item with the same
                     // variant id is removed.
                     int modelId = oldItem.getModel().getId();
-                    ArrayList<InvoiceItem> items = (ArrayList<InvoiceItem>) context.productManager.items;
+                    ArrayList<InvoiceItem> items = (ArrayList<InvoiceItem>) context.productManager.first;
                     if (AppUtils.isNotEmpty(items)) {
                         for (int i = 0; i < items.size(); i++) {
                             ProductVariant variant = items.get(i).getModel();

@@ -27,7 +27,7 @@ public final class AddTicketListener implements TicketAttachmentUploader.TicketU
     }
 
     @Override
-    public void onUploadSuccess(TicketReplyWrapper ticketReply) {
+    public void onTicketCompleted(TicketReplyWrapper ticketReply) {
         // The new ticket thread is opened before this screen finishes.
         IntentFactory.openTicketReplies(activity,ticketReply.getTicketReply().getTicket());
         // RESULT_OK with an empty intent tells the caller a ticket was created.
@@ -42,13 +42,13 @@ public final class AddTicketListener implements TicketAttachmentUploader.TicketU
     }
 
     @Override
-    public void onUploadCancelled() {
+    public void onUploadsReset() {
         TicketAttachmentUploader.setButtonsState(true,activity.attachFrame,
                 activity.progressView, activity.submitFrame,activity.titleText);
     }
 
     @Override
-    public void onUploadFailed() {
+    public void onUploadIncomplete() {
         TicketAttachmentUploader.setButtonsState(true,activity.attachFrame,
                 activity.progressView, activity.submitFrame,activity.titleText);
         // After a failure the title text reads "retry". A cancel restores the buttons but keeps

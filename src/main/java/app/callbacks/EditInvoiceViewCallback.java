@@ -22,7 +22,7 @@ public final class EditInvoiceViewCallback implements UploadPanel.UploadListener
     }
 
     @Override
-    public void onFilesChosen(List images) {
+    public void onAttachmentsLoaded(List<app.model2.Attachment> images) {
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class EditInvoiceViewCallback implements UploadPanel.UploadListener
     }
 
     @Override
-    public void onError() {
+    public void onUploadStopped() {
         // Restores the title and tint, and also hides the first-upload loader and stops its
         // animation.
         activity.titleView.setVisibility(View.VISIBLE);
