@@ -39,33 +39,33 @@ public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 
             for (InvoiceItem newItem : result) {
                 // Look for an existing mergeable row of the same product
                 int index = -1;
-                for (int i = 0; i < activity.invoiceItems.size(); i++) {
-                    InvoiceItem existing = activity.invoiceItems.get(i);
+                for (int i = 0; i < activity.items.size(); i++) {
+                    InvoiceItem existing = activity.items.get(i);
                     // Custom and gift rows are never merged into. A new item joins the first other
                     // row with the same variant id.
-                    if (!existing.getProductVariant().isCustom() && !existing.getProductVariant().isGift()
-                            && newItem.getProductVariant().getId() == existing.getProductVariant().getId()) {
+                    if (!existing.getModel().isCustom() && !existing.getModel().isGift()
+                            && newItem.getModel().getId() == existing.getModel().getId()) {
                         index = i;
                         break;
                     }
                 }
                 if (index != -1) {
-                    InvoiceItem existing = activity.invoiceItems.get(index);
-                    double addedCount = newItem.getCount();
+                    InvoiceItem existing = activity.items.get(index);
+                    double addedCount = newItem.getQuantity();
                     // Counts add, e.g. 2 existing + 3 new gives 5. The price is replaced by the
                     // new item's.
-                    existing.setCount(existing.getCount() + addedCount);
-                    existing.getProductVariant().setPrice(newItem.getProductVariant().getPrice());
+                    existing.setQuantity(existing.getQuantity() + addedCount);
+                    existing.getModel().setPrice(newItem.getModel().getPrice());
                     // If the invoice stock is already deducted, the new item's stock is taken as
                     // is. Otherwise the added count is taken off the local stock, e.g. 10 - 3 = 7.
                     double stock = activity.invoice.isStockDeducted()
-                            ? newItem.getProductVariant().getStock()
-                            : existing.getProductVariant().getStock() - newItem.getCount();
-                    existing.getProductVariant().setStock(stock);
+                            ? newItem.getModel().getStock()
+                            : existing.getModel().getStock() - newItem.getQuantity();
+                    existing.getModel().setStock(stock);
                     activity.adapter.notifyItemChanged(index);
                 } else {
-                    activity.invoiceItems.add(newItem);
-                    activity.adapter.notifyItemInserted(activity.invoiceItems.size());
+                    activity.items.add(newItem);
+                    activity.adapter.notifyItemInserted(activity.items.size());
                 }
             }
         }

@@ -34,15 +34,15 @@ public final class BaseEditInvoiceResponseCallback implements ProductCallback {
         // matching row is updated, not just the first.
         if (result.isStockError()) {
             InvoiceItemAdapter adapter = activity.adapter;
-            List<InvoiceItem> items = result.getInvoice().getItems();
+            List<InvoiceItem> items = result.getInvoice().getInvoiceItems();
             // Copy the server's count, stock and price onto the matching rows
             for (InvoiceItem item : items) {
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if (item.getProductVariant().getId() == adapter.items.get(i).getProductVariant().getId()) {
-                        adapter.items.get(i).setCount(item.getCount());
-                        ProductVariant variant = adapter.items.get(i).getProductVariant();
-                        variant.setStock(item.getProductVariant().getStock());
-                        variant.setPrice(item.getProductVariant().getPrice());
+                    if (item.getModel().getId() == adapter.items.get(i).getModel().getId()) {
+                        adapter.items.get(i).setQuantity(item.getQuantity());
+                        ProductVariant variant = adapter.items.get(i).getModel();
+                        variant.setStock(item.getModel().getStock());
+                        variant.setPrice(item.getModel().getPrice());
                         adapter.notifyItemChanged(i);
                     }
                 }

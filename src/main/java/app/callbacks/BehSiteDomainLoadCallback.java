@@ -48,56 +48,56 @@ public final class BehSiteDomainLoadCallback extends BaseCallback<ApiResponse<Do
 
         // A null config leaves every domain field and view as it was before the status switch.
         if (domainConfig != null) {
-            activity.domainId = domainConfig.id;
-            activity.status = domainConfig.status;
-            activity.domain = domainConfig.domain;
-            String prefix = activity.prefix = domainConfig.prefix;
-            activity.firstValue = domainConfig.firstValue;
-            activity.secondValue = domainConfig.secondValue;
+            activity.urlSuffix = domainConfig.baseUrl;
+            activity.behSiteUrlValue = domainConfig.status;
+            activity.urlSubDomain = domainConfig.subDomain;
+            String prefix = activity.urlPrefix = domainConfig.prefix;
+            activity.urlDomain = domainConfig.title;
+            activity.pendingSubDomain = domainConfig.subTitle;
             // The title gets the coloured prefix and then the domain only when a prefix exists.
             // append adds to whatever text the title already holds.
             if (AppUtils.isNotEmptyString(prefix)) {
                 // prefix is shown in the primary color, followed by the domain
-                SpannableString coloredPrefix = new SpannableString(activity.prefix);
+                SpannableString coloredPrefix = new SpannableString(activity.urlPrefix);
                 coloredPrefix.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(MyApplication.appContext, R.color.colorPrimary)),
-                        0, activity.prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                activity.domainTitleView.append(coloredPrefix);
-                activity.domainTitleView.append(activity.domain);
+                        0, activity.urlPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                activity.addressText.append(coloredPrefix);
+                activity.addressText.append(activity.urlSubDomain);
             }
-            activity.firstValueView.setText(activity.firstValue);
+            activity.pendingTitleText.setText(activity.urlDomain);
             // Prefix and domain are joined with no separator.
-            activity.fullDomainView.setText(activity.prefix + activity.domain);
-            activity.secondValueView.setText(activity.secondValue);
-            activity.domainView.setText(activity.domain);
-            activity.prefixView.setText(activity.prefix);
+            activity.pendingUrlText.setText(activity.urlPrefix + activity.urlSubDomain);
+            activity.pendingSubTitleText.setText(activity.pendingSubDomain);
+            activity.domainInput.setText(activity.urlSubDomain);
+            activity.baseUrlText.setText(activity.urlSuffix);
         }
 
         // "active" and "pending" show the domain info with the matching layout. "set" and
         // "not_set" show the entry form. "inactive" shows the info with the status and pending
         // layouts hidden. Any other value changes no visibility.
-        switch (activity.status) {
+        switch (activity.behSiteUrlValue) {
             case "active":
-                activity.showDomainInfo();
-                activity.activeLayout.setVisibility(View.VISIBLE);
-                activity.pendingLayout.setVisibility(View.GONE);
+                activity.showPendingState();
+                activity.activatedFrame.setVisibility(View.VISIBLE);
+                activity.pendingFrame.setVisibility(View.GONE);
                 break;
             case "pending":
-                activity.showDomainInfo();
-                activity.pendingLayout.setVisibility(View.VISIBLE);
-                activity.activeLayout.setVisibility(View.GONE);
+                activity.showPendingState();
+                activity.pendingFrame.setVisibility(View.VISIBLE);
+                activity.activatedFrame.setVisibility(View.GONE);
                 break;
             case "set":
-                activity.domainFormLayout.setVisibility(View.VISIBLE);
-                activity.domainInfoLayout.setVisibility(View.GONE);
+                activity.setOrNotSetFrame.setVisibility(View.VISIBLE);
+                activity.pendingOrActivatedFrame.setVisibility(View.GONE);
                 break;
             case "inactive":
-                activity.showDomainInfo();
-                activity.statusLayout.setVisibility(View.GONE);
-                activity.pendingLayout.setVisibility(View.GONE);
+                activity.showPendingState();
+                activity.activatedFrame.setVisibility(View.GONE);
+                activity.pendingFrame.setVisibility(View.GONE);
                 break;
             case "not_set":
-                activity.domainFormLayout.setVisibility(View.VISIBLE);
-                activity.domainInfoLayout.setVisibility(View.GONE);
+                activity.setOrNotSetFrame.setVisibility(View.VISIBLE);
+                activity.pendingOrActivatedFrame.setVisibility(View.GONE);
                 break;
             default:
                 break;
