@@ -43,7 +43,7 @@ public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 
                     InvoiceItem existing = activity.items.get(i);
                     // Custom and gift rows are never merged into. A new item joins the first other
                     // row with the same variant id.
-                    if (!existing.getModel().isCustom() && !existing.getModel().isGift()
+                    if (!existing.getModel().isDeleted() && !existing.getModel().isUpdated()
                             && newItem.getModel().getId() == existing.getModel().getId()) {
                         index = i;
                         break;
@@ -58,7 +58,7 @@ public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 
                     existing.getModel().setPrice(newItem.getModel().getPrice());
                     // If the invoice stock is already deducted, the new item's stock is taken as
                     // is. Otherwise the added count is taken off the local stock, e.g. 10 - 3 = 7.
-                    double stock = activity.invoice.isStockDeducted()
+                    double stock = activity.invoice.getActive()
                             ? newItem.getModel().getStock()
                             : existing.getModel().getStock() - newItem.getQuantity();
                     existing.getModel().setStock(stock);
