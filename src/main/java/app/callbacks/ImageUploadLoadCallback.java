@@ -46,7 +46,7 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Uplo
         upload.pending = false;
         upload.deleted = false;
         upload.cached = false;
-        UploadViewUpdater.showUploaded(activity.imageAdapter.getItemView(upload), upload);
+        UploadViewUpdater.showFileReady(activity.imageAdapter.findHolder(upload), upload);
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class ImageUploadProgressCallback implements FileRequestBody.Progre
         upload.hidden = true;
         upload.pending = false;
         upload.sizeBytes = progress;
-        UploadViewUpdater.showProgress(activity.imageAdapter.getItemView(upload), upload);
+        UploadViewUpdater.showProgress(activity.imageAdapter.findHolder(upload), upload);
     }
 }
