@@ -38,7 +38,7 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<U
             UserAccount userAccount = cashPaymentResponse.getUser();
             PackagingOptions PackagingOptions = userAccount.getInvoiceSetting();
             if (PackagingOptions != null) {
-                activity.settingLoaded = true;
+                activity.confirmExit = true;
                 int expireDay = PackagingOptions.getExpirationDays();
                 int expireHour = PackagingOptions.getExpireTime();
                 // expireText is built from both the day value and the hour value.
@@ -49,8 +49,8 @@ public final class InvoiceSettingSaveCallback extends BaseCallback<ApiResponse<U
                 EditTextHolder.setLongValue(activity.sendingCostInput, PackagingOptions.getShippingCost());
                 activity.termsInput.setText(PackagingOptions.getTerms());
                 activity.unitPicker.selectUnit(PackagingOptions.getUnitId());
-                activity.packingToggle.setChecked(PackagingOptions.isPackaging());
-                activity.shippingToggle.setChecked(PackagingOptions.isShipping());
+                activity.packingToggle.setEnabledState(PackagingOptions.isPackaging());
+                activity.shippingToggle.setEnabledState(PackagingOptions.isShipping());
                 PagingStateCopy expireDateState = activity.expireDateState;
                 // expireDateState holds the days in page and the hours in pageSize.
                 expireDateState.page = PackagingOptions.getExpirationDays();

@@ -23,7 +23,7 @@ public final class MyPlansCallback implements CustomDialog.CustomDialogListener 
 
     @Override
     public void onButtonClick() {
-        AppUtils.showLoading(activity.getLoadingView(), true);
+        AppUtils.showLoading(activity.getRootView(), true);
         // MyPlansLoadCallback hides the loading view only on errors; on success it refreshes app
         // state instead.
         ShortTimeoutApiProvider.getApi().chooseReservationPlan(plan.id)

@@ -29,7 +29,7 @@ public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<UserParc
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        AppUtils.showLoading(activity.getLoadingView(), false);
+        AppUtils.showLoading(activity.getRootView(), false);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class MyPlansLoadCallback extends BaseCallback<ApiResponse<UserParc
                                 Response<ApiResponse<UserParcel>> response) {
         super.showServerError(call, response);
         // Base handling runs first, then loading is hidden just as for error messages.
-        AppUtils.showLoading(activity.getLoadingView(), false);
+        AppUtils.showLoading(activity.getRootView(), false);
     }
 }

@@ -43,24 +43,24 @@ public final class MyPlansResponseCallback extends BaseCallback<ApiResponse<Plan
         PlanResponse result = response.body().getResult();
         // Progress is hidden before the list and the subscription stats are filled.
         AppUtils.setProgressVisible(this.activity.getRootView(), false);
-        AppUtils.updateList(this.activity.plans, result.getPlans(), this.activity.adapter);
-        PlanStatsHolder planStatsHolder = this.activity.planStatsHolder;
+        AppUtils.updateList(this.activity.plans, result.getPlans(), this.activity.plansAdapter);
+        PlanStatsHolder planStatsHolder = this.activity.reservedPlansHelper;
         SubscriptionInfo subscriptionInfo = result.getSubscriptionInfo();
         com.bumptech.glide.g_2.saveEntities(subscriptionInfo);
-        planStatsHolder.bind(subscriptionInfo);
+        planStatsHolder.showPlan(subscriptionInfo);
         // The support layout is shown only when support data exists.
         if (result.getSupport() != null) {
-            this.activity.supportLayout.setVisibility(View.VISIBLE);
+            this.activity.supportFrame.setVisibility(View.VISIBLE);
         } else {
-            this.activity.supportLayout.setVisibility(View.GONE);
+            this.activity.supportFrame.setVisibility(View.GONE);
         }
         PlanSupport support = result.getSupport();
         // Image, name and phone are set only when support data exists. Otherwise the views keep
         // their old values.
         if (support != null) {
             ImageLoader.load(this.activity.activity, support.getImageUrl(), this.activity.supportImage, null);
-            this.activity.supportNameText.setText(support.getName());
-            this.activity.supportPhoneText.setText(support.getPhone());
+            this.activity.supportTitle.setText(support.getName());
+            this.activity.supportSubtitle.setText(support.getPhone());
         }
     }
 }

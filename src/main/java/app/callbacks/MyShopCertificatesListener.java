@@ -34,7 +34,7 @@ public final class MyShopCertificatesListener implements ImageResizer.ImageLoadL
      * @param uri image URI ready for upload
      */
     @Override
-    public void onImageLoaded(Uri uri) {
+    public void onUriSelected(Uri uri) {
         // The check below is strict. For example, with a limit of 3 and 3 images, the snackbar
         // shows and nothing is uploaded.
         final int limit = activity.imageUploader.getSetting().getMaxCount();
@@ -42,16 +42,16 @@ public final class MyShopCertificatesListener implements ImageResizer.ImageLoadL
             // With no certificates yet, the empty-state loader is shown. Otherwise the full layout
             // and its own progress view are shown.
             if (activity.licenseImages.isEmpty()) {
-                AppUtils.setLoaderVisible(activity.addLicenseEmptyLoader, true);
-                activity.addLicenseEmptyLoader.setVisibility(View.VISIBLE);
+                AppUtils.setLoaderVisible(activity.addLicenseLoader, true);
+                activity.addLicenseLoader.setVisibility(View.VISIBLE);
                 activity.addLicenseFullLayout.setVisibility(View.GONE);
-                AppUtils.setProgressVisible(activity.addLicenseLoader, false);
+                AppUtils.setLoading(activity.addLicenseLoader2, false);
             } else {
                 activity.addLicenseFullLayout.setVisibility(View.VISIBLE);
-                AppUtils.setTextColor(activity.deleteLicenseButton, R.color.colorPrimaryLight);
-                activity.addLicenseEmptyLoader.setVisibility(View.GONE);
-                AppUtils.setProgressVisible(activity.addLicenseLoader, true);
-                AppUtils.setLoaderVisible(activity.addLicenseEmptyLoader, false);
+                AppUtils.setTint(activity.deleteLicenseButton, R.color.colorPrimaryLight);
+                activity.addLicenseLoader.setVisibility(View.GONE);
+                AppUtils.setLoading(activity.addLicenseLoader2, true);
+                AppUtils.setLoaderVisible(activity.addLicenseLoader, false);
             }
             // The signature and stamp listeners share uploadPanel and set 12 and 13. The type is
             // therefore set on every call, before startUpload().
@@ -66,7 +66,7 @@ public final class MyShopCertificatesListener implements ImageResizer.ImageLoadL
 
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
 
     }
 }

@@ -14,7 +14,7 @@ public final class MyShopProductClickListener implements ImageUploadAdapter.Imag
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void onRemove(int position) {
         MyShopInformationActivity activity = this.activity;
         activity.openImagesViewer(position, 13, activity.licenseImages);
     }

@@ -30,7 +30,7 @@ public final class MyShopStampListener implements ImageResizer.ImageLoadListener
      * @param uri image URI ready for upload
      */
     @Override
-    public void onImageLoaded(Uri uri) {
+    public void onUriSelected(Uri uri) {
         // The loader is shown before the upload starts.
         AppUtils.setLoaderVisible(activity.addStampLoader,true);
         // The signature and certificate listeners share uploadPanel and set 12 and 11. The type is
@@ -41,7 +41,7 @@ public final class MyShopStampListener implements ImageResizer.ImageLoadListener
 
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
 
     }
 }

@@ -15,6 +15,6 @@ public final class MyShopTooltipDismissListener implements BaseTooltipView.Dismi
     @Override
     public void onDismiss() {
         // The key must match the one checked before this screen's tooltip is shown again.
-        activity.tooltipManager.markShown("tooltip-my-shop-setting");
+        activity.tooltipManager.saveValue("tooltip-my-shop-setting");
     }
 }

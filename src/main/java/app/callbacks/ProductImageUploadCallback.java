@@ -41,7 +41,7 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
     }
 
     @Override
-    public void onUploadUriReady(final Uri uri) {
+    public void onUriSelected(final Uri uri) {
         // The resized URI is stored on the attachment before the closed check, so it is kept even
         // when nothing is sent.
         upload.uri = uri;
@@ -85,7 +85,7 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // Resize failures report the same generic upload error text.
         upload.isResizing = false;
         activity.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));

@@ -29,11 +29,11 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
 
             // A load fires within 5 rows of the end. For example, 30 rows with the last visible at
             // 25 gives 5, so a load runs.
-            if (activity.productList.size() - lastVisibleItemPosition <= 5) {
+            if (activity.recentProducts.size() - lastVisibleItemPosition <= 5) {
                 activity.includeInactive = true;
                 // When row 0 is the add-product entry, size() - 1 equals the number of products
                 // already loaded.
-                activity.pageIndex = activity.productList.size() - 1;
+                activity.pageIndex = activity.recentProducts.size() - 1;
                 activity.loadProducts(false, false);
             }
 

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.evredex.android.activities.ShowServiceInvoiceActivity;
 
-import payment.PaymentDialog;
+import dialogs.ConfirmDialog;
 
 /**
  * Payment dialog callback that pays for the invoice currently shown; start and stop do nothing.
  */
-public final class ServiceInvoiceCallback implements PaymentDialog.DialogCallback {
+public final class ServiceInvoiceCallback implements ConfirmDialog.DialogCallback {
 
     public final ShowServiceInvoiceActivity activity;
 
@@ -16,19 +16,19 @@ public final class ServiceInvoiceCallback implements PaymentDialog.DialogCallbac
     }
 
     @Override
-    public void onPayRequested() {
+    public void onConfirm() {
         // Reads the activity's invoice at click time, so the invoice must already be loaded when
         // pay is tapped.
-        activity.invoicePresenter.pay(activity.invoice.getId());
+        activity.invoicePresenter.confirmInvoice(activity.invoice.getInvoiceId());
     }
 
     @Override
-    public void onStop() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onStart() {
+    public void onDismiss() {
 
     }
 }

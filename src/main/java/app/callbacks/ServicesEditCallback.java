@@ -18,7 +18,7 @@ public final class ServicesEditCallback implements CustomDialog.CustomDialogList
 
     @Override
     public void onButtonClick() {
-        activity.onConfirmDelete();
+        activity.saveProduct();
     }
 
     @Override

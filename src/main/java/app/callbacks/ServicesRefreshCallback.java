@@ -2,13 +2,13 @@ package app.callbacks;
 
 import com.evredex.android.activities.BaseServicesActivity;
 
-import adapters.ModelAdapter;
+import app.adapters.ProductModelAdapter2;
 
 /**
  * A remove request only refreshes the model adapter; this class deletes nothing itself.
  */
 public final class ServicesRefreshCallback implements
-        ModelAdapter.ModelActionListener {
+        ProductModelAdapter2.ModelActionListener {
 
     public final BaseServicesActivity activity;
 
@@ -18,6 +18,6 @@ public final class ServicesRefreshCallback implements
 
     @Override
     public void onRemoveRequested() {
-        activity.modelAdapter.refresh();
+        activity.modelsListAdapter.refreshLabels();
     }
 }

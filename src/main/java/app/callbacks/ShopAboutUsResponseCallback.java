@@ -26,13 +26,13 @@ public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<
     @Override
     public void showServerError(Call<ApiResponse<ShopAboutUsParcel>> call, Response<ApiResponse<ShopAboutUsParcel>> response) {
         super.showServerError(call, response);
-        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+        AppUtils.setProgressVisible(this.activity.getRootView(), false);
         activity.currentActivity.finish();
     }
 
     @Override
     public void onErrorMessage(String message) {
-        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+        AppUtils.setProgressVisible(this.activity.getRootView(), false);
         activity.currentActivity.finish();
     }
 
@@ -60,6 +60,6 @@ public final class ShopAboutUsResponseCallback extends BaseCallback<ApiResponse<
             }
         }
 
-        AppUtils.setProgressVisible(this.activity.getRootView2(), false);
+        AppUtils.setProgressVisible(this.activity.getRootView(), false);
     }
 }

@@ -25,12 +25,12 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
         boolean success = false;
         if (attachment.compressed) {
             // When compressed, the text shown is the attachment's mimeType field.
-            AppUtils.showMessage(attachment.mimeType, fragmentActivity);
+            AppUtils.showMessage(attachment.mimeType, activity.activity);
         } else {
             success = true;
         }
         if (success) {
-            com.bumptech.glide.g_2.startImageCrop(fragmentActivity, uri);
+            com.bumptech.glide.g_2.startImageCrop(activity.activity, uri);
         }
     }
 

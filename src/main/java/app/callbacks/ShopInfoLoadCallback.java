@@ -55,13 +55,13 @@ public final class ShopInfoLoadCallback extends BaseCallback<ApiResponse<UserPar
         settingsEditor.putBoolean("HAS_PAYMENT_METHOD", shop.getHasPaymentMethod());
         settingsEditor.apply();
         // The toast uses the activity as its context, so it must be shown before finish.
-        AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity.thisActivity);
+        AppUtils.showToast(MyApplication.appContext.getString(R.string.updateData), activity.activity);
         final Intent intent = new Intent();
         // The caller gets RESULT_OK (-1) with requestCode 18 in the data intent.
         intent.putExtra("requestCode", 18);
         activity.setResult(-1, intent);
         // Finish comes last, after the preferences and the result are set.
-        activity.thisActivity.finish();
+        activity.activity.finish();
     }
 
     @Override

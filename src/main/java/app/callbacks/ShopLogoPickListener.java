@@ -18,7 +18,7 @@ public final class ShopLogoPickListener implements ImageResizer.ImageLoadListene
     }
 
     @Override
-    public void onSuccess(Uri uri) {
+    public void onUriSelected(Uri uri) {
         UploadPanel uploadPanel = this.activity.uploadPanel;
         // The upload type is assigned before startUpload runs, so this upload carries it.
         uploadPanel.uploadType = 14;

@@ -29,7 +29,7 @@ public final class ShowProductCallback extends BaseCallback<ApiResponse<Publishe
     public void onSuccessResult(Response<ApiResponse<PublishedStatus>> response) {
         // The result is used without a null check before isPublished() is called.
         boolean isPublished = response.body().getResult().isPublished();
-        activity.behLinkSheet.updatePublished(isPublished);
+        activity.behLinkSheet.setChecked(isPublished);
         // isUpdating is cleared on success and on both failure paths alike.
         activity.isUpdating = false;
         AppUtils.setLoadingVisible(activity.getRootView(), false);

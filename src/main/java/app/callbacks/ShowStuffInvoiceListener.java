@@ -26,6 +26,6 @@ public final class ShowStuffInvoiceListener implements ConfirmDialog.DialogCallb
     @Override
     public final void onConfirm() {
         ShowStuffInvoiceActivity activity=this.activity;
-        activity.invoicePresenter.deleteInvoice(activity.invoice.getInvoiceId());
+        activity.invoicePresenter.confirmInvoice(activity.invoice.getInvoiceId());
     }
 }

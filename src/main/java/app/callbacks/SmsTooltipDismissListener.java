@@ -15,6 +15,6 @@ public final class SmsTooltipDismissListener implements BaseTooltipView.DismissL
     @Override
     public void onDismiss() {
         // The key must match the one checked before this tooltip is shown again.
-        activity.tooltipHelper.markShown("tooltip-sms-setting");
+        activity.tooltipHelper.saveValue("tooltip-sms-setting");
     }
 }

@@ -3,14 +3,14 @@ package app.callbacks;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 
 import dialogs.ConfirmDialog;
-import helpers.InvoiceActionHelper;
+import app.ui2.InvoiceItemViewHolder;
 import app.model2.Invoice;
 import api.model.CheckoutResult;
 
 /**
  * Maps invoice actions on the goods invoice screen to calls on the activity.
  */
-public final class StuffInvoiceCallback implements InvoiceActionHelper.InvoiceActionListener {
+public final class StuffInvoiceCallback implements InvoiceItemViewHolder.InvoiceActionListener {
 
     public final ShowStuffInvoiceActivity activity;
 
@@ -19,7 +19,7 @@ public final class StuffInvoiceCallback implements InvoiceActionHelper.InvoiceAc
     }
 
     @Override
-    public void onCreate() {
+    public void onSubmitClicked() {
         // The confirmation dialog takes the activity's inner host as its context.
         final BaseShowInvoiceActivity host = activity.activity;
         final ShowStuffInvoiceListener callback = new ShowStuffInvoiceListener(activity);
@@ -28,24 +28,24 @@ public final class StuffInvoiceCallback implements InvoiceActionHelper.InvoiceAc
     }
 
     @Override
-    public void onEdit(final CheckoutResult result) {
-        activity.openSubmitInvoice(result, false);
+    public void onStockError(final CheckoutResult result) {
+        activity.openEditInvoice(result, false);
     }
 
     @Override
-    public void onRefresh() {
-        activity.reloadInvoice();
+    public void onRequestFailed() {
+        activity.loadInvoice(activity.getInvoiceId());
     }
 
     @Override
-    public void onShow(final Invoice invoice) {
+    public void onInvoiceUpdated(final Invoice invoice) {
         activity.bindInvoice(invoice);
     }
 
     @Override
-    public void onDeleteRequested() {
+    public void onEditClicked() {
         // Delete opens the submit screen with a null result; edit passes its own result with the
         // same false flag.
-        activity.openSubmitInvoice(null, false);
+        activity.openEditInvoice(null, false);
     }
 }

@@ -25,10 +25,10 @@ public final class SubmitBuyCouponCallback implements ProductCallback {
         SubmitBuyActivity.hideLoading(this.activity);
         SubmitBuyActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        String finalPrice = couponResult.getFinalPrice();
+        String finalPrice = couponResult.getUrl();
         // For an invalid result, the invalid-code message appears only when hasCouponText is true.
         boolean hasCouponText = androidx.appcompat.widget.b0_2.g(activity.couponInput) > 0;
-        if (couponResult.isValid()) {
+        if (couponResult.isValidCoupon()) {
             // Once couponApplied is set, the valid-code message is not shown again on a repeated
             // check.
             if (!activity.couponApplied) {

@@ -14,6 +14,6 @@ public final class UploadProductImagesTooltipListener implements BaseTooltipView
     @Override
     public void onDismiss() {
         // Saves the key each time the tooltip is dismissed.
-        this.activity.tooltipManager.saveValue("tooltip-product-image");
+        this.activity.tooltipHelper.saveValue("tooltip-product-image");
     }
 }
