@@ -53,4 +53,8 @@ public final class UserParcel implements Parcelable {
         // A null user is written as null and read back as null.
         dest.writeParcelable(this.user, flags);
     }
+
+    // The FAQ entry sent with the SMS settings reply; not parcelled.
+    @SerializedName("faq")
+    private app.model2.FaqItem2 faq;
 }

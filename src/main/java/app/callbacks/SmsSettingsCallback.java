@@ -101,8 +101,8 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<UserParc
         }
         // The pending settings come from the reply itself, not the user account. A null value
         // throws on the next line.
-        activity.pendingSettings = reply.getSmsNotificationSettings();
-        activity.settingsPresenter.setPackingEnabled(activity.pendingSettings.getHasPackingAndShippingSmsNotification());
+        activity.pendingSettings = reply.getFaq();
+        activity.faqTooltipView.setTitle(activity.pendingSettings.getQuestion());
         activity.bindToggle(activity.confirmInvoiceToggle, activity.confirmInvoiceToggle.enableCheckBox, activity.confirmInvoiceToggle.disableCheckBox);
         activity.bindToggle(activity.packingInvoiceToggle, activity.packingInvoiceToggle.enableCheckBox, activity.packingInvoiceToggle.disableCheckBox);
         activity.bindToggle(activity.sendToggle, activity.sendToggle.enableCheckBox, activity.sendToggle.disableCheckBox);

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import helpers.PostageCodeSubmitter;
+import app.ui2.TrackingStatusController;
 import app.invoice.sheets.PostageCodeBottomSheet;
 
 /**
@@ -24,21 +24,21 @@ public final class StuffLoaderCallback implements PostageCodeBottomSheet.Postage
     @Override
     public void submitCode(String code, AVLoadingIndicatorView codeProgressbar,
                            TextView codeError, DialogFragment fm, boolean forFastSubmit) {
-        final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
+        final TrackingStatusController submitter = activity.trackingStatusManager;
         // The code is stored on the submitter before submitting, so the submitter holds the latest
         // value.
-        submitter.code = code;
+        submitter.shippingCode = code;
         // Submit and remove pass the same 3 and the same fixed flags; only the code and the
         // fast-submit flag differ.
-        submitter.submit(3, code, false, fm, codeProgressbar, codeError, true, forFastSubmit);
+        submitter.changeTrackingStatus(3, code, false, fm, codeProgressbar, codeError, true, forFastSubmit);
     }
 
     @Override
     public void removeCode(AVLoadingIndicatorView codeProgressbar,
                            TextView codeError, DialogFragment fm) {
-        final PostageCodeSubmitter submitter = activity.postageCodeSubmitter;
+        final TrackingStatusController submitter = activity.trackingStatusManager;
         // Removing sends an empty code and always passes false for fast submit.
-        submitter.code = "";
-        submitter.submit(3, "", false, fm, codeProgressbar, codeError, true, false);
+        submitter.shippingCode = "";
+        submitter.changeTrackingStatus(3, "", false, fm, codeProgressbar, codeError, true, false);
     }
 }

@@ -7,7 +7,6 @@ import app.listeners.ProductCallback;
 import app.ui2.AppUtils;
 import com.evredex.android.R;
 import com.evredex.android.activities.SubmitBuyActivity;
-import helpers.TextHelper;
 
 import java.util.Objects;
 
@@ -35,10 +34,10 @@ public final class SubmitBuyOrderCallback implements ProductCallback {
         String discountTitle = submitOrderResponse.getDiscountTitle();
 
         // Each server value goes to TextHelper.setOrGone as received.
-        TextHelper.setOrGone(activity.finalPriceText, finalPrice);
-        TextHelper.setOrGone(activity.discountTitleText, discountTitle);
-        TextHelper.setOrGone(activity.finalOldPriceText, finalOldPrice);
-        TextHelper.setOrGone(activity.finalPriceTitleText, finalPriceTitle);
+        AppUtils.setTextOrHide(activity.finalPriceText, finalPrice);
+        AppUtils.setTextOrHide(activity.discountTitleText, discountTitle);
+        AppUtils.setTextOrHide(activity.finalOldPriceText, finalOldPrice);
+        AppUtils.setTextOrHide(activity.finalPriceTitleText, finalPriceTitle);
 
         activity.loadDiscountIcon(discountIcon);
         activity.oldFinalPriceFrame.setVisibility(View.VISIBLE);

@@ -19,29 +19,29 @@ public final class SubmitServiceInvoiceDialogListener
     }
 
     @Override
-    public void onPreview() {
-        boolean printModelEnabled = activity.invoiceSettings.isEnabled();
+    public void onEditClicked() {
+        boolean printModelEnabled = activity.invoice.getIsService();
         int id = activity.getInvoiceId();
         // Builds the preview for the current invoice id. The print model flag follows the invoice
         // settings.
-        Intent preIntent = IntentFactory.createAddProductIntent(activity.context, id, printModelEnabled, true, false);
-        activity.launcher.launch(preIntent);
+        Intent preIntent = IntentFactory.createAddProductIntent(activity.activity, id, printModelEnabled, true, false);
+        activity.editLauncher.launch(preIntent);
     }
 
     @Override
-    public void onSubmit() {
-        activity.submitInvoice(null, true);
+    public void onOpen() {
+        activity.completeInvoice2();
     }
 
     /**
      * Remove has no effect on this screen.
      */
     @Override
-    public void onRemove() {
+    public void onClose() {
     }
 
     @Override
-    public void onEdit() {
-        activity.openEditor();
+    public void onDescriptionClicked() {
+        activity.showDescriptionDialog();
     }
 }

@@ -47,20 +47,20 @@ public final class TicketLoadCallback extends BaseCallback<ApiResponse<UserTicke
         // screen is gone.
         activity.hasData = data.isEnd();
         List<Ticket> tickets = data.getUserTickets();
-        if (AppUtils.isActivityAlive(activity.activity)) {
+        if (AppUtils.isActivityAlive(activity.instance)) {
             // A null ticket list keeps the current items, but the empty state is still updated.
             if (tickets != null) {
                 if (clearList) {
                     activity.tickets.clear();
                 }
-                AppUtils.appendItems(activity.tickets, tickets, activity.ticketAdapter);
+                AppUtils.appendItems(activity.tickets, tickets, activity.adapter);
             }
             // The empty view is shown only when the list ends up with no tickets.
-            activity.setEmptyState(activity.tickets.size() == 0);
+            activity.updateEmptyView(activity.tickets.size() == 0);
             if (activity.tickets.size() == 0) {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.emptyImage.setVisibility(View.VISIBLE);
             } else {
-                activity.emptyView.setVisibility(View.GONE);
+                activity.emptyImage.setVisibility(View.GONE);
             }
         }
         TicketActivity.stopLoading(activity, activityContext);

@@ -46,7 +46,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
         // Clearing first makes a reload replace the replies rather than append duplicates.
         activity.replies.clear();
         activity.confirmExit = true;
-        ArrayList<TicketReply> ticketReplies = ticket.getTicketReplies();
+        java.util.List<TicketReply> ticketReplies = ticket.getTicketReplies();
         AppUtils.addAllAndNotify(activity.replies, ticketReplies, activity.repliesAdapter);
         // The posted task runs after the new rows are queued for layout and also hides the loader.
         activity.scrollView.post(new TicketRepliesScrollTask(activity));

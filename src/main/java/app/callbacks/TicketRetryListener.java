@@ -15,7 +15,7 @@ public final class TicketRetryListener implements TicketAttachmentUploader.Ticke
     public final TicketRepliesActivity activity;
 
     @Override
-    public final void onUploadSuccess(TicketReplyWrapper wrapper) {
+    public final void onTicketCompleted(TicketReplyWrapper wrapper) {
         // Add the result to the replies at the bottom.
         TicketReply reply = wrapper.getTicketReply();
         // Inserting at the old size appends the reply at the bottom.
@@ -36,7 +36,7 @@ public final class TicketRetryListener implements TicketAttachmentUploader.Ticke
     }
 
     @Override
-    public final void onUploadFailed() {
+    public final void onUploadIncomplete() {
         // Failure and start both call setButtonsState with true. Failure also relabels the title
         // as retry.
         TicketAttachmentUploader.setButtonsState(true, activity.attachButton, activity.buttonProgress, activity.submitButton, activity.titleText);
@@ -44,7 +44,7 @@ public final class TicketRetryListener implements TicketAttachmentUploader.Ticke
     }
 
     @Override
-    public final void onUploadStarted() {
+    public final void onUploadsReset() {
         TicketAttachmentUploader.setButtonsState(true, activity.attachButton, activity.buttonProgress, activity.submitButton, activity.titleText);
     }
 
