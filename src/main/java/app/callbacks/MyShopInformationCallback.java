@@ -10,7 +10,6 @@ import app.model2.Attachment;
 import app.model2.ShopProfile;
 import app.model2.UserAccount;
 import app.ui2.AppUtils;
-import app.util.ValueUtils;
 import app.webservice.ApiResponse;
 import app.webservice.BaseCallback;
 import com.evredex.android.activities.MyShopInformationActivity;
@@ -115,14 +114,14 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Us
 
                 // Snapshot of the loaded values with blank text trimmed to null, plus the stamp
                 // and signature as loaded.
-                activity.validationFields = new ShopProfile(ValueUtils.trimToNull(shore.getWebsite()),
-                        ValueUtils.trimToNull(shore.getAddress()),
-                        ValueUtils.trimToNull(shore.getPhoneTwo()),
-                        ValueUtils.trimToNull(shore.getName()),
-                        ValueUtils.trimToNull(shore.getTelegram()),
-                        ValueUtils.trimToNull(shore.getPhoneOne()),
-                        ValueUtils.trimToNull(shore.getInstagram()),
-                        ValueUtils.copyItemList(shore.getLicenses()),
+                activity.shopProfile = new ShopProfile(app.utils.AppUtils.trimToNull(shore.getWebsite()),
+                        app.utils.AppUtils.trimToNull(shore.getAddress()),
+                        app.utils.AppUtils.trimToNull(shore.getPhoneTwo()),
+                        app.utils.AppUtils.trimToNull(shore.getName()),
+                        app.utils.AppUtils.trimToNull(shore.getTelegram()),
+                        app.utils.AppUtils.trimToNull(shore.getPhoneOne()),
+                        app.utils.AppUtils.trimToNull(shore.getInstagram()),
+                        app.utils.AppUtils.copyItemList(shore.getLicenses()),
                         activity.isFormChanged, shore.getStamp(), shore.getSignature());
 
                 activity.setSignImage(shore.getSignature());

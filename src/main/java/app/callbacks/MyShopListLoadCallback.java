@@ -28,14 +28,14 @@ public final class MyShopListLoadCallback implements UploadPanel.UploadListener 
      * The failed upload is unknown, so every loader is reset and the title is restored at once.
      */
     @Override
-    public void onError() {
+    public void onUploadStopped() {
         activity.titleText.setVisibility(View.VISIBLE);
-        AppUtils.setTextColorRes(activity.deleteLicenseButton, R.color.colorPrimary);
+        AppUtils.setTintColor(activity.deleteLicenseButton, R.color.colorPrimary);
         activity.buttonsLoader.setVisibility(View.INVISIBLE);
         AppUtils.setLoaderVisible(activity.addSignLoader, false);
-        AppUtils.setLoaderVisible(activity.addLicenseEmptyLoader, false);
+        AppUtils.setLoaderVisible(activity.addLicenseLoader, false);
         AppUtils.setLoaderVisible(activity.addStampLoader, false);
-        AppUtils.setLoaderActive(activity.addLicenseLoader, false);
+        AppUtils.setLoaderActive(activity.addLicenseLoader2, false);
         activity.updateLicenseVisibility();
     }
 
@@ -49,7 +49,7 @@ public final class MyShopListLoadCallback implements UploadPanel.UploadListener 
     }
 
     @Override
-    public void onFilesChosen(List<Attachment> items) {
+    public void onAttachmentsLoaded(List<Attachment> items) {
         // Reuse the same upload listener for sign, stamp, logo, and license uploads.
         switch (activity.pendingAction) {
             case 5:

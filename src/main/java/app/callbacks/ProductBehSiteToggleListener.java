@@ -6,10 +6,10 @@ import com.evredex.android.utils.MyApplication;
 
 import dialogs.ConfirmDialog;
 import app.dialog.ConfirmDialogData;
-import listeners.BehSiteToggleHandler;
+import listeners.ToggleListener;
 
 // Asks for confirmation before showing or hiding the product on the site.
-public final class ProductBehSiteToggleListener implements BehSiteToggleHandler {
+public final class ProductBehSiteToggleListener implements ToggleListener {
     public final BaseShowProductActivity activity;
 
     public ProductBehSiteToggleListener(BaseShowProductActivity activity) {
@@ -21,7 +21,7 @@ public final class ProductBehSiteToggleListener implements BehSiteToggleHandler 
      * ProductDetailListener.
      */
     @Override
-    public void onDisableClick() {
+    public void disable() {
         // Confirming passes the choice to the listener. Cancelling leaves the site visibility
         // unchanged.
         new ConfirmDialog(
@@ -42,7 +42,7 @@ public final class ProductBehSiteToggleListener implements BehSiteToggleHandler 
      * Showing the product uses ShowProductListener2 as the confirm listener.
      */
     @Override
-    public void onEnableClick() {
+    public void enable() {
         new ConfirmDialog(
                 activity.activity,
                 new ConfirmDialogData(

@@ -20,11 +20,11 @@ public final class ProductImagesPickHandler extends CustomerSessionBase {
 
   @Override
   public final void onImagePicked(Attachment attachment, Uri uri) {
-    if (this.activity.tooltipHelper.isWithinLimit(this.activity.images.size() + 1)) {
+    if (this.activity.mediaCountAlert.isWithinLimit(this.activity.images.size() + 1)) {
       var attachmentAct = this.activity;
       Attachment copied = attachmentAct.copyImage(attachment);
       this.activity.addImage(copied);
-      this.activity.imageAdapter.notifyDataChanged();
+      this.activity.imageAdapter.notifyDataSetChanged();
     }
   }
 
@@ -33,12 +33,12 @@ public final class ProductImagesPickHandler extends CustomerSessionBase {
     var activity = this.activity;
     // A batch is all or nothing: with 3 images held and 2 picked, 5 is checked, and if that fails
     // none of the 2 is added.
-    if (activity.tooltipHelper.isWithinLimit(activity.images.size() + arrayList.size())) {
+    if (activity.mediaCountAlert.isWithinLimit(activity.images.size() + arrayList.size())) {
       for (Attachment attachment : arrayList) {
         activity.addImage(activity.copyImage(attachment));
       }
       // The adapter is notified once, after the whole batch.
-      activity.imageAdapter.notifyDataChanged();
+      activity.imageAdapter.notifyDataSetChanged();
     }
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ProductImageDialog;
+import app.adapters.ImageListAdapter;
 import app.adapters.ScrollToStartTask;
 import app.ui2.ItemTouchCallback;
 import app.ui2.ListSwapper;
@@ -38,7 +38,7 @@ public final class UploadProductImagesCallback implements ItemTouchCallback.Item
         // child must be an UploadImageViewHolder or the cast throws.
         for (int i = 0; i < n; i++) {
             View view = rv.getChildAt(i);
-            ProductImageDialog.UploadImageViewHolder holder = (ProductImageDialog.UploadImageViewHolder) rv.getChildViewHolder(view);
+            ImageListAdapter.UploadImageViewHolder holder = (ImageListAdapter.UploadImageViewHolder) rv.getChildViewHolder(view);
             activity.imageAdapter.updateCoverState(holder);
         }
     }
@@ -57,7 +57,7 @@ public final class UploadProductImagesCallback implements ItemTouchCallback.Item
 
     @Override
     public void onClearedView() {
-        ProductImageDialog imageAdapter = activity.imageAdapter;
+        ImageListAdapter imageAdapter = activity.imageAdapter;
         // Selection mode is turned off first. The posted scroll runs later on the UI thread.
         imageAdapter.selectionMode = false;
         imageAdapter.recyclerView.post(new ScrollToStartTask(imageAdapter));
