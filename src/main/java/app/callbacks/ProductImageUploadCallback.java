@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.webservice.LongTimeoutApiProvider;
 import app.ui2.AppUtils;
-import helpers.AttachmentFactory;
+import app.ui2.UriTools;
 import app.ui2.ImageResizer;
 import app.ui2.FileRequestBody;
 import app.ui2.UploadViewUpdater;
@@ -36,29 +36,29 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
     @Override
     public void onStart() {
         // The item shows as preparing before resizing starts.
-        UploadViewUpdater.showPreparing(activity.imageAdapter.getItemView(upload));
-        upload.isResizing = true;
+        UploadViewUpdater.showFailed(activity.imageAdapter.findHolder(upload));
+        upload.pending = true;
     }
 
     @Override
     public void onUriSelected(final Uri uri) {
         // The resized URI is stored on the attachment before the closed check, so it is kept even
         // when nothing is sent.
-        upload.uri = uri;
-        upload.isResizing = false;
+        upload.thumbUri = uri;
+        upload.pending = false;
         final UploadProductImagesActivity host = activity;
         // Nothing is uploaded once the screen is closed.
-        if (!host.isClosed) {
-            final Attachment resized = AttachmentFactory.fromUri(uri);
+        if (!host.destroyed) {
+            final Attachment resized = UriTools.createAttachment(uri);
             if (resized == null) {
                 // A URI that cannot be turned into an attachment is reported with the generic
                 // upload error.
-                host.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+                host.showImageError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
             } else {
-                final String path = resized.path;
+                final String path = resized.localPath;
                 final File file = new File(path);
                 // the first image in the list is sent as the main image
-                final int isMain = host.imageAdapter.indexOf(upload) == 0 ? 1 : 0;
+                final int isMain = host.imageAdapter.indexOfItem(upload) == 0 ? 1 : 0;
                 final MediaType form = MultipartBody.FORM;
                 // Form fields go as plain strings, e.g. the first item sends "1" and every other
                 // item sends "0".
@@ -68,9 +68,9 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
                         String.valueOf(host.getIntent().getIntExtra("productId", 0)));
                 // Clears the error and queued flags before sending, so a retried item no longer
                 // shows as failed.
-                upload.hasError = false;
-                upload.isQueued = false;
-                upload.isResizing = false;
+                upload.deleted = false;
+                upload.visible = false;
+                upload.pending = false;
                 final FileRequestBody body = new FileRequestBody(file, "image/*",
                         new ImageUploadProgressCallback(host, upload));
                 final MultipartBody.Part part =
@@ -87,7 +87,7 @@ public final class ProductImageUploadCallback implements ImageResizer.ImageLoadL
     @Override
     public void onFailure() {
         // Resize failures report the same generic upload error text.
-        upload.isResizing = false;
-        activity.onUploadError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
+        upload.pending = false;
+        activity.showImageError(upload, AppUtils.getString(R.string.errorInUploadImageProgress));
     }
 }

@@ -77,4 +77,6 @@ public class InvoicePaymentTimeLimitActivity extends BaseActivity implements Vie
             sheet.show(hostActivity.getSupportFragmentManager(), null);
         }
     }
+
+    public static final int DEFAULT_CODE = 0;
 }

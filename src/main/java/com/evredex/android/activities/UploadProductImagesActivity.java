@@ -614,4 +614,9 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
     public interface UploadCallback {
     }
 
+
+    /**
+     * The latest product image upload; kept so it can be cancelled once the screen is closed.
+     */
+    public Call<ApiResponse<api.model.UploadResponse>> uploadCall;
 }
