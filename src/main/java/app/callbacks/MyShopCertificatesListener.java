@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.MyShopInformationActivity;
+import com.evredex.android.database.AppDatabase;
+import com.evredex.android.utils.MyApplication;
 import app.ui2.AppUtils;
 import app.ui2.ImageResizer;
 
@@ -37,7 +39,7 @@ public final class MyShopCertificatesListener implements ImageResizer.ImageLoadL
     public void onUriSelected(Uri uri) {
         // The check below is strict. For example, with a limit of 3 and 3 images, the snackbar
         // shows and nothing is uploaded.
-        final int limit = activity.imageUploader.getSetting().getMaxCount();
+        final int limit = AppDatabase.getInstance(MyApplication.appContext).getGeneralUploadSettingDao().get().count;
         if (activity.licenseImages.size() < limit) {
             // With no certificates yet, the empty-state loader is shown. Otherwise the full layout
             // and its own progress view are shown.

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.evredex.android.activities.BaseAddOrEditProductActivity;
 
-import adapters.OptionsAdapter;
+import app.adapters.SelectedItemAdapter;
 import app.model2.Product;
 
 /**
  * Switches the product form between variant models and a single product, based on which of the two
  * option titles was tapped.
  */
-public final class ProductTabCallback implements OptionsAdapter.OnItemClickListener {
+public final class ProductTabCallback implements SelectedItemAdapter.OnItemClickListener {
 
     public final BaseAddOrEditProductActivity activity;
 
@@ -23,39 +23,39 @@ public final class ProductTabCallback implements OptionsAdapter.OnItemClickListe
         switch (title) {
             case "بله": {
                 // The model list is refreshed before models are shown.
-                activity.modelAdapter.refresh();
-                final Product product = activity.product;
+                activity.modelsListAdapter.refreshLabels();
+                final Product product = activity.editingProduct;
                 // modelsModeChanged is set only when an existing product leaves its stored mode;
                 // this class never clears it.
                 if (product == null) {
-                    activity.onShowModelsRequested();
-                } else if (activity.modelsModeChanged) {
-                    activity.onShowModelsRequested();
-                } else if (!product.hasVariants()) {
-                    activity.modelsModeChanged = true;
-                    activity.onShowModelsRequested();
+                    activity.showMultipleModels();
+                } else if (activity.hasPendingChange) {
+                    activity.showMultipleModels();
+                } else if (!product.hasMultipleItem()) {
+                    activity.hasPendingChange = true;
+                    activity.showMultipleModels();
                 } else {
-                    activity.onShowModelsRequested();
+                    activity.showMultipleModels();
                 }
                 break;
             }
             case "خیر": {
-                final Product product = activity.product;
+                final Product product = activity.editingProduct;
                 if (product == null) {
-                    activity.onShowSingleProductRequested();
-                } else if (activity.modelsModeChanged) {
-                    activity.onShowSingleProductRequested();
-                } else if (product.hasVariants()) {
-                    activity.modelsModeChanged = true;
-                    activity.onShowSingleProductRequested();
+                    activity.showSingleModel();
+                } else if (activity.hasPendingChange) {
+                    activity.showSingleModel();
+                } else if (product.hasMultipleItem()) {
+                    activity.hasPendingChange = true;
+                    activity.showSingleModel();
                 } else {
-                    activity.onShowSingleProductRequested();
+                    activity.showSingleModel();
                 }
                 break;
             }
         }
 
-        activity.updateLayout();
+        activity.resetModelError();
         // The height is read after updateLayout, and the scroll is posted so that it runs after
         // the current layout work.
         final int h = activity.productDescDataParent.getHeight();

@@ -33,35 +33,35 @@ public final class ShopPostMethodLoadCallback extends
         final ShippingMethodWrapper wrapper = response.body().getResult();
         // Progress is hidden before the liveness check, so it clears even when the form is not
         // filled.
-        AppUtils.toggleProgress(activity.getContentView(), false);
+        AppUtils.toggleProgress(activity.getRootView(), false);
         final ShippingMethod postMethod = wrapper.getShippingMethod();
         // Views are only written while the activity is alive and a method came back.
-        if (AppUtils.isActivityAlive(activity.currentActivity) && postMethod != null) {
-            activity.titleInput.setText(postMethod.getTitle());
-            activity.descriptionInput.setText(postMethod.getDescription());
+        if (AppUtils.isActivityAlive(activity.activity) && postMethod != null) {
+            activity.titleEditText.setText(postMethod.getTitle());
+            activity.descriptionEditText.setText(postMethod.getDescription());
             // The price is passed as a string, e.g. a price of 15000 becomes "15000".
-            AppUtils.setNumberText("" + postMethod.getPrice(), activity.priceInput);
+            AppUtils.setNumberText("" + postMethod.getPrice(), activity.price);
             final boolean active = postMethod.isPublished();
-            activity.activeSwitch.setActive(active);
+            activity.helper.setEnabledState(active);
             if (postMethod.hasAllCitiesSelected()) {
-                activity.selectAllAreas();
+                activity.selectAllCities();
             } else {
-                activity.selectCustomAreas();
+                activity.selectSpecificCities();
                 // Custom areas replace the current list entirely; then the activity and the
                 // adapter are told to update.
                 final ArrayList<City> list = postMethod.getCities();
-                activity.areas.clear();
-                activity.areas.addAll(list);
-                activity.updateAreas();
-                activity.areaAdapter.notifyAreasChanged();
+                activity.selectedCities.clear();
+                activity.selectedCities.addAll(list);
+                activity.updateAddCitiesVisibility();
+                activity.selectedCitiesAdapter.notifyDataSetChanged();
             }
-            activity.setDeliveryType(postMethod.isFreightForward());
+            activity.setPriceEnabled(postMethod.isFreightForward());
         }
         // Marked as loaded even when no method came back or the activity was gone.
-        activity.isLoaded = true;
+        activity.isDataLoaded = true;
         if (postMethod != null) {
             // keep an untouched copy to detect later edits
-            activity.originalPostMethod = (ShippingMethod) AppUtils.deepCopy(postMethod);
+            activity.originalMethod = (ShippingMethod) AppUtils.deepCopy(postMethod);
         }
     }
 
@@ -69,8 +69,8 @@ public final class ShopPostMethodLoadCallback extends
     public void onErrorMessage(String message) {
         // After an error message the screen is closed rather than left showing an empty form.
         final BaseAddOrEditPostMethodActivity postMethodActivity = activity;
-        AppUtils.toggleProgress(postMethodActivity.getContentView(), false);
-        postMethodActivity.currentActivity.finish();
+        AppUtils.toggleProgress(postMethodActivity.getRootView(), false);
+        postMethodActivity.activity.finish();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ShopPostMethodLoadCallback extends
         // closed as well.
         super.showServerError(call, response);
         final BaseAddOrEditPostMethodActivity postMethodActivity = activity;
-        AppUtils.toggleProgress(postMethodActivity.getContentView(), false);
-        postMethodActivity.currentActivity.finish();
+        AppUtils.toggleProgress(postMethodActivity.getRootView(), false);
+        postMethodActivity.activity.finish();
     }
 }
