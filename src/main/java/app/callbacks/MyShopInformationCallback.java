@@ -114,14 +114,14 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Us
 
                 // Snapshot of the loaded values with blank text trimmed to null, plus the stamp
                 // and signature as loaded.
-                activity.shopProfile = new ShopProfile(app.utils.AppUtils.trimToNull(shore.getWebsite()),
-                        app.utils.AppUtils.trimToNull(shore.getAddress()),
-                        app.utils.AppUtils.trimToNull(shore.getPhoneTwo()),
-                        app.utils.AppUtils.trimToNull(shore.getName()),
-                        app.utils.AppUtils.trimToNull(shore.getTelegram()),
-                        app.utils.AppUtils.trimToNull(shore.getPhoneOne()),
-                        app.utils.AppUtils.trimToNull(shore.getInstagram()),
-                        app.utils.AppUtils.copyItemList(shore.getLicenses()),
+                activity.shopProfile = new ShopProfile(AppUtils.trimToNull(shore.getWebsite()),
+                        AppUtils.trimToNull(shore.getAddress()),
+                        AppUtils.trimToNull(shore.getPhoneTwo()),
+                        AppUtils.trimToNull(shore.getName()),
+                        AppUtils.trimToNull(shore.getTelegram()),
+                        AppUtils.trimToNull(shore.getPhoneOne()),
+                        AppUtils.trimToNull(shore.getInstagram()),
+                        AppUtils.copyItemList(shore.getLicenses()),
                         activity.isFormChanged, shore.getStamp(), shore.getSignature());
 
                 activity.setSignImage(shore.getSignature());

@@ -638,10 +638,4 @@ public class AppUtils implements ResourceTranscoder {
     }
 
 
-    /**
-     * A new list holding the same items, so later changes to the source list leave it alone.
-     */
-    public static <T> ArrayList<T> copyItemList(List<T> list) {
-        return list == null ? null : new ArrayList<>(list);
-    }
 }
