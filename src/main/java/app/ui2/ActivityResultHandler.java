@@ -15,7 +15,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             // The launcher's listener must be a ProductSelectionCallback, or this cast throws.
-            AttachmentHost attachmentHost = ((ProductSelectionCallback) owner.listener).host;
+            ImagePickerHelper attachmentHost = ((ProductSelectionCallback) owner.listener).host;
             attachmentHost.upload(attachmentHost.extractUri(data));
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
-import listeners.ToggleListener;
+import app.listeners.ToggleListener;
 
 public final class CheckableToggleHolder implements View.OnClickListener {
    public ToggleStateHandler toggleHelper;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.model.CitiesResponse;
-import app.callback.CityLoadListener;
+import app.listeners.ProvinceSelectionListener;
 import app.listeners.ProductCallback;
 import app.network.CityLoader;
 
@@ -26,12 +26,12 @@ public final class CityPickerView {
     public TextView cityTitle;
     public AVLoadingIndicatorView loader;
     public final ArrayList cities = new ArrayList();
-    public final CityLoadListener listener;
+    public final ProvinceSelectionListener listener;
 
     /**
      * All three views must exist in the given view's layout.
      */
-    public CityPickerView(View view, androidx.fragment.app.FragmentActivity activity, CityLoadListener listener) {
+    public CityPickerView(View view, androidx.fragment.app.FragmentActivity activity, ProvinceSelectionListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.loader = view.findViewById(R.id.prg_city_loader);
@@ -60,7 +60,7 @@ public final class CityPickerView {
                         CityPickerView.this.cityTitle.setText(R.string.chooseCityTitle);
                     }
                     CityPickerView.this.showLoading(false);
-                    CityLoadListener cityLoadListener = CityPickerView.this.listener;
+                    ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                     if (cityLoadListener != null) {
                         cityLoadListener.onLoaded();
                     }
@@ -72,7 +72,7 @@ public final class CityPickerView {
             @Override
             public final void onFailure(String message) {
                 CityPickerView.this.showLoading(false);
-                CityLoadListener cityLoadListener = CityPickerView.this.listener;
+                ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                 if (cityLoadListener != null) {
                     cityLoadListener.onLoadFailed();
                 }
@@ -81,7 +81,7 @@ public final class CityPickerView {
             @Override
             public final void onError(String desc) {
                 CityPickerView.this.showLoading(false);
-                CityLoadListener cityLoadListener = CityPickerView.this.listener;
+                ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                 if (cityLoadListener != null) {
                     cityLoadListener.onLoadFailed();
                 }

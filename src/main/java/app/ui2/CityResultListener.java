@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.callback.CityLoadListener;
+import app.listeners.ProvinceSelectionListener;
 import app.invoice.sheets.CityPickerSheet;
 import app.model2.City;
 
@@ -29,7 +29,7 @@ public final class CityResultListener implements CityPickerSheet.CityListener {
             cityPickerView.selectedCityId = city.getId();
         }
 
-        CityLoadListener cityLoadListener = this.owner.listener;
+        ProvinceSelectionListener cityLoadListener = this.owner.listener;
         if (cityLoadListener != null) {
             cityLoadListener.onCitySelected();
         }

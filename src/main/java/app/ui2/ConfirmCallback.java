@@ -13,13 +13,13 @@ public final class ConfirmCallback implements ConfirmDialog.DialogCallback {
 
     @Override
     public final void onConfirm() {
-        holder.checkStock2(1, new ProductCallback() {
+        holder.checkStock(1, new ProductCallback() {
 
             @Override
             public final void onSuccess(Object obj) {
                 CheckoutResult data = (CheckoutResult) obj;
                 if (!data.isStockError()) {
-                    InvoiceItemViewHolder.showInvoice(ConfirmCallback.this.holder, data.getInvoice());
+                    InvoiceItemViewHolder.saveInvoice(ConfirmCallback.this.holder, data.getInvoice());
                 }
             }
 

@@ -7,7 +7,7 @@ import app.stats.StatsSource;
 /**
  * Image picker created with no second argument. Its stats come from ShippingStatsProvider.
  */
-public class CustomerSessionBase extends ImagePickerBase {
+public class CustomerSessionBase extends ImagePickerHelper {
     public CustomerSessionBase(FragmentActivity activity) {
         super(activity, null);
     }

@@ -10,7 +10,7 @@ import app.invoice.sheets.ImageSourceBottomSheet;
 import app.model.StatsItem;
 import app.stats.StatsSource;
 
-public class DatabaseInvoiceScreen extends ImagePickerBase {
+public class DatabaseInvoiceScreen extends ImagePickerHelper {
     /**
      * Loads the upload settings, forces them enabled, and shows the file validation sheet. Camera
      * and gallery picks route back to this screen. Of all the DAO getters, only the database
@@ -34,7 +34,7 @@ public class DatabaseInvoiceScreen extends ImagePickerBase {
         instance.getPlanDurationDao();
         instance.getPlanFeatureDao();
         instance.getPlanDurationInvoiceDao();
-        instance.getRecordDao();
+        instance.getServiceItemDao();
         instance.getBankDao();
         instance.getSortProductDao();
         instance.getChargePackageDao();
@@ -56,8 +56,8 @@ public class DatabaseInvoiceScreen extends ImagePickerBase {
         // A stored settings row must exist, because a null here fails on the next line.
         StatsItem statsItem = databaseSettingDao.get();
         // Enabled is set on the loaded object whatever value was stored.
-        statsItem.enabled = true;
-        DialogLauncher.showFileValidation(statsItem, getHost(), new ImageSourceBottomSheet.ImageSourceListener() {
+        statsItem.selected = true;
+        DialogLauncher.showFileValidation(statsItem, getHostActivity(), new ImageSourceBottomSheet.ImageSourceListener() {
             @Override // app.invoice.sheets.ImageSourceBottomSheet.ImageSourceListener
             public final void onCameraSelected() {
                 DatabaseInvoiceScreen.this.openCamera();
@@ -65,7 +65,7 @@ public class DatabaseInvoiceScreen extends ImagePickerBase {
 
             @Override // app.invoice.sheets.ImageSourceBottomSheet.ImageSourceListener
             public final void onGallerySelected() {
-                DatabaseInvoiceScreen.this.openGallery();
+                DatabaseInvoiceScreen.this.pickImage();
             }
         });
     }

@@ -3,9 +3,9 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import presenter.Presenter;
+import app.stats.StatsSource;
 
-public class DefaultFragmentHelper extends BaseFragmentHelper {
+public class DefaultFragmentHelper extends ImagePickerHelper {
 
     public DefaultFragmentHelper(FragmentActivity activity_, Fragment fragment) {
         super(activity_, fragment);
@@ -15,7 +15,7 @@ public class DefaultFragmentHelper extends BaseFragmentHelper {
      * Each call creates a new SmsSetting built with 1.
      */
     @Override
-    public Presenter createPresenter() {
-        return new SmsSetting(1);
+    public StatsSource createSource() {
+        return new InvoiceStatsSource(1);
     }
 }

@@ -26,7 +26,7 @@ public final class DialogActionListener implements CustomDialog.CustomDialogList
      */
     @Override
     public final void onButtonClick() {
-        Navigator.openUpgradePage(activity);
+        IntentFactory.openPlans(activity);
     }
 
     @Override

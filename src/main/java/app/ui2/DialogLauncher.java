@@ -41,7 +41,7 @@ public final class DialogLauncher {
 
         // The sheet appears only if checkPermissions returns true; otherwise nothing is shown. 100
         // is the request code passed along.
-        if (PermissionHelper.checkPermissions(AppUtils.permissions, activity, 100)) {
+        if (PermissionHelper.requestMissingPermissions(AppUtils.permissions, activity, 100)) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("fileValidationData", data);
             ImageSourceBottomSheet imageSourceDialog = new ImageSourceBottomSheet();

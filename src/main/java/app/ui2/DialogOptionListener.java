@@ -26,7 +26,7 @@ public final class DialogOptionListener implements CustomDialog.CustomDialogList
      */
     @Override
     public final void onButtonClick() {
-        Navigator.openUpgradePage(activity);
+        IntentFactory.openPlans(activity);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class DialogOptionListener implements CustomDialog.CustomDialogList
      */
     @Override
     public final void onInfoClick() {
-        Navigator.openFaq(activity, target);
+        IntentFactory.openFaq(activity, target);
     }
 }

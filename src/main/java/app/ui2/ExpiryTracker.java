@@ -61,7 +61,7 @@ public final class ExpiryTracker {
 
         daysLeft = result.getDays();
         // renewalInfo is read before expiryInfo is checked, so both must be set before this call.
-        String formattedDate = renewalInfo.getFormattedDate();
+        String formattedDate = renewalInfo.formatSelectedDate();
         int days = daysLeft;
         DateFilter filter = expiryInfo;
         Objects.requireNonNull(filter);

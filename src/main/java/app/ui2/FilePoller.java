@@ -30,21 +30,21 @@ public final class FilePoller implements Runnable{
         // retryCount is a shared one-element array, so the count survives reposting this same
         // Runnable.
         if(retryCount[0] >= 10){
-            this.callback.onFailed();
+            this.callback.onCancel();
             return;
         }
         retryCount[0] = retryCount[0] + 1;
 
         Uri uri = AppUtils.getFileUri(this.path);
-        Attachment image = UriTools.toAttachment(uri);
+        Attachment image = UriTools.createAttachment(uri);
         // A path that cannot become an attachment fails at once, with no retry.
         if(image == null){
-            this.callback.onFailed();
+            this.callback.onCancel();
             return;
         }
 
         if(new File(image.localPath).exists()){
-            this.callback.onSaved(uri);
+            this.callback.onPicked(uri);
         }else{
             this.handler.postDelayed(this, 250);
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Target for the square product-image request. A loaded bitmap goes to the cache through
  * saveBitmap, and a failed load reports onFailure.
  */
-public final class ImageLoadTarget2 extends CustomTarget {
+public final class ImageLoadTarget2 extends CustomTarget<Bitmap> {
     public final ImageResizer.ImageLoadListener callback;
     public final ImageResizer owner;
 

@@ -21,10 +21,10 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
         Uri uri = owner.photoUri;
         // The cast requires the listener to be a ProductSelectionCallback. A null prepared
         // attachment stops before display.
-        ImagePickPresenter presenter = ((ProductSelectionCallback) owner.listener).host;
-        Attachment saveCameraResult = presenter.prepareCameraImage(UriTools.getAttachment(uri), uri);
+        ImagePickerHelper presenter = ((ProductSelectionCallback) owner.listener).host;
+        Attachment saveCameraResult = presenter.createValidatedAttachment(UriTools.createAttachment(uri), uri);
         if (saveCameraResult != null) {
-            presenter.showCameraImage(saveCameraResult, uri);
+            presenter.attach(saveCameraResult, uri);
         }
     }
 }

@@ -6,20 +6,20 @@ import android.net.Uri;
  * Forwards both picker results to the listener of the bridge's owner, which must be set when a
  * result arrives.
  */
-public final class ImagePickerCallback implements ImagePicker.SaveListener {
-   public final ImagePicker.Bridge bridge;
+public final class ImagePickerCallback implements ImageResizer.SaveListener {
+   public final ImageResizer bridge;
 
    @Override
-   public void onUriSelected(Uri uri) {
-      this.bridge.owner.listener.onUriSelected(uri);
+   public void onPicked(Uri uri) {
+      this.bridge.listener.onUriSelected(uri);
    }
 
    @Override
-   public void onCancelled() {
-      this.bridge.owner.listener.onCancelled();
+   public void onCancel() {
+      this.bridge.listener.onFailure();
    }
 
-   public ImagePickerCallback(ImagePicker.Bridge bridge) {
+   public ImagePickerCallback(ImageResizer bridge) {
       this.bridge = bridge;
    }
 }

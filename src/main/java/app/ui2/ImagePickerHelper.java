@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model2.Attachment;
-import app.storage.FileUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -44,14 +44,14 @@ public class ImagePickerHelper extends UriTools
 		ImagePickerLauncher launcher = this.launcher;
 		// The file Uri is stored on the launcher before launching, so it is still known when the
 		// result returns.
-		Uri uri = launcher.photoUri = FileUtils.getUriForFile(FileUtils.createImageFile());
+		Uri uri = launcher.photoUri = AppUtils.getFileUri(AppUtils.createJpegFileName());
 		launcher.cameraLauncher.launch(uri);
 	}
 
 	public final void pickImage() {
 		ImagePickerLauncher launcher = this.launcher;
 		Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		launcher.galleryLauncher.a(intent);
+		launcher.pickLauncher.launch(intent);
 		launcher.multipleSelection = false;
 	}
 
@@ -61,14 +61,38 @@ public class ImagePickerHelper extends UriTools
 		// ALLOW_MULTIPLE lets the gallery return several images, which arrive as ClipData rather
 		// than getData().
 		intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-		launcher.galleryLauncher.a(intent);
+		launcher.pickLauncher.launch(intent);
 		launcher.multipleSelection = true;
 	}
 
 	public void onImageFailed(Attachment image, Uri uri) { }
 
-	public void onImagesPicked(ArrayList images) { }
-	public void onImagesFailed(ArrayList images) { }
+	public void onImagesPicked(ArrayList<Attachment> images) { }
+	public void onImagesFailed(ArrayList<Attachment> images) { }
 
 	public void onImagePicked(Attachment image, Uri uri) { }
+
+	public void onFilesSelected(ArrayList<Attachment> files) { }
+
+	public Uri extractUri(Intent data) {
+		return data.getData();
+	}
+
+	public final void upload(Uri uri) {
+		Attachment image = createValidatedAttachment(uri);
+		if (image != null) {
+			attach(image, uri);
+		}
+	}
+
+	/**
+	 * A rejected image carries compressed and its error text in mimeType.
+	 */
+	public final void attach(Attachment image, Uri uri) {
+		if (image.compressed) {
+			onImageFailed(image, uri);
+		} else {
+			onImagePicked(image, uri);
+		}
+	}
 }

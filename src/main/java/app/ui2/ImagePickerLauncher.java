@@ -25,6 +25,7 @@ public final class ImagePickerLauncher {
     public ActivityResultLauncher<Intent> cropLauncher;
     public Uri photoUri;
     public ImagePickListener listener;
+    public boolean multipleSelection;
 
     /**
      * The activity wins when both are given. All launchers are registered here because AndroidX
@@ -55,19 +56,19 @@ public final class ImagePickerLauncher {
      * returns null.
      */
     public static void handleResult(ImagePickerLauncher imagePickerLauncher, Intent intent) {
-        ImagePickPresenter presenter;
+        ImagePickerHelper presenter;
         Uri uri;
         if (imagePickerLauncher.useCamera) {
             presenter = ((ProductSelectionCallback) imagePickerLauncher.listener).host;
-            uri = presenter.getResultUri(intent);
-            presenter.handleResultUri(uri);
+            uri = presenter.extractUri(intent);
+            presenter.upload(uri);
         } else {
             presenter = ((ProductSelectionCallback) imagePickerLauncher.listener).host;
             Objects.requireNonNull(presenter);
             Uri data = intent.getData();
-            Attachment saveLogoResult = presenter.prepareGalleryImage(data);
+            Attachment saveLogoResult = presenter.createValidatedAttachment(data);
             if (saveLogoResult != null) {
-                presenter.showGalleryImage(saveLogoResult, data);
+                presenter.attach(saveLogoResult, data);
             }
         }
     }

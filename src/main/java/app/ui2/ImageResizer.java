@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.CustomTarget;
-import app.imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.ImageSizeConfig;
 import app.model2.Attachment;
 import com.bumptech.glide.request.transition.Transition;
@@ -51,12 +51,12 @@ public final class ImageResizer {
         } else if (imageUri == null) {
             listener.onFailure();
         } else {
-            Attachment attachment = UriTools.fromUri(imageUri);
+            Attachment attachment = UriTools.createAttachment(imageUri);
             if (attachment == null) {
                 listener.onFailure();
             } else {
                 // The real bitmap size is only known after this first decode.
-                loadBitmap(imageUri, new InvoiceAddressFragment(this, attachment));
+                loadBitmap(imageUri, new ResizedBitmapListener(this, attachment));
             }
         }
     }
@@ -130,13 +130,13 @@ public final class ImageResizer {
                     width = imageWidth;
                 }
                 Uri uri = resizer.imageUri;
-                ImageLoadListener productListener = new ProductImageLoadListener(resizer);
+                ImageLoadListener productListener = new ImageUriHandler2(resizer);
                 // square request of the shorter side
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext)
                     .asBitmap()
                     .override(width, width)
                     .centerCrop()
-                    .apply(ImageOptions.defaultOptions())
+                    .apply(new RequestOptions())
                     .load(uri);
                 requestBuilder.into(new ImageLoadTarget2(resizer, productListener));
                 break;
@@ -171,7 +171,7 @@ public final class ImageResizer {
     }
 
     public final void loadBitmap(Uri uri, BitmapListener listener) {
-        ImageRequestOptions requestOptions = ImageOptions.defaultOptions();
+        RequestOptions requestOptions = new RequestOptions();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext)
             .asBitmap()
             .apply(requestOptions)
@@ -214,7 +214,7 @@ public final class ImageResizer {
     }
 
     public final void loadScaled(Uri uri, int width, int height) {
-        ImageRequestOptions requestOptions = ImageOptions.defaultOptions().override(width, height);
+        RequestOptions requestOptions = new RequestOptions().override(width, height);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext).asBitmap().apply(requestOptions).load(uri);
         CustomTarget target = new CustomTarget() {
             @Override
@@ -230,7 +230,7 @@ public final class ImageResizer {
             @Override
             public final void onResourceReady(@NonNull Object object_, @Nullable Transition transition) {
                 Bitmap resource = (Bitmap) object_;
-                ImagePickerCallback callback = new ImagePickerCallback(this);
+                ImagePickerCallback callback = new ImagePickerCallback(ImageResizer.this);
                 saveBitmap(ImageResizer.this, resource, callback);
             }
         };

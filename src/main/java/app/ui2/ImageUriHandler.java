@@ -16,12 +16,12 @@ public final class ImageUriHandler extends DatabaseInvoiceScreen {
     }
 
     @Override // app.ui2.ImagePickerBase
-    public final void onImageSelected(Attachment attachment, Uri uri) {
-        com.bumptech.glide.g_2.startImageCrop(this.context, uri);
+    public final void onImagePicked(Attachment attachment, Uri uri) {
+        com.bumptech.glide.g_2.startImageCrop(getHostActivity(), uri);
     }
 
     @Override // app.ui2.ImagePickerBase
-    public final void onImageUpdated(Attachment attachment, Uri uri) {
-        com.bumptech.glide.g_2.startImageCrop(this.context, uri);
+    public final void onImageFailed(Attachment attachment, Uri uri) {
+        com.bumptech.glide.g_2.startImageCrop(getHostActivity(), uri);
     }
 }

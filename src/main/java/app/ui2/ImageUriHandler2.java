@@ -23,7 +23,7 @@ public final class ImageUriHandler2 implements ImageResizer.ImageLoadListener {
         ImageResizer imageResizer = picker;
         ImageResizer.BitmapListener bitmapListener = new ImageResizer.BitmapListener() {
             @Override
-            public final void onBitmapLoaded(Bitmap decodedBitmap, int width, int height) {
+            public final void onBitmapReady(Bitmap decodedBitmap, int width, int height) {
                 picker.loadIfSmaller(uri, picker.settings != null ? picker.settings.getProductImageSize() : 800, width);
             }
 

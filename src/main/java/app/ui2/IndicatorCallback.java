@@ -24,13 +24,13 @@ public final class IndicatorCallback implements PostageCodeBottomSheet.PostageCo
     public final void submitCode(String code, AVLoadingIndicatorView pb, TextView view, DialogFragment fragmentManager, boolean showResult){
         // shippingCode is updated before changeTrackingStatus2 runs.
         owner.shippingCode = code;
-        owner.changeTrackingStatus2(viewType, code, owner.hidePostage, fragmentManager, pb, view, false, showResult);
+        owner.changeTrackingStatus(viewType, code, owner.hidePostage, fragmentManager, pb, view, false, showResult);
     }
 
     @Override
     public final void removeCode(AVLoadingIndicatorView pb, TextView view, DialogFragment fragmentManager){
         // Removing stores an empty code and always passes false for showResult.
         owner.shippingCode = "";
-        owner.changeTrackingStatus2(viewType, "", owner.hidePostage, fragmentManager, pb, view, false, false);
+        owner.changeTrackingStatus(viewType, "", owner.hidePostage, fragmentManager, pb, view, false, false);
     }
 }

@@ -7,9 +7,9 @@ import app.invoice.sheets.InsertModelValueSheet;
  */
 public final class InsertModelValueListener implements InsertModelValueSheet.ValueListener
 {
-	public final InvoiceSheetOwner owner;
+	public final ProductFormBase form;
 
-	public InsertModelValueListener(InvoiceSheetOwner owner) {
-		this.owner = owner;
+	public InsertModelValueListener(ProductFormBase owner) {
+		this.form = owner;
 	}
 }

@@ -13,7 +13,7 @@ public final class InvoiceCallback implements ProductCallback {
     @Override
     public final void onSuccess(Object obj) {
         CheckoutResult data = (CheckoutResult) obj;
-        owner.expiryTracker.showPicker(data.getCurrentTimestamp(), false);
+        owner.datePicker.showPicker(data.getCurrentTimestamp(), false);
     }
 
     public InvoiceCallback(InvoiceItemViewHolder owner) {

@@ -20,7 +20,7 @@ public final class InvoiceGate {
             // Google Play users skip the plan check. For others without a plan, a buy-plan prompt
             // is shown unless r0_2.g() is true, in which case nothing opens.
             if (!appPreferences.getUser().getGooglePlay() ? AppUtils.hasPlan() : true) {
-                DialogLauncher.showInvoiceTypeDialog(activity, true, new CustomerInvoiceOpener(activity, userAccount));
+                DialogLauncher.showExpireDatePicker(activity, true, new CustomerInvoiceOpener(activity, userAccount));
                 return;
             } else if (!androidx.fragment.app.r0_2.g()) {
                 PromoPopup2 promoPopup2 = new PromoPopup2();

@@ -6,13 +6,13 @@ import com.evredex.android.utils.MyApplication;
 import app.checksum.AppSettingsDao;
 import app.checksum.GeneralUploadSettingsDao;
 
-import w8.s_2;
+import app.stats.StatsSource;
 
 /**
  * Supplies upload limits by type. Type 0 reads the row from getDatabaseSettingDao through get();
  * any other type reads from getPlanDurationInvoiceDao through getSettings().
  */
-public final class InvoiceStatsSource extends s_2{
+public final class InvoiceStatsSource extends StatsSource{
     public final int type;
 
     /**
@@ -26,7 +26,7 @@ public final class InvoiceStatsSource extends s_2{
      * Returns maxCount from the settings row chosen by type.
      */
     @Override
-    public final int g(){
+    public final int getMaxCount(){
         switch(type){
             case 0:{
                 // Of all the DAO getters called here, only the one stored in dao is used; the
@@ -38,7 +38,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 GeneralUploadSettingsDao dao=db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -48,7 +48,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 db.getPlanDurationInvoiceDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -68,7 +68,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
                 // get() must return a row; a null row throws NullPointerException here.
-                return dao.get().maxCount;
+                return dao.get().count;
             }
 
             // Any type other than 0 lands here.
@@ -80,7 +80,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -90,7 +90,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 AppSettingsDao dao=db.getUploadFileSettingDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -110,7 +110,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
                 // getSettings() must return a row, or this throws NullPointerException.
-                return dao.getSettings().maxCount;
+                return dao.getSettings().count;
             }
         }
     }
@@ -119,7 +119,7 @@ public final class InvoiceStatsSource extends s_2{
      * Returns maxSize from the same row g() reads for this type.
      */
     @Override
-    public final double h(){
+    public final double getMaxSizeKb(){
         switch(type){
             case 0:{
                 AppDatabase db= AppDatabase.getInstance(MyApplication.appContext);
@@ -129,7 +129,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 GeneralUploadSettingsDao dao=db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -139,7 +139,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 db.getPlanDurationInvoiceDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -159,7 +159,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
                 // The row's maxSize is returned as a double.
-                return dao.get().maxSize;
+                return dao.get().volume;
             }
 
             default:{
@@ -170,7 +170,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -180,7 +180,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 AppSettingsDao dao=db.getUploadFileSettingDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -199,7 +199,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDao();
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
-                return dao.getSettings().maxSize;
+                return dao.getSettings().volume;
             }
         }
     }
@@ -208,7 +208,7 @@ public final class InvoiceStatsSource extends s_2{
      * Returns allowedFormats from the same row g() reads for this type.
      */
     @Override
-    public final String i(){
+    public final String getAllowedExtensions(){
         switch(type){
             case 0:{
                 AppDatabase db= AppDatabase.getInstance(MyApplication.appContext);
@@ -218,7 +218,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 GeneralUploadSettingsDao dao=db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -228,7 +228,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 db.getPlanDurationInvoiceDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -248,7 +248,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
                 // The value is passed through as stored, including null.
-                return dao.get().allowedFormats;
+                return dao.get().format;
             }
 
             default:{
@@ -259,7 +259,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getUserPlanInvoiceDao();
                 db.getGeneralUploadSettingDao();
                 db.getDatabaseSettingDao();
-                db.getNoticeDao();
+                db.getSortInvoiceDao();
                 db.getSocialMediaDao();
                 db.getTrackingStatusDao();
                 db.getProductImageUploadSettingDao();
@@ -269,7 +269,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDurationDao();
                 db.getPlanFeatureDao();
                 AppSettingsDao dao=db.getUploadFileSettingDao();
-                db.getCategoryDao();
+                db.getServiceItemDao();
                 db.getBankDao();
                 db.getSortProductDao();
                 db.getChargePackageDao();
@@ -288,7 +288,7 @@ public final class InvoiceStatsSource extends s_2{
                 db.getPlanDao();
                 db.getAccountingFilterDao();
                 db.getProductTypeDao();
-                return dao.getSettings().allowedFormats;
+                return dao.getSettings().format;
             }
         }
     }

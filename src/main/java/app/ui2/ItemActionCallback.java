@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.invoice.sheets.ProductCategoryDialog;
 import app.model2.ProductCategory;
-import app.presenter.TrackingPresenter;
+import listeners.TrackingPresenter;
 
 /**
  * When the category dialog is submitted, applies the category captured at construction. The dialog
@@ -19,6 +19,6 @@ public final class ItemActionCallback implements ProductCategoryDialog.SubmitLis
 
     @Override // app.invoice.sheets.ProductCategoryDialog.SubmitListener
     public final void onSubmit() {
-        this.presenter.applyCategory(this.category);
+        this.presenter.onItemSelected(this.category);
     }
 }

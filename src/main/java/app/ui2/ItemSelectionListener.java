@@ -16,7 +16,7 @@ public final class ItemSelectionListener implements ImageUploadAdapter.ImageUplo
      * The tapped position is passed through unchecked.
      */
     @Override
-    public final void onItemClick(int i) {
+    public final void onRemove(int i) {
         controller.openImageViewer(i);
     }
 }

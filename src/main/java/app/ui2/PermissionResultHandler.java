@@ -17,8 +17,8 @@ public final class PermissionResultHandler implements androidx.activity.result.A
         ImagePickerLauncher.ImagePickListener imagePickListener = imagePickerLauncher.listener;
         Uri photoUri = imagePickerLauncher.photoUri;
         // The launcher's listener must be a ProductSelectionCallback, or this cast throws.
-        AttachmentHost attachmentHost = ((ProductSelectionCallback) imagePickListener).host;
-        Attachment attachment = attachmentHost.buildAttachment(UriTools.getPath(photoUri), photoUri);
+        ImagePickerHelper attachmentHost = ((ProductSelectionCallback) imagePickListener).host;
+        Attachment attachment = attachmentHost.createValidatedAttachment(UriTools.createAttachment(photoUri), photoUri);
         // When buildAttachment returns null, nothing is attached.
         if (attachment != null) {
             attachmentHost.attach(attachment, photoUri);

@@ -192,9 +192,9 @@ public final class PlanStatsHolder implements View.OnClickListener {
     public final void onClick(View view) {
         if (view.getId() == R.id.li_planData) {
             if (isSubscribed) {
-                PlanNavigator.openSubscription(fragment);
+                IntentFactory.openPlans(fragment);
             } else {
-                PlanNavigator.openPurchase(fragment);
+                IntentFactory.openPlanScreen(fragment);
             }
         }
     }

@@ -12,9 +12,9 @@ import retrofit2.Response;
  */
 public final class ProductFetchSubscriber extends BaseCallback<ApiResponse<DomainConfig>> {
     public final ProductCallback callback;
-    public final BaseOptionsSheet owner;
+    public final ActivityHolder owner;
 
-    public ProductFetchSubscriber(BaseOptionsSheet baseOptionsSheet, ProductCallback productCallback) {
+    public ProductFetchSubscriber(ActivityHolder baseOptionsSheet, ProductCallback productCallback) {
         this.owner = baseOptionsSheet;
         this.callback = productCallback;
     }

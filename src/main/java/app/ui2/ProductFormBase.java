@@ -268,7 +268,7 @@ public class ProductFormBase implements View.OnClickListener {
                     arguments.putString("unitTitle", form.unit.getTitle());
                 }
                 FragmentActivity dropdownHost = form.activity;
-                StockValueCallback valueSubscriber = new StockValueCallback(form);
+                InsertModelValueListener valueSubscriber = new InsertModelValueListener(form);
                 InsertModelValueSheet valueModelDialog = new InsertModelValueSheet();
                 valueModelDialog.listener = valueSubscriber;
                 valueModelDialog.setArguments(arguments);
@@ -320,41 +320,8 @@ public class ProductFormBase implements View.OnClickListener {
     public final boolean hasWarehousingFeature() {
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         // Every DAO of the database is fetched before the feature flag is read
-        database.getSettingDao();
-        database.getCategoryDao();
-        database.getAddressDao();
         database.getUnitDao();
         UserActiveFeatureDao featureDao = database.getUserActiveFeatureDao();
-        database.getAttributeDao();
-        database.getProductDao();
-        database.getCustomerDao();
-        database.getInvoiceDao();
-        database.getBankAccountDao();
-        database.getInvoiceItemDao();
-        database.getPaymentDao();
-        database.getOrderDao();
-        database.getShippingDao();
-        database.getSmsDao();
-        database.getUserDao();
-        database.getProductImageDao();
-        database.getDiscountDao();
-        database.getProductModelDao();
-        database.getImageDao();
-        database.getDeliveryDao();
-        database.getAccountDao();
-        database.getActivityDao();
-        database.getBannerDao();
-        database.getBlogDao();
-        database.getBrandDao();
-        database.getReportDao();
-        database.getSellerDao();
-        database.getWarehouseDao();
-        database.getCityDao();
-        database.getCouponDao();
-        database.getTagDao();
-        database.getFilterDao();
-        database.getOptionDao();
-        database.getPageDao();
         return featureDao.exists("plan-feature-warehousing");
     }
 

@@ -4,9 +4,9 @@ package app.ui2;
  * Connects a ProductImagesSection to the image picker as its listener.
  */
 public final class ProductSelectionCallback implements ImagePickerLauncher.ImagePickListener {
-    public final ProductImagesSection owner;
+    public final ImagePickerHelper host;
 
-    public ProductSelectionCallback(ProductImagesSection productImagesSection) {
-        this.owner = productImagesSection;
+    public ProductSelectionCallback(ImagePickerHelper productImagesSection) {
+        this.host = productImagesSection;
     }
 }

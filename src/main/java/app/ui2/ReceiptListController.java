@@ -76,7 +76,7 @@ public final class ReceiptListController implements OnClickListener {
             receipts.clear();
         }
         receipts.addAll(0, attachments);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         receiptList.scrollToPosition(0);
 
         deleteButton.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public final class ReceiptListController implements OnClickListener {
             // Both add entry points ignore taps while uploadCompleted is false.
             case R.id.img_add_receipt:
                 if (permissions.uploadCompleted) {
-                    addListener.requestAddImage();
+                    addListener.refreshFromDatabase();
                 }
                 break;
             // This button opens the viewer at the first receipt. No attachment is removed here.
@@ -137,7 +137,7 @@ public final class ReceiptListController implements OnClickListener {
                 break;
             case R.id.li_add_first_receipt_upload:
                 if (permissions.uploadCompleted) {
-                    addListener.requestAddImage();
+                    addListener.refreshFromDatabase();
                 }
                 break;
         }

@@ -14,8 +14,8 @@ public final class RenewalCallback implements ExpireCallback {
     @Override
     public final void requestRenewal(int durationMonths, int durationYears) {
         InvoiceItemViewHolder holder = host;
-        AppUtils.setLoading(holder.loadingView, true);
-        int invoiceId = holder.invoice.getId();
+        AppUtils.toggleLoading(holder.itemView, true);
+        int invoiceId = holder.invoice.getInvoiceId();
         InvoiceCallback2 callback = new InvoiceCallback2(holder);
         // renewalInvoice takes years before months, the reverse of this method's parameter order.
         InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().renewalInvoice(invoiceId, durationYears, durationMonths), callback);

@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.files.FileRules;
+import app.stats.StatsSource;
 import app.model.ImageSizeConfig;
 import app.model2.Attachment;
 
@@ -22,13 +22,13 @@ public final class ResizedBitmapListener implements ImageResizer.BitmapListener
 		ImageResizer resizer = this.resizer;
 		Attachment attachment = this.attachment;
 		ImageSizeConfig config = resizer.settings;
-		if (FileRules.isAllowedExtension(
+		if (StatsSource.isAllowedExtension(
 				attachment.localPath, config != null ?
 						config.getConvertibleFormats() : "heic,HEIC,heif,HEIF")) {
 			ImageResizer.saveBitmap(this.resizer, bitmap, new ImageResizer.SaveListener()
 			{
 				@Override
-				public void onSaved(Uri uri)
+				public void onPicked(Uri uri)
 				{
 					ImageResizer resizer = ResizedBitmapListener.this.resizer;
 					// Stored on the resizer before resizeByType, which receives the resizer.
@@ -37,7 +37,7 @@ public final class ResizedBitmapListener implements ImageResizer.BitmapListener
 				}
 
 				@Override
-				public void onFailure()
+				public void onCancel()
 				{
 					// Save failures and decode failures both end in the same listener.onFailure.
 					ResizedBitmapListener.this.resizer.listener.onFailure();

@@ -22,8 +22,8 @@ public final class ResultListener implements androidx.activity.result.ActivityRe
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
 
-            AttachmentSection section = ((AttachmentPickerCallback) this.owner.listener).section;
-            section.setSelectedFile(section.extractFile(data));
+            ImagePickerHelper section = ((ProductSelectionCallback) this.owner.listener).host;
+            section.upload(section.extractUri(data));
         }
 
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
 
 import app.model2.ProductVariant;
-import util.InputUtils;
 
 /**
  * Price form for a service. It adds a description input to the shared form, and the ProductVariant
@@ -68,7 +67,7 @@ public final class ServicePriceHolder extends ProductFormBase {
         // passed between the warehousing flag and the discount.
         return new ProductVariant(
                 unitId,
-                hasModelName ? InputUtils.getTextTrimmed(modelNameEdit) : null,
+                hasModelName ? app.utils.AppUtils.getTextTrimmed(modelNameEdit) : null,
                 getPriceValue(),
                 getBuyPrice(),
                 getAvailableCount(),

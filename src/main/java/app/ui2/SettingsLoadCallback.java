@@ -21,13 +21,13 @@ public final class SettingsLoadCallback extends BaseCallback<ApiResponse<Custome
 
     @Override // app.webservice.BaseCallback
     public final void onErrorMessage(String str) {
-        ClientNameField.resetSearch(this.clientNameField);
+        ClientNameField.finishSearch(this.clientNameField);
     }
 
     @Override // app.webservice.BaseCallback
     public final void showServerError(Call<ApiResponse<CustomerParcel>> call, Response<ApiResponse<CustomerParcel>> response) {
         super.showServerError(call, response);
-        ClientNameField.resetSearch(this.clientNameField);
+        ClientNameField.finishSearch(this.clientNameField);
     }
 
     @Override // app.webservice.BaseCallback
@@ -47,6 +47,6 @@ public final class SettingsLoadCallback extends BaseCallback<ApiResponse<Custome
             // the name input 50 ms later.
             clientNameField.nameInput.postDelayed(new FocusRequester(clientNameField), 50L);
         }
-        ClientNameField.resetSearch(this.clientNameField);
+        ClientNameField.finishSearch(this.clientNameField);
     }
 }

@@ -2,25 +2,25 @@ package app.ui2;
 
 import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
-import stats.StatsProvider;
+import app.stats.StatsSource;
 
 /**
  * Each getter reads the sort-invoice row again from the database, so the three values can come
  * from separate reads.
  */
-public final class ShippingStatsProvider extends StatsProvider {
+public final class ShippingStatsProvider extends StatsSource {
    @Override
-   public int getIntStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().intStat;
+   public int getMaxCount() {
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().count;
    }
 
    @Override
-   public double getDoubleStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().doubleStat;
+   public double getMaxSizeKb() {
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().volume;
    }
 
    @Override
-   public String getStringStat() {
-      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().stringStat;
+   public String getAllowedExtensions() {
+      return AppDatabase.getInstance(MyApplication.appContext).getProductImageUploadSettingDao().get().format;
    }
 }

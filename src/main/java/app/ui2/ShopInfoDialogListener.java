@@ -29,7 +29,7 @@ public final class ShopInfoDialogListener implements CustomDialog.CustomDialogLi
 
     @Override
     public final void onButtonClick() {
-        Navigator.openUpgradePage(activity);
+        IntentFactory.openPlans(activity);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.ui2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.PlanSummary;
-import app.options.ImageOptions;
-import app.sheet.ChoiceDialog;
+import app.stats.StatsSource;
+import app.invoice.sheets.ImageSourceBottomSheet;
 import app.callbacks.ShopImageCropCallback;
 
 import com.evredex.android.activities.MyShopInformationActivity;
@@ -12,27 +12,27 @@ import com.evredex.android.activities.MyShopInformationActivity;
 /**
  * کار با فایل‌ها، مدارک و تصاویر فروشگاه
  */
-public class ShopInformationPresenter extends ImagePickPresenter {
+public class ShopInformationPresenter extends ImagePickerHelper {
     public ShopInformationPresenter(FragmentActivity activity) {
         super(activity, null);
     }
 
     @Override
-    public final ImageOptions getImageOptions() {
+    public final StatsSource createSource() {
         // Default image options built with argument 0.
-        return new DefaultImageOptions(0);
+        return new InvoiceStatsSource(0);
     }
 
     /**
      * نمایش پنجره‌ی انتخاب و ثبت درخواست تصویر بر اساس کار در انتظار صفحه.
      */
     public final void showConfirmation(PlanSummary planSummary) {
-        DialogLauncher.showFileValidation(planSummary, getHostActivity(), new ChoiceDialog.ChoiceListener() {
+        DialogLauncher.showFileValidation(planSummary, getHostActivity(), new ImageSourceBottomSheet.ImageSourceListener() {
             @Override
-            public final void onPrimaryChoice() {
+            public final void onCameraSelected() {
                 // The cast requires this presenter to be a ShopImageCropCallback. The request is
                 // set before launching so it is in place when the result returns.
-                ImagePickPresenter fVar = ShopInformationPresenter.this;
+                ImagePickerHelper fVar = ShopInformationPresenter.this;
                 MyShopInformationActivity myShopInformationActivity = ((ShopImageCropCallback) fVar).activity;
                 int i = myShopInformationActivity.pendingAction;
                 if (i != 6) {
@@ -46,12 +46,12 @@ public class ShopInformationPresenter extends ImagePickPresenter {
                 } else {
                     myShopInformationActivity.pendingImageRequest = 4;
                 }
-                fVar.launchPrimarySource();
+                fVar.openCamera();
             }
 
             @Override
-            public final void onSecondaryChoice() {
-                ImagePickPresenter fVar = ShopInformationPresenter.this;
+            public final void onGallerySelected() {
+                ImagePickerHelper fVar = ShopInformationPresenter.this;
                 MyShopInformationActivity myShopInformationActivity = ((ShopImageCropCallback) fVar).activity;
                 int i = myShopInformationActivity.pendingAction;
                 if (i != 5) {
@@ -69,7 +69,7 @@ public class ShopInformationPresenter extends ImagePickPresenter {
                 } else {
                     myShopInformationActivity.pendingImageRequest = 10;
                 }
-                fVar.launchSecondarySource();
+                fVar.pickImage();
             }
         });
     }

@@ -20,7 +20,7 @@ public final class StartDateListener implements DateFilter.DateChangeListener {
             owner.statusCode = response.getPolicyId();
             // The tracker's listener must be a ReportFragmentListener, or this cast throws.
             AccountingReportFragment reportFragment = ((ReportFragmentListener) owner.listener).fragment;
-            AccountingReportFragment.showDate(reportFragment, response, reportFragment.fromDateText, reportFragment.dateFilter.startDate);
+            AccountingReportFragment.showAmount(reportFragment, response, reportFragment.fromDateText, reportFragment.dateFilter.startDate);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.model.PaymentResult;
 
-import app.invoice.sheets.IncreaseStockSheet;
+import app.invoice.sheets.ProductModelSheet;
 import app.invoice.sheets.ValueOptionDialog;
 import app.invoice.sheets.ValueOptionDialog;
 import app.model2.Choice;
@@ -131,8 +131,8 @@ public final class StockInputController implements View.OnClickListener {
                 arguments.putDouble("stockAmount", stockAmount);
                 arguments.putParcelable("product", product);
                 arguments.putString("title", title);
-                IncreaseStockSheet increaseStockSheet = new IncreaseStockSheet();
-                increaseStockSheet.listener = stockCallback;
+                ProductModelSheet increaseStockSheet = new ProductModelSheet();
+                increaseStockSheet.presenter = stockCallback;
                 increaseStockSheet.setArguments(arguments);
                 increaseStockSheet.show(sheetHost.getSupportFragmentManager(), null);
             }
@@ -271,7 +271,7 @@ public final class StockInputController implements View.OnClickListener {
         controller.setLoading(true, dialog, view);
         // A zero amount is sent as no amount
         Double finalStockAmount = stockAmount == 0.0d ? null : Double.valueOf(stockAmount);
-        ShortTimeoutApiProvider.getApi().incrementStock(finalStockAmount, mode, productId).enqueue(new IncrementStockCallback(controller, dialog, view));
+        ShortTimeoutApiProvider.getApi().incrementStock(finalStockAmount, mode, productId).enqueue(new StockRequestCallback(controller, dialog, view));
     }
 
     public interface StockActionListener {

@@ -27,7 +27,7 @@ public final class StockRequestCallback extends BaseCallback<ApiResponse<Payment
     @Override
     public final void onErrorMessage(String message) {
         controller.setLoading(false, dialog, view);
-        controller.listener.onSubmitDone();
+        controller.listener.onReset();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class StockRequestCallback extends BaseCallback<ApiResponse<Payment
         // is not called here.
         PaymentResult data = response.body().getResult();
         if (data != null) {
-            controller.listener.onPaymentReceived(data);
+            controller.listener.onProductSelected(data);
         }
         controller.setLoading(false, dialog, view);
     }
@@ -47,6 +47,6 @@ public final class StockRequestCallback extends BaseCallback<ApiResponse<Payment
         // the submit ended.
         super.showServerError(call, response);
         controller.setLoading(false, dialog, view);
-        controller.listener.onSubmitDone();
+        controller.listener.onReset();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Image and file selections are both appended to the same uploader in the same way.
  */
-public final class TabAdapter extends PaymentMethodAdapter{
+public final class TabAdapter extends DefaultFragmentHelper{
     public final TicketAttachmentUploader uploader;
 
     public TabAdapter(TicketAttachmentUploader uploader, FragmentActivity fragmentManager, Fragment parent){
@@ -19,7 +19,7 @@ public final class TabAdapter extends PaymentMethodAdapter{
     }
 
     @Override
-    public final void onImagesSelected(ArrayList<Attachment> images){
+    public final void onImagesPicked(ArrayList<Attachment> images){
         TicketAttachmentUploader.appendAttachments(this.uploader, images);
     }
 

@@ -172,8 +172,8 @@ public final class TicketAttachmentUploader {
 
     public final void showDiscardDialog() {
         TabAdapter dataHelper = this.dataHelper;
-        FragmentActivity activity = dataHelper.getActivity();
-        DiscardCallback listener = new DiscardCallback(dataHelper);
+        FragmentActivity activity = dataHelper.getHostActivity();
+        ActivityRefListener listener = new ActivityRefListener(dataHelper);
 
         ChooseTicketFileSheet sheet = new ChooseTicketFileSheet();
         sheet.listener = listener;
@@ -220,7 +220,7 @@ public final class TicketAttachmentUploader {
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.uploadSizeProgressLayout.setVisibility(View.VISIBLE);
             holder.errorText.setVisibility(View.GONE);
-            holder.totalSizeText.setVisibility(View.GONE);
+            holder.totalFileSizeText.setVisibility(View.GONE);
             holder.errorText.setText("");
 
             AppUtils appUtils = null;
@@ -357,7 +357,7 @@ public final class TicketAttachmentUploader {
         }
 
         ticketLimit = new TicketCounter(layout);
-        ticketLimit.maxCount = dataHelper.getUploadConfig().getMaxCount();
+        ticketLimit.maxCount = dataHelper.createSource().getMaxCount();
         ticketLimit.showErrorText();
     }
 

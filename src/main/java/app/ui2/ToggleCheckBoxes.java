@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.evredex.android.R;
 
 import androidx.fragment.app.FragmentActivity;
-import app.helpers.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.listeners.ToggleListener;
 
 /**
@@ -56,8 +56,7 @@ public class ToggleCheckBoxes implements ToggleListener {
     public final void styleOption(CheckedTextView option, int textColor, int background) {
         option.setTextColor(this.fragment.getResources().getColor(textColor));
         FragmentActivity context = this.fragment;
-        Object instance = ResourceHelper.INSTANCE;
-        option.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, background));
+        option.setBackground(ContextCompat.getDrawable(context, background));
     }
 
     /**

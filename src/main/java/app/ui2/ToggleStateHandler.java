@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
-import listeners.ToggleListener;
+import app.listeners.ToggleListener;
 
 public final class ToggleStateHandler extends ToggleCheckBoxes {
    public final CheckableToggleHolder holder;

@@ -17,24 +17,24 @@ public final class TrackingStatusCallback extends BaseCallback<ApiResponse<Ticke
    public void showServerError(Call<ApiResponse<TicketReplyWrapper>> call, Response<ApiResponse<TicketReplyWrapper>> response) {
       super.showServerError(call, response);
       TicketAttachmentUploader uploader = this.owner;
-      uploader.uploadIndex = 0;
-      uploader.resultListener.onComplete();
+      uploader.currentIndex = 0;
+      uploader.callback.onUploadsReset();
    }
 
    @Override
    public void onErrorMessage(String message) {
       TicketAttachmentUploader uploader = this.owner;
-      uploader.uploadIndex = 0;
-      uploader.resultListener.onComplete();
+      uploader.currentIndex = 0;
+      uploader.callback.onUploadsReset();
    }
 
    @Override
    public void onSuccessResult(Response<ApiResponse<TicketReplyWrapper>> response) {
       TicketReplyWrapper reply = response.body().getResult();
-      this.owner.resultListener.onSuccess(reply);
+      this.owner.callback.onTicketCompleted(reply);
       TicketAttachmentUploader uploader = this.owner;
-      uploader.uploadIndex = 0;
-      uploader.resultListener.onComplete();
+      uploader.currentIndex = 0;
+      uploader.callback.onUploadsReset();
    }
 
    public TrackingStatusCallback(TicketAttachmentUploader owner) {

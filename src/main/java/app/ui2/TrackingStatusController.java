@@ -249,7 +249,7 @@ public final class TrackingStatusController {
       bundle.putString("title", MyApplication.appContext.getString(R.string.orderStatus));
       bundle.putInt("trackingStatusId", statusId);
       bundle.putParcelable("invoice", invoice);
-      sheet.selectionListener = onSelected;
+      sheet.presenter = onSelected;
       sheet.setArguments(bundle);
       sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
    }

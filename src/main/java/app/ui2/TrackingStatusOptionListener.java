@@ -23,7 +23,7 @@ public final class TrackingStatusOptionListener implements AppUtils.ActionListen
       TrackingStatusController controller = this.controller;
       int statusId = this.statusId;
       if (statusId == 3) {
-         DialogLauncher.showPostageCodeDialog(controller.activity, controller.invoice.getPostageCode(), false, new PostageCodeDialogCallback(controller, statusId));
+         DialogLauncher.showPostageCodeDialog(controller.activity, controller.invoice.getPostageCode(), false, new IndicatorCallback(controller, statusId));
          Dialog statusDialog = controller.dialog;
          if (statusDialog != null) {
             statusDialog.dismiss();

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
 
 import app.model2.ProductVariant;
-import util.InputUtils;
 
 /**
  * Price form for a stocked unit. There is no description input, and the ProductVariant is built
@@ -59,7 +58,7 @@ public final class UnitPriceHolder extends ProductFormBase {
         // unless hasModelName is set.
         return new ProductVariant(
                 unitId,
-                hasModelName ? InputUtils.getTextTrimmed(modelNameEdit) : null,
+                hasModelName ? app.utils.AppUtils.getTextTrimmed(modelNameEdit) : null,
                 getPriceValue(),
                 getBuyPrice(),
                 getAvailableCount(),

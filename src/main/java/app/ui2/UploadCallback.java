@@ -26,7 +26,7 @@ public final class UploadCallback extends BaseCallback<ApiResponse<UploadRespons
     public final void onFailure(Call<ApiResponse<UploadResponse>> call, Throwable th) {
         // Failures after the user cancelled are not shown.
         if (!this.owner.cancelled) {
-            super.a(call, th);
+            super.onFailure(call, th);
         }
     }
 
@@ -51,12 +51,12 @@ public final class UploadCallback extends BaseCallback<ApiResponse<UploadRespons
             arrayList.add(attachment);
         }
         panel.setStatus(MyApplication.appContext.getString(R.string.successfullyUploadedToast), R.color.colorGreen, R.color.colorGreen);
-        panel.listener.addAttachments(arrayList);
+        panel.listener.onAttachmentsLoaded(arrayList);
         // uploadFile is cleared before the completion flags, which also stops progress updates,
         // since those need a file set.
         panel.uploadFile = null;
         panel.uploadCompleted = true;
-        panel.listener.onUploadFinished();
+        panel.listener.onUploadStopped();
         panel.uploadFrame.setVisibility(View.GONE);
 
     }

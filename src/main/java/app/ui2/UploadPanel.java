@@ -108,7 +108,7 @@ public final class UploadPanel {
      */
     public final void startUpload(Uri uri, int i) {
         // A uri that yields no attachment returns without notifying the listener.
-        Attachment attachment = UriTools.getAttachment(uri);
+        Attachment attachment = UriTools.createAttachment(uri);
         if (attachment == null) {
             return;
         }
@@ -117,7 +117,7 @@ public final class UploadPanel {
             // could no longer be cancelled afterwards.
             cancelUpload();
             uploadFile = new File(attachment.localPath);
-            nameText.setText(attachment.getDisplayName());
+            nameText.setText(attachment.getFileName());
             uploadLayout.setVisibility(View.VISIBLE);
             uploadCompleted = false;
             // i is a string resource id inserted into the uploadingWithTitle format.

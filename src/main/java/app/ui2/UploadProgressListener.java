@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.util.FileUtils;
 
 public final class UploadProgressListener implements FileRequestBody.ProgressListener {
     public final UploadPanel owner;
@@ -16,7 +15,7 @@ public final class UploadProgressListener implements FileRequestBody.ProgressLis
     @Override
     public final void onProgress(int progress) {
         if (this.owner.uploadFile != null && AppUtils.isActivityAlive(this.owner.activity)) {
-            String formatDecimal = FileUtils.formatDecimal(FileUtils.getFileSizeInMb(this.owner.uploadFile.getPath()) * (progress / 100.0));
+            String formatDecimal = AppUtils.formatDecimal(AppUtils.getFileSizeInMb(this.owner.uploadFile.getPath()) * (progress / 100.0));
             this.owner.progressBar.setProgress(progress);
             this.owner.uploadedPercentText.setText(formatDecimal);
         }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.adapters.ProductImageDialog;
+import app.adapters.ImageListAdapter;
 import app.model2.Attachment;
 
 /**
@@ -13,7 +13,7 @@ public final class UploadViewUpdater {
     /**
      * هنگام بروز خطا
      */
-    public static void showError(ProductImageDialog.UploadImageViewHolder viewHolder, String noReceiptFound) {
+    public static void showError(ImageListAdapter.UploadImageViewHolder viewHolder, String noReceiptFound) {
         // Unlike the other methods here, viewHolder must not be null.
         viewHolder.uploadProgressFrame.setVisibility(View.GONE);
         viewHolder.uploadErrorText.setText(noReceiptFound);
@@ -23,7 +23,7 @@ public final class UploadViewUpdater {
         viewHolder.startProgressFrame.setVisibility(View.GONE);
         viewHolder.coverTitleText.setVisibility(View.GONE);
 
-        if (viewHolder.e() == 0) {
+        if (viewHolder.getAdapterPosition() == 0) {
             viewHolder.coverTitleText.setVisibility(View.GONE);
         }
     }
@@ -31,7 +31,7 @@ public final class UploadViewUpdater {
     /**
      * هنگام آماده شدن فایل ارسالی
      */
-    public static void showFileReady(ProductImageDialog.UploadImageViewHolder uploadImageViewHolder, Attachment attachment) {
+    public static void showFileReady(ImageListAdapter.UploadImageViewHolder uploadImageViewHolder, Attachment attachment) {
         // Every state frame is hidden first so only one state shows. With a thumbnail the success
         // frame shows; without one only the delete action is offered. attachment must not be null.
         if (uploadImageViewHolder != null) {
@@ -54,7 +54,7 @@ public final class UploadViewUpdater {
     /**
      * هنگام نمایش پیشرفت بار گذاری
      */
-    public static void showProgress(ProductImageDialog.UploadImageViewHolder uploadImageViewHolder, Attachment attachment) {
+    public static void showProgress(ImageListAdapter.UploadImageViewHolder uploadImageViewHolder, Attachment attachment) {
         // Same hide-all-then-show pattern, with the progress frame as the visible state.
         if (uploadImageViewHolder != null) {
             uploadImageViewHolder.uploadProgressFrame.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public final class UploadViewUpdater {
     /**
      * Returns to the start frame with every other state frame hidden.
      */
-    public static void showFailed(ProductImageDialog.UploadImageViewHolder uploadImageViewHolder) {
+    public static void showFailed(ImageListAdapter.UploadImageViewHolder uploadImageViewHolder) {
         if (uploadImageViewHolder != null) {
             uploadImageViewHolder.uploadProgressFrame.setVisibility(View.GONE);
             uploadImageViewHolder.cropAndDeleteLayout.setVisibility(View.GONE);
@@ -87,9 +87,9 @@ public final class UploadViewUpdater {
     /**
      * نمایش عنوان کاور برای اولین مورد لیست
      */
-    public static void showActionRow(ProductImageDialog.UploadImageViewHolder viewHolder) {
+    public static void showActionRow(ImageListAdapter.UploadImageViewHolder viewHolder) {
         if (viewHolder != null) {
-            if (viewHolder.e() == 0) {
+            if (viewHolder.getAdapterPosition() == 0) {
                 viewHolder.coverTitleText.setVisibility(View.VISIBLE);
             }
         }

@@ -7,9 +7,8 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import app.files.FileRules;
+import app.stats.StatsSource;
 import app.model2.Attachment;
-import app.storage.FileUtils;
 
 import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
@@ -35,8 +34,8 @@ public class UriTools
 	public static Attachment createAttachment(Uri uri) {
 		try {
 			Attachment attachment = new Attachment();
-			attachment.setFileName(FileUtils.getFileName(MyApplication.appContext, uri));
-			attachment.localPath = String.valueOf(FileUtils.copyUriToTempFile(MyApplication.appContext, uri));
+			attachment.setFileName(app.utils.AppUtils.getFileName(MyApplication.appContext, uri));
+			attachment.localPath = String.valueOf(app.utils.AppUtils.copyUriToTempFile(MyApplication.appContext, uri));
 			// Random id in 0..9,999,999, so two attachments can share an id.
 			attachment.setId(ThreadLocalRandom.current().nextInt(0, 10000000));
 			attachment.thumbUri = uri;
@@ -58,7 +57,7 @@ public class UriTools
 		if (createAttachment(uri) == null) {
 			return attachment;
 		}
-		FileRules fileRules = getFileRules();
+		StatsSource fileRules = createSource();
 		double maxSizeKb = fileRules.getMaxSizeKb();
 		double size = 0.0;
 		boolean sizeIsValid;
@@ -96,7 +95,7 @@ public class UriTools
 			sizeIsValid = false;
 		}
 		if (!sizeIsValid) {
-			double maxSize = getFileRules().getMaxSizeKb();
+			double maxSize = createSource().getMaxSizeKb();
 			String message = String.format(AppUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation), maxSize);
 			// A rejection sets compressed and stores the error text in mimeType. The attachment is
 			// still returned.
@@ -104,7 +103,7 @@ public class UriTools
 			attachment.mimeType = message;
 			return attachment;
 		}
-		boolean allowedExtension = FileRules.isAllowedExtension(
+		boolean allowedExtension = StatsSource.isAllowedExtension(
 				attachment.localPath, fileRules.getAllowedExtensions());
 		if (!allowedExtension) {
 			String message = AppUtils.getString(R.string.invalidFormatFileError);
@@ -117,7 +116,7 @@ public class UriTools
 	/**
 	 * Subclasses must override this. The base version always throws.
 	 */
-	public FileRules getFileRules() {
+	public StatsSource createSource() {
 		throw new NullPointerException();
 	}
 

@@ -86,7 +86,7 @@ public final class WeightUnitPicker {
                             ProductModelAdapter2.ModelViewHolder holder = adapter.getViewHolder(index);
                             // Rows without a view holder are skipped.
                             if (holder != null) {
-                                InvoiceSheetOwner modelView = holder.modelView;
+                                ProductFormBase modelView = holder.modelView;
                                 modelView.unit = selected;
                                 modelView.refresh();
                             }

@@ -1,0 +1,7 @@
+package app.listeners;
+
+public interface ToggleListener {
+    void enable();
+
+    void disable();
+}
