@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * One-argument callback: the chosen or answered item (a tracking status, a category...).
+ * Told which item the user picked in a sheet or dialog.
  */
 public interface TrackingPresenter {
     void onItemSelected(Object item);

@@ -16,7 +16,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
             Intent data = result.getData();
             // The launcher's listener must be a ProductSelectionCallback, or this cast throws.
             ImagePickerHelper attachmentHost = ((ProductSelectionCallback) owner.listener).host;
-            attachmentHost.upload(attachmentHost.extractUri(data));
+            attachmentHost.onPickResult(data);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.date.PersianTime;
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 
 import java.util.Calendar;
 
-public final class HourMinuteFormatter extends PersianTime {
+public final class HourMinuteFormatter extends PersianCalendar {
     public HourMinuteFormatter(long millis) {
         super(millis);
     }

@@ -65,34 +65,53 @@ public class ImagePickerHelper extends UriTools
 		launcher.multipleSelection = true;
 	}
 
-	public void onImageFailed(Attachment image, Uri uri) { }
+	public void onGalleryImagePicked(Attachment image, Uri uri) { }
 
 	public void onImagesPicked(ArrayList<Attachment> images) { }
-	public void onImagesFailed(ArrayList<Attachment> images) { }
+	public void onFilesSelected(ArrayList<Attachment> images) { }
 
 	public void onImagePicked(Attachment image, Uri uri) { }
 
-	public void onFilesSelected(ArrayList<Attachment> files) { }
-
-	public Uri extractUri(Intent data) {
+	public Uri getResultUri(Intent data) {
 		return data.getData();
 	}
 
+	/**
+	 * A gallery multi-pick goes to onImagesPicked and a multi-pick from the file chooser to
+	 * onFilesSelected; a single item is validated and attached on its own.
+	 */
+	public final void onPickResult(Intent data) {
+		if (launcher.multipleSelection) {
+			onImagesPicked(getAttachments(data));
+		} else if (data.getClipData() != null) {
+			onFilesSelected(getAttachments(data));
+		} else {
+			upload(getResultUri(data));
+		}
+	}
+
+	/**
+	 * A single gallery pick. A rejected image is passed on too, with compressed set and its error
+	 * text in mimeType.
+	 */
 	public final void upload(Uri uri) {
+		Attachment image = createValidatedAttachment(uri);
+		if (image != null) {
+			onGalleryImagePicked(image, uri);
+		}
+	}
+
+	/**
+	 * A camera picture, checked the same way as a gallery pick.
+	 */
+	public final void handleResultUri(Uri uri) {
 		Attachment image = createValidatedAttachment(uri);
 		if (image != null) {
 			attach(image, uri);
 		}
 	}
 
-	/**
-	 * A rejected image carries compressed and its error text in mimeType.
-	 */
 	public final void attach(Attachment image, Uri uri) {
-		if (image.compressed) {
-			onImageFailed(image, uri);
-		} else {
-			onImagePicked(image, uri);
-		}
+		onImagePicked(image, uri);
 	}
 }

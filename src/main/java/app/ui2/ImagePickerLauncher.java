@@ -60,15 +60,15 @@ public final class ImagePickerLauncher {
         Uri uri;
         if (imagePickerLauncher.useCamera) {
             presenter = ((ProductSelectionCallback) imagePickerLauncher.listener).host;
-            uri = presenter.extractUri(intent);
-            presenter.upload(uri);
+            uri = presenter.getResultUri(intent);
+            presenter.handleResultUri(uri);
         } else {
             presenter = ((ProductSelectionCallback) imagePickerLauncher.listener).host;
             Objects.requireNonNull(presenter);
             Uri data = intent.getData();
             Attachment saveLogoResult = presenter.createValidatedAttachment(data);
             if (saveLogoResult != null) {
-                presenter.attach(saveLogoResult, data);
+                presenter.onGalleryImagePicked(saveLogoResult, data);
             }
         }
     }

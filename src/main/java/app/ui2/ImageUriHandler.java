@@ -21,7 +21,7 @@ public final class ImageUriHandler extends DatabaseInvoiceScreen {
     }
 
     @Override // app.ui2.ImagePickerBase
-    public final void onImageFailed(Attachment attachment, Uri uri) {
+    public final void onGalleryImagePicked(Attachment attachment, Uri uri) {
         com.bumptech.glide.g_2.startImageCrop(getHostActivity(), uri);
     }
 }

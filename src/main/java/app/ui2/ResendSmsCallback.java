@@ -38,7 +38,7 @@ public final class ResendSmsCallback extends BaseCallback<ApiResponse<AccountInf
         // ClassCastException.
         SendSmsSection.SendSmsListener sendSmsListener = this.section.listener;
         if (sendSmsListener != null) {
-            ((FactorShareCallback) sendSmsListener).dialog.listener.onSmsSent();
+            ((FactorShareCallback) sendSmsListener).dialog.callback.onConfirm();
         }
         SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("TOOLTIP", 0);
         SharedPreferences sharedPreferences2 = MyApplication.appContext.getSharedPreferences("USER_DATA", 0);

@@ -23,7 +23,7 @@ public final class ResultListener implements androidx.activity.result.ActivityRe
             Intent data = result.getData();
 
             ImagePickerHelper section = ((ProductSelectionCallback) this.owner.listener).host;
-            section.upload(section.extractUri(data));
+            section.onPickResult(data);
         }
 
     }

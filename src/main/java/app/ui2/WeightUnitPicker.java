@@ -88,7 +88,7 @@ public final class WeightUnitPicker {
                             if (holder != null) {
                                 ProductFormBase modelView = holder.modelView;
                                 modelView.unit = selected;
-                                modelView.refresh();
+                                modelView.onStockChanged();
                             }
                         }
                     }
