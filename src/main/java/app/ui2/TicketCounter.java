@@ -30,4 +30,8 @@ public final class TicketCounter {
             Toast.makeText(rootView.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    public void reset() {
+        overLimit = false;
+    }
 }
