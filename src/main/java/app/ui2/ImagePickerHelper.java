@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model2.Attachment;
-import app.storage.FileUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -44,14 +44,14 @@ public class ImagePickerHelper extends UriTools
 		ImagePickerLauncher launcher = this.launcher;
 		// The file Uri is stored on the launcher before launching, so it is still known when the
 		// result returns.
-		Uri uri = launcher.photoUri = FileUtils.getUriForFile(FileUtils.createImageFile());
+		Uri uri = launcher.photoUri = AppUtils.getFileUri(AppUtils.createJpegFileName());
 		launcher.cameraLauncher.launch(uri);
 	}
 
 	public final void pickImage() {
 		ImagePickerLauncher launcher = this.launcher;
 		Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		launcher.galleryLauncher.a(intent);
+		launcher.pickLauncher.launch(intent);
 		launcher.multipleSelection = false;
 	}
 
@@ -61,14 +61,57 @@ public class ImagePickerHelper extends UriTools
 		// ALLOW_MULTIPLE lets the gallery return several images, which arrive as ClipData rather
 		// than getData().
 		intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-		launcher.galleryLauncher.a(intent);
+		launcher.pickLauncher.launch(intent);
 		launcher.multipleSelection = true;
 	}
 
-	public void onImageFailed(Attachment image, Uri uri) { }
+	public void onGalleryImagePicked(Attachment image, Uri uri) { }
 
-	public void onImagesPicked(ArrayList images) { }
-	public void onImagesFailed(ArrayList images) { }
+	public void onImagesPicked(ArrayList<Attachment> images) { }
+	public void onFilesSelected(ArrayList<Attachment> images) { }
 
 	public void onImagePicked(Attachment image, Uri uri) { }
+
+	public Uri getResultUri(Intent data) {
+		return data.getData();
+	}
+
+	/**
+	 * A gallery multi-pick goes to onImagesPicked and a multi-pick from the file chooser to
+	 * onFilesSelected; a single item is validated and attached on its own.
+	 */
+	public final void onPickResult(Intent data) {
+		if (launcher.multipleSelection) {
+			onImagesPicked(getAttachments(data));
+		} else if (data.getClipData() != null) {
+			onFilesSelected(getAttachments(data));
+		} else {
+			upload(getResultUri(data));
+		}
+	}
+
+	/**
+	 * A single gallery pick. A rejected image is passed on too, with compressed set and its error
+	 * text in mimeType.
+	 */
+	public final void upload(Uri uri) {
+		Attachment image = createValidatedAttachment(uri);
+		if (image != null) {
+			onGalleryImagePicked(image, uri);
+		}
+	}
+
+	/**
+	 * A camera picture, checked the same way as a gallery pick.
+	 */
+	public final void handleResultUri(Uri uri) {
+		Attachment image = createValidatedAttachment(uri);
+		if (image != null) {
+			attach(image, uri);
+		}
+	}
+
+	public final void attach(Attachment image, Uri uri) {
+		onImagePicked(image, uri);
+	}
 }

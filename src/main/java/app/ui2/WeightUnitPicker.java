@@ -86,9 +86,9 @@ public final class WeightUnitPicker {
                             ProductModelAdapter2.ModelViewHolder holder = adapter.getViewHolder(index);
                             // Rows without a view holder are skipped.
                             if (holder != null) {
-                                InvoiceSheetOwner modelView = holder.modelView;
+                                ProductFormBase modelView = holder.modelView;
                                 modelView.unit = selected;
-                                modelView.refresh();
+                                modelView.onStockChanged();
                             }
                         }
                     }
