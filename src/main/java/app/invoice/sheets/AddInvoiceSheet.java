@@ -24,43 +24,43 @@ public class AddInvoiceSheet extends CityBottomSheet {
         // The database is reached through the application context, so it does not depend on the
         // sheet's host activity.
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.getProductDao();
-        database.getCategoryDao();
-        database.getCustomerDao();
+        database.getAboutUsDao();
+        database.getSocialMediaDao();
+        database.getInvoiceStatusDao();
         database.getUnitDao();
-        database.getTicketDao();
-        database.getCityDao();
-        database.getProvinceDao();
-        database.getUserDao();
-        database.getShopDao();
-        database.getInvoiceDao();
-        database.getInvoiceItemDao();
-        database.getPaymentDao();
-        database.getMessageDao();
-        database.getNotificationDao();
-        database.getBannerDao();
+        database.getBankDao();
+        database.getPaymentGatewayDao();
+        database.getPlanDao();
+        database.getChargePackageDao();
+        database.getPaymentMethodDao();
+        database.getTrackingStatusDao();
+        database.getAccountingFilterDao();
+        database.getProductTypeDao();
+        database.getSortInvoiceDao();
+        database.getSortProductDao();
+        database.getUploadFileSettingDao();
         database.getChecksumDao();
-        database.getReportDao();
+        database.getServiceItemDao();
         InvoiceTypeDao invoiceTypeDao = database.getInvoiceTypeDao();
-        database.getOrderDao();
-        database.getAddressDao();
-        database.getCartDao();
-        database.getBrandDao();
-        database.getColorDao();
-        database.getSizeDao();
-        database.getImageDao();
-        database.getDiscountDao();
-        database.getStatsDao();
-        database.getTransactionDao();
-        database.getWalletDao();
-        database.getSupplierDao();
-        database.getStockDao();
-        database.getTagDao();
-        database.getFavoriteDao();
-        database.getSearchDao();
-        database.getSettingsDao();
+        database.getDialogsShowingStatusDao();
+        database.getPlanDurationDao();
+        database.getPlanFeatureDao();
+        database.getPlanLimitationDao();
+        database.getPlanDurationInvoiceDao();
+        database.getGeneralUploadSettingDao();
+        database.getUserPlanInvoiceDao();
+        database.getUserActiveFeatureDao();
+        database.getStockStatusDao();
+        database.getBehSiteGeneralSettingDao();
+        database.getTooltipDao();
+        database.getPlanFeaturesPopupDao();
+        database.getPlanReservationStatusDao();
+        database.getImageReferenceDao();
+        database.getPlanDurationsInfoDao();
+        database.getProductImageUploadSettingDao();
+        database.getDatabaseSettingDao();
 
         // This query runs synchronously inside onViewCreated.
-        setDialogTitle(invoiceTypeDao.getAll());
+        showItems(invoiceTypeDao.getAll());
     }
 }

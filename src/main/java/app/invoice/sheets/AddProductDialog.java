@@ -45,7 +45,7 @@ public class AddProductDialog extends CityBottomSheet
         db.getPlanDurationDao();
         db.getPlanFeatureDao();
         db.getPlanDurationInvoiceDao();
-        db.getSettingDao();
+        db.getGeneralUploadSettingDao();
         db.getBankDao();
         // Only this DAO's rows are used: getAll() results are passed to showCities.
         ProductTypeDao sortProductDao = db.getProductTypeDao();
@@ -65,6 +65,6 @@ public class AddProductDialog extends CityBottomSheet
         db.getPlanDao();
         db.getAccountingFilterDao();
         db.getProductTypeDao();
-        showCities(sortProductDao.getAll());
+        showItems(sortProductDao.getAll());
     }
 }

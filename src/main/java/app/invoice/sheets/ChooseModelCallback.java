@@ -48,7 +48,7 @@ public final class ChooseModelCallback implements StockInputController.StockActi
     public final void onIncreaseModelValue() {
         double currentStock = sheet.getSelectedModel().getStock();
         Integer modelId = sheet.getSelectedModel().getId();
-        sheet.presenter.showIncreaseDialog(currentStock, sheet.productNumber.getText().toString(), sheet.product, modelId);
+        sheet.presenter.showStockOptions(currentStock, sheet.productNumber.getText().toString(), sheet.product, modelId);
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class ChooseModelCallback implements StockInputController.StockActi
 
                 // Only the first invoice item holding the selected variant is updated, then the
                 // loop stops.
-                if (selectedModel != null && AppUtils.isNotEmpty(invoiceCalculator.payload)) {
-                    for (int i = 0; i < invoiceCalculator.payload.size(); i++) {
-                        InvoiceItem invoiceItem = invoiceCalculator.payload.get(i);
+                if (selectedModel != null && AppUtils.isNotEmpty((java.util.List) invoiceCalculator.first)) {
+                    for (int i = 0; i < ((java.util.List<InvoiceItem>) invoiceCalculator.first).size(); i++) {
+                        InvoiceItem invoiceItem = ((java.util.List<InvoiceItem>) invoiceCalculator.first).get(i);
                         ProductVariant model = invoiceItem.getModel();
                         if (model != null && Objects.equals(model.getId(), selectedModel.getId())) {
                             model.setStock(newStock);

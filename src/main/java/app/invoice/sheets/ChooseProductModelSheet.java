@@ -25,7 +25,7 @@ import app.adapters.ProductModelAdapter;
 import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductVariant;
-import app.presenters.ProductPresenter;
+import com.evredex.android.listeners.InvoiceItemListener;
 import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
 import app.ui2.JsonResponseReader;
@@ -53,7 +53,7 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
     public ProductResultHandler navigator;
 
     public StockInputController presenter;
-    public ProductPresenter stockFetcher;
+    public InvoiceItemListener stockFetcher;
 
     /**
      * With a single item the adapter selection is ignored and the first variant is used. The
@@ -112,7 +112,7 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
      * or minus step.
      */
     public final void refreshPrice() {
-        double desiredCount = presenter.readCount();
+        double desiredCount = presenter.getCount();
         double stockLimit = getStockLimit();
         boolean limited = isStockTracked();
         presenter.validateStock(desiredCount, stockLimit, limited);
@@ -232,12 +232,12 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
             public void onAction() {
                 // The tracker gets the trimmed text first, so the validity check and the parsed
                 // quantity see the same input.
-                presenter.tracker.setValue(presenter.countEdit.getText().toString().trim());
-                double desiredCount = presenter.readCount();
+                presenter.validator.setValue(presenter.countEdit.getText().toString().trim());
+                double desiredCount = presenter.getCount();
                 double stockLimit = getStockLimit();
                 // A breach counts only for tracked variants. Untracked ones accept any count.
                 boolean isBreached = isStockTracked() && desiredCount > stockLimit;
-                if (!presenter.tracker.isValidInput()) {
+                if (!presenter.validator.isValidInput()) {
                     AppUtils.showToast(AppUtils.getString(R.string.productValueInvalidErrorToast), activity);
                 } else if (isBreached) {
                     AppUtils.showToast(AppUtils.getString(R.string.amountEnteredIsMoreThanTheInventory), activity);
@@ -250,7 +250,7 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
                         invoiceItem.setModel(selectedModel);
                     // The quantity is parsed from the tracker's formatted text, not from the raw
                     // field.
-                    invoiceItem.setQuantity(Double.parseDouble(presenter.tracker.formatted()));
+                    invoiceItem.setQuantity(Double.parseDouble(presenter.validator.formatted()));
                     onSubmitted();
                     dismiss();
                 }

@@ -40,47 +40,47 @@ public class ChooseTicketFileSheet extends BottomSheetBase implements View.OnCli
         filesButton.setOnClickListener(this);
 
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.getProductDao();
-        database.getCategoryDao();
-        database.getCustomerDao();
+        database.getAboutUsDao();
+        database.getSocialMediaDao();
+        database.getInvoiceStatusDao();
         database.getUnitDao();
-        database.getTicketDao();
-        database.getCityDao();
-        database.getProvinceDao();
-        database.getUserDao();
-        database.getShopDao();
-        database.getInvoiceDao();
-        database.getInvoiceItemDao();
-        database.getPaymentDao();
-        database.getMessageDao();
-        database.getNotificationDao();
-        database.getBannerDao();
+        database.getBankDao();
+        database.getPaymentGatewayDao();
+        database.getPlanDao();
+        database.getChargePackageDao();
+        database.getPaymentMethodDao();
+        database.getTrackingStatusDao();
+        database.getAccountingFilterDao();
+        database.getProductTypeDao();
+        database.getSortInvoiceDao();
+        database.getSortProductDao();
+        database.getServiceItemDao();
         // Settings are read through the DAO that getChecksumDao() returns, typed here as
         // AppSettingsDao.
         AppSettingsDao settingsDao = database.getUploadFileSettingDao();
-        database.getReportDao();
+        database.getDialogsShowingStatusDao();
         database.getInvoiceTypeDao();
-        database.getOrderDao();
-        database.getAddressDao();
-        database.getCartDao();
-        database.getBrandDao();
-        database.getColorDao();
-        database.getSizeDao();
-        database.getImageDao();
-        database.getDiscountDao();
-        database.getStatsDao();
-        database.getTransactionDao();
-        database.getWalletDao();
-        database.getSupplierDao();
-        database.getStockDao();
-        database.getTagDao();
-        database.getFavoriteDao();
-        database.getSearchDao();
-        database.getSettingsDao();
+        database.getPlanDurationDao();
+        database.getPlanFeatureDao();
+        database.getPlanLimitationDao();
+        database.getPlanDurationInvoiceDao();
+        database.getGeneralUploadSettingDao();
+        database.getUserPlanInvoiceDao();
+        database.getUserActiveFeatureDao();
+        database.getStockStatusDao();
+        database.getBehSiteGeneralSettingDao();
+        database.getTooltipDao();
+        database.getPlanFeaturesPopupDao();
+        database.getPlanReservationStatusDao();
+        database.getImageReferenceDao();
+        database.getPlanDurationsInfoDao();
+        database.getProductImageUploadSettingDao();
+        database.getDatabaseSettingDao();
+        database.getAboutUsSocialDao();
         StatsItem allSettings = settingsDao.getSettings();
         // enabled is forced to true on the loaded settings before they reach the header, whatever
         // value was stored.
-        allSettings.enabled = true;
+        allSettings.selected = true;
         AppUtils.setupSheetHeader(this, getView(),
                 AppUtils.getString(R.string.uploadFromWithQotation), allSettings);
     }

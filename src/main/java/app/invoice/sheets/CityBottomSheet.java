@@ -41,7 +41,7 @@ public class CityBottomSheet extends BottomSheetBase {
             @Override
             public final void onTypeSelected(SubtitledItem item) {
                 // Forwards the item, then closes the sheet, so each sheet yields one selection.
-                CityBottomSheet.this.listener.onItemSelected(item);
+                CityBottomSheet.this.listener.onTypeSelected(item);
                 CityBottomSheet.this.dismiss();
             }
         };

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.BaseAddOrEditProductActivity;
-import com.evredex.android.activities.BaseAddOrEditProductActivity$DescriptionHandler;
 
 import app.ui2.AppUtils;
 
@@ -21,6 +20,7 @@ public class DescriptionBottomSheet extends BottomSheetBase {
     public DescriptionListener listener;
 
     public interface DescriptionListener {
+        void onDescriptionReceive(String description);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class DescriptionBottomSheet extends BottomSheetBase {
                     // The listener must be a BaseAddOrEditProductActivity$DescriptionHandler, or a
                     // ClassCastException is thrown. The text is written straight into that
                     // activity's views.
-                    BaseAddOrEditProductActivity productActivity = ((BaseAddOrEditProductActivity$DescriptionHandler) DescriptionBottomSheet.this.listener).this$0;
-                    productActivity.descriptionText.setText(description);
+                    BaseAddOrEditProductActivity productActivity = (BaseAddOrEditProductActivity) DescriptionBottomSheet.this.activity;
+                    DescriptionBottomSheet.this.listener.onDescriptionReceive(description);
                     // The filled description row replaces the add-description row.
-                    productActivity.descriptionLayout.setVisibility(View.VISIBLE);
-                    productActivity.addDescriptionLayout.setVisibility(View.GONE);
+                    productActivity.productDescDataParent.setVisibility(View.VISIBLE);
+                    productActivity.writeMoreDescFrame.setVisibility(View.GONE);
                 } else {
                     AppUtils.showToast(AppUtils.getResString(R.string.descErrorToast), DescriptionBottomSheet.this.activity);
                 }

@@ -11,6 +11,6 @@ public class HiddenViewSheet extends ChooseProductModelSheet {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.modelContainer.setVisibility(View.GONE);
+        presenter.countInputParent.setVisibility(View.GONE);
     }
 }

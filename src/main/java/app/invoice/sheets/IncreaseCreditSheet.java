@@ -85,7 +85,7 @@ public class IncreaseCreditSheet extends BottomSheetBase implements View.OnClick
             appDatabase.getPlanDurationDao();
             appDatabase.getPlanFeatureDao();
             appDatabase.getPlanDurationInvoiceDao();
-            appDatabase.getSettingsDao();
+            appDatabase.getGeneralUploadSettingDao();
             appDatabase.getBankDao();
             appDatabase.getSortProductDao();
             appDatabase.getImageReferenceDao();

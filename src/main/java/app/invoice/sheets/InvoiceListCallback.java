@@ -18,7 +18,7 @@ public final class InvoiceListCallback implements ProductCallback {
     public final void onSuccess(Object body) {
         ProvincesResponse response = (ProvincesResponse) body;
         ProvincePickerSheet provincePickerSheet = this.owner;
-        int mode = ProvincePickerSheet.sheetMode;
+        int mode = ProvincePickerSheet.NO_ID;
         // The body must be a ProvincesResponse, or a ClassCastException is thrown.
         provincePickerSheet.showProvinces(response.getProvinces());
         // The loading state is cleared only here; on error the sheet is dismissed instead.

@@ -2,7 +2,6 @@ package app.invoice.sheets;
 
 import app.adapters.ItemAdapter;
 import app.model2.NamedItem;
-import app.ui2.ProvinceDialog$SelectionHandler;
 
 public final class InvoiceSelectionListener implements ItemAdapter.OnItemClickListener {
     public final ProvincePickerSheet owner;
@@ -17,7 +16,7 @@ public final class InvoiceSelectionListener implements ItemAdapter.OnItemClickLi
      */
     @Override
     public final void onItemClick(Object item) {
-        ((ProvinceDialog$SelectionHandler) this.owner.selectionListener).onProvinceSelected((NamedItem) item);
+        this.owner.listener.onItemClick((NamedItem) item);
         this.owner.dismiss();
     }
 }

@@ -8,9 +8,9 @@ import app.model2.ProductVariant;
  */
 public final class ItemSelectionListener implements ProductModelAdapter.ProductModelSelectListener {
 
-    public final InvoiceSheetOwner owner;
+    public final ChooseProductModelSheet owner;
 
-    public ItemSelectionListener(InvoiceSheetOwner owner) {
+    public ItemSelectionListener(ChooseProductModelSheet owner) {
         this.owner = owner;
     }
 

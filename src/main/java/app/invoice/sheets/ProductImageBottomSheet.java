@@ -48,7 +48,7 @@ public class ProductImageBottomSheet extends BottomSheetBase implements View.OnC
         // Validation data that is passed in is marked enabled before setup. Without arguments,
         // null is passed on.
         if (validationData != null) {
-            validationData.enabled = true;
+            validationData.selected = true;
         }
         AppUtils.setupUploadSheet(this, sheetView, title, validationData);
     }
@@ -61,12 +61,12 @@ public class ProductImageBottomSheet extends BottomSheetBase implements View.OnC
             switch (id) {
                 case R.id.li_camera:
                     ProductImageListener productImageListener = this.listener;
-                    ((ForwardingCallback) productImageListener).target.openCamera();
+                    ((ForwardingCallback) productImageListener).session.openCamera();
                     dismiss();
                     return;
                 case R.id.li_gallery:
                     productImageListener = this.listener;
-                    ((ForwardingCallback) productImageListener).target.openGallery();
+                    ((ForwardingCallback) productImageListener).session.openGallery();
                     dismiss();
                     return;
                 default:

@@ -16,7 +16,7 @@ import com.evredex.android.R;
 import com.evredex.android.utils.EditTextWithDecimalPoint;
 
 import app.model2.Product;
-import app.presenters.ProductPresenter;
+import com.evredex.android.listeners.InvoiceItemListener;
 import app.ui2.AppUtils;
 import app.ui2.DecimalInputValidator;
 import app.ui2.ImageLoader;
@@ -34,7 +34,7 @@ public class ProductModelSheet extends BottomSheetBase implements View.OnClickLi
 
     public View rootView;
     public FragmentActivity activity;
-    public ProductPresenter presenter;
+    public InvoiceItemListener presenter;
     public DecimalInputValidator valueValidator;
 
     /**
@@ -105,7 +105,7 @@ public class ProductModelSheet extends BottomSheetBase implements View.OnClickLi
                         // the field's text without decimal formatting.
                         valueValidator.setValue(countInput.getText().toString().trim());
                         if (valueValidator.isValidInput()) {
-                            presenter.submitCount(Double.parseDouble(countInput.getTextWithoutDecimalFormats()),
+                            presenter.onDialogConfirmed(Double.parseDouble(countInput.getTextWithoutDecimalFormats()),
                                     getDialog(), getView());
                         } else {
                             AppUtils.showToast(AppUtils.getString(R.string.productValueInvalidErrorToast), activity);

@@ -30,7 +30,7 @@ public class ProductPricingDialog extends HiddenViewSheet
         InvoiceItem copy = InvoiceItem.copy(invoiceItem);
         // A null copy means nothing is reserved.
         if (copy != null)
-            stockFetcher.reserveStock(copy, product);
+            stockFetcher.onItemUpdated(copy, product);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ProductPricingDialog extends HiddenViewSheet
             model = getFirstModel();
 
         double stockLimit;
-        InvoiceItem invoiceItem = invoiceCalculator.findItemByModelId(model.getId());
+        InvoiceItem invoiceItem = invoiceCalculator.findItemById(model.getId());
         if (invoiceItem != null)
             stockLimit = invoiceItem.getModel().getStock() - invoiceItem.getQuantity();
         else
@@ -86,7 +86,7 @@ public class ProductPricingDialog extends HiddenViewSheet
     public final void updatePrices(ProductVariant model)
     {
         ProductVariant selectedModel = modelAdapter.getSelectedModel();
-        InvoiceItem invoiceItem = invoiceCalculator.findItemByModelId(selectedModel.getId());
+        InvoiceItem invoiceItem = invoiceCalculator.findItemById(selectedModel.getId());
         double stock = model.getStock();
         double cartQuantity;
         // A model not yet in the invoice counts as quantity 0.

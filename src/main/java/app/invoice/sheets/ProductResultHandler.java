@@ -15,9 +15,9 @@ import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
  * Reacts to a returned "product" by refreshing the host activity's list and closing this sheet.
  */
 public final class ProductResultHandler extends ActivityResultHandler2 {
-    public final InvoiceSheetOwner owner;
+    public final ChooseProductModelSheet owner;
 
-    public ProductResultHandler(InvoiceSheetOwner owner, Fragment fragment) {
+    public ProductResultHandler(ChooseProductModelSheet owner, Fragment fragment) {
         super(null, fragment);
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class ProductResultHandler extends ActivityResultHandler2 {
     public void onRequest2(Intent intent) {
         // Results without a "product" extra are ignored and the sheet stays open.
         if (intent.getParcelableExtra("product") != null) {
-            InvoiceSheetOwner owner = this.owner;
+            ChooseProductModelSheet owner = this.owner;
             // The refreshes run only while the host activity is alive. The dismissal below does
             // not depend on this check.
             if (AppUtils.isActivityAlive(owner.activity)) {

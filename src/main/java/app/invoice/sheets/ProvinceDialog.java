@@ -19,7 +19,6 @@ import app.ui2.AppUtils;
 
 import com.evredex.android.R;
 import com.evredex.android.activities.BaseAddOrEditPostMethodActivity;
-import com.evredex.android.activities.BaseAddOrEditPostMethodActivity.ActivityProvinceListener;
 
 import java.util.ArrayList;
 
@@ -57,9 +56,9 @@ public class ProvinceDialog extends BottomSheetBase implements View.OnClickListe
         super.onDismiss(dialog);
         // listener must be an ActivityProvinceListener. If no cities have been selected, closing
         // makes the activity recompute its destination mode; otherwise the mode is left as it is.
-        ActivityProvinceListener listener_ = (ActivityProvinceListener) listener;
-        if (!listener_.activity.citiesSelected)
-            BaseAddOrEditPostMethodActivity.updateDestinationMode(listener_.activity);
+        BaseAddOrEditPostMethodActivity host = (BaseAddOrEditPostMethodActivity) activity;
+        if (!host.citiesSelected)
+            BaseAddOrEditPostMethodActivity.updateDestinationMode(host);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.invoice.sheets;
 
 import app.adapters.ItemAdapter;
 import app.model2.NamedItem;
-import com.evredex.android.activities.BaseAddOrEditPostMethodActivity.ActivityProvinceListener;
 
 /**
  * Hands the tapped province to the activity's listener, then closes the sheet. The listener must
@@ -20,8 +19,8 @@ public final class ProvinceSelectCallback implements ItemAdapter.OnItemClickList
     @Override
     public final void onItemClick(Object item)
     {
-        ActivityProvinceListener listener =
-                (ActivityProvinceListener) this.dialog.listener;
+        ProvinceDialog.ProvinceListener listener =
+                this.dialog.listener;
         listener.onItemClick((NamedItem) item);
         // Dismissing triggers ProvinceDialog.onDismiss, which checks citiesSelected.
         dialog.dismiss();

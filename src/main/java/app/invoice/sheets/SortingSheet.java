@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.ItemAdapter;
-import app.adapters.SortingAdapter;
 import app.model.SettingItem;
 import app.ui2.AppUtils;
 
@@ -23,7 +22,7 @@ import app.ui2.AppUtils;
  * "sortType" argument preselected.
  */
 public class SortingSheet extends ListBottomSheet {
-    public SortingAdapter sortAdapter;
+    public ItemAdapter sortAdapter;
     public ArrayList<Object> sorts = new ArrayList<>();
     public ItemAdapter.OnItemClickListener sortChangeListener;
 
@@ -31,7 +30,7 @@ public class SortingSheet extends ListBottomSheet {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        sortAdapter = new SortingAdapter(
+        sortAdapter = new ItemAdapter(
                 getActivity(),
                 sorts,
                 new SocialItemListener(this));

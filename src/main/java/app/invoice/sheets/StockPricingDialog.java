@@ -23,7 +23,7 @@ public class StockPricingDialog extends ChooseProductModelSheet
         InvoiceItem invoiceItem = getInvoiceItem();
         ProductVariant model = invoiceItem.getModel();
         int productId = model.getProductId();
-        return invoiceCalculator.findProductById(productId);
+        return invoiceCalculator.getItemByKey(productId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StockPricingDialog extends ChooseProductModelSheet
         InvoiceItem invoiceItem = getInvoiceItem();
         InvoiceItem copy = InvoiceItem.copy(invoiceItem);
         // Reserves on a copy; onDismissed releases using the original item.
-        stockFetcher.reserveStock(copy, product);
+        stockFetcher.onItemUpdated(copy, product);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class StockPricingDialog extends ChooseProductModelSheet
         }
 
         // Pre-fills the quantity with the item's current quantity.
-        presenter.quantityText.setText(String.valueOf(invoiceItem.getQuantity()));
+        presenter.countEdit.setText(String.valueOf(invoiceItem.getQuantity()));
         showModelPrice(getModelId(model), model.getStock(), 0.0D, model.isLimited());
     }
 
@@ -97,6 +97,6 @@ public class StockPricingDialog extends ChooseProductModelSheet
     public final void onDismissed()
     {
         InvoiceItem invoiceItem = getInvoiceItem();
-        stockFetcher.releaseStock(invoiceItem, product);
+        stockFetcher.onItemRemoved(invoiceItem, product);
     }
 }

@@ -25,7 +25,7 @@ public class TimePeriodBottomSheet extends ListBottomSheet {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setDialogTitle(AppUtils.getResString(R.string.chooseTimePeriodTitle));
-        (adapter = new TextOptionAdapter(getActivity(), items, new FilterSelectionListener(this))).singleSelect = true;
+        (adapter = new TextOptionAdapter(getActivity(), items, new FilterSelectionListener(this))).selectionEnabled = true;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Cleared before filling so that a recreated view does not list the periods twice.
