@@ -28,7 +28,7 @@ public final class CategoryDeleteAction implements AppUtils.ActionListener {
     public void onPositive() {
         ProductCategoryDialog s = sheet;
 
-        int categoryId = ProductCategoryDialog.NEW_COMMUNICATION_CODE;
+        int categoryId = ProductCategoryDialog.defaultId;
 
         // Requires sheet.category to be set. The result goes to CategoryDeleteCallback, which
         // hides this loading.

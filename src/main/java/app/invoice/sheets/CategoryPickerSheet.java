@@ -85,12 +85,12 @@ public class CategoryPickerSheet extends BottomSheetBase
                         AddOrEditProductListener listener = (AddOrEditProductListener)
                                 CategoryPickerSheet.this.listener;
                         ArrayList<ProductCategory> selected = adapter.getSelectedFilters();
-                        BaseAddOrEditProductActivity owner = listener.owner;
+                        BaseAddOrEditProductActivity owner = listener.activity;
                         // The owner's selection is replaced, not merged: it is cleared, then
                         // filled with all chosen categories.
                         owner.selectedCategories.clear();
                         owner.selectedCategories.addAll(selected);
-                        owner.categoryAdapter.notifyDataSetChanged();
+                        owner.selectedCategoryAdapter.notifyDataSetChanged();
                     }
                     else
                         AppUtils.showToast(

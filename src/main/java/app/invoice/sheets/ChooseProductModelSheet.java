@@ -305,7 +305,7 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
 
         boolean isServiceOnly = product.isService();
         modelAdapter.showPlusIcon = isServiceOnly;
-        modelAdapter.refresh();
+        modelAdapter.notifyDataSetChanged();
 
     }
 

@@ -35,7 +35,7 @@ public final class CityLoadCallback implements ProductCallback
             // Refilled in place because the adapter was built on this same list.
             this.dialog.allCities.clear();
             this.dialog.allCities.addAll(cities);
-            this.dialog.cityAdapter.notifyDataChanged();
+            this.dialog.cityAdapter.notifyDataSetChanged();
 
             CheckableFilterAdapter adapter = this.dialog.cityAdapter;
             // loading selected cities by default
@@ -59,9 +59,9 @@ public final class CityLoadCallback implements ProductCallback
             ArrayList<City> checkedCities = new ArrayList<>();
             // The walk runs backwards so removals don't skip items, and the block is inserted at 0
             // in reverse walk order. Example: [a,b,c,d] with b and d selected → [d,b,a,c].
-            for (int index = adapter.items.size() - 1; index >= 0; index--)
+            for (int index = adapter.filters.size() - 1; index >= 0; index--)
             {
-                int id = adapter.items.get(index).getId();
+                int id = adapter.filters.get(index).getId();
                 boolean isSelected = false;
                 for (Integer selectedId : selected)
                 {
@@ -73,13 +73,13 @@ public final class CityLoadCallback implements ProductCallback
                 }
                 if (isSelected)
                 {
-                    City city = adapter.items.remove(index);
+                    City city = adapter.filters.remove(index);
                     city.isActive = true;
                     checkedCities.add(city);
                 }
             }
-            adapter.items.addAll(0, checkedCities);
-            adapter.notifyDataChanged();
+            adapter.filters.addAll(0, checkedCities);
+            adapter.notifyDataSetChanged();
         } else
         {
             this.dialog.dismiss();

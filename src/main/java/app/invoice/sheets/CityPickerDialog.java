@@ -88,7 +88,7 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                         city.isActive = false;
                         selectedCities.remove(city);
                     }
-                    cityAdapter.notifyDataChanged();
+                    cityAdapter.notifyDataSetChanged();
                 }
                 else{
                     // Rebuilt from empty so the selection equals allCities exactly, which keeps
@@ -100,7 +100,7 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                         city.isActive = true;
                         selectedCities.add(city);
                     }
-                    cityAdapter.notifyDataChanged();
+                    cityAdapter.notifyDataSetChanged();
                 }
                 // Submit shows only after select-all; deselecting all hides it again.
                 setSubmitVisible(selectAllCheckBox.isChecked());
@@ -171,7 +171,7 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                 // A, checked {A2,A3} → {A2,B1,A3}.
                 PickerHost host = CityPickerDialog.this.host;
                 ArrayList<City> checkedCities = new ArrayList<>();
-                for (City city : cityAdapter.items)
+                for (City city : cityAdapter.filters)
                 {
                     if (city.isActive)
                         checkedCities.add(city);
@@ -179,12 +179,12 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
 
                 BaseAddOrEditPostMethodBindingListener listener = (BaseAddOrEditPostMethodBindingListener) host;
                 BaseAddOrEditPostMethodActivity postMethodActivity = listener.activity;
-                NamedItem province = listener.province;
+                NamedItem province = listener.item;
                 int provinceId = province.getId();
 
                 // ids of this province's cities that are no longer checked
                 ArrayList<Integer> uncheckedIds = new ArrayList<>();
-                for (City city : postMethodActivity.destinationCities)
+                for (City city : postMethodActivity.selectedCities)
                 {
                     if (provinceId == city.getProvinceId())
                         uncheckedIds.add(city.getId());
@@ -196,7 +196,7 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                 // no longer checked.
                 uncheckedIds.removeAll(checkedIds);
 
-                ArrayList<City> destinationCities = postMethodActivity.destinationCities;
+                ArrayList<City> destinationCities = postMethodActivity.selectedCities;
                 if (!uncheckedIds.isEmpty())
                 {
                     for (Integer uncheckedId : uncheckedIds)
@@ -218,7 +218,7 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                 for (City city : checkedCities)
                 {
                     boolean alreadyAdded = false;
-                    for (City destination : postMethodActivity.destinationCities)
+                    for (City destination : postMethodActivity.selectedCities)
                     {
                         if (city.getId() == destination.getId())
                         {
@@ -227,11 +227,11 @@ public class CityPickerDialog extends BottomSheetBase implements View.OnClickLis
                         }
                     }
                     if (!alreadyAdded)
-                        postMethodActivity.destinationCities.add(city);
+                        postMethodActivity.selectedCities.add(city);
                 }
                 // The activity refreshes its destination state before its adapter redraws.
-                postMethodActivity.refreshDestinationCities();
-                postMethodActivity.destinationCitiesAdapter.notifyDataChanged();
+                postMethodActivity.updateAddCitiesVisibility();
+                postMethodActivity.selectedCitiesAdapter.notifyDataSetChanged();
                 dismiss();
             }
         });

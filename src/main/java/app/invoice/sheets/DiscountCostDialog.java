@@ -29,7 +29,7 @@ public class DiscountCostDialog extends AmountInputSheet
         String title = AppUtils.getString(R.string.discountCostStuffInvoiceBottomSheetTitle);
         AppUtils.setupDialogTitle(dialog, rootView, title);
         // Pre-fills the field with the invoice quantity.
-        setAmount(getInvoice().getQuantity());
+        setAmount(getInvoice().getDiscount());
     }
 
     @NonNull
@@ -39,7 +39,7 @@ public class DiscountCostDialog extends AmountInputSheet
         // The first argument is the invoice's current unit discount; the second is the amount
         // entered in the sheet.
         return ShortTimeoutApiProvider.getApi().addDiscountCost(
-                getInvoice().getUnitDiscountAmount(),
+                getInvoice().getInvoiceId(),
                 getAmount());
     }
 

@@ -71,8 +71,8 @@ public class ExpireInvoiceSheet extends ExpireDateSheet {
 
         tooltipHelper = new TooltipViewHolder(getView(), new TooltipDismissListener(this));
         // This key must match the one TooltipDismissListener marks as shown.
-        DescribedItem item = tooltipHelper.getTooltip("tooltip-expire-invoice-time");
-        tooltipHelper.showTooltip(item);
+        DescribedItem item = tooltipHelper.getEntry("tooltip-expire-invoice-time");
+        tooltipHelper.refreshEntry(item);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class IncreaseCreditSheet extends BottomSheetBase implements View.OnClick
             // Each stored entry becomes one grid cell, taking score, label and index in that
             // order.
             for(ScoredEntry item:dbItems){
-                items.add(new InventoryItem(item.score,item.label,item.index));
+                items.add(new InventoryItem(item.score,item.title,item.id));
             }
 
             adapter = new InventoryAdapter(getActivity(), items, new ItemSelectListener(this));

@@ -16,7 +16,7 @@ import com.evredex.android.utils.EditTextWithDecimalPoint;
 import app.ui2.AppUtils;
 import app.ui2.DecimalInputValidator;
 import app.ui2.ProductFormBase;
-import app.ui2.ProductFormValueListener;
+import app.ui2.StockValueCallback;
 
 /**
  * Bottom sheet that asks the user for a decimal model value.
@@ -60,7 +60,7 @@ public class InsertModelValueSheet extends BottomSheetBase {
                         // Any exception from validation is treated as invalid input, so the user
                         // sees the toast instead of a crash.
                         try {
-                            valid = valueValidator.validate();
+                            valid = valueValidator.isValid();
                         } catch (Exception ignored) {
                             // an unparsable value counts as invalid
                         }
@@ -68,15 +68,15 @@ public class InsertModelValueSheet extends BottomSheetBase {
                             String value = valueValidator.formatted();
                             // The listener must be a ProductFormValueListener. Any other
                             // ValueListener throws ClassCastException here.
-                            ProductFormValueListener valueListener = (ProductFormValueListener) listener;
+                            StockValueCallback valueListener = (StockValueCallback) listener;
                             // Reparsing through Double shows the value in Java double form with a
                             // trailing space, e.g. "12" becomes "12.0 ".
-                            valueListener.form.setValueText(Double.parseDouble(value) + " ");
+                            valueListener.form.setCountAvailableText(Double.parseDouble(value) + " ");
                             ProductFormBase form = valueListener.form;
                             // The edited flag is set before refreshForm so the refresh sees the
                             // new value.
-                            form.valueEdited = true;
-                            form.refreshForm();
+                            form.warehousingActive = true;
+                            form.onStockChanged();
                             dismiss();
                         } else {
                             AppUtils.showToast(AppUtils.getString(R.string.invalidValueOfProductModelErrorToast), activity);

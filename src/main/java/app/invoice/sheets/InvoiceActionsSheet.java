@@ -46,12 +46,12 @@ public class InvoiceActionsSheet extends BottomSheetBase implements View.OnClick
         switch (view.getId()) {
             // Each action works on the owner first and dismisses afterwards.
             case R.id.li_reject_invoice: {
-                ((DialogCallback) listener).owner.archiveInvoice2();
+                ((DialogCallback) listener).owner.archiveInvoice();
                 dismiss();
                 break;
             }
             case R.id.li_edit_invoice: {
-                ((DialogCallback) listener).owner.expiryTracker.edit();
+                ((DialogCallback) listener).owner.expiryTracker.onEditClicked();
                 dismiss();
                 break;
             }
@@ -64,7 +64,7 @@ public class InvoiceActionsSheet extends BottomSheetBase implements View.OnClick
                 // throws before the sheet is dismissed.
                 AppUtils.callPhone(
                         viewHolder.activity,
-                        viewHolder.invoice.getCustomer().getMobile());
+                        viewHolder.invoice.getCustomer().getPhone());
                 dismiss();
                 break;
             }

@@ -88,6 +88,6 @@ public class InvoiceDescriptionSheet extends BottomSheetBase implements View.OnC
      * Marker type with no methods.
      */
     public interface DescriptionListener {
-
+        void onDescriptionSaved(String description);
     }
 }

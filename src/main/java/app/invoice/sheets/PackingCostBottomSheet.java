@@ -31,6 +31,6 @@ public class PackingCostBottomSheet extends AmountInputSheet {
     @Override
     public final Call<ApiResponse<CheckoutResult>> createRequest() {
         // Sends the entered amount for this invoice through the short-timeout API.
-        return ShortTimeoutApiProvider.getApi().addPackagingCost(getInvoice().getId(), getAmount());
+        return ShortTimeoutApiProvider.getApi().addPackagingCost(getInvoice().getInvoiceId(), getAmount());
     }
 }

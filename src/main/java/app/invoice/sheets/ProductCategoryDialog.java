@@ -21,7 +21,6 @@ import app.network.ObjectResponseCallback;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.ui2.ToggleCheckBoxes;
-import app.util.EditTextHelper;
 import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 
@@ -55,7 +54,7 @@ public class ProductCategoryDialog extends BottomSheetBase implements View.OnCli
                     errorText.setVisibility(View.GONE);
                     AppUtils.setLoading(getView(), true);
 
-                    String categoryTitle = EditTextHelper.getTextTrimmed(titleEdit);
+                    String categoryTitle = app.utils.AppUtils.getTextTrimmed(titleEdit);
                     Call<ApiResponse<ProductCategoryWrapper>> categoryCall = null;
                     // A null category means add; otherwise update by category.id. The active
                     // switch is sent as 1 or 0.
@@ -63,11 +62,11 @@ public class ProductCategoryDialog extends BottomSheetBase implements View.OnCli
                         categoryCall = ShortTimeoutApiProvider.getApi()
                                 .addProductCategory(
                                         categoryTitle,
-                                        activeSwitch.checkBox.isChecked() ? 1 : 0);
+                                        activeSwitch.enableCheckBox.isChecked() ? 1 : 0);
                     else
                         categoryCall = ShortTimeoutApiProvider.getApi()
                                 .updateProductCategory(category.id, categoryTitle,
-                                        activeSwitch.checkBox.isChecked() ? 1 : 0);
+                                        activeSwitch.enableCheckBox.isChecked() ? 1 : 0);
                     // The response is handled by CategoryAddCallback.
                     categoryCall.enqueue(new ObjectResponseCallback(new CategoryAddCallback(this)));
                 } else

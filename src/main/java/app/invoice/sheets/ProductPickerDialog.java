@@ -44,6 +44,6 @@ public class ProductPickerDialog extends HiddenViewSheet
         stockParent.setVisibility(View.GONE);
         // A null selectedIndex leaves no variant highlighted when the sheet opens.
         modelAdapter.selectedIndex = null;
-        modelAdapter.notifyDataChanged();
+        modelAdapter.notifyDataSetChanged();
     }
 }

@@ -17,9 +17,9 @@ import com.evredex.android.activities.MyShopInformationActivity;
 public class ProfileImageSheet extends BottomSheetBase implements View.OnClickListener {
     public ImageView closeButton;
     public LinearLayout galleryButton, deleteButton;
-    public ProfileImageListener listener;
+    public Listener listener;
 
-    public interface ProfileImageListener {
+    public interface Listener {
     }
 
     @Override
@@ -52,14 +52,14 @@ public class ProfileImageSheet extends BottomSheetBase implements View.OnClickLi
                 dismiss();
                 break;
             case R.id.li_gallery:
-                MyShopInformationActivity activity = ((MyShopInformationActivity.ProfileImageCallback) listener).owner;
+                MyShopInformationActivity activity = (MyShopInformationActivity) getActivity();
                 // This is stored on the activity before the picker starts.
                 activity.pendingImageRequest = 10;
                 activity.imageUploader.pickImage();
                 dismiss();
                 break;
             case R.id.li_delete:
-                MyShopInformationActivity activity2 = ((MyShopInformationActivity.ProfileImageCallback) listener).owner;
+                MyShopInformationActivity activity2 = (MyShopInformationActivity) getActivity();
                 // This clears the logo on the activity only and sends nothing. isFormChanged
                 // records that the form now differs from what was loaded.
                 activity2.logoImageItem = null;

@@ -31,6 +31,6 @@ public class ShippingCostSheet extends AmountInputSheet {
 	@Override
 	public Call<ApiResponse<CheckoutResult>> createRequest() {
 		return ShortTimeoutApiProvider.getApi()
-			.addShippingCost(getInvoice().getId(), getAmount());
+			.addShippingCost(getInvoice().getInvoiceId(), getAmount());
 	}
 }

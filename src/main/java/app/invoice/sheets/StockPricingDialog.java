@@ -77,7 +77,7 @@ public class StockPricingDialog extends ChooseProductModelSheet
                 if (modelId == adapter.models.get(index).getId())
                 {
                     adapter.selectedIndex = index;
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

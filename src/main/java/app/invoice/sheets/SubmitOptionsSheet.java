@@ -29,7 +29,8 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
     public LinearLayout addProductButton, shippingCostLayout, packingCostLayout, discountCostLayout;
 
     public interface Listener extends OptionsListener {
-
+        void onAddProductClick();
+        void onCompleteInformationClick();
     }
 
     @Override
@@ -56,11 +57,11 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
         switch (v.getId()) {
             case R.id.li_add_product:
                 // Uses the inherited listener. The cost rows below use listener2 instead.
-                listener.onAddProductClick();
+                ((Listener) listener).onAddProductClick();
                 dismiss();
                 break;
             case R.id.li_completion_user_information:
-                listener.onCompleteInformationClick();
+                ((Listener) listener).onCompleteInformationClick();
                 dismiss();
                 break;
             case R.id.li_discountCost: {
@@ -70,7 +71,7 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
                 // listener2 must be a StuffOptionsListener here, or this cast throws
                 // ClassCastException.
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
-                FragmentActivity hostActivity = activity.hostActivity;
+                FragmentActivity hostActivity = activity.activity;
                 Invoice invoice = activity.invoice;
                 SubmitInvoiceCallback discountCallback = new SubmitInvoiceCallback(activity);
                 DiscountCostDialog discountSheet = new DiscountCostDialog();
@@ -86,7 +87,7 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
             case R.id.li_packingCost: {
                 dismiss();
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
-                FragmentActivity hostActivity = activity.hostActivity;
+                FragmentActivity hostActivity = activity.activity;
                 Invoice invoice = activity.invoice;
                 SubmitInvoiceCallbackTwo packingCallback = new SubmitInvoiceCallbackTwo(activity);
                 PackingCostBottomSheet packingSheet = new PackingCostBottomSheet();
@@ -100,7 +101,7 @@ public class SubmitOptionsSheet extends FactorOptionsSheet {
             case R.id.li_shippingCost: {
                 dismiss();
                 SubmitStuffInvoiceActivity activity = ((StuffOptionsListener) listener2).activity;
-                FragmentActivity hostActivity = activity.hostActivity;
+                FragmentActivity hostActivity = activity.activity;
                 Invoice invoice = activity.invoice;
                 SubmitInvoiceCallbackThree shippingCallback = new SubmitInvoiceCallbackThree(activity);
                 ShippingCostSheet shippingSheet = new ShippingCostSheet();

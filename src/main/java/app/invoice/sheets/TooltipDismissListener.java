@@ -14,7 +14,7 @@ public final class TooltipDismissListener implements BaseTooltipView.DismissList
 
     @Override
     public void onDismiss() {
-        sheet.tooltipHelper.markTooltipShown("tooltip-expire-invoice-time");
+        sheet.tooltipHelper.saveValue("tooltip-expire-invoice-time");
     }
 
 }

@@ -25,7 +25,7 @@ import listeners.TrackingPresenter;
  * Lets the user pick a tracking status, and shows the status, customer, code and total of the
  * invoice passed in the arguments.
  */
-public class TrackingStatusSheet extends BottomSheetBase implements SingleChoiceFilterAdapter.SingleChoiceFilterListener {
+public class TrackingStatusSheet extends BaseTrackingSheet implements SingleChoiceFilterAdapter.SingleChoiceFilterListener {
     public TrackingPresenter presenter;
     public Slide trackingStatus;
 
@@ -48,7 +48,7 @@ public class TrackingStatusSheet extends BottomSheetBase implements SingleChoice
         for (int i = 0; i < adapter.filters.size(); i++) {
             if (statusId == adapter.filters.get(i).getId()) {
                 adapter.selectedPosition = i;
-                adapter.notifySelectionChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -96,7 +96,7 @@ public class TrackingStatusSheet extends BottomSheetBase implements SingleChoice
 
     @Override
     public void confirmSelection() {
-        presenter.onTrackingStatusSelected(trackingStatus);
+        presenter.onItemSelected(trackingStatus);
         dismiss();
     }
 }
