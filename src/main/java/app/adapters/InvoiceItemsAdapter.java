@@ -18,7 +18,7 @@ import app.model2.Product;
 import app.model2.ProductVariant;
 import app.ui2.AppUtils;
 import app.ui2.JsonResponseReader;
-import helpers.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds invoice lines on top of ProductAdapter's shared row binding. It adds quantity, line total,
@@ -35,7 +35,7 @@ public final class InvoiceItemsAdapter extends ProductAdapter {
      */
     public boolean removable;
 
-    public InvoiceItemsAdapter(Context context, List<InvoiceItem> list, ProductItemsAdapter.Marker listener) {
+    public InvoiceItemsAdapter(Context context, List<InvoiceItem> list, ProductAdapter2.Marker listener) {
         super(context, list, listener);
     }
 
@@ -95,7 +95,7 @@ public final class InvoiceItemsAdapter extends ProductAdapter {
                 ProductVariant model6 = invoiceItem.getModel();
                 String skuTitle = model6.getTitle();
                 SpannableString sb = new SpannableString(skuTitle);
-                sb.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, R.color.colorGray3)), 0, skuTitle.length(), 0x21);
+                sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorGray3)), 0, skuTitle.length(), 0x21);
                 builder.append(sb);
             }
             viewHolder.title.setText(builder);

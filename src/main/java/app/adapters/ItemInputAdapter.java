@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.model2.Attachment;
 import app.model2.Invoice;
 import app.model2.InvoiceItem;
@@ -81,7 +81,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
             productName.append("  ");
             String modelName = "(" + modelInformant.getTitle() + ")";
             SpannableString ss = new SpannableString(modelName);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResourceHelper.getColor(MyApplication.appContext, R.color.colorPrimaryLight));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(MyApplication.appContext, R.color.colorPrimaryLight));
             ss.setSpan(colorSpan, 0, modelName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             productName.append(ss);
         }

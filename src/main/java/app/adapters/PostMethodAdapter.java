@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.model2.City;
 import app.model2.ShippingMethod;
 import app.ui2.AppUtils;
@@ -41,10 +41,10 @@ public final class PostMethodAdapter extends RecyclerView.Adapter {
         // method's status.
         if (method.isPublished()) {
             viewHolder.activationText.setText(AppUtils.getString(R.string.enable));
-            viewHolder.activationText.setTextColor(ResourceHelper.getColor(context, R.color.colorTypicalGreen));
+            viewHolder.activationText.setTextColor(ContextCompat.getColor(context, R.color.colorTypicalGreen));
         } else {
             viewHolder.activationText.setText(AppUtils.getString(R.string.disable));
-            viewHolder.activationText.setTextColor(ResourceHelper.getColor(context, R.color.colorOrange));
+            viewHolder.activationText.setTextColor(ContextCompat.getColor(context, R.color.colorOrange));
         }
         viewHolder.methodTitle.setText(method.getTitle());
         viewHolder.descriptionText.setText(method.getDescription());

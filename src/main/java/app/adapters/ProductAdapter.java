@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.data.AppRepository;
 import app.model2.Choice;
 import app.model2.InvoiceItem;
@@ -23,10 +23,10 @@ import java.util.List;
 public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<InvoiceItem> products;
     public final Context context;
-    public final ProductListAdapter.Listener listener;
+    public final ProductAdapter2.Marker listener;
     public final AppRepository nameHelper;
 
-    public ProductAdapter(Context context, List<InvoiceItem> products, ProductListAdapter.Listener listener) {
+    public ProductAdapter(Context context, List<InvoiceItem> products, ProductAdapter2.Marker listener) {
         this.context = context;
         this.products = products;
         this.listener = listener;
@@ -78,9 +78,9 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (firstPosition) {
             boolean lastPosition = isLastPosition(position);
             if (lastPosition) {
-                view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_right_r10));
+                view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_right_r10));
             } else {
-                view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_top_right_r10));
+                view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_top_right_r10));
             }
         } else {
             // Later rows follow the even/odd stripe. Only the last row rounds its bottom-right
@@ -90,16 +90,16 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 boolean lastPosition = isLastPosition(position);
                 if (lastPosition) {
-                    view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_bottom_right_r10));
+                    view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_bottom_right_r10));
                 } else {
-                    view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light));
+                    view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light));
                 }
             } else {
                 boolean lastPosition = isLastPosition(position);
                 if (lastPosition) {
-                    view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_light_right_bottom_r10));
+                    view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_light_right_bottom_r10));
                 } else {
-                    view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_light_r0));
+                    view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_light_r0));
                 }
             }
         }
@@ -108,7 +108,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         // the stripe.
         boolean firstItem = position == 0;
         if (firstItem) {
-            totalPriceView.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_top_left_r10));
+            totalPriceView.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light_top_left_r10));
         } else {
             setRowBackground(totalPriceView, position);
         }
@@ -123,9 +123,9 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     // alternating row colors: even rows ultra-ultra-light, odd rows ultra-light
     public final void setRowBackground(View view, int position) {
         if (position % 2 == 0) {
-            view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_ultra_light));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_ultra_light));
         } else {
-            view.setBackground(ResourceHelper.DrawableHelper.getDrawable(context, R.drawable.round_primary_ultra_light_r0));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_primary_ultra_light_r0));
         }
     }
 
