@@ -71,7 +71,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
 
     // Clickability decides which label shows. The status label becomes INVISIBLE rather than GONE,
     // so it still takes space and the row layout does not shift.
-    if(item.getPaymentMethodType().getIsClickable()) {
+    if(item.getPaymentMethodType().isClickable()) {
       holder.enabledText.setVisibility(View.VISIBLE);
       holder.comingSoonText.setVisibility(View.GONE);
     }

@@ -45,7 +45,7 @@ public final class ProductAdapter2 extends ProductAdapter {
             final Choice choice = variant.getUnit();
             if (choice != null){
                 productHolder.valueUnit.setVisibility(View.VISIBLE);
-                productHolder.valueUnit.setText(findTitle(choice));
+                productHolder.valueUnit.setText(findChoiceTitle(choice));
             }
             else{
                 // Without a unit, the quantity loses its padding so it sits alone without the unit

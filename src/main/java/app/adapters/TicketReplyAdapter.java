@@ -85,7 +85,7 @@ public final class TicketReplyAdapter extends RecyclerView.Adapter<RecyclerView.
             replyHolder.name.setText(context.getString(R.string.me));
         } else {
             // A reply with an admin id must also carry admin info, or getName is called on null.
-            replyHolder.name.setText(context.getString(R.string.backupOpratorNameWithColon) + ticket.getAdminInfo().getName());
+            replyHolder.name.setText(context.getString(R.string.backupOpratorNameWithColon) + ticket.getAdminInfo().getFullName());
         }
 
         replyHolder.date.setText(ticket.getDate());

@@ -72,7 +72,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
             appDatabase.getPlanDurationDao();
             appDatabase.getPlanFeatureDao();
             appDatabase.getPlanDurationInvoiceDao();
-            appDatabase.getOrderStatusDao();
+            appDatabase.getInvoiceStatusDao();
             appDatabase.getBankDao();
             appDatabase.getSortProductDao();
             appDatabase.getChargePackageDao();
@@ -80,7 +80,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
             appDatabase.getTooltipDao();
             appDatabase.getPlanFeaturesPopupDao();
             appDatabase.getStockStatusDao();
-            appDatabase.getSiteGeneralSettingDao();
+            appDatabase.getBehSiteGeneralSettingDao();
             appDatabase.getImageReferenceDao();
             appDatabase.getUploadFileSettingDao();
             appDatabase.getDialogsShowingStatusDao();

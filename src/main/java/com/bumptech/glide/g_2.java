@@ -27,7 +27,6 @@ import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
 import com.yalantis.ucrop.UCropActivity;
 
-import app.utils.StorageUtils;
 
 import app.model.Plan;
 import app.model.PlanDuration;
@@ -262,7 +261,7 @@ public final class g_2 {
      * Only builds the URI inside the cache directory; no file is created here.
      */
     public static Uri createCropOutputUri() {
-        return Uri.fromFile(new File(StorageUtils.getCacheDirectory(), StorageUtils.createJpegFileName()));
+        return Uri.fromFile(new File(app.utils.AppUtils.getCacheDirectory(), app.utils.AppUtils.createJpegFileName()));
     }
 
     public static final byte[] base64Alphabet = {65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81,

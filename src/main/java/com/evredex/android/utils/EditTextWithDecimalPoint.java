@@ -2,8 +2,6 @@ package com.evredex.android.utils;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import format.NumberFormatter;
-
 import app.ui2.AppUtils;
 import app.ui2.ThousandsSeparatorWatcher;
 
@@ -19,7 +17,7 @@ public final class EditTextWithDecimalPoint extends AppCompatEditText {
         // other text reach the base class unchanged.
         super.setText(
                 text != null && AppUtils.isValidNumber(text.toString()) ?
-                        NumberFormatter.formatNumberList(NumberFormatter.splitByWhitespace(text.toString())) :
+                        app.utils.AppUtils.formatNumberList(app.utils.AppUtils.splitByWhitespace(text.toString())) :
                         text, type
         );
     }

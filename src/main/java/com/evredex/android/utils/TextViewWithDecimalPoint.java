@@ -2,8 +2,6 @@ package com.evredex.android.utils;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import format.NumberFormatter;
-
 import app.ui2.AppUtils;
 
 public final class TextViewWithDecimalPoint extends AppCompatTextView {
@@ -17,7 +15,7 @@ public final class TextViewWithDecimalPoint extends AppCompatTextView {
         // as given.
         super.setText(
                 text != null && AppUtils.isValidNumber(text.toString()) ?
-                        NumberFormatter.formatNumberList(NumberFormatter.splitByWhitespace(text.toString())) :
+                        app.utils.AppUtils.formatNumberList(app.utils.AppUtils.splitByWhitespace(text.toString())) :
                         text, type
         );
     }
