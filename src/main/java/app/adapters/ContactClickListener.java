@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import callbacks.ContactUsCallback;
+import app.callbacks.CallUsListener;
 import app.model2.PromoBanner;
 import app.ui2.AppUtils;
 
@@ -37,8 +37,8 @@ public final class ContactClickListener implements View.OnClickListener {
         Objects.requireNonNull(type);
         switch (type) {
             case "ticket": {
-                // The adapter's listener must be a ContactUsCallback for the ticket case.
-                ContactUsCallback callback = (ContactUsCallback) adapter.listener;
+                // The adapter's listener must be a CallUsListener for the ticket case.
+                CallUsListener callback = (CallUsListener) adapter.listener;
                 callback.activity.startActivity(new Intent(callback.activity, TicketActivity.class));
                 break;
             }

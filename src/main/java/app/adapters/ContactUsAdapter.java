@@ -18,7 +18,7 @@ import com.evredex.android.R;
 
 import java.util.ArrayList;
 
-import listeners.ContactUsListener;
+import listeners.CallUsEvents;
 
 /**
  * The context must be a FragmentActivity for image loading and an Activity for the click actions.
@@ -26,9 +26,9 @@ import listeners.ContactUsListener;
 public final class ContactUsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<PromoBanner> items;
-    public ContactUsListener listener;
+    public CallUsEvents listener;
 
-    public ContactUsAdapter(ArrayList<PromoBanner> items, Context context, ContactUsListener listener) {
+    public ContactUsAdapter(ArrayList<PromoBanner> items, Context context, CallUsEvents listener) {
         this.items = items;
         this.listener = listener;
         this.context = context;

@@ -17,7 +17,6 @@ import java.util.List;
 
 import app.model2.Attachment;
 import app.ui2.AppUtils;
-import formatting.FileSizeFormatter;
 
 /**
  * Lists attachments with name, size and a 1-based index. Rows marked compressed are drawn in an
@@ -56,7 +55,7 @@ public final class FileAttachAdapter extends RecyclerView.Adapter {
         final Attachment attachment = files.get(p);
         AppUtils.setTextValue(fileViewHolder.fileNameText, attachment.getFileName());
         // The size text is computed from the local file path, not from a stored size.
-        fileViewHolder.totalFileSizeText.setText(FileSizeFormatter.formatFileSize(attachment.localPath));
+        fileViewHolder.totalFileSizeText.setText(app.utils.AppUtils.formatFileSize(attachment.localPath));
         fileViewHolder.fileCountText.setText(String.valueOf(p + 1));
         // The listener gets the holder, so a delete uses the row's position at click time, not at
         // bind time.

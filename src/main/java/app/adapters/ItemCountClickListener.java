@@ -3,13 +3,13 @@ package app.adapters;
 import android.view.View;
 
 import app.invoice.sheets.ItemSelectListener;
-import app.model2.StockItem;
+import app.model2.InventoryItem;
 
 public final class ItemCountClickListener implements View.OnClickListener {
     public final InventoryAdapter owner;
-    public final StockItem item;
+    public final InventoryItem item;
 
-    public ItemCountClickListener(InventoryAdapter owner, StockItem item) {
+    public ItemCountClickListener(InventoryAdapter owner, InventoryItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -19,7 +19,7 @@ public final class ItemCountClickListener implements View.OnClickListener {
         // The adapter's listener must be an ItemSelectListener. The stock count is shown as a
         // decimal string, e.g. 12 as "12".
         InventoryAdapter.InventoryListener listener = owner.listener;
-        StockItem stockItem = item;
+        InventoryItem stockItem = item;
         ((ItemSelectListener) listener).owner.countText.setText(String.valueOf(stockItem.getCount()));
     }
 }

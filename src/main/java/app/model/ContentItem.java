@@ -36,7 +36,7 @@ public final class ContentItem implements Parcelable, Serializable, Cloneable {
     * These two fields have no SerializedName, so Gson uses the field names. position also travels
     * in the parcel.
     */
-   public List<SocialMedia> socialMedia;
+   public List<SocialMedia> items;
    public int position;
 
    public ContentItem() {
@@ -53,7 +53,7 @@ public final class ContentItem implements Parcelable, Serializable, Cloneable {
       this.title = parcel.readString();
       this.value = parcel.readString();
       this.type = parcel.readString();
-      this.socialMedia = parcel.createTypedArrayList(SocialMedia.CREATOR);
+      this.items = parcel.createTypedArrayList(SocialMedia.CREATOR);
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class ContentItem implements Parcelable, Serializable, Cloneable {
    }
 
    /**
-    * A null socialMedia list is written so that createTypedArrayList reads it back as null.
+    * A null items list is written so that createTypedArrayList reads it back as null.
     */
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
@@ -72,6 +72,6 @@ public final class ContentItem implements Parcelable, Serializable, Cloneable {
       parcel.writeString(this.title);
       parcel.writeString(this.value);
       parcel.writeString(this.type);
-      parcel.writeTypedList(this.socialMedia);
+      parcel.writeTypedList(this.items);
    }
 }
