@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.ui2.SelectionHelper;
+import app.ui2.ItemBackgroundHelper;
 
 /**
  * Refreshes per-row selection state and number labels; posted after a row is removed.
@@ -16,9 +16,9 @@ public final class SelectionRefreshTask implements Runnable {
     // Takes child i as row i, so it expects every row to be attached, in order.
     for (int i = 0; i < owner.items.size(); i++) {
       View child = owner.recyclerView.getChildAt(i);
-      InvoiceItemAdapter.InvoiceViewHolder holder = (InvoiceItemAdapter.InvoiceViewHolder)owner.recyclerView.J(child);
+      InvoiceItemAdapter.InvoiceViewHolder holder = (InvoiceItemAdapter.InvoiceViewHolder)owner.recyclerView.getChildViewHolder(child);
 
-      SelectionHelper.updateForItemCount(owner.items.size(), holder);
+      ItemBackgroundHelper.applyBackground(owner.items.size(), holder);
       owner.setNumberLabel(holder);
     }
   }

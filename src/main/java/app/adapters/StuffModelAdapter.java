@@ -38,7 +38,7 @@ public final class StuffModelAdapter extends ProductModelAdapter2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.stuff_model_item, parent, false);
         return new StuffModelViewHolder(view);
     }
@@ -54,7 +54,7 @@ public final class StuffModelAdapter extends ProductModelAdapter2 {
      * display is refreshed.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(ModelViewHolder holder, int i) {
         ModelViewHolder viewHolder = (ModelViewHolder) holder;
         super.bindModel(viewHolder, i);
         viewHolder.modelView.unit = model;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Every non-null item must be a NamedItem, or the cast in onBindViewHolder throws.
  */
-public final class TextItemAdapter extends AbstractListAdapter {
+public final class TextItemAdapter extends ItemAdapter {
     public TextItemAdapter(Context context, List<Object> items, OnItemClickListener listener) {
         super(context, items, listener);
     }

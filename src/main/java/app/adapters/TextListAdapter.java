@@ -12,7 +12,7 @@ import java.util.List;
  * Items are untyped. Every non-null item must be a SocialMedia, or the cast throws
  * ClassCastException.
  */
-public final class TextListAdapter extends AbstractListAdapter {
+public final class TextListAdapter extends ItemAdapter {
 
 	public TextListAdapter(Context context, List<Object> items, OnItemClickListener listener) {
 		super(context, items, listener);
@@ -20,7 +20,7 @@ public final class TextListAdapter extends AbstractListAdapter {
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		ViewHolder holderView = (ViewHolder) holder;
+		ItemViewHolder holderView = (ItemViewHolder) holder;
 		super.bindItem(holderView, position);
 
 		Object rawItem = items.get(position);

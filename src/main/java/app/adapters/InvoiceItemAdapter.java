@@ -22,7 +22,7 @@ import app.model2.InvoiceItem;
 import app.model2.Product;
 import app.model2.ProductVariant;
 import app.ui2.ImageLoader;
-import app.ui2.SelectionHelper;
+import app.ui2.ItemBackgroundHelper;
 import app.ui2.StockInputController;
 import app.utils.AppUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Editable invoice lines, one quantity editor per item. The item list is kept by reference.
  */
-public final class ItemInputAdapter extends RecyclerView.Adapter {
+public final class InvoiceItemAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public final ArrayList<InvoiceItem> items;
     /**
@@ -45,7 +45,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
     public final Context context;
     public boolean readOnly;
 
-    public ItemInputAdapter(ArrayList<InvoiceItem> items, Context context) {
+    public InvoiceItemAdapter(ArrayList<InvoiceItem> items, Context context) {
         this.items = items;
         this.context = context;
 
@@ -139,7 +139,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
         }
         StockInputController.bindUnit(viewHolder.productEditor.unitText, product.getUnit());
 
-        SelectionHelper.bindItemCount(items.size(), viewHolder);
+        ItemBackgroundHelper.applyBackground(items.size(), viewHolder);
 
 
     }
