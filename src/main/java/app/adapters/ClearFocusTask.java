@@ -1,9 +1,9 @@
 package app.adapters;
 
 public final class ClearFocusTask implements Runnable {
-    public final InvoiceItemAdapter adapter;
+    public final ItemInputAdapter adapter;
 
-    public ClearFocusTask(InvoiceItemAdapter adapter) {
+    public ClearFocusTask(ItemInputAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -13,7 +13,7 @@ public final class ClearFocusTask implements Runnable {
         // holderAt reads attached child views, so each index below items.size() must have a child
         // view.
         while (index < adapter.items.size()) {
-            InvoiceItemAdapter.InvoiceViewHolder view = adapter.holderAt(index);
+            ItemInputAdapter.InvoiceViewHolder view = adapter.holderAt(index);
             view.productEditor.countEdit.clearFocus();
             index++;
         }

@@ -18,7 +18,7 @@ import com.evredex.android.R;
 
 import java.util.ArrayList;
 
-import listeners.CallUsEvents;
+import listeners.ContactUsListener;
 
 /**
  * The context must be a FragmentActivity for image loading and an Activity for the click actions.
@@ -26,9 +26,9 @@ import listeners.CallUsEvents;
 public final class ContactUsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<PromoBanner> items;
-    public CallUsEvents listener;
+    public ContactUsListener listener;
 
-    public ContactUsAdapter(ArrayList<PromoBanner> items, Context context, CallUsEvents listener) {
+    public ContactUsAdapter(ArrayList<PromoBanner> items, Context context, ContactUsListener listener) {
         this.items = items;
         this.listener = listener;
         this.context = context;

@@ -11,11 +11,11 @@ import app.model2.InvoiceItem;
  */
 public final class ItemTextWatcher implements TextWatcher {
 
-    public final InvoiceItemAdapter owner;
-    public final InvoiceItemAdapter.InvoiceViewHolder holder;
+    public final ItemInputAdapter owner;
+    public final ItemInputAdapter.InvoiceViewHolder holder;
     public final InvoiceItem item;
 
-    public ItemTextWatcher(InvoiceItemAdapter owner, InvoiceItemAdapter.InvoiceViewHolder holder, InvoiceItem item) {
+    public ItemTextWatcher(ItemInputAdapter owner, ItemInputAdapter.InvoiceViewHolder holder, InvoiceItem item) {
         this.owner = owner;
         this.holder = holder;
         this.item = item;

@@ -12,8 +12,8 @@ import app.ui2.StockInputController;
  * Forwards stock-editor actions for one invoice row to its adapter and holder.
  */
 public final class ModelPriceCallback implements StockInputController.StockActionListener {
-  public final InvoiceItemAdapter owner;
-  public final InvoiceItemAdapter.InvoiceViewHolder holder;
+  public final ItemInputAdapter owner;
+  public final ItemInputAdapter.InvoiceViewHolder holder;
   public final InvoiceItem item;
 
   @Override
@@ -61,7 +61,7 @@ public final class ModelPriceCallback implements StockInputController.StockActio
     new Handler().postDelayed(new SelectionRefreshTask(owner), 20L);
   }
 
-  public ModelPriceCallback(InvoiceItemAdapter ownerRef, InvoiceItemAdapter.InvoiceViewHolder holderItem, InvoiceItem itemRef) {
+  public ModelPriceCallback(ItemInputAdapter ownerRef, ItemInputAdapter.InvoiceViewHolder holderItem, InvoiceItem itemRef) {
 
     this.owner = ownerRef;
     this.holder = holderItem;

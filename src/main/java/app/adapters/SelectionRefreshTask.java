@@ -8,7 +8,7 @@ import app.ui2.ItemBackgroundHelper;
  * Refreshes per-row selection state and number labels; posted after a row is removed.
  */
 public final class SelectionRefreshTask implements Runnable {
-  public final InvoiceItemAdapter owner;
+  public final ItemInputAdapter owner;
 
   @Override
   public final void run() {
@@ -16,14 +16,14 @@ public final class SelectionRefreshTask implements Runnable {
     // Takes child i as row i, so it expects every row to be attached, in order.
     for (int i = 0; i < owner.items.size(); i++) {
       View child = owner.recyclerView.getChildAt(i);
-      InvoiceItemAdapter.InvoiceViewHolder holder = (InvoiceItemAdapter.InvoiceViewHolder)owner.recyclerView.getChildViewHolder(child);
+      ItemInputAdapter.InvoiceViewHolder holder = (ItemInputAdapter.InvoiceViewHolder)owner.recyclerView.getChildViewHolder(child);
 
       ItemBackgroundHelper.applyBackground(owner.items.size(), holder);
       owner.setNumberLabel(holder);
     }
   }
 
-  public SelectionRefreshTask(InvoiceItemAdapter ownerRef) {
+  public SelectionRefreshTask(ItemInputAdapter ownerRef) {
 
     this.owner = ownerRef;
   }

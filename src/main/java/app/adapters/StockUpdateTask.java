@@ -18,7 +18,7 @@ import app.ui2.StockInputController;
  * Shows or hides the stock-shortage error on each invoice row. ids holds model ids as strings.
  */
 public final class StockUpdateTask implements Runnable {
-  public final InvoiceItemAdapter owner;
+  public final ItemInputAdapter owner;
   public final ArrayList ids;
   public final String formatText;
   public final Invoice order;
@@ -27,7 +27,7 @@ public final class StockUpdateTask implements Runnable {
   public final void run() {
 
     for (int modelIndex = 0; modelIndex < owner.items.size(); modelIndex++) {
-      InvoiceItemAdapter.InvoiceViewHolder holder = owner.holderAt(modelIndex);
+      ItemInputAdapter.InvoiceViewHolder holder = owner.holderAt(modelIndex);
       InvoiceItem item = owner.items.get(modelIndex);
 
       ProductVariant model = item.getModel();
@@ -92,7 +92,7 @@ public final class StockUpdateTask implements Runnable {
   /**
    * formatResId is used directly as the format string and must accept one string argument.
    */
-  public StockUpdateTask(InvoiceItemAdapter ownerRef,
+  public StockUpdateTask(ItemInputAdapter ownerRef,
                   ArrayList idsRef,
                   Invoice orderRef,
                   String formatResId) {

@@ -1,16 +1,16 @@
 package app.model2;
 
 /**
- * One cell of the SMS credit packages: built from a stored charge package (price, name, id).
+ * One credit package cell in the SMS credit sheet: its price, title and id.
  */
 public final class InventoryItem {
-    public final int price;
-    public final String label;
-    public final int id;
+    public int price;
+    public String title;
+    public int id;
 
-    public InventoryItem(int price, String label, int id) {
+    public InventoryItem(int price, String title, int id) {
         this.price = price;
-        this.label = label;
+        this.title = title;
         this.id = id;
     }
 

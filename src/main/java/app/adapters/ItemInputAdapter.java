@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Editable invoice lines, one quantity editor per item. The item list is kept by reference.
  */
-public final class InvoiceItemAdapter extends RecyclerView.Adapter {
+public final class ItemInputAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public final ArrayList<InvoiceItem> items;
     /**
@@ -45,7 +45,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter {
     public final Context context;
     public boolean readOnly;
 
-    public InvoiceItemAdapter(ArrayList<InvoiceItem> items, Context context) {
+    public ItemInputAdapter(ArrayList<InvoiceItem> items, Context context) {
         this.items = items;
         this.context = context;
 

@@ -1,7 +1,0 @@
-package listeners;
-
-/**
- * What the contact-us list hands its taps to; the contact screen's listener implements it.
- */
-public interface CallUsEvents {
-}
