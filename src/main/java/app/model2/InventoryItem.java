@@ -17,4 +17,9 @@ public final class InventoryItem {
     public int getPrice() {
         return price;
     }
+
+    /** The amount a tap on the cell puts in the credit field: the package's price. */
+    public int getCount() {
+        return price;
+    }
 }
