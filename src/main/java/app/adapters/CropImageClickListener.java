@@ -18,11 +18,11 @@ import app.ui2.AppUtils;
  * Starts uCrop for a tapped image, with a square crop.
  */
 public final class CropImageClickListener implements View.OnClickListener {
-    public final ProductImageDialog owner;
+    public final ImageListAdapter owner;
     public final Attachment item;
-    public final ProductImageDialog.UploadImageViewHolder listener;
+    public final ImageListAdapter.UploadImageViewHolder listener;
 
-    public CropImageClickListener(ProductImageDialog owner, Attachment item, ProductImageDialog.UploadImageViewHolder listener) {
+    public CropImageClickListener(ImageListAdapter owner, Attachment item, ImageListAdapter.UploadImageViewHolder listener) {
         this.owner = owner;
         this.item = item;
         this.listener = listener;
@@ -32,14 +32,14 @@ public final class CropImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only images with a thumb250 value can be cropped. For other images the tap is ignored.
         if (!AppUtils.isNullOrEmpty(item.getThumb250())) {
-            ProductImageDialog.UploadImageListener listener1 = owner.listener;
+            ImageListAdapter.UploadImageListener listener1 = owner.listener;
             int position = listener.getAdapterPosition();
             UploadProductImagesActivity uploadActivity = ((ProductImageClickCallback) listener1).activity;
             // The row position is stored on the activity before launch, because the crop result
             // comes back later and the intent does not carry it.
-            uploadActivity.cropPosition = position;
-            ComponentActivity hostActivity = uploadActivity.hostActivity;
-            Uri sourceUri = item.uri;
+            uploadActivity.selectedPosition = position;
+            ComponentActivity hostActivity = uploadActivity.activityRef;
+            Uri sourceUri = item.thumbUri;
             Uri outputUri = com.bumptech.glide.g_2.createCropOutputUri();
             // uCrop options: empty toolbar title, hidden bottom controls, square aspect ratio
             Bundle options = new Bundle();

@@ -21,7 +21,7 @@ public final class ImageLoadStateListener implements ImageLoader.ImageLoadListen
     }
 
     @Override
-    public final void onLoadSucceeded() {
+    public final void onLoaded() {
         owner.setLoading(holder, false);
     }
 
@@ -31,7 +31,7 @@ public final class ImageLoadStateListener implements ImageLoader.ImageLoadListen
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onLoadCleared() {
         owner.setLoading(holder, false);
     }
 }

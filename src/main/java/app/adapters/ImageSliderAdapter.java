@@ -76,7 +76,7 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
         Attachment attachment = images.get(position);
         // This listener only reveals the image, on success or failure. Nothing here calls
         // setLoading with true.
-        ImageLoader.loadSliderImage(context, attachment.url, holder.image, new ImageLoadNoopListener(this, holder));
+        ImageLoader.load((androidx.fragment.app.FragmentActivity) context, attachment.getUrl(), holder.image, new ImageLoadNoopListener(this, holder));
     }
 
     @Override

@@ -6,11 +6,11 @@ import app.callbacks.ProductImageClickCallback;
 import app.model2.Attachment;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
-    public final ProductImageDialog owner;
+    public final ImageListAdapter owner;
     public final Attachment item;
     public final int position;
 
-    public ItemSelectClickListener(ProductImageDialog owner, Attachment item, int position) {
+    public ItemSelectClickListener(ImageListAdapter owner, Attachment item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -18,7 +18,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProductImageDialog.UploadImageListener listener = owner.listener;
+        ImageListAdapter.UploadImageListener listener = owner.listener;
         ((ProductImageClickCallback) listener).onImageClick(item, position);
     }
 }

@@ -11,10 +11,10 @@ import app.model2.Attachment;
 import app.ui2.IntentFactory;
 
 public final class OpenImageClickListener implements View.OnClickListener {
-    public final ProductImageDialog owner;
+    public final ImageListAdapter owner;
     public final int position;
 
-    public OpenImageClickListener(ProductImageDialog owner, Attachment attachment, int position) {
+    public OpenImageClickListener(ImageListAdapter owner, Attachment attachment, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -23,12 +23,12 @@ public final class OpenImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Images open only when both the dialog and the activity are out of selection mode.
         if (!owner.selectionMode) {
-            ProductImageDialog.OnImageClickListener listener = owner.listener;
+            ImageListAdapter.UploadImageListener listener = owner.listener;
             // The dialog's listener must be a ProductImageClickCallback, or this cast throws
             // ClassCastException.
             UploadProductImagesActivity activity = ((ProductImageClickCallback) listener).activity;
-            if (!activity.isSelectionMode) {
-                Intent intent = IntentFactory.createImageListIntent(activity.context, ShowImagesActivity.class, activity.images, position, false);
+            if (!activity.isUploading) {
+                Intent intent = IntentFactory.createImageListIntent(activity.activityRef, ShowImagesActivity.class, activity.images, position, false);
                 intent.putExtra("type", 0);
                 activity.startActivity(intent);
             }

@@ -44,7 +44,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
         }
       final int position=index;
         final Intent intent = IntentFactory
-                .createIntent(
+                .createImageListIntent(
                         activity.activity,
                         ShowImagesActivity.class,
                         allItems,

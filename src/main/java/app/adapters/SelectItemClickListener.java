@@ -10,11 +10,11 @@ import app.model2.Attachment;
  * at bind time.
  */
 public final class SelectItemClickListener implements View.OnClickListener {
-    public final ProductImageDialog owner;
+    public final ImageListAdapter owner;
     public final Attachment item;
     public final int position;
 
-    public SelectItemClickListener(ProductImageDialog owner, Attachment item, int position) {
+    public SelectItemClickListener(ImageListAdapter owner, Attachment item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -24,7 +24,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // owner.listener must be a ProductImageClickCallback, or the cast throws
         // ClassCastException.
-        ProductImageDialog.UploadImageListener listener = owner.listener;
+        ImageListAdapter.UploadImageListener listener = owner.listener;
         ((ProductImageClickCallback) listener).onImageClick(item, position);
     }
 }

@@ -11,11 +11,11 @@ import app.model2.Attachment;
  * Retries the upload of an attachment whose earlier upload failed.
  */
 public final class UploadImageClickListener implements View.OnClickListener {
-    public final ProductImageDialog owner;
+    public final ImageListAdapter owner;
     public final Attachment item;
-    public final ProductImageDialog.UploadImageViewHolder listener;
+    public final ImageListAdapter.UploadImageViewHolder listener;
 
-    public UploadImageClickListener(ProductImageDialog owner, Attachment item, ProductImageDialog.UploadImageViewHolder listener) {
+    public UploadImageClickListener(ImageListAdapter owner, Attachment item, ImageListAdapter.UploadImageViewHolder listener) {
         this.owner = owner;
         this.item = item;
         this.listener = listener;
@@ -23,17 +23,17 @@ public final class UploadImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProductImageDialog.UploadImageListener listener1 = owner.listener;
+        ImageListAdapter.UploadImageListener listener1 = owner.listener;
         listener.getAdapterPosition();
         UploadProductImagesActivity uploadActivity = ((ProductImageClickCallback) listener1).activity;
         // Acts only on items that failed and are neither uploading nor uploaded. All other taps
         // are ignored.
-        if (!item.uploading && !item.uploaded && item.uploadFailed) {
+        if (!item.hidden && !item.selected && item.deleted) {
             // The order matters here: clear the current upload slot, start this upload, then
             // refresh the upload state.
-            uploadActivity.currentUpload.set(null);
-            uploadActivity.uploadAttachment(item);
-            uploadActivity.updateUploadState();
+            uploadActivity.uploadCall = null;
+            uploadActivity.queueImageUpload(item);
+            uploadActivity.startUploadProgress();
         }
     }
 }

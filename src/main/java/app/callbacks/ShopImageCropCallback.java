@@ -21,7 +21,7 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
     public final MyShopInformationActivity activity;
 
     @Override
-    public final void onImageSelected(Attachment attachment, Uri uri) {
+    public final void onImagePicked(Attachment attachment, Uri uri) {
         boolean success = false;
         if (attachment.compressed) {
             // When compressed, the text shown is the attachment's mimeType field.
@@ -35,7 +35,7 @@ public final class ShopImageCropCallback extends ShopInformationPresenter {
     }
 
     @Override
-    public final void onCropRequested(Attachment attachment, Uri uri) {
+    public final void onGalleryImagePicked(Attachment attachment, Uri uri) {
         if (attachment.compressed) {
             AppUtils.showMessage(attachment.mimeType, activity.activity);
         } else if (activity.pendingImageRequest == 10) {

@@ -1,6 +1,6 @@
 package crop.listeners;
 
-import ui.ToggleClickListener;
+import app.callbacks.ToggleClickListener;
 
 public final class ActivityHolder {
 

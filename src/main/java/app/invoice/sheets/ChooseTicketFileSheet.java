@@ -98,11 +98,11 @@ public class ChooseTicketFileSheet extends BottomSheetBase implements View.OnCli
                 // The sheet is dismissed before the gallery opens. owner is reached through
                 // listener, not through this fragment.
                 dismiss();
-                ((ActivityRefListener) listener).owner.openGallery();
+                ((ActivityRefListener) listener).owner.pickMultipleImages();
                 break;
             case R.id.li_files:
                 dismiss();
-                ImagePickerLauncher imagePicker = ((ActivityRefListener) listener).owner.imagePicker;
+                ImagePickerLauncher imagePicker = ((ActivityRefListener) listener).owner.launcher;
                 // Throws NullPointerException if the owner has no image picker yet.
                 Objects.requireNonNull(imagePicker);
                 Intent intent = new Intent();

@@ -66,7 +66,7 @@ public class ProductImageBottomSheet extends BottomSheetBase implements View.OnC
                     return;
                 case R.id.li_gallery:
                     productImageListener = this.listener;
-                    ((ForwardingCallback) productImageListener).session.openGallery();
+                    ((ForwardingCallback) productImageListener).session.pickMultipleImages();
                     dismiss();
                     return;
                 default:

@@ -17,9 +17,9 @@ import com.evredex.android.activities.MyShopInformationActivity;
 public class ProfileImageSheet extends BottomSheetBase implements View.OnClickListener {
     public ImageView closeButton;
     public LinearLayout galleryButton, deleteButton;
-    public Listener listener;
+    public ProfileImageListener listener;
 
-    public interface Listener {
+    public interface ProfileImageListener {
     }
 
     @Override

@@ -167,7 +167,7 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
                             String enteredSubject = android.support.v4.media.b_2.c(subjectInput);
                             // Show loading indicators...
                             TicketAttachmentUploader.setButtonsState(false, attachFrame, progressView, submitFrame, titleText);
-                            ticketController.progress.reset();
+                            ticketController.ticketLimit.reset();
                             ticketController.isReady = false;
                             // A nonzero ticketId means the ticket already exists, so only
                             // attachments from currentIndex on are sent and addTicket is not

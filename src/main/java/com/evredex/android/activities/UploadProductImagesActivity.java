@@ -224,7 +224,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         this.mediaCountAlert = new MediaCountAlert(getContentView());
 
         // Find total shippable stats size
-        int shippableStatSize = new ShippingStatsProvider().getIntStat();
+        int shippableStatSize = new ShippingStatsProvider().getMaxCount();
 
         mediaCountAlert.maxCount = shippableStatSize;
         mediaCountAlert.showErrorText();
@@ -253,7 +253,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
     private void showExitConfirmDialog() {
         DialogHelper.showConfirmDialog(
                 activityRef,
-                imageAdapter.isDefaultState() ? R.string.defaultExitDialogDescription : R.string.addProductImageExitDialogDescription,
+                imageAdapter.allUploaded() ? R.string.defaultExitDialogDescription : R.string.addProductImageExitDialogDescription,
                 new ExitConfirmListener(this));
     }
 
@@ -492,7 +492,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         attachment.deleted = false;
         // Display in the item view UI
         ImageListAdapter.UploadImageViewHolder imageToUpload = imageAdapter.findHolder(attachment);
-        UploadViewUpdater.showQueued(imageToUpload);
+        UploadViewUpdater.showFailed(imageToUpload);
     }
 
     /**
@@ -532,7 +532,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
      * Shows a toast whenever it reports incoming images.
      */
     public final boolean hasIncomingImages() {
-        if (imageAdapter.hasIncoming) {
+        if (!imageAdapter.allUploaded()) {
             AppUtils.showToast(AppUtils.getString(R.string.leftTheImageToastError), activityRef);
             return true;
         }
