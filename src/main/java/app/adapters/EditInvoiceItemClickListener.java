@@ -25,7 +25,7 @@ public final class EditInvoiceItemClickListener implements View.OnClickListener 
         // With a null listener the tap does nothing. A non-null listener must be an
         // InvoiceProductItemListener, and the position is read at click time.
         if (listener != null) {
-            ((InvoiceProductItemListener) listener).activity.editInvoiceItem(item, holder.getAdapterPosition());
+            ((InvoiceProductItemListener) listener).activity.onProductSelected(item, holder.getAdapterPosition());
         }
     }
 }

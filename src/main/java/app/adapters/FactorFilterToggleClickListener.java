@@ -32,11 +32,11 @@ public final class FactorFilterToggleClickListener implements View.OnClickListen
             // sees the new state.
             city.isActive = false;
             itemListener.dialog.selectedCities.remove(city);
-            itemListener.dialog.updateSelection();
+            itemListener.dialog.syncSelectAllCheckbox();
 
             // Selection turns inactive only once the last city has been removed.
             if (itemListener.dialog.selectedCities.isEmpty()) {
-                itemListener.dialog.setSelectionActive(false);
+                itemListener.dialog.setSubmitVisible(false);
             }
         } else {
             holder.checkBox.setChecked(true);
@@ -47,8 +47,8 @@ public final class FactorFilterToggleClickListener implements View.OnClickListen
 
             city.isActive = true;
             itemListener.dialog.selectedCities.add(city);
-            itemListener.dialog.updateSelection();
-            itemListener.dialog.setSelectionActive(true);
+            itemListener.dialog.syncSelectAllCheckbox();
+            itemListener.dialog.setSubmitVisible(true);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class InvoiceItemsAdapter extends ProductAdapter {
         int position1 = viewHolder.getAdapterPosition();
         InvoiceItem invoiceItem = (InvoiceItem) products.get(position1);
         ProductVariant model = invoiceItem.getModel();
-        long productId = model.getProductId();
+        int productId = model.getProductId();
         // The lookup can return null. Title, unit and unit price are then left as the base binding
         // set them.
         Product product = numberFormatter.getItemByKey(productId);
@@ -81,7 +81,7 @@ public final class InvoiceItemsAdapter extends ProductAdapter {
                 viewHolder.valueUnit.setVisibility(View.GONE);
             } else {
                 viewHolder.valueUnit.setVisibility(View.VISIBLE);
-                String productUnit = formatUnit(product.getUnit());
+                String productUnit = findChoiceTitle(product.getUnit());
                 viewHolder.valueUnit.setText(productUnit);
             }
             ProductVariant model5 = invoiceItem.getModel();

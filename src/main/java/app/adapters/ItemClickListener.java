@@ -20,6 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(item);
+        adapter.listener.onFactorClick(item);
     }
 }

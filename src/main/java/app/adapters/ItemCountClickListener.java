@@ -20,6 +20,6 @@ public final class ItemCountClickListener implements View.OnClickListener {
         // decimal string, e.g. 12 as "12".
         InventoryAdapter.InventoryListener listener = owner.listener;
         InventoryItem stockItem = item;
-        ((ItemSelectListener) listener).owner.countText.setText(String.valueOf(stockItem.getCount()));
+        ((ItemSelectListener) listener).owner.priceEdit.setText(String.valueOf(stockItem.getCount()));
     }
 }

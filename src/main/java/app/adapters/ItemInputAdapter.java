@@ -228,7 +228,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
         // Only editable invoices check the entered count against stock. Read-only mode hides the
         // increase row instead.
         if (!readOnly) {
-            double productCount = viewHolder.productEditor.readCount();
+            double productCount = viewHolder.productEditor.getCount();
             double currentStock = computeLineTotal(informantInvoiceItem);
             boolean insufficientStock = informantInvoiceItem.getModel().isLimited();
             viewHolder.productEditor.validateStock(productCount, currentStock, insufficientStock);
@@ -245,7 +245,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void i(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Keeps the RecyclerView this adapter is attached to. holderAt depends on it.
         this.recyclerView = recyclerView;
     }

@@ -24,7 +24,7 @@ public final class ModelPriceCallback implements StockInputController.StockActio
     // The quantity is passed as the displayed text, not as a number.
     String numberText = holder.numberText.getText().toString();
 
-    holder.productEditor.showIncreaseDialog(
+    holder.productEditor.showStockOptions(
             availableStock,
             numberText,
             item.getModel().getProduct(),
@@ -42,7 +42,7 @@ public final class ModelPriceCallback implements StockInputController.StockActio
     updatedModel.setStock(availableStock);
     updatedModel.setLimited(limited);
 
-    owner.e(holder.e());
+    owner.notifyItemChanged(holder.getAdapterPosition());
   }
 
   @Override
@@ -50,11 +50,11 @@ public final class ModelPriceCallback implements StockInputController.StockActio
 
     // Position is read before removal, and the same index is passed to owner.h after the list
     // shrinks.
-    int position = holder.e();
+    int position = holder.getAdapterPosition();
 
     owner.items.remove(position);
 
-    owner.h(position);
+    owner.notifyItemRemoved(position);
 
     // Posted 20 ms later on this thread's looper, so the remaining rows are relabelled after this
     // callback returns.
@@ -86,7 +86,7 @@ public final class ModelPriceCallback implements StockInputController.StockActio
     String modelInfo = AppUtils.formatModelTitle(
             item.getModel().getProduct().getTitle(),
             item.getModel().getTitle(),
-            item.getModel().getProduct().getSubtitle());
+            item.getModel().getProduct().getCode());
 
     holder.productEditor.confirmDelete(modelInfo);
   }

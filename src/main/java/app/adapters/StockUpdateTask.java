@@ -60,7 +60,7 @@ public final class StockUpdateTask implements Runnable {
           // 0 or less shows stockEndedText. A total of 3 with a unit fills formatText with
           // formatNumber(3), a space, and the unit name. With no unit, the text is null.
           stockText = formatText;
-          if (!order.isStockTextFixed()) {
+          if (!order.getIsService()) {
             Choice unit = model.getUnit();
             if (total <= 0.0) {
               stockText = AppUtils.getString(R.string.stockEndedText);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.BaseEditInvoiceActivity;
 
-import app.adapters.InvoiceItemAdapter;
+import app.adapters.ItemInputAdapter;
 import app.listeners.ProductCallback;
 import app.model2.InvoiceItem;
 import app.model2.ProductVariant;
@@ -33,7 +33,7 @@ public final class BaseEditInvoiceResponseCallback implements ProductCallback {
         // On a stock error the screen stays open. Rows are matched by variant id, and every
         // matching row is updated, not just the first.
         if (result.isStockError()) {
-            InvoiceItemAdapter adapter = activity.adapter;
+            ItemInputAdapter adapter = activity.adapter;
             List<InvoiceItem> items = result.getInvoice().getInvoiceItems();
             // Copy the server's count, stock and price onto the matching rows
             for (InvoiceItem item : items) {

@@ -16,7 +16,7 @@ public final class PromptCallback implements AppUtils.ActionListener {
      */
     @Override
     public final void onConfirm() {
-        host.actionCallback.onResult(true);
+        host.sendSmsSection.setSendButtonVisible(true);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class SendSmsSection {
         this.sendSmsButton.setOnClickListener(new NegativeClickListener(this));
         this.setLoaderVisible(false);
         // Users flagged by isResendSmsHidden never see the resend row.
-        if (new AppPreferences().getUser().isResendSmsHidden()) {
+        if (new AppPreferences().getUser().getGooglePlay()) {
             this.resendSmsParent.setVisibility(View.GONE);
         }
 

@@ -78,8 +78,8 @@ public final class WeightUnitPicker {
                 if (changeListener != null) {
                     // A set listener must be a ContextHolderListener, or this cast throws.
                     ContextHolderListener holderListener = (ContextHolderListener) changeListener;
-                    holderListener.host.setSelectedUnit(selected);
-                    ProductModelAdapter2 adapter = holderListener.host.productAdapter;
+                    holderListener.host.setModel(selected);
+                    ProductModelAdapter2 adapter = holderListener.host.modelsListAdapter;
                     // Applies the new unit to every model row when the list is shown
                     if (adapter.recyclerView.getVisibility() == View.VISIBLE) {
                         for (int index = 0; index < adapter.recyclerView.getAdapter().getItemCount(); index++) {
@@ -93,7 +93,7 @@ public final class WeightUnitPicker {
                         }
                     }
                     // Refreshed after the model rows, so the summary uses the new unit.
-                    holderListener.host.summaryView.refresh();
+                    holderListener.host.singleModel.onStockChanged();
                 }
             }
 

@@ -16,7 +16,7 @@ import com.evredex.android.utils.EditTextWithDecimalPoint;
 import app.ui2.AppUtils;
 import app.ui2.DecimalInputValidator;
 import app.ui2.ProductFormBase;
-import app.ui2.StockValueCallback;
+import app.ui2.InsertModelValueListener;
 
 /**
  * Bottom sheet that asks the user for a decimal model value.
@@ -68,7 +68,7 @@ public class InsertModelValueSheet extends BottomSheetBase {
                             String value = valueValidator.formatted();
                             // The listener must be a ProductFormValueListener. Any other
                             // ValueListener throws ClassCastException here.
-                            StockValueCallback valueListener = (StockValueCallback) listener;
+                            InsertModelValueListener valueListener = (InsertModelValueListener) listener;
                             // Reparsing through Double shows the value in Java double form with a
                             // trailing space, e.g. "12" becomes "12.0 ".
                             valueListener.form.setCountAvailableText(Double.parseDouble(value) + " ");

@@ -45,7 +45,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
         // recent-item path always sends true.
         bundle.putBoolean("isFromStuff", host instanceof AddStuffForInvoiceActivity);
         StockPricingDialog dialog = new StockPricingDialog();
-        dialog.listener = listener;
+        dialog.stockFetcher = listener;
         dialog.setArguments(bundle);
         dialog.show(host.getSupportFragmentManager(), null);
         AppUtils.hideKeyboard(this);
@@ -66,7 +66,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
         bundle.putString("title", title);
         bundle.putBoolean("isFromStuff", true);
         ProductPricingDialog dialog = new ProductPricingDialog();
-        dialog.listener = listener;
+        dialog.stockFetcher = listener;
         dialog.setArguments(bundle);
         dialog.show(host.getSupportFragmentManager(), null);
     }

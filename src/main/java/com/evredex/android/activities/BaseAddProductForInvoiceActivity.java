@@ -253,7 +253,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
 
     public final void refreshProductList() {
         productsAdapter.notifyDataSetChanged();
-        productsAdapter.updateTotals();
+        productsAdapter.selectAll();
         updateEmptyState(invoiceItems.size());
     }
 

@@ -30,7 +30,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter.serviceMode = true;
+        adapter.readOnly = true;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
         // the only item with sort number 1.
         if (!isReadOnly()) {
             // get(0) needs at least one line in the adapter.
-            items.put("invoice_items[0][product_model_id]", String.valueOf(adapter.itemList.get(0).getModel().getId()));
+            items.put("invoice_items[0][product_model_id]", String.valueOf(adapter.items.get(0).getModel().getId()));
             items.put("invoice_items[0][quantity]", String.valueOf(quantity));
             items.put("invoice_items[0][sort_number]", String.valueOf(1));
         }
@@ -76,7 +76,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
         boolean itemsChanged = false;
         if (!isReadOnly()) {
             List<InvoiceItem> oldItems = invoice.getInvoiceItems();
-            List<InvoiceItem> newItems = adapter.getItems();
+            List<InvoiceItem> newItems = adapter.buildItems();
             // Items are compared by variant id only, and lines without a model are skipped.
             itemsChanged = AppUtils.notEqualAsJson(extractIds(oldItems), extractIds(newItems));
         }
@@ -87,7 +87,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     public final boolean isDiscountValid() {
         // The discount may equal the total but not exceed it. With a total of 500000, a discount
         // of 500000 passes and 500001 fails.
-        return adapter.getTotalAmount() >= parseNumber(offerInput);
+        return adapter.computeTotal() >= parseNumber(offerInput);
     }
 
     @Override

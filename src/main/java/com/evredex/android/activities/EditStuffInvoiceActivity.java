@@ -171,7 +171,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
 
         boolean itemChange = false;
         if (!isReadOnly()) {
-            itemChange = AppUtils.notEqualAsJson(copyInvoiceItems(invoice.getInvoiceItems()), copyInvoiceItems(adapter.getItems()));
+            itemChange = AppUtils.notEqualAsJson(copyInvoiceItems(invoice.getInvoiceItems()), copyInvoiceItems(adapter.buildItems()));
         }
 
         return itemChange || blankChange;
@@ -227,12 +227,12 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
         // sends an empty map. For example, the second row gives invoice_items[1][quantity] with
         // sort_number 2.
         if (!isReadOnly()) {
-            for (int i = 0; i < adapter.invoiceItems.size(); i++) {
-                InvoiceItem invoiceItem = adapter.invoiceItems.get(i);
+            for (int i = 0; i < adapter.items.size(); i++) {
+                InvoiceItem invoiceItem = adapter.items.get(i);
                 invoiceItems.put("invoice_items[" + i + "][product_model_id]", String.valueOf(invoiceItem.getModel().getId()));
                 // The quantity text is stripped of formatting and parsed as a double, so "3" is
                 // sent as "3.0". Non-numeric text throws NumberFormatException.
-                invoiceItems.put("invoice_items[" + i + "][quantity]", String.valueOf(Double.parseDouble(adapter.getProductRow(i).views.quantityField.getTextWithoutDecimalFormats())));
+                invoiceItems.put("invoice_items[" + i + "][quantity]", String.valueOf(Double.parseDouble(adapter.holderAt(i).productEditor.countEdit.getTextWithoutDecimalFormats())));
                 invoiceItems.put("invoice_items[" + i + "][sort_number]", String.valueOf(i + 1));
             }
         }
@@ -309,7 +309,7 @@ public class EditStuffInvoiceActivity extends BaseEditInvoiceActivity {
     public final boolean isDiscountValid() {
         long packingCost = parseNumber(packingCostEdit);
         long shippingCost = parseNumber(shippingCostEdit);
-        return adapter.getTotal() + shippingCost + packingCost >= parseNumber(offerInput);
+        return adapter.computeTotal() + shippingCost + packingCost >= parseNumber(offerInput);
     }
 
 

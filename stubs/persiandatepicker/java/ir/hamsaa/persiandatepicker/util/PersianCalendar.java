@@ -109,6 +109,13 @@ public class PersianCalendar {
         return timeInMillis;
     }
 
+    /** A field of the instant in the local Gregorian calendar, e.g. Calendar.HOUR_OF_DAY. */
+    public int get(int field) {
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(timeInMillis);
+        return date.get(field);
+    }
+
     public String getMonthName() {
         return MONTHS[month];
     }
