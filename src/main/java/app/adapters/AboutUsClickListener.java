@@ -30,26 +30,26 @@ public final class AboutUsClickListener implements View.OnClickListener {
         final AboutUsAdapter.AboutUsListener listener = adapter.listener;
         final ContentItem item = this.item;
         final AboutUsActivity activity = ((AboutUsCallback)listener).activity;
-        String type = item.actionType;
-        String value = item.actionValue;
+        String type = item.type;
+        String value = item.value;
         // A switch on a null String throws, so the type is checked before the switch. Types that
         // are empty or unknown do nothing.
         if (AppUtils.isNotEmpty(type)) {
             switch (type) {
                 case "web_view": {
-                    Context context = activity.context;
+                    Context context = activity.thisActivity;
                     // The value is passed under the extra key "url".
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("url", item.actionValue);
+                    intent.putExtra("url", item.value);
                     context.startActivity(intent);
                     break;
                 }
                 case "link":
-                    AppUtils.openUrl(value, activity.context);
+                    AppUtils.openUrl(value, activity.thisActivity);
                     break;
                 // Passes "aboutUs" along with the value to IntentFactory.openRequest.
                 case "request":
-                    IntentFactory.openTermsAndUse(activity.context, "aboutUs", value);
+                    IntentFactory.openTermsAndUse(activity.thisActivity, "aboutUs", value);
                     break;
                 default:
                     break;

@@ -72,7 +72,7 @@ public final class CallTypeAdapter extends RecyclerView.Adapter {
         final CallTypeItem item = items.get(position);
         viewHolder.typeText.setText(item.title);
         viewHolder.typeIcon.setImageResource(item.iconRes);
-        viewHolder.parentLayout.setOnClickListener(new CallTypeClickListener(this,item));
+        viewHolder.parentLayout.setOnClickListener(new ContactOptionClickListener(this,item));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class FaqItemClickListener implements View.OnClickListener{
 			int position = holder.getAdapterPosition();
 			// The listener forwards the click to the FAQ settings screen
 			BehSiteFaqSettingActivity activity = ((BehSiteFaqDialogListener) listener).activity;
-			activity.onFaqClicked(item, position);
+			activity.openEditor(item, position);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class FaqToggleClickListener implements View.OnClickListener{
 			int position = holder.getAdapterPosition();
 			// The listener forwards the click to the FAQ settings screen
 			BehSiteFaqSettingActivity activity = ((BehSiteFaqDialogListener) listener).activity;
-			activity.onFaqClicked(item, position);
+			activity.openEditor(item, position);
 		}
 	}
 }

@@ -27,15 +27,15 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Types that are not clickable ignore the tap completely.
-        if ((this.order).getIsClickable()) {
-            PaymentMethodAdapter.OnPaymentSelectedListener listener = this.owner.listener;
+        if ((this.order).isClickable()) {
+            PaymentMethodAdapter.PaymentMethodListener listener = this.owner.listener;
             PaymentMethod payment = this.payment;
             // Runs for every clickable type, before the type id is checked.
             viewHolder.getAdapterPosition();
             // The adapter's listener must be a PaymentMethodCallback, and its activity is used as
             // the Context that starts the next screen.
             Context context = ((PaymentMethodCallback) listener).activity;
-            int typeId = payment.getType().getId();
+            int typeId = payment.getPaymentMethodType().getId();
             // 2 opens card-to-card payment, 3 opens cash payment
             if (typeId != 2) {
                 // Type ids other than 2 and 3 start no activity.

@@ -19,6 +19,6 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedValue = phone;
         adapter.listener.onItemClick(adapter.selectedValue);
-        adapter.dismiss();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public final class PlanChangeClickListener implements View.OnClickListener {
         final PlanAdapter.PlanListener listener = adapter.listener;
         final SubscriptionInfo plan = this.plan;
         // The adapter's listener must be a MyPlansCallback, or the cast throws.
-        final MyPlansActivity myPlansActivity = ((MyPlansCallback)listener).activity;
+        final MyPlansActivity myPlansActivity = ((callbacks.PlanClickListener)listener).activity;
         // For example, title "Gold" with duration "3 months" gives "Gold (3 months) ", including
         // the trailing space, shown on the line below the dialog title.
         String planTitle = plan.getPlanTitle() + " (" + plan.getPlanDurationTitle() + ") ";

@@ -20,7 +20,7 @@ public final class PlanClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The listener is the plan screen's own callback; its enclosing activity supplies the context.
-    Context context = ((PlanActivity.PlanSelectListener) owner.listener).this$0.context;
+    Context context = owner.context;
     // The start is skipped whenever androidx.fragment.app.r0_2.g() returns true.
     if (!androidx.fragment.app.r0_2.g()) {
       Intent intent = new Intent(context, PlanDurationActivity.class);

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredex.android.R;
-import com.evredex.android.app.helpers.TextHelper;
 import app.model.PlanDuration;
 import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
@@ -55,8 +54,8 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
         // before.
         planDurationViewHolder.itemView.setOnClickListener(new BuyClickListener(this,plan));
 
-        TextHelper.setTextOrHide(planDurationViewHolder.titleView,plan.getTitle());
-        TextHelper.setTextOrHide(planDurationViewHolder.percentView,plan.getTitleDiscount());
+        AppUtils.setTextOrHide(planDurationViewHolder.titleView,plan.getTitle());
+        AppUtils.setTextOrHide(planDurationViewHolder.percentView,plan.getTitleDiscount());
         // The cast means the adapter must be built with a FragmentActivity context, or binding
         // throws.
         ImageLoader.load((FragmentActivity) context,plan.getIcon(),planDurationViewHolder.planImage,null);
@@ -65,7 +64,7 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
         if (AppUtils.hasText(plan.getOldPrice())){
             // Old price and unit title are joined with no separator, e.g. "120" and "/month" give
             // "120/month".
-            TextHelper.setTextOrHide(planDurationViewHolder.dividerView,plan.getOldPrice()+plan.getTitleUnitPrice());
+            AppUtils.setTextOrHide(planDurationViewHolder.dividerView,plan.getOldPrice()+plan.getTitleUnitPrice());
             // Both branches set both layouts, so exactly one is visible and a recycled row never
             // keeps the other state.
             planDurationViewHolder.percentLayout.setVisibility(View.VISIBLE);
@@ -80,15 +79,15 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
         if (AppUtils.hasText(plan.getButtonText())){
             planDurationViewHolder.selectView.setText(plan.getButtonText());
         }
-        TextHelper.setTextOrHide(planDurationViewHolder.priceView,plan.getPrice());
-        TextHelper.setTextOrHide(planDurationViewHolder.oldPriceView,plan.getOldPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.priceView,plan.getPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.oldPriceView,plan.getOldPrice());
 
 
         // Both layouts are filled on every bind, so either can be shown without binding again.
-        TextHelper.setTextOrHide(planDurationViewHolder.priceWithoutPercentView,plan.getPrice());
-        TextHelper.setTextOrHide(planDurationViewHolder.oldPriceUnitView,plan.getTitleUnitPrice());
-        TextHelper.setTextOrHide(planDurationViewHolder.discountUnitView,plan.getTitleUnitPrice());
-        TextHelper.setTextOrHide(planDurationViewHolder.originalPriceTitleView,plan.getTitleUnitPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.priceWithoutPercentView,plan.getPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.oldPriceUnitView,plan.getTitleUnitPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.discountUnitView,plan.getTitleUnitPrice());
+        AppUtils.setTextOrHide(planDurationViewHolder.originalPriceTitleView,plan.getTitleUnitPrice());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomerAddressAdapter.AddressListener listener = adapter.listener;
+        CustomerAddressAdapter.OnAddressClickListener listener = adapter.listener;
         // The address count is read at click time, so it reflects any additions or removals since
         // the row was bound.
         int size = adapter.addresses.size();

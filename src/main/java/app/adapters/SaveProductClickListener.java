@@ -21,12 +21,12 @@ public final class SaveProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectedProductsAdapter.OnProductSelectedListener listener = owner.listener;
+        SelectedProductsAdapter.SelectedProductsListener listener = owner.listener;
         // Runs before the activity callback.
         viewHolder.getAdapterPosition();
         // The adapter's listener must be a ProductCallbackTwo, or this cast throws
         // ClassCastException.
         BaseAddOrEditProductActivity activity = ((ProductCallbackTwo) listener).activity;
-        activity.onSelectedProductClick();
+        activity.openUploadImages();
     }
 }

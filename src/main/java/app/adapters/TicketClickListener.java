@@ -24,6 +24,6 @@ public final class TicketClickListener implements View.OnClickListener {
         final TicketAdapter adapter = this.owner;
         final TicketAdapter.TicketListener listener = adapter.listener;
         final Ticket ticket = this.ticket;
-        IntentFactory.openTicketReplies(((TicketDialogListener) listener).activity.context, ticket);
+        IntentFactory.openTicketReplies(((TicketDialogListener) listener).activity.instance, ticket);
     }
 }

@@ -74,8 +74,7 @@ public class AddOrEditProductStuffActivity extends BaseAddOrEditProductActivity 
         return ShortTimeoutApiProvider.getApi().editStuff(this.getProductId(), 0, productName, id, description, unitId, categoryIdList, isModel, productModels);
     }
 
-    @Override
-    public final void onSubmit() {
+    public final void saveItem() {
         // Checks run in order and stop at the first failure: required fields, a chosen unit,
         // single or model prices, then models. Only full success saves.
         if (this.validateRequiredFields()) {

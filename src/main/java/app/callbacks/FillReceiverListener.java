@@ -2,29 +2,29 @@ package app.callbacks;
 
 import com.evredex.android.activities.FillReceiverDataActivity;
 
-import listeners.FillReceiverEvents;
+import app.listeners.ProvinceSelectionListener;
 import app.model2.NamedItem;
 
 /**
  * Passes receiver-form events on to the activity's state flags.
  */
-public final class FillReceiverListener implements FillReceiverEvents {
+public final class FillReceiverListener implements ProvinceSelectionListener {
     public final FillReceiverDataActivity activity;
 
     @Override
-    public final void onDataChanged() {
+    public final void onLoaded() {
         // Marks the form as edited and recomputes the progress state from it.
         activity.hasUnsavedChanges = true;
         FillReceiverDataActivity.refreshProgressState(activity);
     }
 
     @Override
-    public final void onReset() {
+    public final void onCitySelected() {
         // Empty.
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onCitiesLoaded() {
         // While isLoading is true, onBack ignores presses.
         activity.isInitialized = true;
         activity.isLoading = true;
@@ -32,7 +32,7 @@ public final class FillReceiverListener implements FillReceiverEvents {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onLoadFailed() {
         FillReceiverDataActivity fillReceiverActivity = activity;
         if (fillReceiverActivity.activity != null) {
             fillReceiverActivity.activity.finish();
@@ -42,7 +42,7 @@ public final class FillReceiverListener implements FillReceiverEvents {
     }
 
     @Override
-    public final void onBack() {
+    public final void onCitiesLoadFailed() {
         FillReceiverDataActivity fillReceiverActivity = activity;
         if (fillReceiverActivity.activity != null) {
             if (!fillReceiverActivity.isLoading) {
@@ -57,7 +57,7 @@ public final class FillReceiverListener implements FillReceiverEvents {
     }
 
     @Override
-    public final void onItemSelected(NamedItem item) {
+    public final void onProvinceSelected(NamedItem item) {
         activity.receiverDataPresenter.citySelector.loadCities(item.getId(), true);
     }
 

@@ -6,7 +6,7 @@ import com.evredex.android.utils.MyApplication;
 
 import dialogs.ConfirmDialog;
 import app.dialog.ConfirmDialogData;
-import listeners.ToggleListener;
+import app.listeners.ToggleListener;
 
 // Asks for confirmation before showing or hiding the product on the site.
 public final class ProductBehSiteToggleListener implements ToggleListener {

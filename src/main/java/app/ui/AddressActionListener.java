@@ -6,9 +6,9 @@ import app.adapters.CustomerAddressAdapter;
  * Receives address clicks from the customer address list and keeps the fragment that owns that
  * list.
  */
-final class AddressActionListener implements CustomerAddressAdapter.OnAddressClickListener {
+public final class AddressActionListener implements CustomerAddressAdapter.OnAddressClickListener {
 
-    private final CustomerInfoFragment fragment;
+    public final CustomerInfoFragment fragment;
 
     AddressActionListener(CustomerInfoFragment fragment) {
         this.fragment = fragment;

@@ -37,7 +37,7 @@ public class CustomerInfoFragment extends Fragment {
     /**
      * Package-private because AddAddressClickListener reads it when the button is clicked.
      */
-    UserAccount customer;
+    public UserAccount customer;
     private CustomerAddressAdapter addressAdapter;
     private LinearLayout addAddressButton;
 

@@ -62,7 +62,7 @@ public final class CityPickerView {
                     CityPickerView.this.showLoading(false);
                     ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                     if (cityLoadListener != null) {
-                        cityLoadListener.onLoaded();
+                        cityLoadListener.onCitiesLoaded();
                     }
                 }
                 // Runs on every success path, so a dropped result never leaves the loader showing.
@@ -74,7 +74,7 @@ public final class CityPickerView {
                 CityPickerView.this.showLoading(false);
                 ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                 if (cityLoadListener != null) {
-                    cityLoadListener.onLoadFailed();
+                    cityLoadListener.onCitiesLoadFailed();
                 }
             }
 
@@ -83,7 +83,7 @@ public final class CityPickerView {
                 CityPickerView.this.showLoading(false);
                 ProvinceSelectionListener cityLoadListener = CityPickerView.this.listener;
                 if (cityLoadListener != null) {
-                    cityLoadListener.onLoadFailed();
+                    cityLoadListener.onCitiesLoadFailed();
                 }
             }
         });

@@ -102,8 +102,8 @@ public class AboutUsActivity extends BaseActivity {
             }
             // items is always replaced with a new list, which drops anything the DAO put there. A
             // section with no links gets an empty list, never null.
-            aboutUsContentItemsList.get(i).socialMedia = new ArrayList<>();
-            aboutUsContentItemsList.get(i).socialMedia.addAll(itemSocialItems);
+            aboutUsContentItemsList.get(i).items = new ArrayList<>();
+            aboutUsContentItemsList.get(i).items.addAll(itemSocialItems);
         }
 
         AboutUsCallback aboutUsCallback = new AboutUsCallback(this);

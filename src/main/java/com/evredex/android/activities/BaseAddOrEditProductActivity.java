@@ -211,6 +211,20 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
     }
 
     /**
+     * Runs the shared checks in order; the first failing check shows its own message.
+     */
+    public boolean isValid() {
+        return validateRequiredFields() && validateSingleOrModels() && validateModels();
+    }
+
+    /**
+     * Nothing more to show: the failing check in isValid has already marked its field, shown its
+     * message and scrolled to it.
+     */
+    public void showValidationError() {
+    }
+
+    /**
      * Subclasses must return a real layout; this value goes straight to setContentView.
      */
     public int getLayoutId(){

@@ -117,7 +117,7 @@ public class BehSiteCategoryActivity extends BaseBehSiteFaqAndCategoryActivity {
         // Reloads the list once the dialog reports a change
         TrackingPresenter presenter = new TrackingPresenter() {
             @Override
-            public void onResponded(Object o) {
+            public void onItemSelected(Object o) {
                 // A reload after a change uses the loading indicator, not the blocking overlay.
                 loadCategories(true);
             }
