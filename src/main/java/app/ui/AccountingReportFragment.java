@@ -310,7 +310,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
                 boolean datesDiffer = !dateFilter.fromDate.equals(dateFilter.toDate);
 
                 // the end date must not be before the start date
-                if (datesDiffer && dateFilter.toDatePicker.getSelectedTime() < dateFilter.fromDatePicker.getSelectedTime()) {
+                if (datesDiffer && dateFilter.toDatePicker.getTimeOrNow() < dateFilter.fromDatePicker.getTimeOrNow()) {
                     String message = AppUtils.getString(R.string.accountingDateError);
                     AppUtils.showMessage(message, dateFilter.activity);
                     b = false;
@@ -331,7 +331,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
             // back through ResultCallback to the tracker.
             case R.id.li_filter_date: {
                 FragmentActivity trackerActivity = dateFilter.activity;
-                int filterId = dateFilter.filterId;
+                int filterId = dateFilter.statusCode;
                 ResultCallback callback = new ResultCallback(dateFilter);
                 TimePeriodBottomSheet sheet = new TimePeriodBottomSheet();
                 Bundle bundle = new Bundle();
@@ -355,7 +355,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
     public static void showAmount(AccountingReportFragment accountingReportFragment, ExpirationPolicy filter, TextView filterText, String finalFilterDate) {
 
         filterText.setText(finalFilterDate);
-        accountingReportFragment.dateTitleText.setText(filter.getSimId());
+        accountingReportFragment.dateTitleText.setText(filter.getTitle());
 
         accountingReportFragment.submitDateLayout.setVisibility(View.VISIBLE);
     }
@@ -378,7 +378,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
 
         accountingReportFragment.fromDateText.setText(startDate);
         accountingReportFragment.toDateText.setText(endDate);
-        accountingReportFragment.dateTitleText.setText(filter.getSimId());
+        accountingReportFragment.dateTitleText.setText(filter.getTitle());
     }
 
 }

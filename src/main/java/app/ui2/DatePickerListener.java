@@ -29,7 +29,7 @@ public final class DatePickerListener implements PersianPickerListener {
         }
         owner.year = persianDate.year;
         // The owner stores the month one-based, so picker month 0 becomes 1. The listener gets
-        // year and month through formatDatePart, and day as a plain int.
+        // day and month through formatDatePart, and year as a plain int.
         owner.month = persianDate.month + 1;
         owner.day = persianDate.day;
         owner.timeInMillis = persianDate.getTimeInMillis();
@@ -39,7 +39,7 @@ public final class DatePickerListener implements PersianPickerListener {
         int day = persianDate.day;
         persianDate.getTimeInMillis();
         // owner.listener must be set before a date is picked.
-        listener.onDateChanged(year, month, day);
+        listener.onDateChanged(AppUtils.formatDatePart(day), month, persianDate.year);
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class EndDateListener implements DateFilter.DateChangeListener {
     @Override
     public final void onDateChanged(String day, String month, int year) {
         // Joined as year/month/day, using the day and month strings exactly as given.
-        owner.endDate = year + "/" + month + "/" + day;
+        owner.toDate = year + "/" + month + "/" + day;
         ExpirationPolicy response = ExpiryTracker.findSuccessResponse(owner);
         if (response != null) {
             owner.statusCode = response.getPolicyId();
             // The tracker's listener must be a ReportFragmentListener, or this cast throws.
             AccountingReportFragment reportFragment = ((ReportFragmentListener) owner.listener).fragment;
-            AccountingReportFragment.showAmount(reportFragment, response, reportFragment.toDateText, reportFragment.dateFilter.endDate);
+            AccountingReportFragment.showAmount(reportFragment, response, reportFragment.toDateText, reportFragment.dateFilter.toDate);
         }
     }
 

@@ -9,18 +9,18 @@ import java.util.Iterator;
 import java.util.Objects;
 
 public final class ExpiryTracker {
-    public ArrayList responses;
+    public ArrayList<ExpirationPolicy> responses;
     public final androidx.fragment.app.FragmentActivity activity;
     public ExpiryListener listener;
 
-    public String startDate;
-    public String endDate;
+    public String fromDate;
+    public String toDate;
 
-    public DateFilter renewalInfo;
-    public DateFilter expiryInfo;
-    public String dateMillis;
+    public DateFilter toDatePicker;
+    public DateFilter fromDatePicker;
+    public String appliedFromDate;
     public int statusCode;
-    public String statusDate;
+    public String appliedToDate;
     public int daysLeft;
 
     public interface ExpiryListener {
@@ -60,10 +60,10 @@ public final class ExpiryTracker {
         }
 
         daysLeft = result.getDays();
-        // renewalInfo is read before expiryInfo is checked, so both must be set before this call.
-        String formattedDate = renewalInfo.formatSelectedDate();
+        // toDatePicker is read before fromDatePicker is checked, so both must be set before this call.
+        String formattedDate = toDatePicker.formatSelectedDate();
         int days = daysLeft;
-        DateFilter filter = expiryInfo;
+        DateFilter filter = fromDatePicker;
         Objects.requireNonNull(filter);
         Calendar rightNow = Calendar.getInstance();
         // Moves back daysLeft days from now: with 3 the date is three days before today, and a
@@ -74,11 +74,11 @@ public final class ExpiryTracker {
         ir.hamsaa.persiandatepicker.util.PersianCalendar newDate1 = new ir.hamsaa.persiandatepicker.util.PersianCalendar(tomorrow.getTime());
         filter.timeInMillis = newDate1.getTimeInMillis();
         filter.timeInMillis = newDate1.getTimeInMillis();
-        // endDate joins d, e plus one and f with slashes.
-        endDate = newDate1.year + "/" + (newDate1.month + 1) + "/" + newDate1.day;
+        // fromDate joins d, e plus one and f with slashes.
+        fromDate = newDate1.year + "/" + (newDate1.month + 1) + "/" + newDate1.day;
 
         // Status fields are written only after both dates are updated.
-        statusDate = formattedDate;
+        toDate = formattedDate;
         statusCode = result.getPolicyId();
     }
 }
