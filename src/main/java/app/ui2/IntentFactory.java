@@ -110,7 +110,7 @@ public final class IntentFactory {
     public static Intent createReceiverDataIntent(FragmentActivity activity, Invoice invoice) {
         Intent intent = new Intent(activity, FillReceiverDataActivity.class);
         // The id and the whole invoice are both sent. Invoice must not be null.
-        intent.putExtra("invoiceId", invoice.getId());
+        intent.putExtra("invoiceId", invoice.getInvoiceId());
         intent.putExtra("invoice", invoice);
         return intent;
     }

@@ -12,7 +12,7 @@ public final class r0_2 {
      * server's user record says otherwise.
      */
     public static boolean g() {
-        return new AppPreferences().getUser().isGooglePlay();
+        return new AppPreferences().getUser().getGooglePlay();
     }
 
     public static String b(String first, String second) {
