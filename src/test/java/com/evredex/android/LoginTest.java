@@ -3,7 +3,6 @@ package com.evredex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,7 +180,6 @@ public class LoginTest {
 
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         String token = user().getString("SANCTUM_TOKEN", "");
-        assertNotNull(token);
         assertTrue(token.length() > 0);
         assertNotEquals(legacy, token);
         assertFalse(user().contains("TOKEN"));
