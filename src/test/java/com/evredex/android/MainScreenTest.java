@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.evredex.android.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +42,7 @@ public class MainScreenTest {
         ShortTimeoutApiProvider.getApi().getSms(phone).execute();
         VerifyCodeResponse reply = ShortTimeoutApiProvider.getApi().verifyCode(phone, server.lastCode(phone))
                 .execute().body().getResult();
-        SharedPreferences prefs = ApplicationProvider.getApplicationContext()
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
         prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
                 .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
