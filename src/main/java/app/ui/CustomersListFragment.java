@@ -64,7 +64,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
             loading = true;
 
             if (showLoading) {
-                AppUtils.setVisible(rootView, true);
+                AppUtils.setLoading(rootView, true);
             }
 
             // An empty query is sent as null.
@@ -92,7 +92,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
      */
     public static void hideLoading(CustomersListFragment frag, Activity activity) {
         frag.loading = false;
-        AppUtils.setVisible(frag.rootView, false);
+        AppUtils.setLoading(frag.rootView, false);
         AppUtils.setLoadingIndicator(activity, frag.rootView, false);
         frag.swipeRefresh.setRefreshing(false);
     }

@@ -31,7 +31,9 @@ import stubs.server.StubServer;
 public final class AppHarness {
     public static StubServer server;
 
+    /** The server replacement, the app pointed at it, and Firebase started as at process start. */
     public static StubServer startServer() {
+        startFirebase(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = StubServer.start(0);
         }

@@ -3,12 +3,16 @@ package com.evredex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
 import com.evredex.android.activities.MainActivity;
+import com.evredex.android.activities.SplashScreenActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -32,6 +36,7 @@ import upgrade.UpgradeDialog;
 @Config(sdk = 35)
 public class MainScreenTest {
     private StubServer server;
+    private Intent main;
 
     /** Signs in at the server replacement and stores the user as the login flow leaves it. */
     @Before
@@ -47,6 +52,11 @@ public class MainScreenTest {
         prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
                 .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
         ShortTimeoutApiProvider.getApi().register("Test shop", "1").execute();
+        // The splash syncs the lookup tables, as on every start, and hands on to the main screen.
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertTrue(AppHarness.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     private static Fragment shown(MainActivity activity, String tag) {
@@ -56,7 +66,7 @@ public class MainScreenTest {
 
     @Test
     public void startsOnInvoicesAndSwitchesTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         BottomNavigationView navigation = activity.bottomNavigation;
         assertEquals(R.id.factors, navigation.getSelectedItemId());
         assertTrue(shown(activity, "invoices") != null);
@@ -86,7 +96,7 @@ public class MainScreenTest {
         maintenance.add("update", update);
         server.setMaintenance(maintenance);
 
-        Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
@@ -96,7 +106,7 @@ public class MainScreenTest {
 
     @Test
     public void backOnInvoicesOpensTheExitDialog() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         activity.onBackPressed();
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ExitDialog && f.isVisible())));

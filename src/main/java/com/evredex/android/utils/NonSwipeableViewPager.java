@@ -6,9 +6,9 @@ public class NonSwipeableViewPager extends androidx.viewpager.widget.ViewPager {
 
         // replace the pager's internal scroller with one of fixed duration
         try {
-            // The field is looked up by the name "m". If the lookup or assignment fails, the error
+            // The field is looked up by the name "mScroller". If the lookup or assignment fails, the error
             // is only printed and the default scroller stays in place.
-            final var scroller = androidx.viewpager.widget.ViewPager.class.getDeclaredField("m");
+            final var scroller = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             scroller.set(this, new FixedDurationScroller(getContext()));
         } catch (final Exception e) {
