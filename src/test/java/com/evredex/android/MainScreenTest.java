@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.model.VerifyCodeResponse;
 import app.invoice.sheets.ExitDialog;
+import app.invoice.sheets.ShareAppSheet;
 import app.webservice.ShortTimeoutApiProvider;
 import stubs.server.StubServer;
 import upgrade.UpgradeDialog;
@@ -105,10 +106,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backOnInvoicesOpensTheExitDialog() {
+    public void backOnInvoicesOpensTheExitDialogAndItsShareSheet() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         activity.onBackPressed();
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ExitDialog && f.isVisible())));
+        ExitDialog exit = (ExitDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExitDialog).findFirst().get();
+        exit.getDialog().findViewById(R.id.ll_share).performClick();
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ShareAppSheet && f.isVisible())));
     }
 }
