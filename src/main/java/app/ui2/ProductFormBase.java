@@ -320,8 +320,41 @@ public class ProductFormBase implements View.OnClickListener {
     public final boolean hasWarehousingFeature() {
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         // Every DAO of the database is fetched before the feature flag is read
+        database.getAboutUsDao();
+        database.getSocialMediaDao();
+        database.getInvoiceStatusDao();
         database.getUnitDao();
         UserActiveFeatureDao featureDao = database.getUserActiveFeatureDao();
+        database.getBankDao();
+        database.getPaymentGatewayDao();
+        database.getPlanDao();
+        database.getChargePackageDao();
+        database.getPaymentMethodDao();
+        database.getTrackingStatusDao();
+        database.getAccountingFilterDao();
+        database.getInvoiceTypeDao();
+        database.getProductTypeDao();
+        database.getSortInvoiceDao();
+        database.getSortProductDao();
+        database.getUploadFileSettingDao();
+        database.getServiceItemDao();
+        database.getDialogsShowingStatusDao();
+        database.getChecksumDao();
+        database.getPlanDurationDao();
+        database.getPlanFeatureDao();
+        database.getPlanLimitationDao();
+        database.getPlanDurationInvoiceDao();
+        database.getGeneralUploadSettingDao();
+        database.getUserPlanInvoiceDao();
+        database.getStockStatusDao();
+        database.getBehSiteGeneralSettingDao();
+        database.getTooltipDao();
+        database.getPlanFeaturesPopupDao();
+        database.getPlanReservationStatusDao();
+        database.getImageReferenceDao();
+        database.getPlanDurationsInfoDao();
+        database.getProductImageUploadSettingDao();
+        database.getDatabaseSettingDao();
         return featureDao.exists("plan-feature-warehousing");
     }
 
