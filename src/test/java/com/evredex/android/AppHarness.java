@@ -10,15 +10,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.evredex.android.activities.SplashScreenActivity;
 import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
 
 import com.google.firebase.FirebaseApp;
 
+import api.model.VerifyCodeResponse;
 import app.ui2.AppUtils;
 import app.webservice.LongTimeoutApiProvider;
 import app.webservice.ShortTimeoutApiProvider;
@@ -41,6 +47,28 @@ public final class AppHarness {
         ShortTimeoutApiProvider.apiService = null;
         LongTimeoutApiProvider.apiService = null;
         return server;
+    }
+
+    /**
+     * A new user signed in at the server replacement and stored as the login flow leaves it; the
+     * splash then syncs the lookup tables and hands on: the main screen's intent.
+     */
+    public static Intent signIn() throws Exception {
+        startServer().setMaintenance(null);
+        String phone = "0912" + (1000000 + (int) (Math.random() * 8999999));
+        ShortTimeoutApiProvider.getApi().getSms(phone).execute();
+        VerifyCodeResponse reply = ShortTimeoutApiProvider.getApi().verifyCode(phone, server.lastCode(phone))
+                .execute().body().getResult();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
+                .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
+        ShortTimeoutApiProvider.getApi().register("Test shop", "1").execute();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        if (!runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null)) {
+            throw new AssertionError("the splash started nothing");
+        }
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     /**

@@ -3,16 +3,11 @@ package com.evredex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
 import com.evredex.android.activities.MainActivity;
-import com.evredex.android.activities.SplashScreenActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -21,14 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import api.model.VerifyCodeResponse;
 import app.invoice.sheets.ExitDialog;
 import app.invoice.sheets.ShareAppSheet;
-import app.webservice.ShortTimeoutApiProvider;
 import stubs.server.StubServer;
 import upgrade.UpgradeDialog;
 
@@ -39,24 +31,10 @@ public class MainScreenTest {
     private StubServer server;
     private Intent main;
 
-    /** Signs in at the server replacement and stores the user as the login flow leaves it. */
     @Before
     public void signIn() throws Exception {
-        server = AppHarness.startServer();
-        server.setMaintenance(null);
-        String phone = "09120000" + (100 + (int) (Math.random() * 900));
-        ShortTimeoutApiProvider.getApi().getSms(phone).execute();
-        VerifyCodeResponse reply = ShortTimeoutApiProvider.getApi().verifyCode(phone, server.lastCode(phone))
-                .execute().body().getResult();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
-        prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
-                .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
-        ShortTimeoutApiProvider.getApi().register("Test shop", "1").execute();
-        // The splash syncs the lookup tables, as on every start, and hands on to the main screen.
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertTrue(AppHarness.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
-        main = shadowOf(splash).getNextStartedActivity();
+        main = AppHarness.signIn();
+        server = AppHarness.server;
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
