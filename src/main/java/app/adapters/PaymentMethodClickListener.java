@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evredex.android.activities.CardToCardActivity;
 import com.evredex.android.activities.CashPaymentActivity;
+import com.evredex.android.activities.OnlinePaymentActivity;
 
 import app.callbacks.PaymentMethodCallback;
 import app.model2.PaymentMethod;
@@ -36,9 +37,11 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             // the Context that starts the next screen.
             Context context = ((PaymentMethodCallback) listener).activity;
             int typeId = payment.getPaymentMethodType().getId();
-            // 2 opens card-to-card payment, 3 opens cash payment
+            // 1 opens online payment, 2 opens card-to-card payment, 3 opens cash payment
             if (typeId != 2) {
-                // Type ids other than 2 and 3 start no activity.
+                if (typeId == 1) {
+                    context.startActivity(new Intent(context, OnlinePaymentActivity.class));
+                }
                 if (typeId == 3) {
                     context.startActivity(new Intent(context, CashPaymentActivity.class));
                 }

@@ -72,8 +72,10 @@ final class Lookups {
                 obj("id", 1, "title", "Last 7 days", "days", 7), obj("id", 2, "title", "Last 30 days", "days", 30),
                 obj("id", 3, "title", "Last 90 days", "days", 90), obj("id", 4, "title", "Last year", "days", 365)));
         table("about_us", "about_us_checksum", arr(
-                obj("id", 1, "image", "", "title", "Phone", "value", "021-00000000", "type", "phone"),
-                obj("id", 2, "image", "", "title", "Email", "value", "support@example.com", "type", "email")));
+                obj("id", 1, "image", "", "title", "Follow us", "value", "https://instagram.com", "type", "link"),
+                obj("id", 2, "image", "", "title", "Website", "value", "https://example.com", "type", "web_view"),
+                obj("id", 3, "image", "", "title", "Terms of use", "value", "terms", "type", "request"),
+                obj("id", 4, "image", "", "title", "Privacy policy", "value", "privacy", "type", "request")));
         table("about_us_social", "about_us_checksum", arr(
                 obj("id", 1, "title", "Instagram", "link", "https://instagram.com", "about_us_id", 1, "image", ""),
                 obj("id", 2, "title", "Telegram", "link", "https://t.me", "about_us_id", 1, "image", "")));

@@ -125,10 +125,14 @@ final class Routes {
                 obj("id", 1, "question", "How do I send an invoice?", "answer", "Create it, then send its link."),
                 obj("id", 2, "question", "How do I buy SMS credit?", "answer", "Settings, SMS, increase credit."))));
         server.onOpen("GET getContactUs", r -> obj("contact_methods", arr(
-                obj("title", "Phone", "subtitle", "021-00000000", "description", "Saturday to Wednesday",
-                        "image", "", "link", "tel:02100000000", "type", "phone"),
-                obj("title", "Email", "subtitle", "support@example.com", "description", "", "image", "",
-                        "link", "mailto:support@example.com", "type", "email")),
+                obj("title", "Phone", "subtitle", "Saturday to Wednesday", "description", "021-00000000",
+                        "image", "", "link", "", "type", "phone"),
+                obj("title", "Email", "subtitle", "", "description", "support@example.com", "image", "",
+                        "link", "mailto:support@example.com", "type", "link"),
+                obj("title", "Instagram", "subtitle", "", "description", "@example", "image", "",
+                        "link", "https://instagram.com", "type", "link"),
+                obj("title", "Support tickets", "subtitle", "", "description", "Send us a ticket", "image", "",
+                        "link", "", "type", "ticket")),
                 "address", obj("id", 0, "title", "Office", "address", "Tehran", "city", lk.city(1))));
         server.onOpen("GET getProvinces", r -> obj("provinces", lk.provinces));
         server.onOpen("GET getCities", r -> {
@@ -507,6 +511,20 @@ final class Routes {
         return token;
     }
 
+    /** Support's answer on this user's newest ticket, unread until the user opens it. */
+    synchronized void supportReply(String phone, String text) {
+        Account a = found(users.get(normalisePhone(phone)), "No user with phone " + phone);
+        JsonObject t = found(a.tickets.values().stream().reduce((x, y) -> y).orElse(null), "The user has no ticket.");
+        JsonObject reply = obj("id", nextId++, "ticket_id", t.get("id"), "user_id", null, "admin_id", 1,
+                "text", text, "date", date(System.currentTimeMillis()), "image", null, "files", new JsonArray());
+        a.replies.put(i(reply, "id"), reply);
+    }
+
+    /** The user of this phone as the app is sent it. */
+    synchronized JsonObject user(String phone) {
+        return userJson(found(users.get(normalisePhone(phone)), "No user with phone " + phone));
+    }
+
     synchronized Upload upload(String uuid) {
         return uploads.get(uuid);
     }
@@ -639,8 +657,8 @@ final class Routes {
                 "sms_setting", obj("has_doing_sms_notification", true,
                         "has_packing_and_shipping_sms_notification", true, "has_posted_sms_notification", true,
                         "has_completed_invoice_notification", true, "has_sms_credit_about_to_finish", true),
-                "offline_payment_setting", obj("bank_id", null, "credit_card_number", "", "credit_card_owner", "",
-                        "account_number", "", "sheba_number", "", "has_credit_card_payment", false,
+                "offline_payment_setting", obj("bank_id", null, "credit_card_number", null, "credit_card_owner", null,
+                        "account_number", null, "sheba_number", null, "has_credit_card_payment", false,
                         "has_cash_on_delivery", false, "payment_method_id_credit_card_payment", 2,
                         "payment_method_id_cash_on_delivery", 3),
                 "online_payment_setting", obj("payment_gateway_id", 1, "has_online_payment", false,
@@ -731,7 +749,7 @@ final class Routes {
             failIf(r.str("credit_card_owner", "").trim().isEmpty(), "Enter the card owner's name.");
         }
         put(setting(r.account, "offline_payment_setting"), "bank_id", r.integer("bank_id"),
-                "has_credit_card_payment", on, "credit_card_number", card,
+                "has_credit_card_payment", on, "credit_card_number", card.isEmpty() ? null : card,
                 "credit_card_owner", r.str("credit_card_owner", ""), "account_number", r.str("account_number", ""),
                 "sheba_number", r.str("sheba_number", ""));
         return obj("user", userJson(r.account));

@@ -222,6 +222,16 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
+    /** Support answers this user's newest ticket, as the support staff would. */
+    public void supportReply(String phone, String text) {
+        routes.supportReply(phone, text);
+    }
+
+    /** The user of this phone (settings included) as the app is sent it. */
+    public com.google.gson.JsonObject user(String phone) {
+        return routes.user(phone);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
