@@ -525,6 +525,11 @@ final class Routes {
         return userJson(found(users.get(normalisePhone(phone)), "No user with phone " + phone));
     }
 
+    /** The push token the app last sent for this user, or null. */
+    synchronized String pushToken(String phone) {
+        return found(users.get(normalisePhone(phone)), "No user with phone " + phone).firebaseToken;
+    }
+
     synchronized Upload upload(String uuid) {
         return uploads.get(uuid);
     }
@@ -1605,7 +1610,9 @@ final class Routes {
 
     private JsonObject replyJson(Account a, JsonObject reply) {
         JsonObject out = put(reply.deepCopy(), "files", attachments(a, reply.getAsJsonArray("files")),
-                "admin_info", null, "ticket", ticketJson(a, a.tickets.get(i(reply, "ticket_id")), false));
+                "admin_info", reply.get("admin_id").isJsonNull() ? null
+                        : obj("id", reply.get("admin_id"), "full_name", "Support", "status", "", "image", ""),
+                "ticket", ticketJson(a, a.tickets.get(i(reply, "ticket_id")), false));
         out.remove("read");
         return out;
     }

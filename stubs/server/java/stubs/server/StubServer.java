@@ -232,6 +232,11 @@ public final class StubServer {
         return routes.user(phone);
     }
 
+    /** The push token the app last sent for this phone's user, or null. */
+    public String pushToken(String phone) {
+        return routes.pushToken(phone);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
