@@ -64,6 +64,13 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
     public void bindItem(final ItemViewHolder holder, int position){
         final Object item=items.get(position);
+        holder.titleView.setText(item instanceof NamedItem ? ((NamedItem) item).getTitle()
+                :item instanceof Choice ? ((Choice) item).getTitle()
+                :item instanceof NamedId ? ((NamedId) item).getName()
+                :item instanceof City ? ((City) item).getTitle()
+                :item instanceof SettingItem ? ((SettingItem) item).title
+                :item instanceof ExpirationPolicy ? ((ExpirationPolicy) item).getTitle()
+                :item instanceof SocialMedia ? ((SocialMedia) item).getTitle():String.valueOf(item));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

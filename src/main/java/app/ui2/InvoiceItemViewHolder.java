@@ -272,7 +272,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         String description = AppUtils.getString(R.string.archiveDialogTooltipDescription);
 
         new ConfirmDialog(activity,
-                new ConfirmDialogData(0, title, cancel, delete, description, true),
+                new ConfirmDialogData(0, title, delete, cancel, description, true),
                 callback).show();
     }
 

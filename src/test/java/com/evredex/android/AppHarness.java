@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.evredex.android.activities.SplashScreenActivity;
 import com.evredex.android.database.AppDatabase;
+import com.evredex.android.webservice.Api;
 import com.evredex.android.utils.MyApplication;
 
 import com.google.firebase.FirebaseApp;
@@ -54,6 +55,16 @@ public final class AppHarness {
      * splash then syncs the lookup tables and hands on: the main screen's intent.
      */
     public static Intent signIn() throws Exception {
+        return signIn(api -> { });
+    }
+
+    /** Account state the user made earlier in the app (shop details, payment methods...). */
+    public interface AccountSetup {
+        void on(Api api) throws Exception;
+    }
+
+    /** signIn() for an account that setup has already given some state before this start. */
+    public static Intent signIn(AccountSetup setup) throws Exception {
         startServer().setMaintenance(null);
         String phone = "0912" + (1000000 + (int) (Math.random() * 8999999));
         ShortTimeoutApiProvider.getApi().getSms(phone).execute();
@@ -64,6 +75,7 @@ public final class AppHarness {
         prefs.edit().putString("SANCTUM_TOKEN", reply.getToken()).putInt("USER_ID", reply.getUser().getId())
                 .putString("PHONE_NUMBER", phone).putBoolean("IS_REGISTERED", true).commit();
         ShortTimeoutApiProvider.getApi().register("Test shop", "1").execute();
+        setup.on(ShortTimeoutApiProvider.getApi());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         if (!runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null)) {
             throw new AssertionError("the splash started nothing");

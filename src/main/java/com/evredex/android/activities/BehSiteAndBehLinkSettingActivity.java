@@ -330,8 +330,8 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
                 ActivityHolder cancelPendingHelper = new ActivityHolder(self);
                 BehSiteSettingResponseListener productCallback = new BehSiteSettingResponseListener(this);
                 ConfirmDialog dialog = new ConfirmDialog(cancelPendingHelper.activity, new ConfirmDialogData(0, AppUtils.getString(R.string.areYouCancelSendingSubDomain),
-                        AppUtils.getString(R.string.no),
-                        AppUtils.getString(R.string.yes), null, true), new SubdomainConfirmCallback(cancelPendingHelper, productCallback));
+                        AppUtils.getString(R.string.yes),
+                        AppUtils.getString(R.string.no), null, true), new SubdomainConfirmCallback(cancelPendingHelper, productCallback));
                 dialog.show();
                 break;
 

@@ -119,8 +119,8 @@ public class BehSiteDomainActivity extends BaseActivity implements View.OnClickL
 
             case R.id.txt_editBehsiteAddress:
                 ConfirmDialog dialog = new ConfirmDialog(self, new ConfirmDialogData(0, AppUtils.getString(R.string.addTicketForChangeSubDomain),
-                        AppUtils.getString(R.string.cancel),
                         AppUtils.getString(R.string.submitTicket),
+                        AppUtils.getString(R.string.cancel),
                         null, true), new BehSiteDomainDialogListener(this));
                 dialog.show();
                 break;

@@ -49,7 +49,7 @@ public class EditUserActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.li_logout) {
-            ConfirmDialogData confirmDialogInfo = new ConfirmDialogData(R.drawable.ic_logout, AppUtils.getText(R.string.logoutDialogDesc), AppUtils.getText(R.string.cancellationTitle), AppUtils.getText(R.string.exitTitle), AppUtils.getText(R.string.logoutDesc), true);
+            ConfirmDialogData confirmDialogInfo = new ConfirmDialogData(R.drawable.ic_logout, AppUtils.getText(R.string.logoutDialogDesc), AppUtils.getText(R.string.exitTitle), AppUtils.getText(R.string.cancellationTitle), AppUtils.getText(R.string.logoutDesc), true);
             new ConfirmDialog(this, confirmDialogInfo, new LogoutListener()).show();
         }
     }

@@ -240,7 +240,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
      * stay or exit choice.
      */
     private ConfirmDialog createExitDialog() {
-        ConfirmDialogData dialogModel = new ConfirmDialogData(R.drawable.ic_logout, AppUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), AppUtils.getString(R.string.stay), AppUtils.getString(R.string.dialogExitButton), null, false);
+        ConfirmDialogData dialogModel = new ConfirmDialogData(R.drawable.ic_logout, AppUtils.getString(R.string.productImagesUploadProgressNotEndedDialogDesc), AppUtils.getString(R.string.dialogExitButton), AppUtils.getString(R.string.stay), null, false);
 
         UploadProductImagesDialogListener callback = new UploadProductImagesDialogListener(this);
         return new ConfirmDialog(activityRef, dialogModel, callback);
