@@ -290,7 +290,8 @@ final class Routes {
             put(setting(r.account, "offline_payment_setting"), "has_cash_on_delivery", r.flag("has_cash_on_delivery"));
             return obj("user", userJson(r.account));
         });
-        server.on("GET smsSetting/show", r -> obj("user", userJson(r.account)));
+        server.on("GET smsSetting/show", r -> obj("user", userJson(r.account), "faq",
+                obj("id", 2, "question", "How do I buy SMS credit?", "answer", "Settings, SMS, increase credit.")));
         server.on("POST smsSetting/update", r -> {
             JsonObject s = setting(r.account, "sms_setting");
             new ArrayList<>(s.keySet()).forEach(key -> s.addProperty(key, r.flag(key)));

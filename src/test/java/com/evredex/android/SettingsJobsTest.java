@@ -1,6 +1,7 @@
 package com.evredex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,12 @@ import com.evredex.android.activities.AboutUsActivity;
 import com.evredex.android.activities.BackupActivity;
 import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
 import com.evredex.android.activities.CallUsActivity;
+import com.evredex.android.activities.CardToCardActivity;
+import com.evredex.android.activities.CashPaymentActivity;
+import com.evredex.android.activities.LoginActivity;
+import com.evredex.android.activities.OnlinePaymentActivity;
+import com.evredex.android.activities.SplashScreenActivity;
+import com.evredex.android.activities.VerifyUpdateActivity;
 import com.evredex.android.activities.EditUserActivity;
 import com.evredex.android.activities.FaqActivity;
 import com.evredex.android.activities.MainActivity;
@@ -32,6 +42,8 @@ import com.evredex.android.activities.TicketActivity;
 import com.evredex.android.activities.WebViewActivity;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.invoice.sheets.BankSelectSheet;
+import app.invoice.sheets.IncreaseCreditSheet;
+import app.ui.VerifyCodeFragment;
 import app.webservice.ShortTimeoutApiProvider;
+import dialogs.ConfirmDialog;
 import stubs.server.StubServer;
 
 /** G1 to G10: the settings tab of a signed-in user and the screens its rows open. */
@@ -82,7 +98,8 @@ public class SettingsJobsTest {
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHarness.runUntil(() -> false);
+        long end = System.currentTimeMillis() + 1500;
+        AppHarness.runUntil(() -> System.currentTimeMillis() > end);
         return activity;
     }
 
@@ -170,5 +187,170 @@ public class SettingsJobsTest {
 
         TermsAndUseActivity terms = start(TermsAndUseActivity.class, clickOpens(about, row(list, "Privacy policy")));
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(terms).contains("Privacy policy: your data")));
+    }
+
+    private <T extends Activity> T fromSettings(Class<T> type, int row) {
+        MainActivity activity = settingsTab(main);
+        return start(type, clickOpens(activity, tab(activity).getView().findViewById(row)));
+    }
+
+    private JsonObject setting(String key) {
+        return server.user(phone).getAsJsonObject(key);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void invoiceDefaultsSavedShippingNeedsItsCost() {
+        MyInvoiceSettingActivity defaults = fromSettings(MyInvoiceSettingActivity.class, R.id.li_factors_setting);
+        defaults.findViewById(R.id.li_shipping_cost).findViewById(R.id.cb_enable).performClick();
+        type(defaults, R.id.edt_notes, "Thank you for your order.");
+        type(defaults, R.id.edt_sending_cost, "");
+        defaults.findViewById(R.id.frm_submit).performClick();
+        assertEquals(defaults.getString(R.string.insertSendError), ShadowToast.getTextOfLatestToast());
+        assertFalse(defaults.isFinishing());
+
+        type(defaults, R.id.edt_sending_cost, "20000");
+        defaults.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(defaults::isFinishing));
+        JsonObject saved = setting("invoice_setting");
+        assertTrue(saved.get("has_shipping").getAsBoolean());
+        assertEquals(20000, saved.get("shipping_cost").getAsLong());
+        assertEquals("Thank you for your order.", saved.get("notes").getAsString());
+    }
+
+    /** The payment-methods list, once loaded, and the row that shows this title. */
+    private View methodRow(PaymentMethodActivity methods, String title) {
+        RecyclerView list = methods.findViewById(R.id.rec_paymentMethods);
+        assertTrue(AppHarness.runUntil(() -> list.getChildCount() == 3));
+        return row(list, title);
+    }
+
+    @Test
+    public void cardToCardSavedShortIbanRefusedAndCashOnDelivery() {
+        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, R.id.li_payment);
+        CardToCardActivity card = start(CardToCardActivity.class, clickOpens(methods, methodRow(methods, "Card to card")));
+        assertEquals("", ((EditText) card.findViewById(R.id.edt_one)).getText().toString());
+        String[] groups = {"6037", "9912", "3456", "7890"};
+        int[] fields = {R.id.edt_one, R.id.edt_two, R.id.edt_three, R.id.edt_four};
+        for (int i = 0; i < 4; i++) {
+            type(card, fields[i], groups[i]);
+        }
+        type(card, R.id.edt_cardOwnerName, "Sara Ahmadi");
+        card.findViewById(R.id.li_bank).performClick();
+        assertTrue(AppHarness.runUntil(() -> sheet(card) != null && sheet(card).recyclerView.getChildCount() == 5));
+        tappable(row(sheet(card).recyclerView, "Mellat")).performClick();
+        type(card, R.id.edt_cardOwnerSheba, "IR0612345");
+        card.findViewById(R.id.frm_submit).performClick();
+        assertEquals(card.getString(R.string.shebaNumberNotValidToastError), ShadowToast.getTextOfLatestToast());
+
+        type(card, R.id.edt_cardOwnerSheba, "IR062960000000100324200001".substring(2));
+        card.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
+        ConfirmDialog enable = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(card.getString(R.string.enable),
+                ((TextView) enable.findViewById(R.id.txt_positiveButton)).getText().toString());
+        enable.findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(card::isFinishing));
+        JsonObject saved = setting("offline_payment_setting");
+        assertTrue(saved.get("has_credit_card_payment").getAsBoolean());
+        assertEquals("6037991234567890", saved.get("credit_card_number").getAsString());
+        assertEquals(2, saved.get("bank_id").getAsInt());
+
+        CashPaymentActivity cash = start(CashPaymentActivity.class, clickOpens(methods, methodRow(methods, "Cash on delivery")));
+        cash.findViewById(R.id.cb_enable).performClick();
+        cash.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(cash::isFinishing));
+        assertTrue(setting("offline_payment_setting").get("has_cash_on_delivery").getAsBoolean());
+    }
+
+    private static BankSelectSheet sheet(Activity activity) {
+        return (BankSelectSheet) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof BankSelectSheet).findFirst().orElse(null);
+    }
+
+    @Test
+    public void onlineGatewayAndMerchantCodeSavedEmptyCodeRefused() {
+        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, R.id.li_payment);
+        OnlinePaymentActivity online = start(OnlinePaymentActivity.class,
+                clickOpens(methods, methodRow(methods, "Online payment")));
+        online.findViewById(R.id.li_zibal).performClick();
+        online.findViewById(R.id.frm_submit).performClick();
+        assertEquals(online.getString(R.string.pleaseInsertZibalMerchantId), ShadowToast.getTextOfLatestToast());
+
+        type(online, R.id.edt_merchant_zibal_id, "zibal-merchant-42");
+        online.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(online::isFinishing));
+        JsonObject saved = setting("online_payment_setting");
+        assertEquals(2, saved.get("payment_gateway_id").getAsInt());
+        assertEquals("zibal-merchant-42", saved.get("zibal_merchant_code").getAsString());
+    }
+
+    @Test
+    public void smsSettingSavedAndTopUpOpensThePaymentPageCreditUnchanged() {
+        SmsActivity sms = fromSettings(SmsActivity.class, R.id.frm_behsite_sms_service);
+        sms.findViewById(R.id.li_packing_invoice).findViewById(R.id.cb_disable).performClick();
+        sms.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(sms::isFinishing));
+        assertFalse(setting("sms_setting").get("has_packing_and_shipping_sms_notification").getAsBoolean());
+
+        SmsActivity again = start(SmsActivity.class, new Intent(sms, SmsActivity.class));
+        again.findViewById(R.id.frm_credit_charge).performClick();
+        assertTrue(AppHarness.runUntil(() -> creditSheet(again) != null && creditSheet(again).getView() != null));
+        View sheet = creditSheet(again).getView();
+        ((EditText) sheet.findViewById(R.id.edt_price)).setText("20000");
+        Intent pay = clickOpens(again, sheet.findViewById(R.id.frm_submit));
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertTrue(pay.getDataString(), pay.getDataString().startsWith(server.baseUrl().replace("api/", "pay/")));
+        assertEquals(5, server.user(phone).get("sms_credit").getAsInt());
+    }
+
+    private static IncreaseCreditSheet creditSheet(SmsActivity activity) {
+        return (IncreaseCreditSheet) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IncreaseCreditSheet).findFirst().orElse(null);
+    }
+
+    @Test
+    public void profileNameSavedPhoneChangedWithItsCodeAndLogout() {
+        EditUserActivity edit = fromSettings(EditUserActivity.class, R.id.li_profile);
+        type(edit, R.id.edt_name, "Sara Ahmadi");
+        edit.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(edit::isFinishing));
+        assertEquals("Sara Ahmadi", server.user(phone).get("full_name").getAsString());
+
+        Context app = RuntimeEnvironment.getApplication();
+        EditUserActivity again = start(EditUserActivity.class, new Intent(app, EditUserActivity.class));
+        String newPhone = "0935" + (1000000 + (int) (Math.random() * 8999999));
+        type(again, R.id.edt_phone_number, newPhone);
+        VerifyUpdateActivity verify = start(VerifyUpdateActivity.class, clickOpens(again, again.findViewById(R.id.frm_submit)));
+        VerifyCodeFragment codeScreen = (VerifyCodeFragment) verify.getSupportFragmentManager()
+                .findFragmentByTag("insertPhoneNumberFragment");
+        assertTrue(AppHarness.runUntil(() -> server.lastCode(newPhone) != null));
+        String code = server.lastCode(newPhone);
+        ((EditText) codeScreen.getView().findViewById(R.id.edt_verify_code)).setText(code.equals("1111") ? "2222" : "1111");
+        codeScreen.getView().findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> !codeScreen.submitting));
+        assertEquals(phone, server.user(phone).get("phone").getAsString());
+
+        ((EditText) codeScreen.getView().findViewById(R.id.edt_verify_code)).setText(code);
+        codeScreen.getView().findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null));
+        Intent restart = shadowOf((android.app.Application) app).getNextStartedActivity();
+        Robolectric.buildActivity(SplashScreenActivity.class, restart).setup();
+        assertTrue(AppHarness.runUntil(() -> newPhone.equals(app.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", null))));
+
+        EditUserActivity last = start(EditUserActivity.class, new Intent(app, EditUserActivity.class));
+        last.findViewById(R.id.li_logout).performClick();
+        ConfirmDialog logout = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(last.getString(R.string.exitTitle),
+                ((TextView) logout.findViewById(R.id.txt_positiveButton)).getText().toString());
+        logout.findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, app.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("SANCTUM_TOKEN", null));
     }
 }
