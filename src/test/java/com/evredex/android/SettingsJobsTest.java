@@ -52,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.invoice.sheets.BankSelectSheet;
+import app.invoice.sheets.ImageSourceBottomSheet;
+import com.yalantis.ucrop.UCropActivity;
 import app.invoice.sheets.IncreaseCreditSheet;
 import app.ui.VerifyCodeFragment;
 import app.webservice.ShortTimeoutApiProvider;
@@ -352,5 +354,48 @@ public class SettingsJobsTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, app.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("SANCTUM_TOKEN", null));
+    }
+
+    /** A picture in the app's cache, as the gallery hands one back. */
+    static android.net.Uri picture(String name) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 60,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) {
+            image.setRGB(x, x / 2, 0x204080);
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return android.net.Uri.fromFile(file);
+    }
+
+    @Test
+    public void shopInformationSavedWithSignatureEmptyNameRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
+        MyShopInformationActivity shop = fromSettings(MyShopInformationActivity.class, R.id.li_shop_imformation);
+        type(shop, R.id.edt_shop_name, "");
+        shop.findViewById(R.id.frm_submit).performClick();
+        AppHarness.runUntil(() -> shop.isFinishing() || !setting("shop_setting").get("name").getAsString().isEmpty());
+        assertFalse(shop.isFinishing());
+        assertEquals("", setting("shop_setting").get("name").getAsString());
+
+        shop.findViewById(R.id.ll_addSign).performClick();
+        assertTrue(AppHarness.runUntil(() -> shop.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ImageSourceBottomSheet && f.getView() != null)));
+        shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImageSourceBottomSheet)
+                .findFirst().get().getView().findViewById(R.id.li_gallery).performClick();
+        Intent pick = shadowOf(shop).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("sign.png")));
+        Intent crop = shadowOf(shop).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(shop).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(AppHarness.runUntil(() -> shop.signImageItem != null && shop.uploadPanel.uploadCompleted));
+
+        type(shop, R.id.edt_shop_name, "Sara's shop");
+        shop.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(shop::isFinishing));
+        JsonObject saved = setting("shop_setting");
+        assertEquals("Sara's shop", saved.get("name").getAsString());
+        assertFalse(saved.get("signature").isJsonNull());
     }
 }
