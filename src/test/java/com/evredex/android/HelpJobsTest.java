@@ -11,6 +11,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.invoice.sheets.ChooseTicketFileSheet;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /** T1 to T5 (tickets, FAQ, contact us), N2 the push token and N3 the payment-return links. */
@@ -146,5 +150,47 @@ public class HelpJobsTest {
                         shadowOf(splash).peekNextStartedActivity().getComponent().getClassName()));
             }
         }
+    }
+
+    private static android.net.Uri file(String name, byte[] bytes) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), bytes);
+        return android.net.Uri.fromFile(file);
+    }
+
+    @Test
+    public void newTicketWithFilesRefusesATextFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
+        TicketActivity tickets = fromSettings(TicketActivity.class, R.id.li_support);
+        AddTicketActivity add = start(AddTicketActivity.class,
+                clickOpens(tickets, tickets.findViewById(R.id.txt_add_ticket)));
+        ((EditText) add.findViewById(R.id.edt_ticket_subject)).setText("Receipt");
+        ((EditText) add.findViewById(R.id.edt_ticket_text)).setText("The customer's receipt is attached.");
+        add.findViewById(R.id.frm_attach).performClick();
+        assertTrue(AppHarness.runUntil(() -> add.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChooseTicketFileSheet && f.getView() != null)));
+        add.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChooseTicketFileSheet)
+                .findFirst().get().getView().findViewById(R.id.li_files).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData files = ClipData.newRawUri("files", file("notes.txt", "call me".getBytes()));
+        files.addItem(new ClipData.Item(SettingsJobsTest.picture("receipt.png")));
+        Intent picked = new Intent();
+        picked.setClipData(files);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView attached = add.findViewById(R.id.rec_attach);
+        assertTrue(AppHarness.runUntil(() -> attached.getChildCount() == 2));
+
+        add.findViewById(R.id.frm_submit).performClick();
+        assertEquals(add.getString(R.string.invalidFilesTicketErrorToast), ShadowToast.getTextOfLatestToast());
+        row(attached, "notes.txt").findViewById(R.id.img_delete).performClick();
+        assertTrue(AppHarness.runUntil(() -> attached.getChildCount() == 1));
+
+        add.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(add::isFinishing));
+        TicketRepliesActivity replies = start(TicketRepliesActivity.class, shadowOf(add).getNextStartedActivity());
+        RecyclerView thread = replies.findViewById(R.id.recycler_replies);
+        assertTrue(AppHarness.runUntil(() -> thread.getChildCount() == 1 && ((RecyclerView) thread.getChildAt(0)
+                .findViewById(R.id.recycler_attachment)).getChildCount() == 1));
     }
 }
