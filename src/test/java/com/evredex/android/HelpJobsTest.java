@@ -119,16 +119,20 @@ public class HelpJobsTest {
 
     @Test
     public void pushTokenTheAppIsGivenIsSent() throws Exception {
-        // Robolectric keeps static fields between tests: Firebase Messaging's token store would
-        // still read an earlier test's preferences.
+        // What Firebase Messaging keeps once Google has issued this device a token (its Store
+        // format: sender id of res/values/firebase.xml, the app's version code; the marker file
+        // that tells it the preferences were not restored from a backup).
+        Context app = RuntimeEnvironment.getApplication();
+        new java.io.File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+                .edit().putString("|T|000000000000|*", "{\"token\":\"device-token-1\",\"appVersion\":\"1\",\"timestamp\":"
+                        + System.currentTimeMillis() + "}").commit();
+        // Robolectric keeps static fields between tests: Firebase Messaging's token store, made
+        // once per process, would still read an earlier test's preferences. The app starts again.
         java.lang.reflect.Field store = FirebaseMessaging.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        // What Firebase Messaging keeps once Google has issued this device a token (its Store
-        // format: sender id of res/values/firebase.xml, the app's version code).
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-                .edit().putString("|T|000000000000|*", "{\"token\":\"device-token-1\",\"appVersion\":\"1\",\"timestamp\":"
-                        + System.currentTimeMillis() + "}").commit();
+        AppHarness.startFirebase(app);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertTrue(AppHarness.runUntil(() -> "device-token-1".equals(server.pushToken(phone))));
     }
