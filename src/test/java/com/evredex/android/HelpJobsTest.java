@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredex.android.activities.AddTicketActivity;
@@ -38,9 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.invoice.sheets.ChooseTicketFileSheet;
-import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /** T1 to T5 (tickets, FAQ, contact us), N2 the push token and N3 the payment-return links. */

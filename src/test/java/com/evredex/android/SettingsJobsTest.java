@@ -2,7 +2,6 @@ package com.evredex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,35 +21,36 @@ import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
 import com.evredex.android.activities.CallUsActivity;
 import com.evredex.android.activities.CardToCardActivity;
 import com.evredex.android.activities.CashPaymentActivity;
-import com.evredex.android.activities.LoginActivity;
-import com.evredex.android.activities.OnlinePaymentActivity;
-import com.evredex.android.activities.SplashScreenActivity;
-import com.evredex.android.activities.VerifyUpdateActivity;
 import com.evredex.android.activities.EditUserActivity;
 import com.evredex.android.activities.FaqActivity;
+import com.evredex.android.activities.LoginActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.activities.MyInvoiceSettingActivity;
 import com.evredex.android.activities.MyShopInformationActivity;
+import com.evredex.android.activities.OnlinePaymentActivity;
 import com.evredex.android.activities.PaymentMethodActivity;
 import com.evredex.android.activities.PlanActivity;
 import com.evredex.android.activities.SmsActivity;
+import com.evredex.android.activities.SplashScreenActivity;
 import com.evredex.android.activities.TermsAndUseActivity;
 import com.evredex.android.activities.TicketActivity;
+import com.evredex.android.activities.VerifyUpdateActivity;
 import com.evredex.android.activities.WebViewActivity;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.invoice.sheets.BankSelectSheet;
 import app.invoice.sheets.ImageSourceBottomSheet;
-import com.yalantis.ucrop.UCropActivity;
 import app.invoice.sheets.IncreaseCreditSheet;
 import app.ui.VerifyCodeFragment;
 import app.webservice.ShortTimeoutApiProvider;
