@@ -1105,8 +1105,9 @@ public class AppUtils {
         showToast(message, activity);
     }
 
-    public static void showNotice(String message, Activity activity) {
-        showToast(message, activity);
+    /** The checkout's payment reply: its URL is the bill's payment page, opened in the browser. */
+    public static void showNotice(String paymentUrl, Activity activity) {
+        openUrl(paymentUrl, activity);
     }
 
     public static void showSnackbar(String message, Activity activity) {

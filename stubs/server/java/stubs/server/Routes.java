@@ -57,6 +57,8 @@ final class Routes {
         final Map<Integer, JsonObject> tickets = new LinkedHashMap<>();
         final Map<Integer, JsonObject> replies = new LinkedHashMap<>();
         final Map<Integer, JsonObject> bills = new LinkedHashMap<>();
+        // Plans bought ahead, waiting to be switched to (added by test code only, never by a route).
+        final List<JsonObject> reserved = new ArrayList<>();
         String aboutUs;
         String subDomain;
         String pendingSubDomain;
@@ -350,7 +352,7 @@ final class Routes {
                 "buy_subscription_button", obj("description", "BehSite comes with a paid plan.",
                         "description_color", "#000000", "button_text", "See plans", "button_color", "#1565C0",
                         "background", "#FFFFFF"),
-                "faq", obj("id", 1, "question", "What is BehSite?", "answer", "A web shop built from your products.")));
+                "faq", siteHelpFaq()));
         server.on("POST aboutUs/store", r -> {
             r.account.aboutUs = r.need("text");
             return shopAboutUs(r.account);
@@ -366,10 +368,16 @@ final class Routes {
         server.on("POST plan/info", r -> obj("plans", lk.tables.get("new_plans"), "new_plans",
                 lk.tables.get("new_plans"),
                 "plans_checksum", lk.checksum("plans_checksum")));
-        server.on("GET plan/reservation/index", r -> obj("plan_reservations", new JsonArray(),
+        server.on("GET plan/reservation/index", r -> obj("plan_reservations", copy(r.account.reserved),
                 "active_plan", planJson(r.account), "support", null));
         server.on("POST plan/reservation/choose", r -> {
-            throw new Fail("There is no reserved plan with this id.");
+            JsonObject chosen = byId(r.account.reserved, r.integer("plan_reservation_id", 0),
+                    "There is no reserved plan with this id.");
+            r.account.reserved.remove(chosen);
+            r.account.plan = chosen;
+            r.account.planStartedAt = System.currentTimeMillis();
+            r.account.planInvoices = 0;
+            return obj("user", userJson(r.account));
         });
         server.on("POST plan/create/invoice", this::createPlanInvoice);
         server.on("POST coupon/apply", r -> {
@@ -505,6 +513,52 @@ final class Routes {
         String token = newToken();
         legacyTokens.put(token, account);
         return token;
+    }
+
+    private Account account(String phone) {
+        Account account = users.get(normalisePhone(phone));
+        if (account == null) {
+            throw new IllegalArgumentException("No user with phone " + phone);
+        }
+        return account;
+    }
+
+    /** The staff's approval of the pending sub-domain request. */
+    synchronized void approveSubDomain(String phone) {
+        Account a = account(phone);
+        if (a.pendingSubDomain != null) {
+            a.subDomain = a.pendingSubDomain;
+            a.pendingSubDomain = null;
+        }
+    }
+
+    /** The active plan ends, as when its days run out. */
+    synchronized void endPlan(String phone) {
+        account(phone).plan = null;
+    }
+
+    /** A plan bought ahead of time with this duration id, kept as reserved; returns its id. */
+    synchronized int reservePlan(String phone, int durationId) {
+        Account a = account(phone);
+        JsonObject duration = found(lk.duration(durationId), "The plan was not found.");
+        JsonObject plan = lk.find("new_plans", i(duration, "plan_id"));
+        int months = Integer.parseInt(s(duration, "title").split(" ")[0]);
+        boolean unlimited = b(plan.getAsJsonObject("plan_limitation"), "un_limited");
+        JsonObject reserved = obj("id", nextId++, "plan_title", s(plan, "title"), "plan_duration_title",
+                s(duration, "title"), "max_allow_invoice_count", unlimited ? 0 : 100 * months,
+                "is_unlimited", unlimited, "total_plan_days", 30 * months, "is_trial", false);
+        a.reserved.add(reserved);
+        return i(reserved, "id");
+    }
+
+    /** Whether any bill of this user was paid (never, here). */
+    synchronized boolean anyBillPaid(String phone) {
+        return account(phone).bills.values().stream().anyMatch(x -> b(x, "paid"));
+    }
+
+    /** How many bills this user has been given. */
+    synchronized int billCount(String phone) {
+        return account(phone).bills.size();
     }
 
     synchronized Upload upload(String uuid) {
@@ -680,7 +734,7 @@ final class Routes {
     }
 
     private JsonObject planInformation(Account a) {
-        return obj("active_plan", planJson(a), "has_plan_reservations", false);
+        return obj("active_plan", planJson(a), "has_plan_reservations", !a.reserved.isEmpty());
     }
 
     private boolean canAddInvoice(Account a) {
@@ -1525,8 +1579,13 @@ final class Routes {
                 "phone", shop.get("phone_one"), "address", shop.get("address"));
     }
 
+    /** The help entry on BehSite that the introduction and the hub show. */
+    private static JsonObject siteHelpFaq() {
+        return obj("id", 1, "question", "What is BehSite?", "answer", "A web shop built from your products.");
+    }
+
     private JsonElement generalSettings(Account a) {
-        return obj("faq", a.faqs.isEmpty() ? null : a.faqs.get(0), "payment_deadline",
+        return obj("faq", siteHelpFaq(), "payment_deadline",
                 deadline(a).get("payment_deadline"),
                 "general_setting", siteInfo(a), "shop_about_us", shopAboutUs(a).get("shop_about_us"),
                 "shipping_method_status", a.shipping.values().stream().anyMatch(s -> b(s, "published")));
@@ -1545,11 +1604,12 @@ final class Routes {
         String status = a.pendingSubDomain != null ? "pending"
                 : a.subDomain == null ? "not_set" : a.siteActive ? "active" : "inactive";
         return obj("status", status, "base_url", "shop.example",
-                "sub_domain", a.pendingSubDomain != null ? a.pendingSubDomain : a.subDomain, "prefix", "https://",
+                "sub_domain", a.pendingSubDomain != null ? a.pendingSubDomain : a.subDomain != null ? a.subDomain : "",
+                "prefix", "https://",
                 "sub_title", "Your shop's web address", "title", "Domain");
     }
 
-    /** A sub-domain request waits for review by the service's staff, which never comes here. */
+    /** A sub-domain request waits for review by the service's staff (approveSubDomain). */
     private JsonElement updateSubDomain(Req r) {
         String sub = r.need("sub_domain").toLowerCase();
         failIf(!sub.matches("[a-z0-9][a-z0-9-]{2,29}"), "Use 3 to 30 latin letters, digits or dashes.");

@@ -222,6 +222,34 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
+    /** The service's staff approve the pending sub-domain request of this phone's user. */
+    public void approveSubDomain(String phone) {
+        routes.approveSubDomain(phone);
+    }
+
+    /** The active plan of this phone's user ends, as when its days run out. */
+    public void endPlan(String phone) {
+        routes.endPlan(phone);
+    }
+
+    /**
+     * For test code only: a plan this phone's user bought ahead (a plan duration id of plan/info),
+     * kept as reserved until chosen. Returns the reservation's id.
+     */
+    public int reservePlan(String phone, int durationId) {
+        return routes.reservePlan(phone, durationId);
+    }
+
+    /** Whether any bill (plan or SMS credit) of this phone's user was paid: never here. */
+    public boolean anyBillPaid(String phone) {
+        return routes.anyBillPaid(phone);
+    }
+
+    /** How many bills this phone's user has been given. */
+    public int billCount(String phone) {
+        return routes.billCount(phone);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

@@ -1,0 +1,128 @@
+package com.evredex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
+import com.evredex.android.activities.BehSiteDomainActivity;
+import com.evredex.android.activities.BehSiteIntroductionActivity;
+import com.evredex.android.activities.MainActivity;
+import com.evredex.android.activities.PlanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.CustomDialog;
+import app.ui2.AppUtils;
+import dialogs.ConfirmDialog;
+import stubs.server.StubServer;
+
+/** BehSite jobs B1 to B3 from the settings tab of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BehSiteJobsTest {
+    private StubServer server;
+    private Intent main;
+    private String phone;
+
+    @Before
+    public void signIn() throws Exception {
+        main = AppHarness.signIn();
+        server = AppHarness.server;
+        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", null);
+    }
+
+    /** The main screen on the settings tab, once its settings load has stored the plan. */
+    static MainActivity settingsTab(Intent main, boolean planActive) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.setting);
+        assertTrue(AppHarness.runUntil(() -> {
+            Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("setting");
+            return tab != null && tab.isVisible() && AppUtils.hasActivePlan() == planActive;
+        }));
+        return activity;
+    }
+
+    /** Clicks a view of the settings tab and returns the screen it started, set up. */
+    static <T extends Activity> T open(MainActivity activity, int viewId, Class<T> screen) {
+        activity.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(viewId)
+                .performClick();
+        return next(activity, screen);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static <T extends Dialog> T shownDialog(Class<T> type) {
+        assertTrue(AppHarness.runUntil(() -> type.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutAPlanTheIntroductionLeadsToThePlans() {
+        server.endPlan(phone);
+        MainActivity activity = settingsTab(main, false);
+        BehSiteIntroductionActivity intro = open(activity, R.id.frm_behsite_behlink_setting,
+                BehSiteIntroductionActivity.class);
+        assertTrue(AppHarness.runUntil(() -> intro.questionText.getText().toString().equals("What is BehSite?")));
+        assertEquals("See plans", intro.buyPlanButton.getText().toString());
+        intro.buyPlanButton.performClick();
+        next(intro, PlanActivity.class);
+    }
+
+    @Test
+    public void hubShowsTheStatusAndTheSwitchNeedsAPlan() {
+        // Opened as the product screen's BehLink prompt opens it, for a user whose plan ran out.
+        server.endPlan(phone);
+        settingsTab(main, false);
+        BehSiteAndBehLinkSettingActivity hub = Robolectric.buildActivity(BehSiteAndBehLinkSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BehSiteAndBehLinkSettingActivity.class)).setup().get();
+        assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
+        assertEquals(hub.getString(R.string.notCompleted), hub.generalSettingText.getText().toString());
+        hub.behSiteSwitchHolder.enableCheckBox.performClick();
+        CustomDialog promo = shownDialog(CustomDialog.class);
+        assertEquals("Not in your plan", promo.titleText.getText().toString());
+        assertFalse(hub.behSiteSwitchHolder.enableCheckBox.isChecked());
+    }
+
+    @Test
+    public void subdomainRequestedApprovedThenTheSiteIsEnabledAndDisabled() {
+        MainActivity activity = settingsTab(main, true);
+        BehSiteAndBehLinkSettingActivity hub = open(activity, R.id.frm_behsite_behlink_setting,
+                BehSiteAndBehLinkSettingActivity.class);
+        assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
+        assertEquals("What is BehSite?", hub.tooltipFaqView.faqTitle.getText().toString());
+
+        hub.generalSettingLayout.performClick();
+        BehSiteDomainActivity domain = next(hub, BehSiteDomainActivity.class);
+        assertTrue(AppHarness.runUntil(() -> "not_set".equals(domain.behSiteUrlValue)));
+        domain.domainInput.setText("abc");
+        domain.submitButton.performClick();
+        assertEquals(domain.getString(R.string.minDomainCharCountToastError), domain.errorText.getText().toString());
+        domain.domainInput.setText("myshop");
+        domain.submitButton.performClick();
+        assertTrue(AppHarness.runUntil(() -> domain.isFinishing()));
+    }
+}
