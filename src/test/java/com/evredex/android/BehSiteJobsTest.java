@@ -107,22 +107,95 @@ public class BehSiteJobsTest {
         assertFalse(hub.behSiteSwitchHolder.enableCheckBox.isChecked());
     }
 
-    @Test
-    public void subdomainRequestedApprovedThenTheSiteIsEnabledAndDisabled() {
+    /** The child screen's result handed back to the screen that launched it, as the system does. */
+    static void returnResult(Activity parent, Activity child) {
+        Intent started = shadowOf(parent).peekNextStartedActivityForResult() != null
+                ? shadowOf(parent).getNextStartedActivityForResult().intent : child.getIntent();
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private BehSiteAndBehLinkSettingActivity hub() {
         MainActivity activity = settingsTab(main, true);
         BehSiteAndBehLinkSettingActivity hub = open(activity, R.id.frm_behsite_behlink_setting,
                 BehSiteAndBehLinkSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
-        assertEquals("What is BehSite?", hub.tooltipFaqView.faqTitle.getText().toString());
+        return hub;
+    }
 
+    /** From the hub: the subdomain screen, the address typed and sent; back on the hub, reloaded. */
+    private void requestSubdomain(BehSiteAndBehLinkSettingActivity hub, String address) {
         hub.generalSettingLayout.performClick();
-        BehSiteDomainActivity domain = next(hub, BehSiteDomainActivity.class);
+        Intent started = shadowOf(hub).peekNextStartedActivityForResult().intent;
+        BehSiteDomainActivity domain = Robolectric.buildActivity(BehSiteDomainActivity.class, started).setup().get();
+        assertTrue(AppHarness.runUntil(() -> domain.behSiteUrlValue != null));
+        domain.domainInput.setText(address);
+        domain.submitButton.performClick();
+        assertTrue(AppHarness.runUntil(domain::isFinishing));
+        returnResult(hub, domain);
+    }
+
+    @Test
+    public void subdomainRequestIsCheckedAndSent() {
+        BehSiteAndBehLinkSettingActivity hub = hub();
+        assertEquals("What is BehSite?", hub.tooltipFaqView.faqTitle.getText().toString());
+        hub.generalSettingLayout.performClick();
+        BehSiteDomainActivity domain = Robolectric.buildActivity(BehSiteDomainActivity.class,
+                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(AppHarness.runUntil(() -> "not_set".equals(domain.behSiteUrlValue)));
         domain.domainInput.setText("abc");
         domain.submitButton.performClick();
         assertEquals(domain.getString(R.string.minDomainCharCountToastError), domain.errorText.getText().toString());
         domain.domainInput.setText("myshop");
         domain.submitButton.performClick();
-        assertTrue(AppHarness.runUntil(() -> domain.isFinishing()));
+        assertTrue(AppHarness.runUntil(domain::isFinishing));
+
+        BehSiteDomainActivity again = Robolectric.buildActivity(BehSiteDomainActivity.class).setup().get();
+        assertTrue(AppHarness.runUntil(() -> "pending".equals(again.behSiteUrlValue)));
+        assertEquals("https://myshop", again.pendingUrlText.getText().toString());
+    }
+
+    @Test
+    public void pendingCancelledThenApprovedAndTheSiteEnabledAndDisabled() throws Exception {
+        BehSiteAndBehLinkSettingActivity hub = hub();
+        requestSubdomain(hub, "firstshop");
+        assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.VISIBLE));
+        hub.cancelPendingLayout.performClick();
+        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.GONE
+                && hub.behSiteStatusLayout.getVisibility() == View.VISIBLE));
+
+        requestSubdomain(hub, "secondshop");
+        assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.VISIBLE));
+        server.approveSubDomain(phone);
+        // Back on the hub later: the address is approved.
+        BehSiteAndBehLinkSettingActivity site = hub();
+        assertTrue(site.basicInfoCompleted);
+        assertEquals(site.getString(R.string.completed), site.generalSettingText.getText().toString());
+
+        // No shipping method yet: enabling is refused with the warning.
+        site.behSiteSwitchHolder.enableCheckBox.performClick();
+        CustomDialog warning = shownDialog(CustomDialog.class);
+        assertEquals(site.getString(R.string.notSetSettingForActivateBehSite), warning.descriptionText.getText().toString());
+        warning.findViewById(R.id.crd_customDialogButton).performClick();
+
+        // The shop's information and a shipping method, as their own screens store them.
+        app.webservice.ShortTimeoutApiProvider.getApi().updateShopSetting("My shop", phone, "", "", "", "", "", 0,
+                null, null, null, new java.util.ArrayList<>()).execute();
+        app.webservice.ShortTimeoutApiProvider.getApi().addShippingMethod("Post", "", 20000, 1, 1, 0,
+                new java.util.ArrayList<>()).execute();
+        BehSiteAndBehLinkSettingActivity ready = hub();
+        assertTrue(ready.statusCompleted);
+
+        ready.behSiteSwitchHolder.enableCheckBox.performClick();
+        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> ready.behSiteDomainFrame.getVisibility() == View.VISIBLE));
+        assertEquals("https://secondshop.shop.example", ready.behSiteDomainText.getText().toString());
+        ready.behSiteDomainFrame.performClick();
+        assertEquals("https://secondshop.shop.example", shadowOf(ready).getNextStartedActivity().getDataString());
+
+        ready.behSiteSwitchHolder.disableCheckBox.performClick();
+        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> ready.behSiteDomainFrame.getVisibility() == View.GONE));
+        assertFalse(ready.behSiteSwitchHolder.enableCheckBox.isChecked());
     }
 }
