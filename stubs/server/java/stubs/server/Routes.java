@@ -551,6 +551,17 @@ final class Routes {
         return i(reserved, "id");
     }
 
+    /** The title of this user's active plan, or null. */
+    synchronized String planTitle(String phone) {
+        JsonObject plan = planJson(account(phone));
+        return plan == null ? null : s(plan, "plan_title");
+    }
+
+    /** The user installed the app from Google Play, whose store answers purchases. */
+    synchronized void setGooglePlay(String phone) {
+        account(phone).user.addProperty("google_play", true);
+    }
+
     /** Whether any bill of this user was paid (never, here). */
     synchronized boolean anyBillPaid(String phone) {
         return account(phone).bills.values().stream().anyMatch(x -> b(x, "paid"));

@@ -240,6 +240,16 @@ public final class StubServer {
         return routes.reservePlan(phone, durationId);
     }
 
+    /** The title of the active plan of this phone's user, or null when there is none. */
+    public String planTitle(String phone) {
+        return routes.planTitle(phone);
+    }
+
+    /** This phone's user installed the app from Google Play (the store flag). */
+    public void setGooglePlay(String phone) {
+        routes.setGooglePlay(phone);
+    }
+
     /** Whether any bill (plan or SMS credit) of this phone's user was paid: never here. */
     public boolean anyBillPaid(String phone) {
         return routes.anyBillPaid(phone);

@@ -1,0 +1,122 @@
+package com.evredex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredex.android.activities.MainActivity;
+import com.evredex.android.activities.MyPlansActivity;
+import com.evredex.android.activities.MyShopInformationActivity;
+import com.evredex.android.activities.PlanActivity;
+import com.evredex.android.activities.PlanDurationActivity;
+import com.evredex.android.activities.SubmitBuyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dialog.CustomDialog;
+import app.ui2.AppPreferences;
+import app.ui2.AppUtils;
+import stubs.server.StubServer;
+
+/** Plans: L1 to L3 catalogue to checkout, L4 my plans, L5 a promo leading to the plans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PlanJobsTest {
+    private StubServer server;
+    private Intent main;
+    private String phone;
+
+    @Before
+    public void signIn() throws Exception {
+        main = AppHarness.signIn();
+        server = AppHarness.server;
+        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", null);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue(AppHarness.runUntil(() -> list.getChildCount() > position));
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void planCardToCheckoutWithACoupon() {
+        server.endPlan(phone);
+        MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
+        PlanActivity plans = BehSiteJobsTest.open(main, R.id.li_planData, PlanActivity.class);
+        assertTrue(AppHarness.runUntil(() -> plans.planSlider.findViewById(R.id.txt_buy) != null));
+        plans.planSlider.findViewById(R.id.txt_buy).performClick();
+
+        PlanDurationActivity durations = BehSiteJobsTest.next(plans, PlanDurationActivity.class);
+        assertEquals("Basic", durations.titleView.getText().toString());
+        row(durations.durationList, 0).performClick();
+
+        SubmitBuyActivity checkout = BehSiteJobsTest.next(durations, SubmitBuyActivity.class);
+        assertEquals("150000", checkout.finalPriceText.getText().toString());
+        checkout.couponInput.setText("NOPE");
+        checkout.submitCouponButton.performClick();
+        assertTrue(AppHarness.runUntil(() -> checkout.errorText.getVisibility() == View.VISIBLE));
+        assertEquals("The coupon code is not valid.", checkout.errorText.getText().toString());
+        checkout.couponInput.setText("WELCOME10");
+        checkout.submitCouponButton.performClick();
+        assertTrue(AppHarness.runUntil(() -> checkout.couponApplied));
+        assertEquals("135000", checkout.finalPriceText.getText().toString());
+
+    }
+
+    @Test
+    public void theStoreFlagBlocksThePurchaseScreens() {
+        server.endPlan(phone);
+        server.setGooglePlay(phone);
+        MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
+        assertTrue(AppHarness.runUntil(() -> new AppPreferences().getUser().getGooglePlay()));
+        // A Google Play user: the store answers purchases, so no plan screen opens.
+        main.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(R.id.li_planData)
+                .performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPromoLeadsToThePlans() {
+        server.endPlan(phone);
+        MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
+        MyShopInformationActivity shop = BehSiteJobsTest.open(main, R.id.li_shop_imformation,
+                MyShopInformationActivity.class);
+        shop.findViewById(R.id.ll_addSign).performClick();
+        CustomDialog promo = BehSiteJobsTest.shownDialog(CustomDialog.class);
+        assertEquals("Not in your plan", promo.titleText.getText().toString());
+        promo.findViewById(R.id.crd_customDialogButton).performClick();
+        BehSiteJobsTest.next(shop, PlanActivity.class);
+    }
+
+    @Test
+    public void switchingToAReservedPlanIsStored() {
+        server.reservePlan(phone, 21);
+        MainActivity main = BehSiteJobsTest.settingsTab(this.main, true);
+        assertTrue(AppHarness.runUntil(AppUtils::hasMyPlans));
+        // As IntentFactory.openPlans opens it for a user with a plan and reserved plans.
+        MyPlansActivity myPlans = Robolectric.buildActivity(MyPlansActivity.class,
+                new Intent(main, MyPlansActivity.class)).setup().get();
+        View first = row(myPlans.plansList, 0);
+        assertTrue(AppHarness.screenText(myPlans).contains("Pro"));
+        first.performClick();
+        CustomDialog confirm = BehSiteJobsTest.shownDialog(CustomDialog.class);
+        confirm.findViewById(R.id.crd_customDialogButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("Pro", server.planTitle(phone));
+    }
+}
