@@ -54,7 +54,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void planCardToCheckoutWithACoupon() {
+    public void planCardToCheckoutWithACouponOpensThePaymentPageAndStaysUnpaid() {
         server.endPlan(phone);
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
         PlanActivity plans = BehSiteJobsTest.open(main, R.id.li_planData, PlanActivity.class);
@@ -75,6 +75,15 @@ public class PlanJobsTest {
         checkout.submitCouponButton.performClick();
         assertTrue(AppHarness.runUntil(() -> checkout.couponApplied));
         assertEquals("135000", checkout.finalPriceText.getText().toString());
+
+        checkout.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+        Intent page = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith(server.baseUrl().replace("api/", "pay/")));
+        assertEquals(1, server.billCount(phone));
+        assertFalse(server.anyBillPaid(phone));
+        assertFalse(AppUtils.hasPlan());
 
     }
 
