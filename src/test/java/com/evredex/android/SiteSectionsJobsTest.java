@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredex.android.activities.AddBehSiteFaqActivity;
 import com.evredex.android.activities.AddShopPostMethodActivity;
 import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
+import com.evredex.android.activities.BehSiteCategoryActivity;
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
+import com.evredex.android.activities.ChangeBehSiteCategoriesSortActivity;
 import com.evredex.android.activities.ChangeSortBehSiteFaqActivity;
 import com.evredex.android.activities.EditShopPostMethodActivity;
 import com.evredex.android.activities.InvoicePaymentTimeLimitActivity;
@@ -35,6 +40,7 @@ import java.util.List;
 
 import app.model2.ShippingMethod;
 import app.dialog.DeleteDialog;
+import app.invoice.sheets.ProductCategoryDialog;
 import app.webservice.ShortTimeoutApiProvider;
 
 /** BehSite sections B4 to B8, each opened from the BehSite hub of a signed-in user. */
@@ -70,6 +76,26 @@ public class SiteSectionsJobsTest {
     static View row(RecyclerView list, int position) {
         assertTrue(AppHarness.runUntil(() -> list.getChildCount() > position));
         return list.getChildAt(position);
+    }
+
+    /** Long-presses row from and drags it past row to, as a finger does on a reorder screen. */
+    static void drag(RecyclerView list, int from, int to) {
+        row(list, Math.max(from, to));
+        View a = list.getChildAt(from);
+        View b = list.getChildAt(to);
+        float x = a.getLeft() + a.getWidth() / 2f;
+        float y = a.getTop() + a.getHeight() / 2f;
+        float end = y + (b.getTop() - a.getTop()) + (to > from ? 5 : -5);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        // The moves and the release come without a pause: held past the list's edge, the drag
+        // would keep scrolling it.
+        for (float at : new float[]{(y + end) / 2, end}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<ShippingMethod> shippingMethods() throws Exception {
@@ -152,7 +178,7 @@ public class SiteSectionsJobsTest {
     }
 
     @Test
-    public void siteFaqAddedEditedAndDeleted() throws Exception {
+    public void siteFaqAddedReorderedEditedAndDeleted() throws Exception {
         hub.faqSettingLayout.performClick();
         BehSiteFaqSettingActivity faqs = started(hub, BehSiteFaqSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> faqs.emptyLayout.getVisibility() == View.VISIBLE));
@@ -166,19 +192,57 @@ public class SiteSectionsJobsTest {
         }
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 2));
 
-        row(faqs.itemsRecycler, 0).performClick();
+        faqs.changeSortFrame.performClick();
+        ChangeSortBehSiteFaqActivity sort = started(faqs, ChangeSortBehSiteFaqActivity.class);
+        assertTrue(AppHarness.runUntil(() -> sort.faqs.size() == 2));
+        drag(sort.recyclerView, 0, 1);
+        assertEquals("Can I return an item?", sort.faqs.get(0).getQuestion());
+        sort.findViewById(R.id.frm_submit).performClick();
+        finished(faqs, sort);
+        assertTrue(AppHarness.runUntil(() -> "Can I return an item?".equals(faqs.faqs.get(0).getQuestion())));
+
+        row(faqs.itemsRecycler, 1).performClick();
         AddBehSiteFaqActivity edit = started(faqs, AddBehSiteFaqActivity.class);
         edit.answerEdit.setText("Yes, to most countries.");
         edit.findViewById(R.id.frm_submit).performClick();
         finished(faqs, edit);
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 2
-                && "Yes, to most countries.".equals(faqs.faqs.get(0).getAnswer())));
+                && "Yes, to most countries.".equals(faqs.faqs.get(1).getAnswer())));
 
-        row(faqs.itemsRecycler, 1).performClick();
+        row(faqs.itemsRecycler, 0).performClick();
         AddBehSiteFaqActivity delete = started(faqs, AddBehSiteFaqActivity.class);
         delete.deleteFaqLayout.performClick();
         BehSiteJobsTest.shownDialog(DeleteDialog.class).positiveButton.performClick();
         finished(faqs, delete);
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 1));
+    }
+
+    @Test
+    public void categoriesReordered() {
+        hub.categorySettingLayout.performClick();
+        BehSiteCategoryActivity categories = started(hub, BehSiteCategoryActivity.class);
+        assertTrue(AppHarness.runUntil(() -> categories.emptyLayout.getVisibility() == View.VISIBLE));
+        for (String title : new String[]{"Bags", "Shoes"}) {
+            categories.addNewItemFrame.performClick();
+            assertTrue(AppHarness.runUntil(() -> categories.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof ProductCategoryDialog && f.getView() != null)));
+            ProductCategoryDialog dialog = (ProductCategoryDialog) categories.getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof ProductCategoryDialog).findFirst().get();
+            dialog.titleEdit.setText(title);
+            dialog.submitText.performClick();
+            int count = title.equals("Bags") ? 1 : 2;
+            assertTrue(AppHarness.runUntil(() -> categories.categories.size() == count
+                    && categories.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof ProductCategoryDialog)));
+        }
+
+        categories.changeSortFrame.performClick();
+        ChangeBehSiteCategoriesSortActivity sort = started(categories, ChangeBehSiteCategoriesSortActivity.class);
+        assertTrue(AppHarness.runUntil(() -> sort.categories.size() == 2));
+        drag(sort.recyclerView, 0, 1);
+        assertEquals("Shoes", sort.categories.get(0).title);
+        sort.findViewById(R.id.frm_submit).performClick();
+        finished(categories, sort);
+        assertTrue(AppHarness.runUntil(() -> "Shoes".equals(categories.categories.get(0).title)));
     }
 }
