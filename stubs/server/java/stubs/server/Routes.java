@@ -537,18 +537,36 @@ final class Routes {
         account(phone).plan = null;
     }
 
-    /** A plan bought ahead of time with this duration id, kept as reserved; returns its id. */
-    synchronized int reservePlan(String phone, int durationId) {
-        Account a = account(phone);
+    /** A bought plan of this duration id, with the features its catalogue entry lists. */
+    private JsonObject boughtPlan(int durationId) {
         JsonObject duration = found(lk.duration(durationId), "The plan was not found.");
         JsonObject plan = lk.find("new_plans", i(duration, "plan_id"));
         int months = Integer.parseInt(s(duration, "title").split(" ")[0]);
         boolean unlimited = b(plan.getAsJsonObject("plan_limitation"), "un_limited");
-        JsonObject reserved = obj("id", nextId++, "plan_title", s(plan, "title"), "plan_duration_title",
+        JsonArray features = new JsonArray();
+        for (JsonElement feature : plan.getAsJsonArray("plan_features")) {
+            if (b(feature.getAsJsonObject(), "is_available")) {
+                features.add(obj("type", feature.getAsJsonObject().get("title")));
+            }
+        }
+        return obj("id", nextId++, "plan_title", s(plan, "title"), "plan_duration_title",
                 s(duration, "title"), "max_allow_invoice_count", unlimited ? 0 : 100 * months,
-                "is_unlimited", unlimited, "total_plan_days", 30 * months, "is_trial", false);
-        a.reserved.add(reserved);
+                "is_unlimited", unlimited, "total_plan_days", 30 * months, "is_trial", false, "features", features);
+    }
+
+    /** A plan bought ahead of time with this duration id, kept as reserved; returns its id. */
+    synchronized int reservePlan(String phone, int durationId) {
+        JsonObject reserved = boughtPlan(durationId);
+        account(phone).reserved.add(reserved);
         return i(reserved, "id");
+    }
+
+    /** A plan of this duration id bought and active from now. */
+    synchronized void buyPlan(String phone, int durationId) {
+        Account a = account(phone);
+        a.plan = boughtPlan(durationId);
+        a.planStartedAt = System.currentTimeMillis();
+        a.planInvoices = 0;
     }
 
     /** The title of this user's active plan, or null. */
@@ -735,9 +753,13 @@ final class Routes {
         if (left <= 0) {
             return null;
         }
+        // A bought plan carries its catalogue features; the trial has them all.
         JsonArray features = new JsonArray();
         for (String feature : Lookups.FEATURES) {
             features.add(obj("type", feature));
+        }
+        if (a.plan.has("features")) {
+            features = a.plan.getAsJsonArray("features").deepCopy();
         }
         return put(a.plan.deepCopy(), "remaining_days_count", left,
                 "remaining_invoice_count", Math.max(0, i(a.plan, "max_allow_invoice_count") - a.planInvoices),

@@ -250,6 +250,11 @@ public final class StubServer {
         routes.setGooglePlay(phone);
     }
 
+    /** For test code only: a plan (a plan duration id of plan/info) bought and active from now. */
+    public void buyPlan(String phone, int durationId) {
+        routes.buyPlan(phone, durationId);
+    }
+
     /** Whether any bill (plan or SMS credit) of this phone's user was paid: never here. */
     public boolean anyBillPaid(String phone) {
         return routes.anyBillPaid(phone);

@@ -114,18 +114,26 @@ public class PlanJobsTest {
 
     @Test
     public void switchingToAReservedPlanIsStored() {
+        // Bought by the user earlier: Basic (no signature feature) active, Pro reserved.
+        server.buyPlan(phone, 11);
         server.reservePlan(phone, 21);
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, true);
         assertTrue(AppHarness.runUntil(AppUtils::hasMyPlans));
-        // As IntentFactory.openPlans opens it for a user with a plan and reserved plans.
-        MyPlansActivity myPlans = Robolectric.buildActivity(MyPlansActivity.class,
-                new Intent(main, MyPlansActivity.class)).setup().get();
+        MyShopInformationActivity shop = BehSiteJobsTest.open(main, R.id.li_shop_imformation,
+                MyShopInformationActivity.class);
+        shop.findViewById(R.id.ll_addSign).performClick();
+        BehSiteJobsTest.shownDialog(CustomDialog.class).findViewById(R.id.crd_customDialogButton).performClick();
+        MyPlansActivity myPlans = BehSiteJobsTest.next(shop, MyPlansActivity.class);
         View first = row(myPlans.plansList, 0);
         assertTrue(AppHarness.screenText(myPlans).contains("Pro"));
         first.performClick();
         CustomDialog confirm = BehSiteJobsTest.shownDialog(CustomDialog.class);
         confirm.findViewById(R.id.crd_customDialogButton).performClick();
-        assertTrue(AppHarness.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        assertEquals("Pro", server.planTitle(phone));
+        assertTrue(AppHarness.runUntil(() -> "Pro".equals(server.planTitle(phone))));
+        // The app starts again from its launcher to load the new plan.
+        assertTrue(AppHarness.runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        }));
     }
 }
