@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -135,12 +134,12 @@ public class BehSiteJobsTest {
     }
 
     @Test
-    public void subdomainRequestIsCheckedAndSent() {
+    public void subdomainRequestIsCheckedSentAndShownPending() {
         BehSiteAndBehLinkSettingActivity hub = hub();
         assertEquals("What is BehSite?", hub.tooltipFaqView.faqTitle.getText().toString());
         hub.generalSettingLayout.performClick();
         BehSiteDomainActivity domain = Robolectric.buildActivity(BehSiteDomainActivity.class,
-                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf(hub).peekNextStartedActivityForResult().intent).setup().get();
         assertTrue(AppHarness.runUntil(() -> "not_set".equals(domain.behSiteUrlValue)));
         domain.domainInput.setText("abc");
         domain.submitButton.performClick();
@@ -148,8 +147,12 @@ public class BehSiteJobsTest {
         domain.domainInput.setText("myshop");
         domain.submitButton.performClick();
         assertTrue(AppHarness.runUntil(domain::isFinishing));
+        returnResult(hub, domain);
+        assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.VISIBLE));
 
-        BehSiteDomainActivity again = Robolectric.buildActivity(BehSiteDomainActivity.class).setup().get();
+        hub.generalSettingLayout.performClick();
+        BehSiteDomainActivity again = Robolectric.buildActivity(BehSiteDomainActivity.class,
+                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(AppHarness.runUntil(() -> "pending".equals(again.behSiteUrlValue)));
         assertEquals("https://myshop", again.pendingUrlText.getText().toString());
     }
