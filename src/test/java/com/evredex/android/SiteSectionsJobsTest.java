@@ -153,12 +153,16 @@ public class SiteSectionsJobsTest {
     }
 
     @Test
-    public void paymentDeadlineSaved() throws Exception {
+    public void paymentDeadlineSavedButNeverZero() throws Exception {
         hub.invoicePaymentTimeLayout.performClick();
         InvoicePaymentTimeLimitActivity deadline = started(hub, InvoicePaymentTimeLimitActivity.class);
         assertTrue(AppHarness.runUntil(() -> deadline.expireDateText.getText().length() > 0));
         deadline.findViewById(R.id.li_expire_date).performClick();
         app.invoice.sheets.PaymentDeadlineSheet sheet = (app.invoice.sheets.PaymentDeadlineSheet) waitForSheet(deadline);
+        sheet.dayPicker.setValue(0);
+        sheet.hourPicker.setValue(0);
+        sheet.getView().findViewById(R.id.frm_submit).performClick();
+        assertEquals(deadline.getString(R.string.pleaseChoosingPaymentDeadLine), ShadowToast.getTextOfLatestToast());
         sheet.dayPicker.setValue(3);
         sheet.hourPicker.setValue(5);
         sheet.getView().findViewById(R.id.frm_submit).performClick();
