@@ -44,8 +44,8 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     }
 
     public ConfirmDialog(FragmentActivity activity, DialogCallback callback) {
-        this(activity, new ConfirmDialogData(0, activity.getString(R.string.wannaDeletingTitle),
-                activity.getString(R.string.delete), activity.getString(R.string.cancelTitle), null, true), callback);
+        this(activity, new ConfirmDialogData(0, activity.getString(R.string.confirmDialogDefaultText),
+                activity.getString(R.string.confirm), activity.getString(R.string.cancelTitle), null, true), callback);
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class CompleteTicketCallback implements InvoiceItemViewHolder.Invoi
 
     @Override
     public void onSubmitClicked() {
-        // Submitting completes the invoice once the user confirms.
+        // Submitting confirms the invoice once the user agrees, as on the goods invoice screen.
         new ConfirmDialog(activity.activity, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
-                activity.completeInvoice2();
+                activity.invoicePresenter.confirmInvoice(activity.getInvoiceId());
             }
 
             @Override

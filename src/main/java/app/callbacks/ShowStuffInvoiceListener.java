@@ -4,7 +4,7 @@ import dialogs.ConfirmDialog;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 
 /**
- * Confirming deletes the shown invoice by its id. Cancel and dismiss do nothing.
+ * Confirming confirms the shown invoice by its id. Cancel and dismiss do nothing.
  */
 public final class ShowStuffInvoiceListener implements ConfirmDialog.DialogCallback {
     public final ShowStuffInvoiceActivity activity;

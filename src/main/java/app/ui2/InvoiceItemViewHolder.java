@@ -276,6 +276,29 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
                 callback).show();
     }
 
+    /**
+     * The actions sheet's reject row: sends the reject request only from onConfirm, and rebinds
+     * the holder with the rejected invoice as the archive request does.
+     */
+    public final void archiveInvoice2() {
+        new ConfirmDialog(activity, AppUtils.getString(R.string.rejectInvoiceConfirmDesc), new ConfirmDialog.DialogCallback() {
+            @Override
+            public void onConfirm() {
+                AppUtils.toggleLoading(itemView, true);
+                InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().rejectInvoice(invoice.getInvoiceId()),
+                        new InvoiceCallback2(InvoiceItemViewHolder.this));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        }).show();
+    }
+
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {

@@ -210,9 +210,9 @@ final class Routes {
         });
         server.on("POST invoice/changeTrackingStatus", this::changeTrackingStatus);
         server.on("POST invoice/completeInvoice", r -> {
-            JsonObject inv = invoice(r, "invoice_id");
-            failIf(i(inv, "invoice_status_id") != 1, "Only a paid invoice can be completed.");
-            return checkout(r.account, put(inv, "invoice_status_id", 4));
+            // The seller finishes a new invoice: its stock is checked, nothing is marked paid.
+            JsonObject inv = requireOpen(invoice(r, "invoice_id"));
+            return stockCheckout(r.account, inv);
         });
         server.on("POST invoice/renewalInvoice", r -> {
             JsonObject inv = invoice(r, "invoice_id");
@@ -1402,9 +1402,24 @@ final class Routes {
         if (isExpired(inv)) {
             release(r.account, inv);
         }
-        JsonArray missing = missingStock(r.account, inv);
-        return put(checkout(r.account, inv), "stock_error", missing.size() > 0, "out_of_stock_ids", missing,
-                "out_of_stock_message", missing.size() == 0 ? null : "Some products are out of stock.");
+        // restore_invoice=1 takes an archived invoice out of the archive when its stock allows.
+        if (r.flag("restore_invoice") && b(inv, "is_archived") && missingStock(r.account, inv).size() == 0) {
+            if (i(inv, "invoice_status_id") == 2 && !isExpired(inv) && !b(inv, "stock_held")) {
+                hold(r.account, inv.getAsJsonArray("items"), 1);
+                inv.addProperty("stock_held", true);
+            }
+            inv.addProperty("is_archived", false);
+        }
+        return stockCheckout(r.account, inv);
+    }
+
+    private JsonObject stockCheckout(Account a, JsonObject inv) {
+        JsonArray missing = missingStock(a, inv);
+        return put(checkout(a, inv), "stock_error", missing.size() > 0, "out_of_stock_ids", missing,
+                "out_of_stock_message", missing.size() == 0 ? null : "Some products are out of stock.",
+                "error_dialog", missing.size() == 0 ? null : obj("title", "Out of stock",
+                        "description", "Some products are out of stock. Change their quantities.",
+                        "btn_text", "OK", "type", "stock"));
     }
 
     private JsonElement invoiceAddress(Req r) {

@@ -46,7 +46,7 @@ public class InvoiceActionsSheet extends BottomSheetBase implements View.OnClick
         switch (view.getId()) {
             // Each action works on the owner first and dismisses afterwards.
             case R.id.li_reject_invoice: {
-                ((DialogCallback) listener).owner.archiveInvoice();
+                ((DialogCallback) listener).owner.archiveInvoice2();
                 dismiss();
                 break;
             }
