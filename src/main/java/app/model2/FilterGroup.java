@@ -25,6 +25,6 @@ public final class FilterGroup {
     this.title = title;
     this.options = options;
     this.position = position;
-    this.hidden = false;
+    this.hidden = true;
   }
 }

@@ -222,6 +222,11 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
+    /** Test code only: what a paid plan bill would give the user of this phone. */
+    public void grantPlan(String phone, int invoices, int days) {
+        routes.grantPlan(phone, invoices, days);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
