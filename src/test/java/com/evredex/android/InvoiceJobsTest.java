@@ -13,7 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evredex.android.activities.AddServicesForInvoiceActivity;
+import com.evredex.android.activities.AddServicesInvoiceActivity;
+import com.evredex.android.activities.AddStuffForInvoiceActivity;
+import com.evredex.android.activities.BaseAddInvoiceActivity;
+import com.evredex.android.activities.AddStuffInvoiceActivity;
 import com.evredex.android.activities.MainActivity;
+import com.evredex.android.activities.SubmitStuffInvoiceActivity;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.CustomDialog;
+import app.invoice.sheets.AddInvoiceSheet;
+import app.invoice.sheets.AmountInputSheet;
+import app.invoice.sheets.ProductPricingDialog;
+import app.invoice.sheets.SubmitOptionsSheet;
 import app.invoice.sheets.InvoiceActionsSheet;
 import app.ui.InvoiceListFragment;
 import dialogs.ConfirmDialog;
@@ -38,7 +53,7 @@ import okhttp3.Response;
 
 /** Invoices (I1 to I12), from the main screen of a signed-in user with customers, goods and a service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class InvoiceJobsTest {
     private Intent main;
     private int pen;
@@ -49,16 +64,19 @@ public class InvoiceJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        main = AppHarness.signIn();
-        call("invoiceSetting/update", "unit_id", "1", "has_shipping", "0", "has_packaging", "0",
-                "expire_time", "0", "expiration_days", "3");
-        call("updateCashOnDeliverySetting", "has_cash_on_delivery", "1");
-        ali = id(call("customer/store", "name", "Ali", "phone", "09121111111"), "customer");
-        sara = id(call("customer/store", "name", "Sara", "phone", "09122222222"), "customer");
-        id(call("customer/store", "name", "Reza", "phone", "09123333333"), "customer");
-        pen = product("Pen", false, 20000, 50);
-        book = product("Book", false, 150000, 2);
-        repair = product("Repair", true, 300000, 0);
+        main = AppHarness.signIn(api -> {
+            api.updateShopSetting("Test shop", "02100000000", null, "Tehran", null, null, null, 0, null, null, null, null)
+                    .execute();
+            api.updateCashOnDeliverySetting(1).execute();
+            call("invoiceSetting/update", "unit_id", "1", "has_shipping", "0", "has_packaging", "0",
+                    "expire_time", "0", "expiration_days", "3");
+            ali = id(call("customer/store", "name", "Ali", "phone", "09121111111"), "customer");
+            sara = id(call("customer/store", "name", "Sara", "phone", "09122222222"), "customer");
+            id(call("customer/store", "name", "Reza", "phone", "09123333333"), "customer");
+            pen = product("Pen", false, 20000, 50);
+            book = product("Book", false, 150000, 2);
+            repair = product("Repair", true, 300000, 0);
+        });
     }
 
     /** A POST (or GET with "GET " before the path) to the server replacement as the signed-in user. */
@@ -144,6 +162,20 @@ public class InvoiceJobsTest {
         return null;
     }
 
+    /** The texts shown below root, one a line. */
+    static String text(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.append(((TextView) root).getText()).append('\n');
+        }
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(text(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     /** Clicks the nearest view holding this text that listens to clicks (a row, an option). */
     static void clickText(View root, String text) {
         View view = withText(root, text);
@@ -164,6 +196,13 @@ public class InvoiceJobsTest {
     static String phone() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                 .getString("PHONE_NUMBER", "");
+    }
+
+    private MainActivity mainScreenEmpty() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        InvoiceListFragment list = list(activity);
+        assertTrue(AppHarness.runUntil(() -> list.getView() != null && !list.loading));
+        return activity;
     }
 
     private MainActivity mainScreen() {
@@ -194,6 +233,96 @@ public class InvoiceJobsTest {
         return shown;
     }
 
+    private static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+        assertTrue(type.getSimpleName(), AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments()
+                .stream().anyMatch(f -> type.isInstance(f) && f.isVisible())));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isVisible()).findFirst().get());
+    }
+
+    private static View sheetView(DialogFragment sheet) {
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    /** The screen the activity started last, built as the system would. */
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> screen) {
+        assertTrue(screen.getSimpleName(), AppHarness.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** From the list's add button: the invoice type, then the customer found by phone, then continue. */
+    private static <T extends android.app.Activity> T startInvoice(MainActivity activity, String type, Class<?> form,
+            Class<T> picker) {
+        list(activity).getView().findViewById(R.id.frm_add).performClick();
+        clickText(sheetView(sheet(activity, AddInvoiceSheet.class)), type);
+        BaseAddInvoiceActivity add = (BaseAddInvoiceActivity) started(activity, form.asSubclass(android.app.Activity.class));
+        assertTrue(AppHarness.runUntil(() -> add.findViewById(R.id.frm_submit).isEnabled() && add.unitId != 0));
+        ((EditText) add.findViewById(R.id.edt_clientPhone)).setText("09121111111");
+        add.findViewById(R.id.frm_client_name).performClick();
+        assertTrue(AppHarness.runUntil(() -> "Ali".equals(add.invoiceForm.lastClientName)));
+        add.findViewById(R.id.frm_submit).performClick();
+        T pick = started(add, picker);
+        assertTrue(AppHarness.runUntil(() -> withText(pick.findViewById(R.id.recently_products), "Pen") != null
+                || withText(pick.findViewById(R.id.recently_products), "Repair") != null));
+        return pick;
+    }
+
+    /** I3 + I4 + I5: a goods invoice for a customer with two items, shipping and a discount, created and finished. */
+    @Test
+    public void goodsInvoiceIsCreatedCostedAndFinished() throws Exception {
+        MainActivity activity = mainScreenEmpty();
+        AddStuffForInvoiceActivity pick = startInvoice(activity, "Goods invoice", AddStuffInvoiceActivity.class,
+                AddStuffForInvoiceActivity.class);
+        for (String[] item : new String[][]{{"Pen", "3"}, {"Book", "2"}}) {
+            clickText(pick.findViewById(R.id.recently_products), item[0]);
+            DialogFragment count = sheet(pick, ProductPricingDialog.class);
+            ((EditText) count.getDialog().findViewById(R.id.edt_product_count)).setText(item[1]);
+            count.getDialog().findViewById(R.id.frm_submit).performClick();
+        }
+        pick.findViewById(R.id.frm_submit).performClick();
+        SubmitStuffInvoiceActivity submit = started(pick, SubmitStuffInvoiceActivity.class);
+        int id = submit.getInvoiceId();
+        assertEquals(360000, shown(id).get("total_price").getAsLong());
+
+        for (String[] cost : new String[][]{{"Shipping cost", "30000"}, {"Discount", "10000"}}) {
+            submit.findViewById(R.id.li_options).performClick();
+            clickText(sheetView(sheet(submit, SubmitOptionsSheet.class)), cost[0]);
+            DialogFragment amount = sheet(submit, AmountInputSheet.class);
+            ((EditText) amount.getDialog().findViewById(R.id.edt_value)).setText(cost[1]);
+            amount.getDialog().findViewById(R.id.frm_submit).performClick();
+            AppHarness.runUntil(() -> !amount.isAdded());
+        }
+        submit.findViewById(R.id.frm_submit).performClick();
+        ShowStuffInvoiceActivity show = started(submit, ShowStuffInvoiceActivity.class);
+        assertEquals(id, show.getInvoiceId());
+
+        JsonObject stored = shown(id);
+        assertEquals("Ali", stored.getAsJsonObject("customer").get("name").getAsString());
+        assertEquals(2, stored.getAsJsonArray("invoice_items").size());
+        assertEquals(30000, stored.get("shipping_cost").getAsLong());
+        assertEquals(10000, stored.get("discount").getAsLong());
+        assertEquals(380000, stored.get("total_price").getAsLong());
+        assertEquals(2, stored.get("invoice_status_id").getAsInt());
+        assertEquals(47.0, stored.getAsJsonArray("invoice_items").get(0).getAsJsonObject().getAsJsonObject("model")
+                .get("stock").getAsDouble(), 0);
+    }
+
+    /** I4: a service invoice takes one service; a second one shows the limit dialog instead. */
+    @Test
+    public void serviceInvoiceRefusesASecondService() throws Exception {
+        MainActivity activity = mainScreenEmpty();
+        AddServicesForInvoiceActivity pick = startInvoice(activity, "Service invoice", AddServicesInvoiceActivity.class,
+                AddServicesForInvoiceActivity.class);
+        clickText(pick.findViewById(R.id.recently_products), "Repair");
+        assertTrue(AppHarness.runUntil(() -> pick.invoiceItems.size() == 1));
+        clickText(pick.findViewById(R.id.recently_products), "Repair");
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, pick.invoiceItems.size());
+    }
+
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
     @Test
     public void listSearchesFiltersAndPages() throws Exception {
@@ -207,9 +336,6 @@ public class InvoiceJobsTest {
         MainActivity activity = mainScreen();
         InvoiceListFragment list = list(activity);
         assertEquals(15, list.invoices.size());
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 1080, 1920);
         list.recyclerView.scrollToPosition(14);
         assertTrue(AppHarness.runUntil(() -> list.invoices.size() == 17));
 
