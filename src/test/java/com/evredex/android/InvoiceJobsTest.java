@@ -18,6 +18,7 @@ import com.evredex.android.activities.AddServicesInvoiceActivity;
 import com.evredex.android.activities.AddStuffForInvoiceActivity;
 import com.evredex.android.activities.BaseAddInvoiceActivity;
 import com.evredex.android.activities.AddStuffInvoiceActivity;
+import com.evredex.android.activities.EditStuffInvoiceActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.activities.SubmitStuffInvoiceActivity;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
@@ -321,6 +322,29 @@ public class InvoiceJobsTest {
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(1, pick.invoiceItems.size());
+    }
+
+    /** I9: from the show screen's edit button, an item's quantity, the shipping cost and the discount are changed and stored. */
+    @Test
+    public void editStoresItemsAndCosts() throws Exception {
+        int id = newInvoice(ali, false, pen, book).get("id").getAsInt();
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_editInvoice).performClick();
+        EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 2));
+        ((EditText) edit.findViewById(R.id.edt_shipping_cost)).setText("25000");
+        ((EditText) edit.findViewById(R.id.edt_offer)).setText("5000");
+        ((EditText) edit.productsList.getChildAt(0).findViewById(R.id.edt_product_count)).setText("4");
+        edit.findViewById(R.id.frm_submit).performClick();
+        confirm();
+        assertTrue(AppHarness.runUntil(() -> edit.isFinishing()));
+
+        JsonObject stored = shown(id);
+        assertEquals(4.0, stored.getAsJsonArray("invoice_items").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(25000, stored.get("shipping_cost").getAsLong());
+        assertEquals(5000, stored.get("discount").getAsLong());
+        assertEquals(4 * 20000 + 150000 + 25000 - 5000, stored.get("total_price").getAsLong());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
