@@ -516,6 +516,16 @@ final class Routes {
         a.planInvoices = 0;
     }
 
+    /** Test code only: the clock moved on, as if the invoice had been opened this much earlier. */
+    synchronized void backdate(int invoiceId, long millis) {
+        for (Account a : users.values()) {
+            JsonObject inv = a.invoices.get(invoiceId);
+            if (inv != null) {
+                put(inv, "opened_at", l(inv, "opened_at") - millis, "created_at", l(inv, "created_at") - millis);
+            }
+        }
+    }
+
     synchronized Upload upload(String uuid) {
         return uploads.get(uuid);
     }

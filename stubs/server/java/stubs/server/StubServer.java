@@ -227,6 +227,11 @@ public final class StubServer {
         routes.grantPlan(phone, invoices, days);
     }
 
+    /** Test code only: the invoice was opened this many hours earlier (its expiry comes nearer). */
+    public void backdate(int invoiceId, long hours) {
+        routes.backdate(invoiceId, hours * 3_600_000L);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

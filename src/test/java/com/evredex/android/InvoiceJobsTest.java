@@ -33,13 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CustomDialog;
+import app.dialog.TrackingStatusDialog;
 import app.invoice.sheets.AddInvoiceSheet;
+import app.invoice.sheets.ExpireInvoiceSheet;
+import app.invoice.sheets.PostageCodeBottomSheet;
+import app.invoice.sheets.TrackingStatusSheet;
 import app.invoice.sheets.AmountInputSheet;
 import app.invoice.sheets.ProductPricingDialog;
 import app.invoice.sheets.SubmitOptionsSheet;
@@ -345,6 +350,57 @@ public class InvoiceJobsTest {
         assertEquals(25000, stored.get("shipping_cost").getAsLong());
         assertEquals(5000, stored.get("discount").getAsLong());
         assertEquals(4 * 20000 + 150000 + 25000 - 5000, stored.get("total_price").getAsLong());
+    }
+
+    /** I2: a paid invoice's tracking status set to posted from its show screen; an empty postage code is refused. */
+    @Test
+    public void trackingStatusPostedNeedsAPostageCode() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        call("invoice/confirmation", "invoice_id", "" + id);
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.li_tracking_status).performClick();
+        View statuses = sheetView(sheet(show, TrackingStatusSheet.class));
+        clickText(statuses, "Posted");
+        statuses.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit).performClick();
+
+        View code = sheetView(sheet(show, PostageCodeBottomSheet.class));
+        code.findViewById(R.id.frm_submit).performClick();
+        assertEquals(show.getString(R.string.postageCodeErrorToast), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shown(id).get("tracking_status_id").getAsInt());
+        ((EditText) code.findViewById(R.id.edt_shipping_code)).setText("RR123");
+        code.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> show.invoice.getTrackingStatusId() == 3));
+        assertEquals(3, shown(id).get("tracking_status_id").getAsInt());
+        assertEquals("RR123", shown(id).get("postage_code").getAsString());
+    }
+
+    /** I6 renewal: an expired invoice's renewal sheet refuses a zero duration, then renews it for two days. */
+    @Test
+    public void expiredInvoiceIsRenewed() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        AppHarness.server.backdate(id, 4 * 24);
+        assertTrue(shown(id).get("is_expired").getAsBoolean());
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertEquals(View.VISIBLE, show.findViewById(R.id.li_renewal).getVisibility());
+        show.findViewById(R.id.li_renewal).performClick();
+        ExpireInvoiceSheet renewal = sheet(show, ExpireInvoiceSheet.class);
+        renewal.dayPicker.setValue(0);
+        renewal.hourPicker.setValue(0);
+        sheetView(renewal).findViewById(R.id.frm_submit).performClick();
+        assertEquals(show.getString(R.string.invoiceExpirationDateCanNotBeZeroError), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(id).get("is_expired").getAsBoolean());
+
+        renewal.dayPicker.setValue(2);
+        sheetView(renewal).findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> !show.invoice.getIsExpired()));
+        JsonObject stored = shown(id);
+        assertFalse(stored.get("is_expired").getAsBoolean());
+        assertEquals(2, stored.get("expiration_days").getAsInt());
+        assertEquals(0, stored.get("expiration_time_range").getAsInt());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
