@@ -40,6 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CustomDialog;
+import app.dialog.PrintSenderDialog;
 import app.dialog.TrackingStatusDialog;
 import app.invoice.sheets.AddInvoiceSheet;
 import app.invoice.sheets.ExpireInvoiceSheet;
@@ -147,8 +148,13 @@ public class InvoiceJobsTest {
         return call("invoice/storeOrUpdate", form).getAsJsonObject("invoice");
     }
 
-    static JsonObject shown(int invoiceId) throws Exception {
-        return call("GET invoice/show", "invoice_id", "" + invoiceId).getAsJsonObject("invoice");
+    /** The invoice as the server replacement holds it. */
+    static JsonObject shown(int invoiceId) {
+        try {
+            return call("GET invoice/show", "invoice_id", "" + invoiceId).getAsJsonObject("invoice");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view whose text is this, searched below root; null when none shows it. */
@@ -401,6 +407,37 @@ public class InvoiceJobsTest {
         assertFalse(stored.get("is_expired").getAsBoolean());
         assertEquals(2, stored.get("expiration_days").getAsInt());
         assertEquals(0, stored.get("expiration_time_range").getAsInt());
+    }
+
+    /** I7: print from the show screen: the receiver PDF with the shop as sender opens. */
+    @Test
+    public void printOpensTheReceiverPdfWithSender() throws Exception {
+        JsonObject invoice = newInvoice(ali, false, pen);
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_printSendInformation).performClick();
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PrintSenderDialog));
+        PrintSenderDialog print = (PrintSenderDialog) ShadowDialog.getLatestDialog();
+        if (!print.senderCheckBox.isChecked()) {
+            print.findViewById(R.id.li_printShopDataAsSender).performClick();
+        }
+        print.findViewById(R.id.txt_button).performClick();
+        Intent opened = shadowOf(show).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(invoice.get("pdf_receiver_link_with_sender").getAsString(), opened.getDataString());
+    }
+
+    /** I8: the invoice link sent to the customer by SMS from the show screen, taking one SMS credit. */
+    @Test
+    public void linkIsSentBySms() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        int credit = call("GET getSettingData").get("sms_credit").getAsInt();
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_send_sms_to_customer).performClick();
+        confirm();
+        assertTrue(AppHarness.runUntil(() -> shown(id).get("link_sent").getAsBoolean()));
+        assertEquals(credit - 1, call("GET getSettingData").get("sms_credit").getAsInt());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
