@@ -19,6 +19,7 @@ import com.evredex.android.activities.AddStuffForInvoiceActivity;
 import com.evredex.android.activities.BaseAddInvoiceActivity;
 import com.evredex.android.activities.AddStuffInvoiceActivity;
 import com.evredex.android.activities.EditStuffInvoiceActivity;
+import com.evredex.android.activities.FillReceiverDataActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.activities.SubmitStuffInvoiceActivity;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
@@ -43,6 +44,8 @@ import app.dialog.CustomDialog;
 import app.dialog.PrintSenderDialog;
 import app.dialog.TrackingStatusDialog;
 import app.invoice.sheets.AddInvoiceSheet;
+import app.invoice.sheets.CityPickerSheet;
+import app.invoice.sheets.ProvincePickerSheet;
 import app.invoice.sheets.ExpireInvoiceSheet;
 import app.invoice.sheets.PostageCodeBottomSheet;
 import app.invoice.sheets.TrackingStatusSheet;
@@ -438,6 +441,43 @@ public class InvoiceJobsTest {
         confirm();
         assertTrue(AppHarness.runUntil(() -> shown(id).get("link_sent").getAsBoolean()));
         assertEquals(credit - 1, call("GET getSettingData").get("sms_credit").getAsInt());
+    }
+
+    /** I10: the receiver's address, opened from the edit screen, is stored; an empty name is refused. */
+    @Test
+    public void receiverAddressIsStored() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_editInvoice).performClick();
+        EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
+        edit.findViewById(R.id.li_completeRecipient).performClick();
+        FillReceiverDataActivity form = started(edit, FillReceiverDataActivity.class);
+        ((EditText) form.findViewById(R.id.edt_receiver_number)).setText("09124444444");
+        ((EditText) form.findViewById(R.id.edt_receiver_address)).setText("12 Azadi St");
+        form.findViewById(R.id.li_province).performClick();
+        View provinces = sheetView(sheet(form, ProvincePickerSheet.class));
+        assertTrue(AppHarness.runUntil(() -> withText(provinces, "Tehran") != null));
+        clickText(provinces, "Tehran");
+        assertTrue(AppHarness.runUntil(() -> !form.receiverDataPresenter.citySelector.cities.isEmpty()));
+        form.findViewById(R.id.li_city).performClick();
+        View cities = sheetView(sheet(form, CityPickerSheet.class));
+        assertTrue(AppHarness.runUntil(() -> withText(cities, "Shemiran") != null));
+        clickText(cities, "Shemiran");
+        assertTrue(AppHarness.runUntil(() -> form.receiverDataPresenter.citySelector.isCitySelected()));
+
+        form.findViewById(R.id.frm_submit).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.edt_receiver_name)).getError());
+        assertTrue(shown(id).get("invoice_address").isJsonNull());
+
+        ((EditText) form.findViewById(R.id.edt_receiver_name)).setText("Ali Rezaei");
+        form.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> form.isFinishing()));
+        JsonObject address = shown(id).getAsJsonObject("invoice_address");
+        assertEquals("Ali Rezaei", address.get("recipient_name").getAsString());
+        assertEquals("12 Azadi St", address.get("address").getAsString());
+        assertEquals("Shemiran", address.getAsJsonObject("city").get("title").getAsString());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
