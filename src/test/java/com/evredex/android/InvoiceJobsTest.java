@@ -21,6 +21,7 @@ import com.evredex.android.activities.AddStuffInvoiceActivity;
 import com.evredex.android.activities.EditStuffInvoiceActivity;
 import com.evredex.android.activities.FillReceiverDataActivity;
 import com.evredex.android.activities.MainActivity;
+import com.evredex.android.appMassaging.MyFirebaseMessagingService;
 import com.evredex.android.activities.SubmitStuffInvoiceActivity;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.google.gson.JsonObject;
@@ -478,6 +479,25 @@ public class InvoiceJobsTest {
         assertEquals("Ali Rezaei", address.get("recipient_name").getAsString());
         assertEquals("12 Azadi St", address.get("address").getAsString());
         assertEquals("Shemiran", address.getAsJsonObject("city").get("title").getAsString());
+    }
+
+    /** I12: an INVOICE push, handed to the messaging service as the host would, refreshes the invoice's row. */
+    @Test
+    public void invoicePushRefreshesTheListRow() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        MainActivity activity = mainScreen();
+        InvoiceListFragment list = list(activity);
+        assertEquals(2, (int) list.invoices.get(0).getInvoiceStatusId());
+        call("invoice/confirmation", "invoice_id", "" + id);
+
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("gcm.notification.title", "Invoice paid")
+                .putExtra("gcm.notification.body", "Ali paid invoice 1001.")
+                .putExtra("type", "INVOICE")
+                .putExtra("data", "{\"invoice_id\":" + id + ",\"is_service\":false}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(push);
+        assertTrue(AppHarness.runUntil(() -> list.invoices.get(0).getInvoiceStatusId() == 1));
+        assertTrue(AppHarness.runUntil(() -> withText(list.recyclerView, "Paid") != null));
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
