@@ -41,6 +41,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.AddInvoiceLimitationDialog;
 import app.dialog.CustomDialog;
 import app.dialog.PrintSenderDialog;
 import app.dialog.TrackingStatusDialog;
@@ -498,6 +499,22 @@ public class InvoiceJobsTest {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(push);
         assertTrue(AppHarness.runUntil(() -> list.invoices.get(0).getInvoiceStatusId() == 1));
         assertTrue(AppHarness.runUntil(() -> withText(list.recyclerView, "Paid") != null));
+    }
+
+    /** Section 12: with no invoices left on the plan, starting a new invoice shows the limit dialog and closes the form. */
+    @Test
+    public void planWithNoInvoicesLeftShowsTheLimitDialog() throws Exception {
+        for (int n = 0; n < 10; n++) {
+            newInvoice(ali, false, pen);
+        }
+        MainActivity activity = mainScreen();
+        list(activity).getView().findViewById(R.id.frm_add).performClick();
+        clickText(sheetView(sheet(activity, AddInvoiceSheet.class)), "Goods invoice");
+        AddStuffInvoiceActivity add = started(activity, AddStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AddInvoiceLimitationDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(add.isFinishing());
+        assertEquals(10, call("GET invoice/list").getAsJsonArray("invoices").size());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
