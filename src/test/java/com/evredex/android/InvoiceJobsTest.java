@@ -399,6 +399,8 @@ public class InvoiceJobsTest {
         assertEquals(View.VISIBLE, show.findViewById(R.id.li_renewal).getVisibility());
         show.findViewById(R.id.li_renewal).performClick();
         ExpireInvoiceSheet renewal = sheet(show, ExpireInvoiceSheet.class);
+        assertEquals(3, renewal.dayPicker.getValue());
+        assertEquals(0, renewal.hourPicker.getValue());
         renewal.dayPicker.setValue(0);
         renewal.hourPicker.setValue(0);
         sheetView(renewal).findViewById(R.id.frm_submit).performClick();
