@@ -18,11 +18,13 @@ import com.evredex.android.activities.AddServicesInvoiceActivity;
 import com.evredex.android.activities.AddStuffForInvoiceActivity;
 import com.evredex.android.activities.BaseAddInvoiceActivity;
 import com.evredex.android.activities.AddStuffInvoiceActivity;
+import com.evredex.android.activities.EditServiceInvoiceActivity;
 import com.evredex.android.activities.EditStuffInvoiceActivity;
 import com.evredex.android.activities.FillReceiverDataActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.appMassaging.MyFirebaseMessagingService;
 import com.evredex.android.activities.SubmitStuffInvoiceActivity;
+import com.evredex.android.activities.ShowServiceInvoiceActivity;
 import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -445,6 +447,21 @@ public class InvoiceJobsTest {
         confirm();
         assertTrue(AppHarness.runUntil(() -> shown(id).get("link_sent").getAsBoolean()));
         assertEquals(credit - 1, call("GET getSettingData").get("sms_credit").getAsInt());
+    }
+
+    /** I9: a service invoice's edit screen opens from its show screen and refuses a second item. */
+    @Test
+    public void serviceInvoiceEditRefusesASecondItem() throws Exception {
+        newInvoice(ali, true, repair);
+        ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_editInvoice).performClick();
+        EditServiceInvoiceActivity edit = started(show, EditServiceInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 1));
+        edit.findViewById(R.id.li_add_product).performClick();
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
     }
 
     /** I10: the receiver's address, opened from the edit screen, is stored; an empty name is refused. */
