@@ -449,6 +449,24 @@ public class InvoiceJobsTest {
         assertEquals(credit - 1, call("GET getSettingData").get("sms_credit").getAsInt());
     }
 
+    /** I9 read-only mode: a paid invoice's edit screen stores only its notes. */
+    @Test
+    public void paidInvoiceEditStoresNotes() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        call("invoice/confirmation", "invoice_id", "" + id);
+        ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.frm_editInvoice).performClick();
+        EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
+        assertTrue(edit.isReadOnly());
+        ((EditText) edit.findViewById(R.id.edt_invoice_note)).setText("Leave at the door");
+        edit.findViewById(R.id.frm_submit).performClick();
+        confirm();
+        assertTrue(AppHarness.runUntil(() -> "Leave at the door".equals(shown(id).get("notes").getAsString())));
+        assertEquals(1, shown(id).get("invoice_status_id").getAsInt());
+    }
+
     /** I9: a service invoice's edit screen opens from its show screen and refuses a second item. */
     @Test
     public void serviceInvoiceEditRefusesASecondItem() throws Exception {
