@@ -615,6 +615,18 @@ public class InvoiceJobsTest {
         assertFalse(shown(second).get("is_archived").getAsBoolean());
     }
 
+    /** I6: the service invoice screen's submit confirms the invoice, as the goods screen's does. */
+    @Test
+    public void serviceShowScreenConfirms() throws Exception {
+        int id = newInvoice(ali, true, repair).get("id").getAsInt();
+        ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
+        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        show.findViewById(R.id.txt_submit).performClick();
+        confirm();
+        assertTrue(AppHarness.runUntil(() -> show.invoice.getInvoiceStatusId() == 1));
+        assertEquals(1, shown(id).get("invoice_status_id").getAsInt());
+    }
+
     /** I11: the actions sheet's reject row rejects the invoice at the server. */
     @Test
     public void actionsSheetRejects() throws Exception {
