@@ -181,20 +181,6 @@ public class InvoiceJobsTest {
         return null;
     }
 
-    /** The texts shown below root, one a line. */
-    static String text(View root) {
-        StringBuilder out = new StringBuilder();
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.append(((TextView) root).getText()).append('\n');
-        }
-        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(text(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     /** Clicks the nearest view holding this text that listens to clicks (a row, an option). */
     static void clickText(View root, String text) {
         View view = withText(root, text);
