@@ -233,8 +233,8 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         // Renewal shows only for expired, unarchived invoices created by the app.
         this.renewalLayout.setVisibility((invoice.getIsArchived() || !invoice.getIsExpired() || !invoice.getCreatedByApp()) ? View.GONE : View.VISIBLE);
         // Copies the invoice's expiration range and days into the picker for a later renewal.
-        this.datePicker.selectedMonth = invoice.getExpirationTimeRange();
-        this.datePicker.selectedYear = invoice.getExpirationDays();
+        this.datePicker.selectedMonth = invoice.getExpirationDays();
+        this.datePicker.selectedYear = invoice.getExpirationTimeRange();
         if (invoice.isUsable()) {
             this.editInvoiceFrame.setVisibility(View.VISIBLE);
         } else {
@@ -274,6 +274,29 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         new ConfirmDialog(activity,
                 new ConfirmDialogData(0, title, delete, cancel, description, true),
                 callback).show();
+    }
+
+    /**
+     * The actions sheet's reject row: sends the reject request only from onConfirm, and rebinds
+     * the holder with the rejected invoice as the archive request does.
+     */
+    public final void archiveInvoice2() {
+        new ConfirmDialog(activity, AppUtils.getString(R.string.rejectInvoiceConfirmDesc), new ConfirmDialog.DialogCallback() {
+            @Override
+            public void onConfirm() {
+                AppUtils.toggleLoading(itemView, true);
+                InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().rejectInvoice(invoice.getInvoiceId()),
+                        new InvoiceCallback2(InvoiceItemViewHolder.this));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        }).show();
     }
 
     @Override

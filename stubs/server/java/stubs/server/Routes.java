@@ -216,9 +216,9 @@ final class Routes {
         });
         server.on("POST invoice/changeTrackingStatus", this::changeTrackingStatus);
         server.on("POST invoice/completeInvoice", r -> {
-            JsonObject inv = invoice(r, "invoice_id");
-            failIf(i(inv, "invoice_status_id") != 1, "Only a paid invoice can be completed.");
-            return checkout(r.account, put(inv, "invoice_status_id", 4));
+            // The seller finishes a new invoice: its stock is checked, nothing is marked paid.
+            JsonObject inv = requireOpen(invoice(r, "invoice_id"));
+            return stockCheckout(r.account, inv);
         });
         server.on("POST invoice/renewalInvoice", r -> {
             JsonObject inv = invoice(r, "invoice_id");
@@ -612,6 +612,25 @@ final class Routes {
     /** How many bills this user has been given. */
     synchronized int billCount(String phone) {
         return account(phone).bills.size();
+    }
+
+    /** A paid plan of this many invoices and days for the user of this phone (test code plays the payment). */
+    synchronized void grantPlan(String phone, int invoices, int days) {
+        Account a = users.get(normalisePhone(phone));
+        a.plan = obj("id", 1, "plan_title", "Paid plan", "plan_duration_title", days + " days",
+                "max_allow_invoice_count", invoices, "is_unlimited", false, "total_plan_days", days, "is_trial", false);
+        a.planStartedAt = System.currentTimeMillis();
+        a.planInvoices = 0;
+    }
+
+    /** Test code only: the clock moved on, as if the invoice had been opened this much earlier. */
+    synchronized void backdate(int invoiceId, long millis) {
+        for (Account a : users.values()) {
+            JsonObject inv = a.invoices.get(invoiceId);
+            if (inv != null) {
+                put(inv, "opened_at", l(inv, "opened_at") - millis, "created_at", l(inv, "created_at") - millis);
+            }
+        }
     }
 
     synchronized Upload upload(String uuid) {
@@ -1513,9 +1532,24 @@ final class Routes {
         if (isExpired(inv)) {
             release(r.account, inv);
         }
-        JsonArray missing = missingStock(r.account, inv);
-        return put(checkout(r.account, inv), "stock_error", missing.size() > 0, "out_of_stock_ids", missing,
-                "out_of_stock_message", missing.size() == 0 ? null : "Some products are out of stock.");
+        // restore_invoice=1 takes an archived invoice out of the archive when its stock allows.
+        if (r.flag("restore_invoice") && b(inv, "is_archived") && missingStock(r.account, inv).size() == 0) {
+            if (i(inv, "invoice_status_id") == 2 && !isExpired(inv) && !b(inv, "stock_held")) {
+                hold(r.account, inv.getAsJsonArray("items"), 1);
+                inv.addProperty("stock_held", true);
+            }
+            inv.addProperty("is_archived", false);
+        }
+        return stockCheckout(r.account, inv);
+    }
+
+    private JsonObject stockCheckout(Account a, JsonObject inv) {
+        JsonArray missing = missingStock(a, inv);
+        return put(checkout(a, inv), "stock_error", missing.size() > 0, "out_of_stock_ids", missing,
+                "out_of_stock_message", missing.size() == 0 ? null : "Some products are out of stock.",
+                "error_dialog", missing.size() == 0 ? null : obj("title", "Out of stock",
+                        "description", "Some products are out of stock. Change their quantities.",
+                        "btn_text", "OK", "type", "stock"));
     }
 
     private JsonElement invoiceAddress(Req r) {

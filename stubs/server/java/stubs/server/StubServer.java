@@ -280,6 +280,16 @@ public final class StubServer {
         return routes.billCount(phone);
     }
 
+    /** Test code only: what a paid plan bill would give the user of this phone. */
+    public void grantPlan(String phone, int invoices, int days) {
+        routes.grantPlan(phone, invoices, days);
+    }
+
+    /** Test code only: the invoice was opened this many hours earlier (its expiry comes nearer). */
+    public void backdate(int invoiceId, long hours) {
+        routes.backdate(invoiceId, hours * 3_600_000L);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
