@@ -593,6 +593,9 @@ public class InvoiceJobsTest {
         assertTrue(AppHarness.runUntil(() -> other.invoice != null));
         other.findViewById(R.id.frm_archive).performClick();
         confirm();
+        // The archive is confirmed by the button that reads its action.
+        assertEquals(other.getString(R.string.delete), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.txt_positiveButton)).getText().toString());
         assertTrue(AppHarness.runUntil(() -> other.invoice.getIsArchived()));
         assertTrue(shown(second).get("is_archived").getAsBoolean());
         other.findViewById(R.id.frm_archive).performClick();
