@@ -507,6 +507,16 @@ final class Routes {
         return token;
     }
 
+    /** A copy of what is stored for the user of this phone: products (with their models), categories, customers. */
+    synchronized JsonObject holds(String phone) {
+        Account a = users.get(normalisePhone(phone));
+        JsonObject products = new JsonObject();
+        a.products.forEach((id, p) -> products.add(String.valueOf(id), productJson(a, p)));
+        JsonObject customers = new JsonObject();
+        a.customers.forEach((id, c) -> customers.add(String.valueOf(id), c.deepCopy()));
+        return obj("products", products, "categories", categoriesJson(a), "customers", customers);
+    }
+
     synchronized Upload upload(String uuid) {
         return uploads.get(uuid);
     }

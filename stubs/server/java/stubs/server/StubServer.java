@@ -222,6 +222,11 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
+    /** What the server holds for the user of this phone (products, categories, customers), for tests. */
+    public com.google.gson.JsonObject holds(String phone) {
+        return routes.holds(phone);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

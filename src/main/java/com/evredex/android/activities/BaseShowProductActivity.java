@@ -225,7 +225,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
             }
 
             // Only offer "show all" when the description is cut off
-            if (!descriptionText.getLayout().getText().toString().equalsIgnoreCase(productDescription)) {
+            if (descriptionText.getLayout() != null && !descriptionText.getLayout().getText().toString().equalsIgnoreCase(productDescription)) {
                 showAllDescLayout.setVisibility(View.VISIBLE);
             } else {
                 showAllDescLayout.setVisibility(View.GONE);
