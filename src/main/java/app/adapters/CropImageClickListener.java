@@ -30,8 +30,8 @@ public final class CropImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only images with a thumb250 value can be cropped. For other images the tap is ignored.
-        if (!AppUtils.isNullOrEmpty(item.getThumb250())) {
+        // Only images with a local file can be cropped. For other images the tap is ignored.
+        if (!AppUtils.isNullOrEmpty(item.localPath)) {
             ImageListAdapter.UploadImageListener listener1 = owner.listener;
             int position = listener.getAdapterPosition();
             UploadProductImagesActivity uploadActivity = ((ProductImageClickCallback) listener1).activity;

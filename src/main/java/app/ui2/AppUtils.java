@@ -705,12 +705,12 @@ public class AppUtils {
         setSheetTitle(dialog, root, title);
     }
 
-    /** Header of a pick-file sheet plus the upload limits: count, size and formats. */
+    /** Header of a pick-file sheet plus the upload limits: count, size (volume is in KB, shown as MB as the goods form does) and formats. */
     public static void setupUploadSheet(androidx.fragment.app.DialogFragment sheet, View root, String title, StatsItem limits) {
         setSheetTitle(sheet.getDialog(), root, title);
         TextView limitsText = (TextView) find(root, "txt_upload_limits");
         if (limitsText != null && limits != null) {
-            limitsText.setText(limits.format + " | " + formatDecimal(limits.volume) + " MB | " + limits.count);
+            limitsText.setText(limits.format + " | " + formatDecimal(limits.volume / 1000D) + " MB | " + limits.count);
         }
     }
 

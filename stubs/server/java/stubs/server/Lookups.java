@@ -88,7 +88,7 @@ final class Lookups {
                 sort(1, "Newest", "newest", true), sort(2, "Oldest", "oldest", false),
                 sort(3, "Highest price", "most_expensive", false), sort(4, "Lowest price", "cheapest", false)));
         table("ticket_upload_file_setting", "ticket_upload_file_setting_checksum",
-                obj("id", 1, "volume", 5.0, "format", "jpg,jpeg,png,pdf", "count", 3));
+                obj("id", 1, "volume", 5000.0, "format", "jpg,jpeg,png,pdf", "count", 3));
         table("sort_products", "sort_product_checksum", arr(
                 sort(1, "Newest", "newest", true), sort(2, "Oldest", "oldest", false),
                 sort(3, "Highest price", "most_expensive", false), sort(4, "Lowest price", "cheapest", false),
@@ -99,9 +99,9 @@ final class Lookups {
                 obj("title", "Invoices", "description", "Create an invoice and send its link.", "type", "invoices",
                         "closeable", true)));
         table("image_product_upload_setting", "image_product_upload_setting_checksum",
-                obj("id", 2, "volume", 2.0, "format", "jpg,jpeg,png", "count", 8));
+                obj("id", 2, "volume", 2000.0, "format", "jpg,jpeg,png", "count", 8));
         table("upload_general_setting", "upload_general_setting_checksum",
-                obj("id", 3, "volume", 2.0, "format", "jpg,jpeg,png,pdf", "count", 5));
+                obj("id", 3, "volume", 2000.0, "format", "jpg,jpeg,png,pdf", "count", 5));
         table("stock_statuses", "stock_statuses_checksum", arr(
                 obj("id", 1, "title", "In stock"), obj("id", 2, "title", "Out of stock"),
                 obj("id", 3, "title", "Unlimited")));

@@ -798,12 +798,12 @@ final class Routes {
 
     // ---------------------------------------------------------------- uploads
 
-    /** Keeps the request's file part, within the size limit of the given AppConfig upload setting. */
+    /** Keeps the request's file part, within the size limit (volume, in KB) of the given AppConfig upload setting. */
     private JsonObject upload(Req r, String limits) {
         StubServer.Part file = r.files.values().stream().findFirst().orElse(null);
         JsonObject limit = lk.tables.get(limits).getAsJsonObject();
         failIf(file == null || file.bytes().length == 0, "Choose a file to upload.");
-        failIf(file.bytes().length > d(limit, "volume") * 1024 * 1024, "The file is too large.");
+        failIf(file.bytes().length > d(limit, "volume") * 1024, "The file is too large.");
         JsonObject product = r.has("product_id") ? product(r, "product_id") : null;
         failIf(product != null && product.getAsJsonArray("gallery").size() >= i(limit, "count"),
                 "This product has as many images as it may hold.");
