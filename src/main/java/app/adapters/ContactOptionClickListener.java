@@ -43,8 +43,8 @@ public final class ContactOptionClickListener implements View.OnClickListener {
 		} else if (option.type == 3) {
 			String phoneNumber = CallTypeBottomSheet.getPhone(listener.fragment);
 			FragmentActivity activity = listener.fragment.getActivity();
-			// The stored number is appended unchanged after the +98 prefix.
-			AppUtils.openUrl("https://api.whatsapp.com/send?phone=+98" + phoneNumber, activity);
+			// The stored number's leading 0 gives way to the +98 prefix.
+			AppUtils.openUrl("https://api.whatsapp.com/send?phone=+98" + phoneNumber.replaceFirst("^0", ""), activity);
 		}
 
 		// The sheet is dismissed after every option.

@@ -23,6 +23,15 @@ public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerA
     return (Fragment)this.fragments.get(position);
   }
 
+  /**
+   * Each fragment gets its own id, so a new adapter's fragments are shown rather than those an
+   * earlier adapter left in the fragment manager under the same position.
+   */
+  @Override
+  public final long getItemId(int position) {
+    return System.identityHashCode(this.fragments.get(position));
+  }
+
   @Override
   public final int getCount() {
     return this.fragments.size();

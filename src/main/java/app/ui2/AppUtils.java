@@ -1600,12 +1600,17 @@ public class AppUtils {
         }
     }
 
+    /** A customer's phone: the call-type sheet offers a call, an SMS or WhatsApp to it. */
     public static void callPhone(String phone, Activity activity) {
-        callPhone(activity, phone);
+        app.invoice.sheets.CallTypeBottomSheet sheet = new app.invoice.sheets.CallTypeBottomSheet();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("phone", phone);
+        sheet.setArguments(args);
+        sheet.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), sheet.getTag());
     }
 
     public static void callPhoneNumber(String phone, Activity activity) {
-        callPhone(activity, phone);
+        callPhone(phone, activity);
     }
 
     public static void call(Activity activity, String phone) {

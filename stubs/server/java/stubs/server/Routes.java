@@ -1207,10 +1207,49 @@ final class Routes {
     }
 
     /** Dates compare as text once their separators agree (yyyy/MM/dd or yyyy-MM-dd, any calendar). */
+    /** Compares real days: the app sends Jalali dates (year/month/day or day/month/year), invoices hold Gregorian ones. */
     private static boolean inRange(String date, String start, String end) {
-        String day = date.replace('-', '/');
-        return (start == null || start.isEmpty() || day.compareTo(start.replace('-', '/')) >= 0)
-                && (end == null || end.isEmpty() || day.compareTo(end.replace('-', '/')) <= 0);
+        String day = gregorian(date);
+        return (start == null || start.isEmpty() || day.compareTo(gregorian(start)) >= 0)
+                && (end == null || end.isEmpty() || day.compareTo(gregorian(end)) <= 0);
+    }
+
+    /** A date as yyyy-MM-dd; a Jalali one (a year before 1700) is converted, any time of day dropped. */
+    private static String gregorian(String date) {
+        String[] p = date.trim().split("[-/ ]");
+        int y = Integer.parseInt(p[0]);
+        int m = Integer.parseInt(p[1]);
+        int d = Integer.parseInt(p[2]);
+        if (p[0].length() <= 2 && p[2].length() == 4) {
+            d = y;
+            y = Integer.parseInt(p[2]);
+        }
+        if (y < 1700) {
+            // Jalali to Gregorian: days counted from a common epoch, then split into Gregorian years.
+            int jy = y + 1595;
+            int days = -355668 + 365 * jy + jy / 33 * 8 + (jy % 33 + 3) / 4 + d + (m < 7 ? (m - 1) * 31 : (m - 7) * 30 + 186);
+            y = 400 * (days / 146097);
+            days %= 146097;
+            if (days > 36524) {
+                y += 100 * (--days / 36524);
+                days %= 36524;
+                if (days >= 365) {
+                    days++;
+                }
+            }
+            y += 4 * (days / 1461);
+            days %= 1461;
+            if (days > 365) {
+                y += (days - 1) / 365;
+                days = (days - 1) % 365;
+            }
+            d = days + 1;
+            int[] months = {31, y % 4 == 0 && y % 100 != 0 || y % 400 == 0 ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+            for (m = 1; d > months[m - 1]; m++) {
+                d -= months[m - 1];
+            }
+        }
+        return String.format("%04d-%02d-%02d", y, m, d);
     }
 
     /** Turns invoice_items[i][...] rows into stored items, checking and taking the stock. */
@@ -1493,8 +1532,8 @@ final class Routes {
                 packaging += l(json, "packaging_cost");
                 profit += p;
                 count++;
-                sales.merge(day, l(json, "total_price"), Long::sum);
-                profits.merge(day, p, Long::sum);
+                sales.merge(gregorian(day), l(json, "total_price"), Long::sum);
+                profits.merge(gregorian(day), p, Long::sum);
             }
         }
         JsonArray saleStats = new JsonArray();
