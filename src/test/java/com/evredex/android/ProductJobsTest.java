@@ -92,12 +92,41 @@ public class ProductJobsTest {
         return null;
     }
 
+    /** The nearest view that takes clicks around the text shown: what a finger on that text taps. */
+    static View tapTarget(View root, String text) {
+        View view = row(root, text);
+        if (view == null) {
+            return null;
+        }
+        View target = find(view, text);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        return target;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Main screen, products tab, the row of this title clicked: the product screen it opens. */
     private ShowStuffActivity openFromList(String title) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         activity.bottomNavigation.setSelectedItemId(R.id.productManager);
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(activity).contains(title)));
-        row(activity.getWindow().getDecorView(), title).performClick();
+        tapTarget(activity.getWindow().getDecorView(), title).performClick();
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowStuffActivity.class.getName(), show.getComponent().getClassName());
         ShowStuffActivity screen = Robolectric.buildActivity(ShowStuffActivity.class, show).setup().get();
