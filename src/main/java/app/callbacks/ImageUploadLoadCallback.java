@@ -35,6 +35,7 @@ public final class ImageUploadLoadCallback extends BaseCallback<ApiResponse<Uplo
 
         final Attachment uploaded = response.body().getResult().getAttachment();
         upload.setId(uploaded.getId());
+        upload.setUuid(uploaded.getUuid());
         upload.setUrl(uploaded.getUrl());
         // The thumbnail and the original both reuse the single URL that comes back.
         upload.setThumb250(uploaded.getUrl());

@@ -31,7 +31,7 @@ import app.webservice.ShortTimeoutApiProvider;
 
 /** Customers: C1 list, C5 contact options. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h800dp")
 public class CustomerJobsTest {
     private Intent main;
 

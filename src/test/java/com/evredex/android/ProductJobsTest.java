@@ -33,9 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 import app.webservice.ShortTimeoutApiProvider;
 import stubs.server.StubServer;
 
-/** Products: P1 list, P2 view (publish, delete). */
+/**
+ * Products: P1 list, P2 view (publish, delete), P5 images. A phone-sized screen (800dp high): the
+ * product list's rows sit below its filter views.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h800dp")
 public class ProductJobsTest {
     private StubServer server;
     private Intent main;
@@ -150,5 +153,77 @@ public class ProductJobsTest {
         shownDialog().findViewById(R.id.txt_positiveButton).performClick();
         assertTrue(AppHarness.runUntil(screen::isFinishing));
         assertEquals(null, product(id));
+    }
+
+    /** A square PNG file, as the gallery hands one back. */
+    private static android.net.Uri pngFile(String name, int rgb) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, rgb + x * y % 97);
+            }
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return android.net.Uri.fromFile(file);
+    }
+
+    @Test
+    public void imagesUploadedThenTheCoverDeleted() throws Exception {
+        int id = addGoods("Green tea", 120000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
+        ShowStuffActivity screen = openFromList("Green tea");
+        screen.findViewById(R.id.frm_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(edit.getComponent().getClassName().endsWith("EditStuffActivity")
+                ? com.evredex.android.activities.EditStuffActivity.class : null, edit).setup().get();
+        assertTrue(AppHarness.runUntil(() -> "Green tea".equals(
+                ((android.widget.EditText) form.findViewById(R.id.edt_product_name)).getText().toString())));
+        form.findViewById(R.id.ll_uploadImages).performClick();
+        Intent open = shadowOf(form).getNextStartedActivity();
+        com.evredex.android.activities.UploadProductImagesActivity upload = Robolectric.buildActivity(
+                com.evredex.android.activities.UploadProductImagesActivity.class, open).setup().get();
+
+        // The pick sheet opens by itself on an empty list; the gallery hands back two images.
+        assertTrue(AppHarness.runUntil(() -> upload.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.invoice.sheets.ProductImageBottomSheet && f.isVisible())));
+        app.invoice.sheets.ProductImageBottomSheet sheet = (app.invoice.sheets.ProductImageBottomSheet) upload
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.invoice.sheets.ProductImageBottomSheet).findFirst().get();
+        sheet.getView().findViewById(R.id.li_gallery).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent picked = new Intent();
+        android.content.ClipData clip = android.content.ClipData.newRawUri("images", pngFile("a.png", 0x336699));
+        clip.addItem(new android.content.ClipData.Item(pngFile("b.png", 0x993366)));
+        picked.setClipData(clip);
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertTrue(AppHarness.runUntil(() -> upload.images.size() == 2));
+
+        upload.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(upload::isFinishing));
+        assertEquals(upload.images.get(0).getUuid(), product(id).getAsJsonObject("cover").get("uuid").getAsString());
+        assertEquals(1, product(id).getAsJsonArray("gallery").size());
+        String second = product(id).getAsJsonArray("gallery").get(0).getAsJsonObject().get("uuid").getAsString();
+
+        // The screen hands the images back to the form; opened again, the cover (the first image) is
+        // deleted and the other one becomes the cover.
+        shadowOf(form).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        form.findViewById(R.id.ll_uploadImages).performClick();
+        Intent again = shadowOf(form).getNextStartedActivity();
+        com.evredex.android.activities.UploadProductImagesActivity reopened = Robolectric.buildActivity(
+                com.evredex.android.activities.UploadProductImagesActivity.class, again).setup().get();
+        assertEquals(2, reopened.images.size());
+        reopened.imageList.measure(0, 0);
+        reopened.imageList.layout(0, 0, 1000, 2000);
+        reopened.imageList.getChildAt(0).findViewById(R.id.frm_deleteImage).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
+        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> reopened.images.size() == 1));
+        reopened.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> !product(id).get("cover").isJsonNull()
+                && second.equals(product(id).getAsJsonObject("cover").get("uuid").getAsString())
+                && product(id).getAsJsonArray("gallery").size() == 0));
     }
 }
