@@ -201,6 +201,17 @@ public class ProductJobsTest {
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, picked);
         assertTrue(AppHarness.runUntil(() -> upload.images.size() == 2));
 
+        // The first image is cropped square by the uCrop stand-in; the crop is what gets uploaded.
+        upload.imageList.measure(0, 0);
+        upload.imageList.layout(0, 0, 1000, 2000);
+        upload.imageList.getChildAt(0).findViewById(R.id.frm_cropImage).performClick();
+        Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertTrue(upload.images.get(0).localUri != null);
+
         upload.findViewById(R.id.frm_submit).performClick();
         assertTrue(AppHarness.runUntil(upload::isFinishing));
         assertEquals(upload.images.get(0).getUuid(), product(id).getAsJsonObject("cover").get("uuid").getAsString());
