@@ -170,7 +170,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void imagesUploadedThenTheCoverDeleted() throws Exception {
+    public void imagesUploadedTheCoverDeletedAndViewed() throws Exception {
         int id = addGoods("Green tea", 120000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
         ShowStuffActivity screen = openFromList("Green tea");
@@ -236,5 +236,20 @@ public class ProductJobsTest {
         assertTrue(AppHarness.runUntil(() -> !product(id).get("cover").isJsonNull()
                 && second.equals(product(id).getAsJsonObject("cover").get("uuid").getAsString())
                 && product(id).getAsJsonArray("gallery").size() == 0));
+
+        // P7: on the product screen, the image opens the viewer.
+        ShowStuffActivity shown = Robolectric.buildActivity(ShowStuffActivity.class, screen.getIntent()).setup().get();
+        assertTrue(AppHarness.runUntil(() -> shown.imageItems.size() == 2));
+        shown.imagesRecycler.measure(0, 0);
+        shown.imagesRecycler.layout(0, 0, 1000, 2000);
+        shown.imagesRecycler.getChildAt(0).performClick();
+        Intent view = shadowOf(shown).getNextStartedActivity();
+        assertEquals(com.evredex.android.activities.ShowImagesActivity.class.getName(),
+                view.getComponent().getClassName());
+        com.evredex.android.activities.ShowImagesActivity viewer = Robolectric.buildActivity(
+                com.evredex.android.activities.ShowImagesActivity.class, view).setup().get();
+        assertFalse(viewer.isFinishing());
+        assertEquals(second, viewer.imageList.get(0).getUuid());
+        assertEquals(View.GONE, viewer.deleteButton.getVisibility());
     }
 }
