@@ -74,9 +74,9 @@ public class ProductJobsTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The list row (a RecyclerView's child) that shows this text. */
+    /** The list row (a RecyclerView's child) whose text starts with this text. */
     static View row(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
@@ -109,7 +109,7 @@ public class ProductJobsTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -251,5 +251,81 @@ public class ProductJobsTest {
         assertFalse(viewer.isFinishing());
         assertEquals(second, viewer.imageList.get(0).getUuid());
         assertEquals(View.GONE, viewer.deleteButton.getVisibility());
+    }
+
+    private static androidx.fragment.app.Fragment shownSheet(androidx.fragment.app.FragmentActivity activity,
+            Class<?> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Products tab, add, the type sheet's row of this title: the form it opens. */
+    private Activity addForm(String type) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.productManager);
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("productManager")
+                .isVisible()));
+        activity.getSupportFragmentManager().findFragmentByTag("productManager").getView()
+                .findViewById(R.id.frm_add).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(activity, app.invoice.sheets.AddProductDialog.class) != null));
+        tapTarget(shownSheet(activity, app.invoice.sheets.AddProductDialog.class).getView(), type).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        return (Activity) Robolectric.buildActivity((Class) classOf(add), add).setup().get();
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void goodsSavedWithAPriceAndACategory() throws Exception {
+        com.evredex.android.activities.AddStuffActivity form =
+                (com.evredex.android.activities.AddStuffActivity) addForm("Goods");
+        assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
+        int id = form.editingProduct.getId();
+
+        // An empty name is refused: nothing is saved.
+        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.runUntil(() -> false);
+        assertTrue(product(id).get("title").getAsString().isEmpty());
+
+        type(form, R.id.edt_product_name, "Green tea");
+        tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.no)).performClick();
+        ((android.widget.EditText) form.findViewById(R.id.frm_singleModel).findViewById(R.id.edt_price))
+                .setText("120000");
+
+        // A new category, added from the picker and chosen.
+        form.findViewById(R.id.li_select_category).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CategoryPickerSheet.class) != null));
+        View picker = shownSheet(form, app.invoice.sheets.CategoryPickerSheet.class).getView();
+        picker.findViewById(R.id.crd_add_new_category).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProductCategoryDialog.class) != null));
+        View add = shownSheet(form, app.invoice.sheets.ProductCategoryDialog.class).getView();
+        ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("Drinks");
+        add.findViewById(R.id.txt_submitCategory).performClick();
+        assertTrue(AppHarness.runUntil(() -> tapTarget(picker, "Drinks") != null));
+        tapTarget(picker, "Drinks").performClick();
+        picker.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> form.selectedCategories.size() == 1));
+
+        form.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(form::isFinishing));
+        JsonObject saved = product(id);
+        assertEquals("Green tea", saved.get("title").getAsString());
+        assertEquals(120000, saved.getAsJsonArray("models").get(0).getAsJsonObject().get("price").getAsLong());
+        assertEquals("Drinks", saved.getAsJsonArray("product_categories").get(0).getAsJsonObject().get("title")
+                .getAsString());
     }
 }
