@@ -1,6 +1,7 @@
 package com.evredex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 import app.invoice.sheets.CallTypeBottomSheet;
 import app.webservice.ShortTimeoutApiProvider;
 
-/** Customers: C1 list, C5 contact options. */
+/** Customers: C1 list, C2 profile tabs, C3 add, C4 address, C5 contact options. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h800dp")
 public class CustomerJobsTest {
@@ -106,5 +107,105 @@ public class CustomerJobsTest {
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(expected[i], sent.getData().toString());
         }
+    }
+
+    private static String user() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", "");
+    }
+
+    private static com.google.gson.JsonObject customer(int id) {
+        return AppHarness.server.holds(user()).getAsJsonObject("customers").getAsJsonObject(String.valueOf(id));
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Fragment shownSheet(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customerAddedAfterABadPhoneIsRefused() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.customers);
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("customers")
+                .isVisible()));
+        activity.getSupportFragmentManager().findFragmentByTag("customers").getView().findViewById(R.id.frm_add)
+                .performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        com.evredex.android.activities.AddOrEditCustomerActivity form = Robolectric.buildActivity(
+                com.evredex.android.activities.AddOrEditCustomerActivity.class, add).setup().get();
+        type(form, R.id.edt_name, "Sara Ahmadi");
+        type(form, R.id.edt_phone_number, "0912111");
+        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.runUntil(() -> false);
+        assertFalse(form.isFinishing());
+        assertEquals(0, AppHarness.server.holds(user()).getAsJsonObject("customers").size());
+
+        type(form, R.id.edt_phone_number, "09121112233");
+        form.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(form::isFinishing));
+        com.google.gson.JsonObject saved = AppHarness.server.holds(user()).getAsJsonObject("customers")
+                .entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("Sara Ahmadi", saved.get("name").getAsString());
+        assertEquals("09121112233", saved.get("phone").getAsString());
+    }
+
+    /** The address screen the info tab opens (new) or its address row opens (edit), filled and saved. */
+    private void saveAddress(org.robolectric.android.controller.ActivityController<CustomerActivity> profile,
+            View opener, String address, boolean pickCity) {
+        profile.pause().stop();
+        opener.performClick();
+        Intent open = shadowOf(profile.get()).getNextStartedActivity();
+        com.evredex.android.activities.AddOrEditCustomerAddressActivity form = Robolectric.buildActivity(
+                com.evredex.android.activities.AddOrEditCustomerAddressActivity.class, open).setup().get();
+        AppHarness.runUntil(() -> false);
+        if (pickCity) {
+            type(form, R.id.edt_receiver_name, "Sara Ahmadi");
+            type(form, R.id.edt_receiver_number, "09121112233");
+            form.findViewById(R.id.li_province).performClick();
+            assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) != null));
+            ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(),
+                    "Tehran").performClick();
+            assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) == null));
+            form.findViewById(R.id.li_city).performClick();
+            assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CityPickerSheet.class) != null));
+            ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(),
+                    "Shemiran").performClick();
+        }
+        type(form, R.id.edt_receiver_address, address);
+        form.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(form::isFinishing));
+        profile.restart().start().resume();
+    }
+
+    @Test
+    public void addressAddedShowsOnTheInfoTabAndIsEdited() throws Exception {
+        int id = addCustomer("Sara Ahmadi", "09121112233");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerActivity.class).putExtra("customerId", id);
+        org.robolectric.android.controller.ActivityController<CustomerActivity> profile =
+                Robolectric.buildActivity(CustomerActivity.class, open).setup();
+        CustomerActivity screen = profile.get();
+        assertTrue(AppHarness.runUntil(() -> screen.findViewById(R.id.lin_addAddress) != null
+                && screen.findViewById(R.id.lin_addAddress).isShown()));
+
+        saveAddress(profile, screen.findViewById(R.id.lin_addAddress), "12 Valiasr St", true);
+        com.google.gson.JsonObject stored = customer(id).getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("12 Valiasr St", stored.get("address").getAsString());
+        assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("12 Valiasr St")));
+
+        saveAddress(profile, ProductJobsTest.tapTarget(screen.getWindow().getDecorView(), "12 Valiasr St"),
+                "14 Valiasr St", false);
+        assertEquals(1, customer(id).getAsJsonArray("addresses").size());
+        assertEquals("14 Valiasr St", customer(id).getAsJsonArray("addresses").get(0).getAsJsonObject()
+                .get("address").getAsString());
+        assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("14 Valiasr St")));
     }
 }
