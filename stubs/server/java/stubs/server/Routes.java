@@ -507,14 +507,17 @@ final class Routes {
         return token;
     }
 
-    /** A copy of what is stored for the user of this phone: products (with their models), categories, customers. */
+    /** A copy of what is stored for the user of this phone: products (with their models), categories, customers, invoices. */
     synchronized JsonObject holds(String phone) {
         Account a = users.get(normalisePhone(phone));
         JsonObject products = new JsonObject();
         a.products.forEach((id, p) -> products.add(String.valueOf(id), productJson(a, p)));
         JsonObject customers = new JsonObject();
         a.customers.forEach((id, c) -> customers.add(String.valueOf(id), c.deepCopy()));
-        return obj("products", products, "categories", categoriesJson(a), "customers", customers);
+        JsonObject invoices = new JsonObject();
+        a.invoices.forEach((id, inv) -> invoices.add(String.valueOf(id), inv.deepCopy()));
+        return obj("products", products, "categories", categoriesJson(a), "customers", customers,
+                "invoices", invoices);
     }
 
     synchronized Upload upload(String uuid) {

@@ -222,7 +222,7 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
-    /** What the server holds for the user of this phone (products, categories, customers), for tests. */
+    /** What the server holds for the user of this phone (products, categories, customers, invoices), for tests. */
     public com.google.gson.JsonObject holds(String phone) {
         return routes.holds(phone);
     }
