@@ -67,4 +67,71 @@ public class AccountingJobsTest {
         boolean ok = AppHarness.runUntil(() -> AppHarness.screenText(activity).contains("360000"));
         assertTrue(AppHarness.screenText(activity), ok);
     }
+
+    private static app.ui.StuffAccountingFragment goodsReport(MainActivity activity) {
+        androidx.fragment.app.Fragment parent = activity.getSupportFragmentManager().findFragmentByTag("accounting");
+        if (parent == null || !parent.isAdded()) {
+            return null;
+        }
+        for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.ui.StuffAccountingFragment && f.getView() != null) {
+                return (app.ui.StuffAccountingFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(app.ui.StuffAccountingFragment report) {
+        StringBuilder text = new StringBuilder();
+        collect(report.getView(), text);
+        return text.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder text) {
+        if (view instanceof android.widget.TextView) {
+            text.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void reportByPresetPeriodAndByDates() throws Exception {
+        int tea = goodsModel("Green tea", 120000);
+        paidInvoice(tea, 1, null);
+        String twoMonthsAgo = new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(System.currentTimeMillis() - 60L * 86_400_000L));
+        paidInvoice(tea, 2, twoMonthsAgo);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.accounting);
+        assertTrue(AppHarness.runUntil(() -> goodsReport(activity) != null
+                && shown(goodsReport(activity)).contains("360000  ")));
+        app.ui.StuffAccountingFragment report = goodsReport(activity);
+        assertTrue(shown(report).contains(activity.getString(R.string.saleChart)));
+
+        // A preset period: the last 30 days hold only today's invoice.
+        report.getView().findViewById(R.id.li_filter_date).performClick();
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet && f.isVisible())));
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet).findFirst().get();
+        ProductJobsTest.tapTarget(sheet.getView(), "Last 30 days").performClick();
+        report.getView().findViewById(R.id.frm_submit_date).performClick();
+        assertTrue(AppHarness.runUntil(() -> shown(report).contains("120000  ")));
+
+        // Dates picked by hand: from and to both confirmed in their pickers, then applied.
+        report.getView().findViewById(R.id.li_fromDate).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        report.getView().findViewById(R.id.li_toDate).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        report.getView().findViewById(R.id.frm_submit_date).performClick();
+        AppHarness.runUntil(() -> false);
+        assertTrue(shown(report).contains("120000  "));
+        assertTrue(!shown(report).contains("360000  "));
+    }
 }
