@@ -285,6 +285,25 @@ public class ProductJobsTest {
         }
     }
 
+    /** The view of this id that is not inside the given container (e.g. the single-model price, not a model row's). */
+    private static View outside(View view, int id, int container) {
+        if (view.getId() == container) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = outside(((android.view.ViewGroup) view).getChildAt(i), id, container);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
     }
@@ -303,7 +322,7 @@ public class ProductJobsTest {
 
         type(form, R.id.edt_product_name, "Green tea");
         tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.no)).performClick();
-        ((android.widget.EditText) form.findViewById(R.id.frm_singleModel).findViewById(R.id.edt_price))
+        ((android.widget.EditText) outside(form.getWindow().getDecorView(), R.id.edt_price, R.id.rec_product_models))
                 .setText("120000");
 
         // A new category, added from the picker and chosen.
@@ -327,5 +346,32 @@ public class ProductJobsTest {
         assertEquals(120000, saved.getAsJsonArray("models").get(0).getAsJsonObject().get("price").getAsLong());
         assertEquals("Drinks", saved.getAsJsonArray("product_categories").get(0).getAsJsonObject().get("title")
                 .getAsString());
+    }
+
+    @Test
+    public void serviceSavedWithTwoModels() throws Exception {
+        com.evredex.android.activities.AddServicesActivity form =
+                (com.evredex.android.activities.AddServicesActivity) addForm("Service");
+        assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
+        int id = form.editingProduct.getId();
+        type(form, R.id.edt_product_name, "Haircut");
+        tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.yes)).performClick();
+        RecyclerView models = form.findViewById(R.id.rec_product_models);
+        models.measure(0, 0);
+        models.layout(0, 0, 1000, 3000);
+        String[] titles = {"Short", "Long"};
+        for (int i = 0; i < 2; i++) {
+            View row = models.getChildAt(i);
+            ((android.widget.EditText) row.findViewById(R.id.edt_product_model_name)).setText(titles[i]);
+            ((android.widget.EditText) row.findViewById(R.id.edt_price)).setText(String.valueOf(150000 + i * 50000));
+        }
+        form.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(form::isFinishing));
+        JsonObject saved = product(id);
+        assertEquals("Haircut", saved.get("title").getAsString());
+        assertTrue(saved.get("is_service").getAsBoolean());
+        assertEquals(2, saved.getAsJsonArray("models").size());
+        assertEquals("Long", saved.getAsJsonArray("models").get(1).getAsJsonObject().get("title").getAsString());
+        assertEquals(200000, saved.getAsJsonArray("models").get(1).getAsJsonObject().get("price").getAsLong());
     }
 }
