@@ -374,4 +374,32 @@ public class ProductJobsTest {
         assertEquals("Long", saved.getAsJsonArray("models").get(1).getAsJsonObject().get("title").getAsString());
         assertEquals(200000, saved.getAsJsonArray("models").get(1).getAsJsonObject().get("price").getAsLong());
     }
+
+    @Test
+    public void categoryRenamedAndDeleted() throws Exception {
+        ShortTimeoutApiProvider.getApi().addProductCategory("Drinks", 1).execute();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(),
+                com.evredex.android.activities.BehSiteCategoryActivity.class);
+        com.evredex.android.activities.BehSiteCategoryActivity screen = Robolectric.buildActivity(
+                com.evredex.android.activities.BehSiteCategoryActivity.class, open).setup().get();
+        assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Drinks") != null));
+
+        tapTarget(screen.getWindow().getDecorView(), "Drinks").performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class) != null));
+        View edit = shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class).getView();
+        ((android.widget.EditText) edit.findViewById(R.id.edt_title)).setText("Teas");
+        edit.findViewById(R.id.txt_submitCategory).performClick();
+        assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Teas") != null));
+        assertEquals("Teas", server.holds(phone).getAsJsonArray("categories").get(0).getAsJsonObject().get("title")
+                .getAsString());
+
+        tapTarget(screen.getWindow().getDecorView(), "Teas").performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class) != null));
+        shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class).getView()
+                .findViewById(R.id.ll_deleteCategory).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
+        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> server.holds(phone).getAsJsonArray("categories").size() == 0));
+        assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Teas") == null));
+    }
 }
