@@ -402,4 +402,45 @@ public class ProductJobsTest {
         assertTrue(AppHarness.runUntil(() -> server.holds(phone).getAsJsonArray("categories").size() == 0));
         assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Teas") == null));
     }
+
+    private static String listed(View tab) {
+        StringBuilder text = new StringBuilder();
+        RecyclerView list = tab.findViewById(R.id.rec_data);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.txt_product_title)).getText())
+                    .append(';');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void listSearchesSortsAndFiltersByPrice() throws Exception {
+        addGoods("Green tea", 120000);
+        addGoods("Black tea", 90000);
+        addGoods("Coffee", 200000);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.productManager);
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("productManager")
+                .isVisible()));
+        View tab = activity.getSupportFragmentManager().findFragmentByTag("productManager").getView();
+        assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Coffee;Black tea;Green tea;")));
+
+        // Sorted by the lowest price.
+        tab.findViewById(R.id.frm_sort).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(activity, app.invoice.sheets.SortingSheet.class) != null));
+        tapTarget(shownSheet(activity, app.invoice.sheets.SortingSheet.class).getView(), "Lowest price").performClick();
+        assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;Coffee;")));
+
+        // Searched.
+        ((android.widget.EditText) tab.findViewById(R.id.edt_SearchQuery)).setText("tea");
+        tab.findViewById(R.id.txt_searchButton).performClick();
+        assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;")));
+
+        // Filtered by a price range from the drawer.
+        tab.findViewById(R.id.frm_filter).performClick();
+        ((android.widget.EditText) tab.findViewById(R.id.edt_price_from)).setText("100000");
+        ((android.widget.EditText) tab.findViewById(R.id.edt_price_to)).setText("150000");
+        tab.findViewById(R.id.txt_submit_filter_and_sort).performClick();
+        assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Green tea;")));
+    }
 }
