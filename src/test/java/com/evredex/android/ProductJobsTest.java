@@ -309,7 +309,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void goodsSavedWithAPriceAndACategory() throws Exception {
+    public void goodsSavedWithPriceStockAndCategory() throws Exception {
         com.evredex.android.activities.AddStuffActivity form =
                 (com.evredex.android.activities.AddStuffActivity) addForm("Goods");
         assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
@@ -324,6 +324,17 @@ public class ProductJobsTest {
         tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.no)).performClick();
         ((android.widget.EditText) outside(form.getWindow().getDecorView(), R.id.edt_price, R.id.rec_product_models))
                 .setText("120000");
+
+        // Stock (the trial plan holds the warehousing feature): 25 in store.
+        outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ValueOptionDialog.class) != null));
+        shownSheet(form, app.invoice.sheets.ValueOptionDialog.class).getView().findViewById(R.id.li_insert_value)
+                .performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class) != null));
+        View stock = shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class).getView();
+        ((android.widget.EditText) stock.findViewById(R.id.edt_value)).setText("25");
+        stock.findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class) == null));
 
         // A new category, added from the picker and chosen.
         form.findViewById(R.id.li_select_category).performClick();
@@ -344,6 +355,8 @@ public class ProductJobsTest {
         JsonObject saved = product(id);
         assertEquals("Green tea", saved.get("title").getAsString());
         assertEquals(120000, saved.getAsJsonArray("models").get(0).getAsJsonObject().get("price").getAsLong());
+        assertTrue(saved.getAsJsonArray("models").get(0).getAsJsonObject().get("is_limited").getAsBoolean());
+        assertEquals(25, saved.getAsJsonArray("models").get(0).getAsJsonObject().get("stock").getAsInt());
         assertEquals("Drinks", saved.getAsJsonArray("product_categories").get(0).getAsJsonObject().get("title")
                 .getAsString());
     }
