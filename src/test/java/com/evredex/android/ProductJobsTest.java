@@ -138,10 +138,17 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void productScreenPublishesAndDeletes() throws Exception {
+    public void productScreenCopiesItsLinkPublishesAndDeletes() throws Exception {
         int id = addGoods("Green tea", 120000);
         ShowStuffActivity screen = openFromList("Green tea");
         assertTrue(AppHarness.screenText(screen).contains("P" + id));
+
+        // The trial plan holds the BehLink feature: the copy row copies the product's link.
+        screen.findViewById(R.id.txt_copy_product_beh_link).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(product(id).getAsJsonObject("beh_link_info").get("link").getAsString(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         screen.findViewById(R.id.cb_enable).performClick();
         assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
