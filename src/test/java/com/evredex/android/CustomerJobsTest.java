@@ -201,11 +201,21 @@ public class CustomerJobsTest {
         assertEquals("12 Valiasr St", stored.get("address").getAsString());
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("12 Valiasr St")));
 
+        // Meanwhile an invoice is made for her: on return the invoices tab lists it too.
+        int model = ProductJobsTest.addGoods("Green tea", 120000);
+        int modelId = AppHarness.server.holds(user()).getAsJsonObject("products").getAsJsonObject(String.valueOf(model))
+                .getAsJsonArray("models").get(0).getAsJsonObject().get("id").getAsInt();
+        Map<String, String> items = new java.util.HashMap<>();
+        items.put("invoice_items[0][product_model_id]", String.valueOf(modelId));
+        items.put("invoice_items[0][quantity]", "1");
+        ShortTimeoutApiProvider.getApi().addInvoice(id, null, null, null, 0, 24, 1, 1, items).execute();
         saveAddress(profile, ProductJobsTest.tapTarget(screen.getWindow().getDecorView(), "12 Valiasr St"),
                 "14 Valiasr St", false);
         assertEquals(1, customer(id).getAsJsonArray("addresses").size());
         assertEquals("14 Valiasr St", customer(id).getAsJsonArray("addresses").get(0).getAsJsonObject()
                 .get("address").getAsString());
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("14 Valiasr St")));
+        screen.tabLayout.getTabAt(0).view.performClick();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("#1001")));
     }
 }
