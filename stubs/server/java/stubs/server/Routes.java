@@ -507,6 +507,11 @@ final class Routes {
         return token;
     }
 
+    /** The user's plan (the trial included) runs out, as after its last day. */
+    synchronized void endPlan(String phone) {
+        users.get(normalisePhone(phone)).plan = null;
+    }
+
     /** A copy of what is stored for the user of this phone: products (with their models), categories, customers, invoices. */
     synchronized JsonObject holds(String phone) {
         Account a = users.get(normalisePhone(phone));

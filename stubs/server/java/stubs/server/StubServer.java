@@ -222,6 +222,11 @@ public final class StubServer {
         return routes.legacyToken(phone);
     }
 
+    /** Ends the plan of the user of this phone (the trial included), as time would, for tests. */
+    public void endPlan(String phone) {
+        routes.endPlan(phone);
+    }
+
     /** What the server holds for the user of this phone (products, categories, customers, invoices), for tests. */
     public com.google.gson.JsonObject holds(String phone) {
         return routes.holds(phone);

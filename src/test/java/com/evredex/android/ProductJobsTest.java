@@ -34,8 +34,10 @@ import app.webservice.ShortTimeoutApiProvider;
 import stubs.server.StubServer;
 
 /**
- * Products: P1 list, P2 view (publish, delete), P5 images. A phone-sized screen (800dp high): the
- * product list's rows sit below its filter views.
+ * Products: P1 list (sort, search, price filter, add), P2 view (link, publish, delete), P3 goods form
+ * (empty name refused, stock, category; the warehousing promo without a plan), P4 service form, P5
+ * images (crop, upload, cover deleted), P7 viewer, P8 category added, renamed, deleted. A
+ * phone-sized screen (800dp high): the product list's rows sit below its filter views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h800dp")
@@ -462,5 +464,18 @@ public class ProductJobsTest {
         ((android.widget.EditText) tab.findViewById(R.id.edt_price_to)).setText("150000");
         tab.findViewById(R.id.txt_submit_filter_and_sort).performClick();
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Green tea;")));
+    }
+
+    @Test
+    public void stockNeedsTheWarehousingFeature() throws Exception {
+        main = AppHarness.signIn(api -> AppHarness.server.endPlan(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("PHONE_NUMBER", "")));
+        com.evredex.android.activities.AddStuffActivity form =
+                (com.evredex.android.activities.AddStuffActivity) addForm("Goods");
+        assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
+        outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models).performClick();
+        assertTrue(AppHarness.runUntil(() -> shownDialog() instanceof app.dialog.CustomDialog));
+        assertEquals("Not in your plan", ((app.dialog.CustomDialog) shownDialog()).titleText.getText().toString());
+        assertEquals(null, shownSheet(form, app.invoice.sheets.ValueOptionDialog.class));
     }
 }
