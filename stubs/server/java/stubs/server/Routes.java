@@ -633,6 +633,19 @@ final class Routes {
         }
     }
 
+    /** A copy of what is stored for the user of this phone: products (with their models), categories, customers, invoices. */
+    synchronized JsonObject holds(String phone) {
+        Account a = users.get(normalisePhone(phone));
+        JsonObject products = new JsonObject();
+        a.products.forEach((id, p) -> products.add(String.valueOf(id), productJson(a, p)));
+        JsonObject customers = new JsonObject();
+        a.customers.forEach((id, c) -> customers.add(String.valueOf(id), c.deepCopy()));
+        JsonObject invoices = new JsonObject();
+        a.invoices.forEach((id, inv) -> invoices.add(String.valueOf(id), inv.deepCopy()));
+        return obj("products", products, "categories", categoriesJson(a), "customers", customers,
+                "invoices", invoices);
+    }
+
     synchronized Upload upload(String uuid) {
         return uploads.get(uuid);
     }
@@ -918,12 +931,12 @@ final class Routes {
 
     // ---------------------------------------------------------------- uploads
 
-    /** Keeps the request's file part, within the size limit of the given AppConfig upload setting. */
+    /** Keeps the request's file part, within the size limit (volume, in KB) of the given AppConfig upload setting. */
     private JsonObject upload(Req r, String limits) {
         StubServer.Part file = r.files.values().stream().findFirst().orElse(null);
         JsonObject limit = lk.tables.get(limits).getAsJsonObject();
         failIf(file == null || file.bytes().length == 0, "Choose a file to upload.");
-        failIf(file.bytes().length > d(limit, "volume") * 1024 * 1024, "The file is too large.");
+        failIf(file.bytes().length > d(limit, "volume") * 1024, "The file is too large.");
         JsonObject product = r.has("product_id") ? product(r, "product_id") : null;
         failIf(product != null && product.getAsJsonArray("gallery").size() >= i(limit, "count"),
                 "This product has as many images as it may hold.");
@@ -1327,10 +1340,49 @@ final class Routes {
     }
 
     /** Dates compare as text once their separators agree (yyyy/MM/dd or yyyy-MM-dd, any calendar). */
+    /** Compares real days: the app sends Jalali dates (year/month/day or day/month/year), invoices hold Gregorian ones. */
     private static boolean inRange(String date, String start, String end) {
-        String day = date.replace('-', '/');
-        return (start == null || start.isEmpty() || day.compareTo(start.replace('-', '/')) >= 0)
-                && (end == null || end.isEmpty() || day.compareTo(end.replace('-', '/')) <= 0);
+        String day = gregorian(date);
+        return (start == null || start.isEmpty() || day.compareTo(gregorian(start)) >= 0)
+                && (end == null || end.isEmpty() || day.compareTo(gregorian(end)) <= 0);
+    }
+
+    /** A date as yyyy-MM-dd; a Jalali one (a year before 1700) is converted, any time of day dropped. */
+    private static String gregorian(String date) {
+        String[] p = date.trim().split("[-/ ]");
+        int y = Integer.parseInt(p[0]);
+        int m = Integer.parseInt(p[1]);
+        int d = Integer.parseInt(p[2]);
+        if (p[0].length() <= 2 && p[2].length() == 4) {
+            d = y;
+            y = Integer.parseInt(p[2]);
+        }
+        if (y < 1700) {
+            // Jalali to Gregorian: days counted from a common epoch, then split into Gregorian years.
+            int jy = y + 1595;
+            int days = -355668 + 365 * jy + jy / 33 * 8 + (jy % 33 + 3) / 4 + d + (m < 7 ? (m - 1) * 31 : (m - 7) * 30 + 186);
+            y = 400 * (days / 146097);
+            days %= 146097;
+            if (days > 36524) {
+                y += 100 * (--days / 36524);
+                days %= 36524;
+                if (days >= 365) {
+                    days++;
+                }
+            }
+            y += 4 * (days / 1461);
+            days %= 1461;
+            if (days > 365) {
+                y += (days - 1) / 365;
+                days = (days - 1) % 365;
+            }
+            d = days + 1;
+            int[] months = {31, y % 4 == 0 && y % 100 != 0 || y % 400 == 0 ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+            for (m = 1; d > months[m - 1]; m++) {
+                d -= months[m - 1];
+            }
+        }
+        return String.format("%04d-%02d-%02d", y, m, d);
     }
 
     /** Turns invoice_items[i][...] rows into stored items, checking and taking the stock. */
@@ -1628,8 +1680,8 @@ final class Routes {
                 packaging += l(json, "packaging_cost");
                 profit += p;
                 count++;
-                sales.merge(day, l(json, "total_price"), Long::sum);
-                profits.merge(day, p, Long::sum);
+                sales.merge(gregorian(day), l(json, "total_price"), Long::sum);
+                profits.merge(gregorian(day), p, Long::sum);
             }
         }
         JsonArray saleStats = new JsonArray();

@@ -1,0 +1,137 @@
+package com.evredex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evredex.android.activities.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.webservice.ShortTimeoutApiProvider;
+
+/** Accounting: A1 overview totals, A2 report by dates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "h800dp")
+public class AccountingJobsTest {
+    private Intent main;
+    private String phone;
+
+    @Before
+    public void signIn() throws Exception {
+        main = AppHarness.signIn();
+        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", "");
+    }
+
+    /** An invoice of one model, issued on that day (null: today) and confirmed paid by the seller. */
+    private void paidInvoice(int modelId, int quantity, String day) throws Exception {
+        Map<String, String> items = new HashMap<>();
+        items.put("invoice_items[0][product_model_id]", String.valueOf(modelId));
+        items.put("invoice_items[0][quantity]", String.valueOf(quantity));
+        ShortTimeoutApiProvider.getApi().addInvoice(null, "09121112233", "Sara Ahmadi", day, 0, 24, 1, 1, items)
+                .execute();
+        int newest = 0;
+        for (Map.Entry<String, JsonElement> e : AppHarness.server.holds(phone).getAsJsonObject("invoices").entrySet()) {
+            newest = Math.max(newest, Integer.parseInt(e.getKey()));
+        }
+        ShortTimeoutApiProvider.getApi().confirmInvoice(newest).execute();
+    }
+
+    private int goodsModel(String title, long price) throws Exception {
+        int id = ProductJobsTest.addGoods(title, price);
+        JsonObject product = AppHarness.server.holds(phone).getAsJsonObject("products").getAsJsonObject(String.valueOf(id));
+        return product.getAsJsonArray("models").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    @Test
+    public void overviewTotalsThePaidInvoices() throws Exception {
+        int tea = goodsModel("Green tea", 120000);
+        paidInvoice(tea, 1, null);
+        paidInvoice(tea, 2, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.accounting);
+        boolean ok = AppHarness.runUntil(() -> AppHarness.screenText(activity).contains("360000"));
+        assertTrue(AppHarness.screenText(activity), ok);
+    }
+
+    private static app.ui.StuffAccountingFragment goodsReport(MainActivity activity) {
+        androidx.fragment.app.Fragment parent = activity.getSupportFragmentManager().findFragmentByTag("accounting");
+        if (parent == null || !parent.isAdded()) {
+            return null;
+        }
+        for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.ui.StuffAccountingFragment && f.getView() != null) {
+                return (app.ui.StuffAccountingFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(app.ui.StuffAccountingFragment report) {
+        StringBuilder text = new StringBuilder();
+        collect(report.getView(), text);
+        return text.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder text) {
+        if (view instanceof android.widget.TextView) {
+            text.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void reportByPresetPeriodAndByDates() throws Exception {
+        int tea = goodsModel("Green tea", 120000);
+        paidInvoice(tea, 1, null);
+        String twoMonthsAgo = new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(System.currentTimeMillis() - 60L * 86_400_000L));
+        paidInvoice(tea, 2, twoMonthsAgo);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.bottomNavigation.setSelectedItemId(R.id.accounting);
+        assertTrue(AppHarness.runUntil(() -> goodsReport(activity) != null
+                && shown(goodsReport(activity)).contains("360000  ")));
+        app.ui.StuffAccountingFragment report = goodsReport(activity);
+        assertTrue(shown(report).contains(activity.getString(R.string.saleChart)));
+
+        // A preset period: the last 30 days hold only today's invoice.
+        report.getView().findViewById(R.id.li_filter_date).performClick();
+        assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet && f.isVisible())));
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet).findFirst().get();
+        ProductJobsTest.tapTarget(sheet.getView(), "Last 30 days").performClick();
+        report.getView().findViewById(R.id.frm_submit_date).performClick();
+        assertTrue(AppHarness.runUntil(() -> shown(report).contains("120000  ")));
+
+        // Dates picked by hand: from and to both confirmed in their pickers, then applied.
+        report.getView().findViewById(R.id.li_fromDate).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        report.getView().findViewById(R.id.li_toDate).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        report.getView().findViewById(R.id.frm_submit_date).performClick();
+        AppHarness.runUntil(() -> false);
+        assertTrue(shown(report).contains("120000  "));
+        assertTrue(!shown(report).contains("360000  "));
+    }
+}
