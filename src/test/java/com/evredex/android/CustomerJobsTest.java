@@ -172,11 +172,15 @@ public class CustomerJobsTest {
             type(form, R.id.edt_receiver_number, "09121112233");
             form.findViewById(R.id.li_province).performClick();
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) != null));
+            assertTrue(AppHarness.runUntil(() -> ProductJobsTest.tapTarget(
+                    shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(), "Tehran") != null));
             ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(),
                     "Tehran").performClick();
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) == null));
             form.findViewById(R.id.li_city).performClick();
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CityPickerSheet.class) != null));
+            assertTrue(AppHarness.runUntil(() -> ProductJobsTest.tapTarget(
+                    shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(), "Shemiran") != null));
             ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(),
                     "Shemiran").performClick();
         }

@@ -333,7 +333,7 @@ public class InvoiceJobsTest {
     public void editStoresItemsAndCosts() throws Exception {
         int id = newInvoice(ali, false, pen, book).get("id").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_editInvoice).performClick();
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 2));
@@ -357,7 +357,7 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         call("invoice/confirmation", "invoice_id", "" + id);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.li_tracking_status).performClick();
         View statuses = sheetView(sheet(show, TrackingStatusSheet.class));
         clickText(statuses, "Posted");
@@ -383,7 +383,7 @@ public class InvoiceJobsTest {
         AppHarness.server.backdate(id, 4 * 24);
         assertTrue(shown(id).get("is_expired").getAsBoolean());
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         assertEquals(View.VISIBLE, show.findViewById(R.id.li_renewal).getVisibility());
         show.findViewById(R.id.li_renewal).performClick();
         ExpireInvoiceSheet renewal = sheet(show, ExpireInvoiceSheet.class);
@@ -409,7 +409,7 @@ public class InvoiceJobsTest {
     public void printOpensTheReceiverPdfWithSender() throws Exception {
         JsonObject invoice = newInvoice(ali, false, pen);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_printSendInformation).performClick();
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PrintSenderDialog));
         PrintSenderDialog print = (PrintSenderDialog) ShadowDialog.getLatestDialog();
@@ -428,7 +428,7 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         int credit = call("GET getSettingData").get("sms_credit").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_send_sms_to_customer).performClick();
         confirm();
         assertTrue(AppHarness.runUntil(() -> shown(id).get("link_sent").getAsBoolean()));
@@ -441,7 +441,7 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         call("invoice/confirmation", "invoice_id", "" + id);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_editInvoice).performClick();
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
@@ -458,7 +458,7 @@ public class InvoiceJobsTest {
     public void serviceInvoiceEditRefusesASecondItem() throws Exception {
         newInvoice(ali, true, repair);
         ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_editInvoice).performClick();
         EditServiceInvoiceActivity edit = started(show, EditServiceInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 1));
@@ -473,7 +473,7 @@ public class InvoiceJobsTest {
     public void receiverAddressIsStored() throws Exception {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.frm_editInvoice).performClick();
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
@@ -581,7 +581,7 @@ public class InvoiceJobsTest {
         MainActivity activity = mainScreen();
 
         ShowStuffInvoiceActivity show = openRow(activity, "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.txt_submit).performClick();
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialogDescription)).getText()
                 .toString().contains("sure"));
@@ -590,7 +590,7 @@ public class InvoiceJobsTest {
         assertEquals("Paid", shown(first).getAsJsonObject("invoice_status").get("title").getAsString());
 
         ShowStuffInvoiceActivity other = openRow(activity, "Sara", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> other.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> other.invoicePresenter.invoice != null));
         other.findViewById(R.id.frm_archive).performClick();
         confirm();
         // The archive is confirmed by the button that reads its action.
@@ -609,7 +609,7 @@ public class InvoiceJobsTest {
     public void serviceShowScreenConfirms() throws Exception {
         int id = newInvoice(ali, true, repair).get("id").getAsInt();
         ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.txt_submit).performClick();
         confirm();
         assertTrue(AppHarness.runUntil(() -> show.invoice.getInvoiceStatusId() == 1));
@@ -622,7 +622,7 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         MainActivity activity = mainScreen();
         ShowStuffInvoiceActivity show = openRow(activity, "Ali", ShowStuffInvoiceActivity.class);
-        assertTrue(AppHarness.runUntil(() -> show.invoice != null));
+        assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         show.findViewById(R.id.txt_reject).performClick();
         AppHarness.runUntil(() -> show.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InvoiceActionsSheet && f.isVisible()));
