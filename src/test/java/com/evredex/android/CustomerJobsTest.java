@@ -177,6 +177,8 @@ public class CustomerJobsTest {
             ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(),
                     "Tehran").performClick();
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) == null));
+            // The province's cities come from the server: the city row is opened once they are in.
+            assertTrue(AppHarness.runUntil(() -> !form.findViewById(R.id.prg_city_loader).isShown()));
             form.findViewById(R.id.li_city).performClick();
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CityPickerSheet.class) != null));
             assertTrue(AppHarness.runUntil(() -> ProductJobsTest.tapTarget(
