@@ -55,6 +55,8 @@ import app.invoice.sheets.PostageCodeBottomSheet;
 import app.invoice.sheets.TrackingStatusSheet;
 import app.invoice.sheets.AmountInputSheet;
 import app.invoice.sheets.ProductPricingDialog;
+import app.invoice.sheets.ProductModelSheet;
+import app.invoice.sheets.ValueOptionDialog;
 import app.invoice.sheets.SubmitOptionsSheet;
 import app.invoice.sheets.InvoiceActionsSheet;
 import app.ui.InvoiceListFragment;
@@ -312,6 +314,26 @@ public class InvoiceJobsTest {
         assertEquals(2, stored.get("invoice_status_id").getAsInt());
         assertEquals(47.0, stored.getAsJsonArray("invoice_items").get(0).getAsJsonObject().getAsJsonObject("model")
                 .get("stock").getAsDouble(), 0);
+    }
+
+    /** P6: while picking, a count above the stock offers the top-up; the amount entered is added at the server. */
+    @Test
+    public void stockIsToppedUpWhilePicking() throws Exception {
+        AddStuffForInvoiceActivity pick = startInvoice(mainScreenEmpty(), "Goods invoice", AddStuffInvoiceActivity.class,
+                AddStuffForInvoiceActivity.class);
+        clickText(pick.findViewById(R.id.recently_products), "Book");
+        DialogFragment count = sheet(pick, ProductPricingDialog.class);
+        ((EditText) count.getDialog().findViewById(R.id.edt_product_count)).setText("5");
+        assertTrue(count.getDialog().findViewById(R.id.li_increase_model_value_parent).isShown());
+        count.getDialog().findViewById(R.id.txt_increase_model_value).performClick();
+        sheetView(sheet(pick, ValueOptionDialog.class)).findViewById(R.id.li_insert_value).performClick();
+        DialogFragment amount = sheet(pick, ProductModelSheet.class);
+        ((EditText) amount.getDialog().findViewById(R.id.edt_product_count)).setText("10");
+        amount.getDialog().findViewById(R.id.frm_submit).performClick();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.server.holds(phone()).getAsJsonObject("products").entrySet()
+                .stream().flatMap(p -> p.getValue().getAsJsonObject().getAsJsonArray("models").asList().stream())
+                .anyMatch(m -> m.getAsJsonObject().get("id").getAsInt() == book
+                        && m.getAsJsonObject().get("stock").getAsDouble() == 12.0)));
     }
 
     /** I4: a service invoice takes one service; a second one shows the limit dialog instead. */
