@@ -98,6 +98,30 @@ public class AccountingJobsTest {
         }
     }
 
+    /** Turns the shown date picker's year, month and day wheels to the day so many days ago, then applies it. */
+    private static void pickDay(int daysAgo) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        ir.hamsaa.persiandatepicker.util.PersianCalendar day = new ir.hamsaa.persiandatepicker.util.PersianCalendar(
+                System.currentTimeMillis() - daysAgo * 86_400_000L);
+        wheels.get(0).setValue(day.year);
+        wheels.get(1).setValue(day.month);
+        wheels.get(2).setValue(day.day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static void wheels(android.view.View view, java.util.List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) {
+            out.add((android.widget.NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     @Test
     public void reportByPresetPeriodAndByDates() throws Exception {
         int tea = goodsModel("Green tea", 120000);
@@ -122,16 +146,13 @@ public class AccountingJobsTest {
         report.getView().findViewById(R.id.frm_submit_date).performClick();
         assertTrue(AppHarness.runUntil(() -> shown(report).contains("120000  ")));
 
-        // Dates picked by hand: from and to both confirmed in their pickers, then applied.
+        // Dates picked by hand on the pickers' wheels: 61 to 59 days ago holds only the older invoice.
         report.getView().findViewById(R.id.li_fromDate).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDay(61);
         report.getView().findViewById(R.id.li_toDate).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDay(59);
         report.getView().findViewById(R.id.frm_submit_date).performClick();
-        AppHarness.runUntil(() -> false);
-        assertTrue(shown(report).contains("120000  "));
-        assertTrue(!shown(report).contains("360000  "));
+        assertTrue(AppHarness.runUntil(() -> shown(report).contains("240000  ")));
+        assertTrue(shown(report), !shown(report).contains("120000  ") && !shown(report).contains("360000  "));
     }
 }

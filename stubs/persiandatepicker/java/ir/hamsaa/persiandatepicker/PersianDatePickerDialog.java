@@ -157,6 +157,8 @@ public class PersianDatePickerDialog {
                 .setView(root)
                 .setCancelable(cancelable)
                 .setPositiveButton(positiveButton, (dialog, which) -> {
+                    // The date the wheels show now, also when a wheel was set without a change event.
+                    update.run();
                     if (listener != null) {
                         listener.onDateSelected(new PersianCalendar(date.getTimeInMillis()));
                     }
