@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,9 +164,16 @@ public class SettingsJobsTest {
 
         ShortTimeoutApiProvider.getApi().addTicket("Invoice link", "The link does not open.").execute();
         server.supportReply(phone, "It opens now.");
-        activity.bottomNavigation.setSelectedItemId(R.id.factors);
-        activity.bottomNavigation.setSelectedItemId(R.id.setting);
-        assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(activity).contains("1 New messages")));
+        // The user opens the tab again (once more if a reload begun before the reply was still under way).
+        assertTrue(AppHarness.runUntil(() -> {
+            if (AppHarness.screenText(activity).contains("1 New messages")) {
+                return true;
+            }
+            activity.bottomNavigation.setSelectedItemId(R.id.factors);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.bottomNavigation.setSelectedItemId(R.id.setting);
+            return false;
+        }));
     }
 
     @Test
