@@ -614,15 +614,6 @@ final class Routes {
         return account(phone).bills.size();
     }
 
-    /** A paid plan of this many invoices and days for the user of this phone (test code plays the payment). */
-    synchronized void grantPlan(String phone, int invoices, int days) {
-        Account a = users.get(normalisePhone(phone));
-        a.plan = obj("id", 1, "plan_title", "Paid plan", "plan_duration_title", days + " days",
-                "max_allow_invoice_count", invoices, "is_unlimited", false, "total_plan_days", days, "is_trial", false);
-        a.planStartedAt = System.currentTimeMillis();
-        a.planInvoices = 0;
-    }
-
     /** Test code only: the clock moved on, as if the invoice had been opened this much earlier. */
     synchronized void backdate(int invoiceId, long millis) {
         for (Account a : users.values()) {

@@ -280,11 +280,6 @@ public final class StubServer {
         return routes.billCount(phone);
     }
 
-    /** Test code only: what a paid plan bill would give the user of this phone. */
-    public void grantPlan(String phone, int invoices, int days) {
-        routes.grantPlan(phone, invoices, days);
-    }
-
     /** Test code only: the invoice was opened this many hours earlier (its expiry comes nearer). */
     public void backdate(int invoiceId, long hours) {
         routes.backdate(invoiceId, hours * 3_600_000L);

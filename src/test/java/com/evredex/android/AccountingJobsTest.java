@@ -3,7 +3,6 @@ package com.evredex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.evredex.android.activities.MainActivity;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.webservice.ShortTimeoutApiProvider;
@@ -33,8 +31,7 @@ public class AccountingJobsTest {
     @Before
     public void signIn() throws Exception {
         main = AppHarness.signIn();
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", "");
+        phone = AppHarness.phone();
     }
 
     /** An invoice of one model, issued on that day (null: today) and confirmed paid by the seller. */

@@ -83,6 +83,12 @@ public final class AppHarness {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** The signed-in user's phone number, as the login flow stored it. */
+    public static String phone() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                .getString("PHONE_NUMBER", "");
+    }
+
     /**
      * Robolectric makes a new MyApplication for each test but keeps static fields: the app's
      * singletons are pointed at this test's application and a new database.

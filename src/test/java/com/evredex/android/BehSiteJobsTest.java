@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,8 +44,7 @@ public class BehSiteJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         server = AppHarness.server;
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", null);
+        phone = AppHarness.phone();
     }
 
     /** The main screen on the settings tab, once its settings load has stored the plan. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,8 +43,7 @@ public class CustomerJobsTest {
     /** Stores a customer as the add-customer form does; its id at the server replacement. */
     static int addCustomer(String name, String phone) throws Exception {
         ShortTimeoutApiProvider.getApi().addCustomer(name, phone).execute();
-        String user = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", "");
+        String user = AppHarness.phone();
         for (Map.Entry<String, JsonElement> c : AppHarness.server.holds(user).getAsJsonObject("customers").entrySet()) {
             if (name.equals(c.getValue().getAsJsonObject().get("name").getAsString())) {
                 return Integer.parseInt(c.getKey());
@@ -109,13 +107,8 @@ public class CustomerJobsTest {
         }
     }
 
-    private static String user() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", "");
-    }
-
     private static com.google.gson.JsonObject customer(int id) {
-        return AppHarness.server.holds(user()).getAsJsonObject("customers").getAsJsonObject(String.valueOf(id));
+        return AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("customers").getAsJsonObject(String.valueOf(id));
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
@@ -147,12 +140,12 @@ public class CustomerJobsTest {
         form.findViewById(R.id.frm_submit).performClick();
         AppHarness.runUntil(() -> false);
         assertFalse(form.isFinishing());
-        assertEquals(0, AppHarness.server.holds(user()).getAsJsonObject("customers").size());
+        assertEquals(0, AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("customers").size());
 
         type(form, R.id.edt_phone_number, "09121112233");
         form.findViewById(R.id.frm_submit).performClick();
         assertTrue(AppHarness.runUntil(form::isFinishing));
-        com.google.gson.JsonObject saved = AppHarness.server.holds(user()).getAsJsonObject("customers")
+        com.google.gson.JsonObject saved = AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("customers")
                 .entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("Sara Ahmadi", saved.get("name").getAsString());
         assertEquals("09121112233", saved.get("phone").getAsString());
@@ -209,7 +202,7 @@ public class CustomerJobsTest {
 
         // Meanwhile an invoice is made for her: on return the invoices tab lists it too.
         int model = ProductJobsTest.addGoods("Green tea", 120000);
-        int modelId = AppHarness.server.holds(user()).getAsJsonObject("products").getAsJsonObject(String.valueOf(model))
+        int modelId = AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("products").getAsJsonObject(String.valueOf(model))
                 .getAsJsonArray("models").get(0).getAsJsonObject().get("id").getAsInt();
         Map<String, String> items = new java.util.HashMap<>();
         items.put("invoice_items[0][product_model_id]", String.valueOf(modelId));

@@ -54,8 +54,7 @@ public class HelpJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         server = AppHarness.server;
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", null);
+        phone = AppHarness.phone();
     }
 
     private MainActivity settings;

@@ -200,11 +200,6 @@ public class InvoiceJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_positiveButton).performClick();
     }
 
-    static String phone() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", "");
-    }
-
     private MainActivity mainScreenEmpty() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         InvoiceListFragment list = list(activity);
@@ -330,7 +325,7 @@ public class InvoiceJobsTest {
         DialogFragment amount = sheet(pick, ProductModelSheet.class);
         ((EditText) amount.getDialog().findViewById(R.id.edt_product_count)).setText("10");
         amount.getDialog().findViewById(R.id.frm_submit).performClick();
-        assertTrue(AppHarness.runUntil(() -> AppHarness.server.holds(phone()).getAsJsonObject("products").entrySet()
+        assertTrue(AppHarness.runUntil(() -> AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("products").entrySet()
                 .stream().flatMap(p -> p.getValue().getAsJsonObject().getAsJsonArray("models").asList().stream())
                 .anyMatch(m -> m.getAsJsonObject().get("id").getAsInt() == book
                         && m.getAsJsonObject().get("stock").getAsDouble() == 12.0)));
@@ -565,7 +560,7 @@ public class InvoiceJobsTest {
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
     @Test
     public void listSearchesFiltersAndPages() throws Exception {
-        AppHarness.server.grantPlan(phone(), 30, 30);
+        AppHarness.server.buyPlan(AppHarness.phone(), 11);
         for (int n = 0; n < 16; n++) {
             newInvoice(ali, false, pen);
         }

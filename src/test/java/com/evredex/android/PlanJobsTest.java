@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,8 +42,7 @@ public class PlanJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         server = AppHarness.server;
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", null);
+        phone = AppHarness.phone();
     }
 
     private static View row(RecyclerView list, int position) {

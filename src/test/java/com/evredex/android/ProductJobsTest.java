@@ -50,8 +50,7 @@ public class ProductJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         server = AppHarness.server;
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", "");
+        phone = AppHarness.phone();
     }
 
     /** A goods product with one model, stored as the goods form stores it. */
@@ -468,8 +467,7 @@ public class ProductJobsTest {
 
     @Test
     public void stockNeedsTheWarehousingFeature() throws Exception {
-        main = AppHarness.signIn(api -> AppHarness.server.endPlan(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getString("PHONE_NUMBER", "")));
+        main = AppHarness.signIn(api -> AppHarness.server.endPlan(AppHarness.phone()));
         com.evredex.android.activities.AddStuffActivity form =
                 (com.evredex.android.activities.AddStuffActivity) addForm("Goods");
         assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));

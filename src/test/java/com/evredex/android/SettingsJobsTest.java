@@ -70,8 +70,7 @@ public class SettingsJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         server = AppHarness.server;
-        phone = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
-                .getString("PHONE_NUMBER", null);
+        phone = AppHarness.phone();
     }
 
     /** The main screen on its settings tab. */
