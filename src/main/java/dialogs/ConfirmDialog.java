@@ -1,6 +1,5 @@
 package dialogs;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +15,9 @@ import app.dialog.ConfirmDialogData;
 
 /**
  * Asks the user to confirm: confirm calls onConfirm, cancel calls onCancel; every close calls
- * onDismiss.
+ * onDismiss while the dialog closes, so it runs before any reply that onConfirm asked for.
  */
-public final class ConfirmDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
+public final class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     public interface DialogCallback {
         void onConfirm();
@@ -61,7 +60,6 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         findViewById(R.id.img_close).setOnClickListener(this);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
-        setOnDismissListener(this);
         setCancelable(data.cancelable);
         descriptionText.setText(data.text);
         positiveButton.setText(data.confirmText);
@@ -90,8 +88,10 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         dismiss();
     }
 
+    /** Called by dismiss() itself; a dismiss listener would run only on a later pass of the looper. */
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    protected void onStop() {
+        super.onStop();
         callback.onDismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class OnlinePaymentLoadCallback extends BaseCallback<ApiResponse<Us
     public void onSuccessResult(Response<ApiResponse<UserParcel>> response) {
         OnlinePaymentSetting onlinePaymentSetting = response.body().getResult().getUser().getOnlinePaymentSetting();
         // updateFlag starts as hasOnlinePayment. The save step returns it as "isActive".
-        this.activity.updateFlag = onlinePaymentSetting.hasOnlinePayment();
+        this.activity.showOnlinePayment(onlinePaymentSetting.hasOnlinePayment());
         this.activity.gatewayId = onlinePaymentSetting.getPaymentGatewayId();
         this.activity.zarinpalMerchantIdInput.setText(onlinePaymentSetting.getZarinpalMerchantCode());
         this.activity.zibalMerchantIdInput.setText(onlinePaymentSetting.getZibalMerchantCode());

@@ -233,6 +233,11 @@ public final class UserAccount implements Parcelable {
         return googlePlay;
     }
 
+    /** A store install keeps its plan through the store: the plan catalogue and checkout close for it. */
+    public boolean hasActivePlan() {
+        return googlePlay;
+    }
+
     /**
      * This write order is the parcel format and must match the Parcel constructor field for field.
      * It runs 1 string, 7 bytes, 2 strings, a parcelable, a string, 4 parcelables, then ints,

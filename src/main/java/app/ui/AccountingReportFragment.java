@@ -127,6 +127,8 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
                 loadAccounting(true);
             }
         });
+        // The first load asks for the default range, replacing the parent's undated summary.
+        loadAccounting(false);
     }
 
     /**

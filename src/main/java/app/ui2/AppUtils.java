@@ -312,7 +312,7 @@ public class AppUtils {
     }
 
     public static View getLoadingView(Activity activity) {
-        return getRootView(activity);
+        return find(getRootView(activity), "li_loading");
     }
 
     /** Wires the shared toolbar back icon of root to the activity once its helpers are built. */

@@ -117,7 +117,7 @@ public final class TrackingStatusController {
                // the new id, the status row keeps its previous text.
                ArrayList<Slide> statuses = new ArrayList<>();
                for (TaggedEntry entry : AppDatabase.getInstance(MyApplication.appContext).getTrackingStatusDao().getAll()) {
-                  statuses.add(new Slide(entry.id, entry.tag, entry.title));
+                  statuses.add(new Slide(entry.id, entry.title, entry.tag));
                }
 
                for (Slide status : statuses) {

@@ -21,6 +21,9 @@ final class Lookups {
             "plan-feature-print-shipping-information", "plan-feature-warehousing", "plan-feature-beh-link",
             "plan-feature-beh-site", "plan-feature-attachment-signature", "plan-feature-attachment-stamp",
             "plan-feature-license"};
+    static final String[] FEATURE_TITLES = {
+            "Shipping information on prints", "Stock keeping", "BehLink", "BehSite", "Signature on invoices",
+            "Stamp on invoices", "Business licence"};
     static final String COUPON = "WELCOME10";
     static final int COUPON_PERCENT = 10;
     static final int TRIAL_INVOICES = 10;
@@ -70,7 +73,8 @@ final class Lookups {
                 obj("id", 1, "name", "Zarinpal", "image", ""), obj("id", 2, "name", "Zibal", "image", "")));
         table("accounting_time_periods", "accounting_time_periods_checksum", arr(
                 obj("id", 1, "title", "Last 7 days", "days", 7), obj("id", 2, "title", "Last 30 days", "days", 30),
-                obj("id", 3, "title", "Last 90 days", "days", 90), obj("id", 4, "title", "Last year", "days", 365)));
+                obj("id", 3, "title", "Last 90 days", "days", 90), obj("id", 4, "title", "Last year", "days", 365),
+                obj("id", 200, "title", "Custom dates", "days", 0)));
         table("about_us", "about_us_checksum", arr(
                 obj("id", 1, "image", "", "title", "Follow us", "value", "https://instagram.com", "type", "link"),
                 obj("id", 2, "image", "", "title", "Website", "value", "https://example.com", "type", "web_view"),
@@ -196,7 +200,8 @@ final class Lookups {
                                    int featureCount) {
         JsonArray features = new JsonArray();
         for (int i = 0; i < FEATURES.length; i++) {
-            features.add(obj("plan_id", id, "title", FEATURES[i], "is_available", i < featureCount));
+            features.add(obj("plan_id", id, "title", FEATURE_TITLES[i], "type", FEATURES[i], "is_available",
+                    i < featureCount));
         }
         JsonArray durations = new JsonArray();
         int[] months = {1, 3, 12};

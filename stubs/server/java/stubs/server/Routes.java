@@ -135,7 +135,8 @@ final class Routes {
                         "link", "https://instagram.com", "type", "link"),
                 obj("title", "Support tickets", "subtitle", "", "description", "Send us a ticket", "image", "",
                         "link", "", "type", "ticket")),
-                "address", obj("id", 0, "title", "Office", "address", "Tehran", "city", lk.city(1))));
+                "address", obj("id", 0, "title", "Office", "address", "Tehran", "city", lk.city(1),
+                        "latitude", "35.6892", "longitude", "51.3890", "map_image", server.rootUrl() + "images/map.png")));
         server.onOpen("GET getProvinces", r -> obj("provinces", lk.provinces));
         server.onOpen("GET getCities", r -> {
             Integer province = r.integer("province_id");
@@ -373,8 +374,9 @@ final class Routes {
         server.on("POST plan/info", r -> obj("plans", lk.tables.get("new_plans"), "new_plans",
                 lk.tables.get("new_plans"),
                 "plans_checksum", lk.checksum("plans_checksum")));
-        server.on("GET plan/reservation/index", r -> obj("plan_reservations", copy(r.account.reserved),
-                "active_plan", planJson(r.account), "support", null));
+        server.on("GET plan/reservation/index", r -> obj("plan_reservations", reservations(r.account),
+                "active_plan", planJson(r.account), "support", obj("image_url", server.rootUrl() + "images/support.png",
+                        "name", "Sales support", "phone", "021-00000000")));
         server.on("POST plan/reservation/choose", r -> {
             JsonObject chosen = byId(r.account.reserved, r.integer("plan_reservation_id", 0),
                     "There is no reserved plan with this id.");
@@ -570,12 +572,25 @@ final class Routes {
         JsonArray features = new JsonArray();
         for (JsonElement feature : plan.getAsJsonArray("plan_features")) {
             if (b(feature.getAsJsonObject(), "is_available")) {
-                features.add(obj("type", feature.getAsJsonObject().get("title")));
+                features.add(obj("type", feature.getAsJsonObject().get("type")));
             }
         }
         return obj("id", nextId++, "plan_title", s(plan, "title"), "plan_duration_title",
                 s(duration, "title"), "max_allow_invoice_count", unlimited ? 0 : 100 * months,
                 "is_unlimited", unlimited, "total_plan_days", 30 * months, "is_trial", false, "features", features);
+    }
+
+    /** The reserved plans, each starting when the one before it (the active plan first) ends. */
+    private JsonArray reservations(Account a) {
+        JsonObject active = planJson(a);
+        long start = active == null ? System.currentTimeMillis()
+                : a.planStartedAt + i(a.plan, "total_plan_days") * DAY;
+        JsonArray out = new JsonArray();
+        for (JsonObject plan : a.reserved) {
+            out.add(put(plan.deepCopy(), "upcoming_started_at", date(start).substring(0, 10)));
+            start += i(plan, "total_plan_days") * DAY;
+        }
+        return out;
     }
 
     /** A plan bought ahead of time with this duration id, kept as reserved; returns its id. */

@@ -10,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -26,6 +30,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -318,6 +323,10 @@ public final class StubServer {
                 }
                 return;
             }
+            if (path.startsWith("/images/")) {
+                send(exchange, 200, "image/png", placeholderImage());
+                return;
+            }
             if (path.startsWith("/pay/")) {
                 send(exchange, 200, "text/plain; charset=utf-8",
                         "The payment gateway is not available here: the bill stays unpaid."
@@ -356,6 +365,17 @@ public final class StubServer {
         JsonObject body = Lookups.obj("done", message == null, "result", result, "error", message == null ? null
                 : Lookups.obj("code", 0, "message", message, "is_user_verified", null));
         return GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The images the service would host (the office's map, the support agent's photo): one plain tile. */
+    private static byte[] placeholderImage() throws IOException {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(0x90CAF9));
+        graphics.fillRect(0, 0, 160, 90);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

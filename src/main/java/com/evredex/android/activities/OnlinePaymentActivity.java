@@ -123,6 +123,9 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
 		final CheckedTextView enablePackingCheck = (CheckedTextView) findViewById(R.id.cb_enable_packing);
 		final CheckedTextView disablePackingCheck = (CheckedTextView) findViewById(R.id.cb_disable_packing);
 		
+		// The On / Off pair sets the flag that save sends.
+		enablePackingCheck.setOnClickListener(v -> showOnlinePayment(true));
+		disablePackingCheck.setOnClickListener(v -> showOnlinePayment(false));
 		this.guideFrame.setOnClickListener(this);
 		this.zibalLayout.setOnClickListener(this);
 		this.zarinpalLayout.setOnClickListener(this);
@@ -186,6 +189,13 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
 						this.zibalMerchantIdInput.getText().toString().trim()).enqueue(new OnlinePaymentSaveCallback(this));
 			}
 		});
+	}
+	
+	/** Checks On or Off and keeps the choice in updateFlag. */
+	public void showOnlinePayment(boolean enabled) {
+		this.updateFlag = enabled;
+		((CheckedTextView) findViewById(R.id.cb_enable_packing)).setChecked(enabled);
+		((CheckedTextView) findViewById(R.id.cb_disable_packing)).setChecked(!enabled);
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class PlanActivity extends BaseActivity {
 		
 		setContentView(R.layout.activity_plan);
 		
-		if (AppUtils.hasActivePlan())
+		if (new AppPreferences().getUser().hasActivePlan())
 			finish();
 		
 		planSlider = (CardSliderViewPager) findViewById(R.id.planSlider);

@@ -56,7 +56,7 @@ public class PlanDurationActivity extends BaseActivity {
 		
 		setContentView(R.layout.activity_plan_duration);
 		
-		if (AppUtils.hasActivePlan())
+		if (new AppPreferences().getUser().hasActivePlan())
 			finish();
 		
 		planImage = (ImageView) findViewById(R.id.img_plan);
