@@ -105,7 +105,7 @@ public class AccountingJobsTest {
         wheels.get(0).setValue(day.year);
         wheels.get(1).setValue(day.month);
         wheels.get(2).setValue(day.day);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -128,27 +128,29 @@ public class AccountingJobsTest {
         paidInvoice(tea, 2, twoMonthsAgo);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         activity.bottomNavigation.setSelectedItemId(R.id.accounting);
+        // The first load is the default period, the last 7 days: only today's invoice.
         assertTrue(AppHarness.runUntil(() -> goodsReport(activity) != null
-                && shown(goodsReport(activity)).contains("360000  ")));
+                && shown(goodsReport(activity)).contains("120000  ")));
         app.ui.StuffAccountingFragment report = goodsReport(activity);
+        assertTrue(shown(report), !shown(report).contains("360000  "));
         assertTrue(shown(report).contains(activity.getString(R.string.saleChart)));
 
-        // A preset period: the last 30 days hold only today's invoice.
-        report.getView().findViewById(R.id.li_filter_date).performClick();
+        // A preset period: the last 90 days hold both invoices.
+        AppHarness.tap(report.getView().findViewById(R.id.li_filter_date));
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet && f.isVisible())));
         androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.invoice.sheets.TimePeriodBottomSheet).findFirst().get();
-        ProductJobsTest.tapTarget(sheet.getView(), "Last 30 days").performClick();
-        report.getView().findViewById(R.id.frm_submit_date).performClick();
-        assertTrue(AppHarness.runUntil(() -> shown(report).contains("120000  ")));
+        AppHarness.tap(ProductJobsTest.tapTarget(sheet.getView(), "Last 90 days"));
+        AppHarness.tap(report.getView().findViewById(R.id.frm_submit_date));
+        assertTrue(AppHarness.runUntil(() -> shown(report).contains("360000  ")));
 
         // Dates picked by hand on the pickers' wheels: 61 to 59 days ago holds only the older invoice.
-        report.getView().findViewById(R.id.li_fromDate).performClick();
+        AppHarness.tap(report.getView().findViewById(R.id.li_fromDate));
         pickDay(61);
-        report.getView().findViewById(R.id.li_toDate).performClick();
+        AppHarness.tap(report.getView().findViewById(R.id.li_toDate));
         pickDay(59);
-        report.getView().findViewById(R.id.frm_submit_date).performClick();
+        AppHarness.tap(report.getView().findViewById(R.id.frm_submit_date));
         assertTrue(AppHarness.runUntil(() -> shown(report).contains("240000  ")));
         assertTrue(shown(report), !shown(report).contains("120000  ") && !shown(report).contains("360000  "));
     }

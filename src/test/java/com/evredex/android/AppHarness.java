@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.content.Intent;
@@ -125,6 +128,76 @@ public final class AppHarness {
             }
         }
         return false;
+    }
+
+    /** Taps the view as a user would: refused when it is not shown or shows neither a word nor an image. */
+    public static void tap(View view) {
+        if (!view.isShown() || !showsSomething(view)) {
+            throw new AssertionError("a user cannot see the control " + (view.getId() == View.NO_ID ? view
+                    : view.getResources().getResourceEntryName(view.getId())));
+        }
+        view.performClick();
+    }
+
+    /** What a finger on this word taps: the nearest view around the shown text that takes clicks. */
+    public static View byWord(View root, String word) {
+        View target = shownText(root, word);
+        if (target == null) {
+            throw new AssertionError("nothing shows " + word);
+        }
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        return target;
+    }
+
+    private static View shownText(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(word)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** runUntil, drawing the screen at each step as the display would: animations run while drawn (a drawer opening). */
+    public static boolean drawUntil(Activity activity, BooleanSupplier done) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        return runUntil(() -> {
+            screen.draw(canvas);
+            return done.getAsBoolean();
+        });
     }
 
     /** The texts (and the hints of empty fields) of the screen's shown views, one a line. */

@@ -60,7 +60,7 @@ public class AppStart {
 
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
-        screen.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(screen.findViewById(R.id.frm_submit));
     }
 
     @SuppressWarnings("unchecked")

@@ -59,9 +59,8 @@ public class BehSiteJobsTest {
     }
 
     /** Clicks a view of the settings tab and returns the screen it started, set up. */
-    static <T extends Activity> T open(MainActivity activity, int viewId, Class<T> screen) {
-        activity.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(viewId)
-                .performClick();
+    static <T extends Activity> T open(MainActivity activity, String row, Class<T> screen) {
+        AppHarness.tap(AppHarness.byWord(activity.getSupportFragmentManager().findFragmentByTag("setting").getView(), row));
         return next(activity, screen);
     }
 
@@ -81,11 +80,11 @@ public class BehSiteJobsTest {
     public void withoutAPlanTheIntroductionLeadsToThePlans() {
         server.endPlan(phone);
         MainActivity activity = settingsTab(main, false);
-        BehSiteIntroductionActivity intro = open(activity, R.id.frm_behsite_behlink_setting,
+        BehSiteIntroductionActivity intro = open(activity, "BehLink and BehSite",
                 BehSiteIntroductionActivity.class);
         assertTrue(AppHarness.runUntil(() -> intro.questionText.getText().toString().equals("What is BehSite?")));
         assertEquals("See plans", intro.buyPlanButton.getText().toString());
-        intro.buyPlanButton.performClick();
+        AppHarness.tap(intro.buyPlanButton);
         next(intro, PlanActivity.class);
     }
 
@@ -98,7 +97,7 @@ public class BehSiteJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BehSiteAndBehLinkSettingActivity.class)).setup().get();
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
         assertEquals(hub.getString(R.string.notCompleted), hub.generalSettingText.getText().toString());
-        hub.behSiteSwitchHolder.enableCheckBox.performClick();
+        AppHarness.tap(hub.behSiteSwitchHolder.enableCheckBox);
         CustomDialog promo = shownDialog(CustomDialog.class);
         assertEquals("Not in your plan", promo.titleText.getText().toString());
         assertFalse(hub.behSiteSwitchHolder.enableCheckBox.isChecked());
@@ -113,7 +112,7 @@ public class BehSiteJobsTest {
 
     private BehSiteAndBehLinkSettingActivity hub() {
         MainActivity activity = settingsTab(main, true);
-        BehSiteAndBehLinkSettingActivity hub = open(activity, R.id.frm_behsite_behlink_setting,
+        BehSiteAndBehLinkSettingActivity hub = open(activity, "BehLink and BehSite",
                 BehSiteAndBehLinkSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
         return hub;
@@ -121,12 +120,12 @@ public class BehSiteJobsTest {
 
     /** From the hub: the subdomain screen, the address typed and sent; back on the hub, reloaded. */
     private void requestSubdomain(BehSiteAndBehLinkSettingActivity hub, String address) {
-        hub.generalSettingLayout.performClick();
+        AppHarness.tap(hub.generalSettingLayout);
         Intent started = shadowOf(hub).peekNextStartedActivityForResult().intent;
         BehSiteDomainActivity domain = Robolectric.buildActivity(BehSiteDomainActivity.class, started).setup().get();
         assertTrue(AppHarness.runUntil(() -> domain.behSiteUrlValue != null));
         domain.domainInput.setText(address);
-        domain.submitButton.performClick();
+        AppHarness.tap(domain.submitButton);
         assertTrue(AppHarness.runUntil(domain::isFinishing));
         returnResult(hub, domain);
     }
@@ -135,20 +134,20 @@ public class BehSiteJobsTest {
     public void subdomainRequestIsCheckedSentAndShownPending() {
         BehSiteAndBehLinkSettingActivity hub = hub();
         assertEquals("What is BehSite?", hub.tooltipFaqView.faqTitle.getText().toString());
-        hub.generalSettingLayout.performClick();
+        AppHarness.tap(hub.generalSettingLayout);
         BehSiteDomainActivity domain = Robolectric.buildActivity(BehSiteDomainActivity.class,
                 shadowOf(hub).peekNextStartedActivityForResult().intent).setup().get();
         assertTrue(AppHarness.runUntil(() -> "not_set".equals(domain.behSiteUrlValue)));
         domain.domainInput.setText("abc");
-        domain.submitButton.performClick();
+        AppHarness.tap(domain.submitButton);
         assertEquals(domain.getString(R.string.minDomainCharCountToastError), domain.errorText.getText().toString());
         domain.domainInput.setText("myshop");
-        domain.submitButton.performClick();
+        AppHarness.tap(domain.submitButton);
         assertTrue(AppHarness.runUntil(domain::isFinishing));
         returnResult(hub, domain);
         assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.VISIBLE));
 
-        hub.generalSettingLayout.performClick();
+        AppHarness.tap(hub.generalSettingLayout);
         BehSiteDomainActivity again = Robolectric.buildActivity(BehSiteDomainActivity.class,
                 shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(AppHarness.runUntil(() -> "pending".equals(again.behSiteUrlValue)));
@@ -160,8 +159,8 @@ public class BehSiteJobsTest {
         BehSiteAndBehLinkSettingActivity hub = hub();
         requestSubdomain(hub, "firstshop");
         assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.VISIBLE));
-        hub.cancelPendingLayout.performClick();
-        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(hub.cancelPendingLayout);
+        AppHarness.tap(shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> hub.pendingStatusLayout.getVisibility() == View.GONE
                 && hub.behSiteStatusLayout.getVisibility() == View.VISIBLE));
 
@@ -174,10 +173,10 @@ public class BehSiteJobsTest {
         assertEquals(site.getString(R.string.completed), site.generalSettingText.getText().toString());
 
         // No shipping method yet: enabling is refused with the warning.
-        site.behSiteSwitchHolder.enableCheckBox.performClick();
+        AppHarness.tap(site.behSiteSwitchHolder.enableCheckBox);
         CustomDialog warning = shownDialog(CustomDialog.class);
         assertEquals(site.getString(R.string.notSetSettingForActivateBehSite), warning.descriptionText.getText().toString());
-        warning.findViewById(R.id.crd_customDialogButton).performClick();
+        AppHarness.tap(warning.findViewById(R.id.crd_customDialogButton));
 
         // The shop's information and a shipping method, as their own screens store them.
         app.webservice.ShortTimeoutApiProvider.getApi().updateShopSetting("My shop", phone, "", "", "", "", "", 0,
@@ -187,15 +186,15 @@ public class BehSiteJobsTest {
         BehSiteAndBehLinkSettingActivity ready = hub();
         assertTrue(ready.statusCompleted);
 
-        ready.behSiteSwitchHolder.enableCheckBox.performClick();
-        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(ready.behSiteSwitchHolder.enableCheckBox);
+        AppHarness.tap(shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> ready.behSiteDomainFrame.getVisibility() == View.VISIBLE));
         assertEquals("https://secondshop.shop.example", ready.behSiteDomainText.getText().toString());
-        ready.behSiteDomainFrame.performClick();
+        AppHarness.tap(ready.behSiteDomainFrame);
         assertEquals("https://secondshop.shop.example", shadowOf(ready).getNextStartedActivity().getDataString());
 
-        ready.behSiteSwitchHolder.disableCheckBox.performClick();
-        shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(ready.behSiteSwitchHolder.disableCheckBox);
+        AppHarness.tap(shownDialog(ConfirmDialog.class).findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> ready.behSiteDomainFrame.getVisibility() == View.GONE));
         assertFalse(ready.behSiteSwitchHolder.enableCheckBox.isChecked());
     }

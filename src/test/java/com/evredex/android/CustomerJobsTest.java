@@ -77,11 +77,11 @@ public class CustomerJobsTest {
 
         View tab = activity.getSupportFragmentManager().findFragmentByTag("customers").getView();
         ((EditText) tab.findViewById(R.id.edt_SearchQuery)).setText("Reza");
-        tab.findViewById(R.id.txt_searchButton).performClick();
+        AppHarness.tap(tab.findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> !AppHarness.screenText(activity).contains("Sara Ahmadi")
                 && AppHarness.screenText(activity).contains("Reza Karimi")));
 
-        ProductJobsTest.tapTarget(activity.getWindow().getDecorView(), "Reza Karimi").performClick();
+        AppHarness.tap(ProductJobsTest.tapTarget(activity.getWindow().getDecorView(), "Reza Karimi"));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(reza, open.getIntExtra("customerId", 0));
@@ -97,10 +97,10 @@ public class CustomerJobsTest {
         String[] expected = {"tel:09121112233", "sms:09121112233", "https://api.whatsapp.com/send?phone=+989121112233"};
         for (int i = 0; i < options.length; i++) {
             View row = ProductJobsTest.row(activity.getWindow().getDecorView(), "Sara Ahmadi");
-            row.findViewById(R.id.img_phone).performClick();
+            AppHarness.tap(row.findViewById(R.id.img_phone));
             assertTrue(AppHarness.runUntil(() -> sheet(activity) != null));
             CallTypeBottomSheet sheet = sheet(activity);
-            ProductJobsTest.tapTarget(sheet.getView(), activity.getString(options[i])).performClick();
+            AppHarness.tap(ProductJobsTest.tapTarget(sheet.getView(), activity.getString(options[i])));
             assertTrue(AppHarness.runUntil(() -> sheet(activity) == null));
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(expected[i], sent.getData().toString());
@@ -130,20 +130,19 @@ public class CustomerJobsTest {
         activity.bottomNavigation.setSelectedItemId(R.id.customers);
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("customers")
                 .isVisible()));
-        activity.getSupportFragmentManager().findFragmentByTag("customers").getView().findViewById(R.id.frm_add)
-                .performClick();
+        AppHarness.tap(activity.getSupportFragmentManager().findFragmentByTag("customers").getView().findViewById(R.id.frm_add));
         Intent add = shadowOf(activity).getNextStartedActivity();
         com.evredex.android.activities.AddOrEditCustomerActivity form = Robolectric.buildActivity(
                 com.evredex.android.activities.AddOrEditCustomerActivity.class, add).setup().get();
         type(form, R.id.edt_name, "Sara Ahmadi");
         type(form, R.id.edt_phone_number, "0912111");
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         AppHarness.runUntil(() -> false);
         assertFalse(form.isFinishing());
         assertEquals(0, AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("customers").size());
 
         type(form, R.id.edt_phone_number, "09121112233");
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(form::isFinishing));
         com.google.gson.JsonObject saved = AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("customers")
                 .entrySet().iterator().next().getValue().getAsJsonObject();
@@ -155,7 +154,7 @@ public class CustomerJobsTest {
     private void saveAddress(org.robolectric.android.controller.ActivityController<CustomerActivity> profile,
             View opener, String address, boolean pickCity) {
         profile.pause().stop();
-        opener.performClick();
+        AppHarness.tap(opener);
         Intent open = shadowOf(profile.get()).getNextStartedActivity();
         com.evredex.android.activities.AddOrEditCustomerAddressActivity form = Robolectric.buildActivity(
                 com.evredex.android.activities.AddOrEditCustomerAddressActivity.class, open).setup().get();
@@ -163,24 +162,24 @@ public class CustomerJobsTest {
         if (pickCity) {
             type(form, R.id.edt_receiver_name, "Sara Ahmadi");
             type(form, R.id.edt_receiver_number, "09121112233");
-            form.findViewById(R.id.li_province).performClick();
+            AppHarness.tap(form.findViewById(R.id.li_province));
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) != null));
             assertTrue(AppHarness.runUntil(() -> ProductJobsTest.tapTarget(
                     shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(), "Tehran") != null));
-            ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(),
-                    "Tehran").performClick();
+            AppHarness.tap(ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class).getView(),
+                    "Tehran"));
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProvincePickerSheet.class) == null));
             // The province's cities come from the server: the city row is opened once they are in.
             assertTrue(AppHarness.runUntil(() -> !form.findViewById(R.id.prg_city_loader).isShown()));
-            form.findViewById(R.id.li_city).performClick();
+            AppHarness.tap(form.findViewById(R.id.li_city));
             assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CityPickerSheet.class) != null));
             assertTrue(AppHarness.runUntil(() -> ProductJobsTest.tapTarget(
                     shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(), "Shemiran") != null));
-            ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(),
-                    "Shemiran").performClick();
+            AppHarness.tap(ProductJobsTest.tapTarget(shownSheet(form, app.invoice.sheets.CityPickerSheet.class).getView(),
+                    "Shemiran"));
         }
         type(form, R.id.edt_receiver_address, address);
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(form::isFinishing));
         profile.restart().start().resume();
     }
@@ -214,7 +213,7 @@ public class CustomerJobsTest {
         assertEquals("14 Valiasr St", customer(id).getAsJsonArray("addresses").get(0).getAsJsonObject()
                 .get("address").getAsString());
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("14 Valiasr St")));
-        screen.tabLayout.getTabAt(0).view.performClick();
+        AppHarness.tap(screen.tabLayout.getTabAt(0).view);
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("#1001")));
     }
 }

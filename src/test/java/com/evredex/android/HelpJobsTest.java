@@ -59,23 +59,23 @@ public class HelpJobsTest {
 
     private MainActivity settings;
 
-    private <T extends android.app.Activity> T fromSettings(Class<T> type, int row) {
+    private <T extends android.app.Activity> T fromSettings(Class<T> type, String row) {
         settings = settingsTab(main);
-        return start(type, clickOpens(settings, tab(settings).getView().findViewById(row)));
+        return start(type, clickOpens(settings, AppHarness.byWord(tab(settings).getView(), row)));
     }
 
     @Test
     public void newTicketListAndConversation() {
-        TicketActivity tickets = fromSettings(TicketActivity.class, R.id.li_support);
+        TicketActivity tickets = fromSettings(TicketActivity.class, "No new support messages");
         AddTicketActivity add = start(AddTicketActivity.class,
                 clickOpens(tickets, tickets.findViewById(R.id.txt_add_ticket)));
         ((EditText) add.findViewById(R.id.edt_ticket_subject)).setText("Li");
         ((EditText) add.findViewById(R.id.edt_ticket_text)).setText("The invoice link does not open.");
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         assertEquals(View.VISIBLE, add.findViewById(R.id.txt_subjectError).getVisibility());
 
         ((EditText) add.findViewById(R.id.edt_ticket_subject)).setText("Invoice link");
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(add::isFinishing));
 
         server.supportReply(phone, "It opens now, try again.");
@@ -86,13 +86,13 @@ public class HelpJobsTest {
                 clickOpens(list, tappable(row(rows, "Invoice link"))));
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(replies).contains("It opens now, try again.")));
         ((EditText) replies.findViewById(R.id.edt_content)).setText("Thanks, it works.");
-        replies.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(replies.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(replies).contains("Thanks, it works.")));
     }
 
     @Test
     public void faqListOpensTheAnswer() {
-        FaqActivity faq = fromSettings(FaqActivity.class, R.id.li_faq);
+        FaqActivity faq = fromSettings(FaqActivity.class, "Questions");
         RecyclerView list = faq.findViewById(R.id.recycler_faq);
         assertTrue(AppHarness.runUntil(() -> list.getChildCount() == 2));
         FaqDetailActivity answer = start(FaqDetailActivity.class,
@@ -102,7 +102,10 @@ public class HelpJobsTest {
 
     @Test
     public void contactUsDialsMailsAndOpensTickets() {
-        CallUsActivity contact = fromSettings(CallUsActivity.class, R.id.li_call_us);
+        CallUsActivity contact = fromSettings(CallUsActivity.class, "Call us");
+        assertTrue(AppHarness.runUntil(() -> contact.mapImage.getDrawable() != null));
+        assertEquals("http://maps.google.com/maps?q=35.6892,51.3890",
+                clickOpens(contact, contact.mapImage).getDataString());
         RecyclerView list = contact.findViewById(R.id.rec_contact_us);
         assertTrue(AppHarness.runUntil(() -> list.getChildCount() == 4));
         Intent dial = clickOpens(contact, row(list, "Phone"));
@@ -163,16 +166,16 @@ public class HelpJobsTest {
     @Test
     public void newTicketWithFilesRefusesATextFile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
-        TicketActivity tickets = fromSettings(TicketActivity.class, R.id.li_support);
+        TicketActivity tickets = fromSettings(TicketActivity.class, "No new support messages");
         AddTicketActivity add = start(AddTicketActivity.class,
                 clickOpens(tickets, tickets.findViewById(R.id.txt_add_ticket)));
         ((EditText) add.findViewById(R.id.edt_ticket_subject)).setText("Receipt");
         ((EditText) add.findViewById(R.id.edt_ticket_text)).setText("The customer's receipt is attached.");
-        add.findViewById(R.id.frm_attach).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_attach));
         assertTrue(AppHarness.runUntil(() -> add.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ChooseTicketFileSheet && f.getView() != null)));
-        add.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChooseTicketFileSheet)
-                .findFirst().get().getView().findViewById(R.id.li_files).performClick();
+        AppHarness.tap(add.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChooseTicketFileSheet)
+                .findFirst().get().getView().findViewById(R.id.li_files));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         ClipData files = ClipData.newRawUri("files", file("notes.txt", "call me".getBytes()));
@@ -183,12 +186,12 @@ public class HelpJobsTest {
         RecyclerView attached = add.findViewById(R.id.rec_attach);
         assertTrue(AppHarness.runUntil(() -> attached.getChildCount() == 2));
 
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         assertEquals(add.getString(R.string.invalidFilesTicketErrorToast), ShadowToast.getTextOfLatestToast());
-        row(attached, "notes.txt").findViewById(R.id.img_delete).performClick();
+        AppHarness.tap(row(attached, "notes.txt").findViewById(R.id.img_delete));
         assertTrue(AppHarness.runUntil(() -> attached.getChildCount() == 1));
 
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(add::isFinishing));
         TicketRepliesActivity replies = start(TicketRepliesActivity.class, shadowOf(add).getNextStartedActivity());
         RecyclerView thread = replies.findViewById(R.id.recycler_replies);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evredex.android.activities.PlanActivity;
 import com.evredex.android.activities.AddServicesForInvoiceActivity;
 import com.evredex.android.activities.AddServicesInvoiceActivity;
 import com.evredex.android.activities.AddStuffForInvoiceActivity;
@@ -190,14 +191,14 @@ public class InvoiceJobsTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
     }
 
     /** Clicks the confirm button of the confirm dialog showing now. */
     static void confirm() {
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positiveButton));
     }
 
     private MainActivity mainScreenEmpty() {
@@ -257,14 +258,14 @@ public class InvoiceJobsTest {
     /** From the list's add button: the invoice type, then the customer found by phone, then continue. */
     private static <T extends android.app.Activity> T startInvoice(MainActivity activity, String type, Class<?> form,
             Class<T> picker) {
-        list(activity).getView().findViewById(R.id.frm_add).performClick();
+        AppHarness.tap(list(activity).getView().findViewById(R.id.frm_add));
         clickText(sheetView(sheet(activity, AddInvoiceSheet.class)), type);
         BaseAddInvoiceActivity add = (BaseAddInvoiceActivity) started(activity, form.asSubclass(android.app.Activity.class));
         assertTrue(AppHarness.runUntil(() -> add.findViewById(R.id.frm_submit).isEnabled() && add.unitId != 0));
         ((EditText) add.findViewById(R.id.edt_clientPhone)).setText("09121111111");
-        add.findViewById(R.id.frm_client_name).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_client_name));
         assertTrue(AppHarness.runUntil(() -> "Ali".equals(add.invoiceForm.lastClientName)));
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         T pick = started(add, picker);
         assertTrue(AppHarness.runUntil(() -> withText(pick.findViewById(R.id.recently_products), "Pen") != null
                 || withText(pick.findViewById(R.id.recently_products), "Repair") != null));
@@ -281,22 +282,22 @@ public class InvoiceJobsTest {
             clickText(pick.findViewById(R.id.recently_products), item[0]);
             DialogFragment count = sheet(pick, ProductPricingDialog.class);
             ((EditText) count.getDialog().findViewById(R.id.edt_product_count)).setText(item[1]);
-            count.getDialog().findViewById(R.id.frm_submit).performClick();
+            AppHarness.tap(count.getDialog().findViewById(R.id.frm_submit));
         }
-        pick.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(pick.findViewById(R.id.frm_submit));
         SubmitStuffInvoiceActivity submit = started(pick, SubmitStuffInvoiceActivity.class);
         int id = submit.getInvoiceId();
         assertEquals(360000, shown(id).get("total_price").getAsLong());
 
         for (String[] cost : new String[][]{{"Shipping cost", "30000"}, {"Discount", "10000"}}) {
-            submit.findViewById(R.id.li_options).performClick();
+            AppHarness.tap(submit.findViewById(R.id.li_options));
             clickText(sheetView(sheet(submit, SubmitOptionsSheet.class)), cost[0]);
             DialogFragment amount = sheet(submit, AmountInputSheet.class);
             ((EditText) amount.getDialog().findViewById(R.id.edt_value)).setText(cost[1]);
-            amount.getDialog().findViewById(R.id.frm_submit).performClick();
+            AppHarness.tap(amount.getDialog().findViewById(R.id.frm_submit));
             AppHarness.runUntil(() -> !amount.isAdded());
         }
-        submit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(submit.findViewById(R.id.frm_submit));
         ShowStuffInvoiceActivity show = started(submit, ShowStuffInvoiceActivity.class);
         assertEquals(id, show.getInvoiceId());
 
@@ -320,11 +321,11 @@ public class InvoiceJobsTest {
         DialogFragment count = sheet(pick, ProductPricingDialog.class);
         ((EditText) count.getDialog().findViewById(R.id.edt_product_count)).setText("5");
         assertTrue(count.getDialog().findViewById(R.id.li_increase_model_value_parent).isShown());
-        count.getDialog().findViewById(R.id.txt_increase_model_value).performClick();
-        sheetView(sheet(pick, ValueOptionDialog.class)).findViewById(R.id.li_insert_value).performClick();
+        AppHarness.tap(count.getDialog().findViewById(R.id.txt_increase_model_value));
+        AppHarness.tap(sheetView(sheet(pick, ValueOptionDialog.class)).findViewById(R.id.li_insert_value));
         DialogFragment amount = sheet(pick, ProductModelSheet.class);
         ((EditText) amount.getDialog().findViewById(R.id.edt_product_count)).setText("10");
-        amount.getDialog().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(amount.getDialog().findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> AppHarness.server.holds(AppHarness.phone()).getAsJsonObject("products").entrySet()
                 .stream().flatMap(p -> p.getValue().getAsJsonObject().getAsJsonArray("models").asList().stream())
                 .anyMatch(m -> m.getAsJsonObject().get("id").getAsInt() == book
@@ -351,13 +352,13 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen, book).get("id").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_editInvoice).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_editInvoice));
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 2));
         ((EditText) edit.findViewById(R.id.edt_shipping_cost)).setText("25000");
         ((EditText) edit.findViewById(R.id.edt_offer)).setText("5000");
         ((EditText) edit.productsList.getChildAt(0).findViewById(R.id.edt_product_count)).setText("4");
-        edit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(edit.findViewById(R.id.frm_submit));
         confirm();
         assertTrue(AppHarness.runUntil(() -> edit.isFinishing()));
 
@@ -375,20 +376,21 @@ public class InvoiceJobsTest {
         call("invoice/confirmation", "invoice_id", "" + id);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.li_tracking_status).performClick();
+        AppHarness.tap(show.findViewById(R.id.li_tracking_status));
         View statuses = sheetView(sheet(show, TrackingStatusSheet.class));
         clickText(statuses, "Posted");
-        statuses.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(statuses.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
-        ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit));
 
         View code = sheetView(sheet(show, PostageCodeBottomSheet.class));
-        code.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(code.findViewById(R.id.frm_submit));
         assertEquals(show.getString(R.string.postageCodeErrorToast), ShadowToast.getTextOfLatestToast());
         assertEquals(1, shown(id).get("tracking_status_id").getAsInt());
         ((EditText) code.findViewById(R.id.edt_shipping_code)).setText("RR123");
-        code.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(code.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> show.invoice.getTrackingStatusId() == 3));
+        assertEquals("Posted", show.trackingStatusText.getText().toString());
         assertEquals(3, shown(id).get("tracking_status_id").getAsInt());
         assertEquals("RR123", shown(id).get("postage_code").getAsString());
     }
@@ -402,18 +404,18 @@ public class InvoiceJobsTest {
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
         assertEquals(View.VISIBLE, show.findViewById(R.id.li_renewal).getVisibility());
-        show.findViewById(R.id.li_renewal).performClick();
+        AppHarness.tap(show.findViewById(R.id.li_renewal));
         ExpireInvoiceSheet renewal = sheet(show, ExpireInvoiceSheet.class);
         assertEquals(3, renewal.dayPicker.getValue());
         assertEquals(0, renewal.hourPicker.getValue());
         renewal.dayPicker.setValue(0);
         renewal.hourPicker.setValue(0);
-        sheetView(renewal).findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sheetView(renewal).findViewById(R.id.frm_submit));
         assertEquals(show.getString(R.string.invoiceExpirationDateCanNotBeZeroError), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(id).get("is_expired").getAsBoolean());
 
         renewal.dayPicker.setValue(2);
-        sheetView(renewal).findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sheetView(renewal).findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> !show.invoice.getIsExpired()));
         JsonObject stored = shown(id);
         assertFalse(stored.get("is_expired").getAsBoolean());
@@ -425,15 +427,19 @@ public class InvoiceJobsTest {
     @Test
     public void printOpensTheReceiverPdfWithSender() throws Exception {
         JsonObject invoice = newInvoice(ali, false, pen);
+        // Printing is offered for an invoice with the receiver's address.
+        call("invoice/address/updateOrCreate", "invoice_id", invoice.get("id").getAsString(), "recipient_name", "Ali",
+                "recipient_phone", "09121111111", "zip_code", "1234567890", "address", "12 Valiasr St",
+                "description", "", "city_id", "1", "phone_number", "");
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_printSendInformation).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_printSendInformation));
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PrintSenderDialog));
         PrintSenderDialog print = (PrintSenderDialog) ShadowDialog.getLatestDialog();
         if (!print.senderCheckBox.isChecked()) {
-            print.findViewById(R.id.li_printShopDataAsSender).performClick();
+            AppHarness.tap(print.findViewById(R.id.li_printShopDataAsSender));
         }
-        print.findViewById(R.id.txt_button).performClick();
+        AppHarness.tap(print.findViewById(R.id.txt_button));
         Intent opened = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(invoice.get("pdf_receiver_link_with_sender").getAsString(), opened.getDataString());
@@ -446,7 +452,7 @@ public class InvoiceJobsTest {
         int credit = call("GET getSettingData").get("sms_credit").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_send_sms_to_customer).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_send_sms_to_customer));
         confirm();
         assertTrue(AppHarness.runUntil(() -> shown(id).get("link_sent").getAsBoolean()));
         assertEquals(credit - 1, call("GET getSettingData").get("sms_credit").getAsInt());
@@ -459,12 +465,12 @@ public class InvoiceJobsTest {
         call("invoice/confirmation", "invoice_id", "" + id);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_editInvoice).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_editInvoice));
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
         assertTrue(edit.isReadOnly());
         ((EditText) edit.findViewById(R.id.edt_invoice_note)).setText("Leave at the door");
-        edit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(edit.findViewById(R.id.frm_submit));
         confirm();
         assertTrue(AppHarness.runUntil(() -> "Leave at the door".equals(shown(id).get("notes").getAsString())));
         assertEquals(1, shown(id).get("invoice_status_id").getAsInt());
@@ -476,10 +482,10 @@ public class InvoiceJobsTest {
         newInvoice(ali, true, repair);
         ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_editInvoice).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_editInvoice));
         EditServiceInvoiceActivity edit = started(show, EditServiceInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 1));
-        edit.findViewById(R.id.li_add_product).performClick();
+        AppHarness.tap(edit.findViewById(R.id.li_add_product));
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(null, shadowOf(edit).getNextStartedActivity());
@@ -491,30 +497,30 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, false, pen).get("id").getAsInt();
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.frm_editInvoice).performClick();
+        AppHarness.tap(show.findViewById(R.id.frm_editInvoice));
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
-        edit.findViewById(R.id.li_completeRecipient).performClick();
+        AppHarness.tap(edit.findViewById(R.id.li_completeRecipient));
         FillReceiverDataActivity form = started(edit, FillReceiverDataActivity.class);
         ((EditText) form.findViewById(R.id.edt_receiver_number)).setText("09124444444");
         ((EditText) form.findViewById(R.id.edt_receiver_address)).setText("12 Azadi St");
-        form.findViewById(R.id.li_province).performClick();
+        AppHarness.tap(form.findViewById(R.id.li_province));
         View provinces = sheetView(sheet(form, ProvincePickerSheet.class));
         assertTrue(AppHarness.runUntil(() -> withText(provinces, "Tehran") != null));
         clickText(provinces, "Tehran");
         assertTrue(AppHarness.runUntil(() -> !form.receiverDataPresenter.citySelector.cities.isEmpty()));
-        form.findViewById(R.id.li_city).performClick();
+        AppHarness.tap(form.findViewById(R.id.li_city));
         View cities = sheetView(sheet(form, CityPickerSheet.class));
         assertTrue(AppHarness.runUntil(() -> withText(cities, "Shemiran") != null));
         clickText(cities, "Shemiran");
         assertTrue(AppHarness.runUntil(() -> form.receiverDataPresenter.citySelector.isCitySelected()));
 
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertNotNull(((EditText) form.findViewById(R.id.edt_receiver_name)).getError());
         assertTrue(shown(id).get("invoice_address").isJsonNull());
 
         ((EditText) form.findViewById(R.id.edt_receiver_name)).setText("Ali Rezaei");
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> form.isFinishing()));
         JsonObject address = shown(id).getAsJsonObject("invoice_address");
         assertEquals("Ali Rezaei", address.get("recipient_name").getAsString());
@@ -548,13 +554,17 @@ public class InvoiceJobsTest {
             newInvoice(ali, false, pen);
         }
         MainActivity activity = mainScreen();
-        list(activity).getView().findViewById(R.id.frm_add).performClick();
+        AppHarness.tap(list(activity).getView().findViewById(R.id.frm_add));
         clickText(sheetView(sheet(activity, AddInvoiceSheet.class)), "Goods invoice");
         AddStuffInvoiceActivity add = started(activity, AddStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AddInvoiceLimitationDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(add.isFinishing());
         assertEquals(10, call("GET invoice/list").getAsJsonArray("invoices").size());
+        // L1: the trial's plan screen stays open from the dialog's button.
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_negativeButton));
+        PlanActivity plans = started(add, PlanActivity.class);
+        assertFalse(plans.isFinishing());
     }
 
     /** I1: the list searched by customer, filtered by status, and its next page loaded on scroll. */
@@ -575,17 +585,19 @@ public class InvoiceJobsTest {
 
         EditText search = list.getView().findViewById(R.id.edt_SearchQuery);
         search.setText("Sara");
-        list.getView().findViewById(R.id.txt_searchButton).performClick();
+        AppHarness.tap(list.getView().findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 1));
         assertEquals(saras, list.invoices.get(0).getInvoiceId());
 
-        list.getView().findViewById(R.id.img_deleteSearchText).performClick();
+        AppHarness.tap(list.getView().findViewById(R.id.img_deleteSearchText));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 15));
         View filters = list.getView().findViewById(R.id.recycler_filters);
+        AppHarness.tap(list.getView().findViewById(R.id.frm_filter));
+        assertTrue(AppHarness.drawUntil(activity, filters::isShown));
         clickText(filters, "Status");
         assertTrue(AppHarness.runUntil(() -> withText(filters, "Paid") != null));
         clickText(filters, "Paid");
-        list.getView().findViewById(R.id.txt_submit_filter_and_sort).performClick();
+        AppHarness.tap(list.getView().findViewById(R.id.txt_submit_filter_and_sort));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 1));
         assertEquals(saras, list.invoices.get(0).getInvoiceId());
     }
@@ -599,7 +611,7 @@ public class InvoiceJobsTest {
 
         ShowStuffInvoiceActivity show = openRow(activity, "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.txt_submit).performClick();
+        AppHarness.tap(show.findViewById(R.id.txt_submit));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialogDescription)).getText()
                 .toString().contains("sure"));
         confirm();
@@ -608,14 +620,14 @@ public class InvoiceJobsTest {
 
         ShowStuffInvoiceActivity other = openRow(activity, "Sara", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> other.invoicePresenter.invoice != null));
-        other.findViewById(R.id.frm_archive).performClick();
+        AppHarness.tap(other.findViewById(R.id.frm_archive));
         confirm();
         // The archive is confirmed by the button that reads its action.
         assertEquals(other.getString(R.string.delete), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.txt_positiveButton)).getText().toString());
         assertTrue(AppHarness.runUntil(() -> other.invoice.getIsArchived()));
         assertTrue(shown(second).get("is_archived").getAsBoolean());
-        other.findViewById(R.id.frm_archive).performClick();
+        AppHarness.tap(other.findViewById(R.id.frm_archive));
         confirm();
         assertTrue(AppHarness.runUntil(() -> !other.invoice.getIsArchived()));
         assertFalse(shown(second).get("is_archived").getAsBoolean());
@@ -627,7 +639,7 @@ public class InvoiceJobsTest {
         int id = newInvoice(ali, true, repair).get("id").getAsInt();
         ShowServiceInvoiceActivity show = openRow(mainScreen(), "Ali", ShowServiceInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.txt_submit).performClick();
+        AppHarness.tap(show.findViewById(R.id.txt_submit));
         confirm();
         assertTrue(AppHarness.runUntil(() -> show.invoice.getInvoiceStatusId() == 1));
         assertEquals(1, shown(id).get("invoice_status_id").getAsInt());
@@ -640,12 +652,12 @@ public class InvoiceJobsTest {
         MainActivity activity = mainScreen();
         ShowStuffInvoiceActivity show = openRow(activity, "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        show.findViewById(R.id.txt_reject).performClick();
+        AppHarness.tap(show.findViewById(R.id.txt_reject));
         AppHarness.runUntil(() -> show.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InvoiceActionsSheet && f.isVisible()));
         InvoiceActionsSheet sheet = (InvoiceActionsSheet) show.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InvoiceActionsSheet).findFirst().get();
-        sheet.getView().findViewById(R.id.li_reject_invoice).performClick();
+        AppHarness.tap(sheet.getView().findViewById(R.id.li_reject_invoice));
         confirm();
         assertTrue(AppHarness.runUntil(() -> show.invoice.getInvoiceStatusId() == 3));
         assertEquals(3, shown(id).get("invoice_status_id").getAsInt());

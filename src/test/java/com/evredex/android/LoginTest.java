@@ -76,7 +76,7 @@ public class LoginTest {
     }
 
     private static void submit(LoginActivity activity) {
-        shown(activity).getView().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(shown(activity).getView().findViewById(R.id.frm_submit));
     }
 
     /** Signs in with the code the server issued. */

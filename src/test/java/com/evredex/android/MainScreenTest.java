@@ -91,7 +91,7 @@ public class MainScreenTest {
                 .anyMatch(f -> f instanceof ExitDialog && f.isVisible())));
         ExitDialog exit = (ExitDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ExitDialog).findFirst().get();
-        exit.getDialog().findViewById(R.id.ll_share).performClick();
+        AppHarness.tap(AppHarness.byWord(exit.getDialog().getWindow().getDecorView(), "Share the app"));
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ShareAppSheet && f.isVisible())));
     }

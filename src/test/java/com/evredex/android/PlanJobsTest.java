@@ -20,6 +20,7 @@ import com.evredex.android.activities.SubmitBuyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,35 +53,37 @@ public class PlanJobsTest {
 
     @Test
     public void planCardToCheckoutWithACouponOpensThePaymentPageAndStaysUnpaid() {
-        server.endPlan(phone);
-        MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
-        PlanActivity plans = BehSiteJobsTest.open(main, R.id.li_planData, PlanActivity.class);
+        // A user on the trial buys a plan.
+        MainActivity main = BehSiteJobsTest.settingsTab(this.main, true);
+        PlanActivity plans = BehSiteJobsTest.open(main, "Buy plan", PlanActivity.class);
         assertTrue(AppHarness.runUntil(() -> plans.planSlider.findViewById(R.id.txt_buy) != null));
-        plans.planSlider.findViewById(R.id.txt_buy).performClick();
+        String catalogue = AppHarness.screenText(plans);
+        assertTrue(catalogue, catalogue.contains("Stock keeping") && !catalogue.contains("plan-feature-"));
+        AppHarness.tap(plans.planSlider.findViewById(R.id.txt_buy));
 
         PlanDurationActivity durations = BehSiteJobsTest.next(plans, PlanDurationActivity.class);
         assertEquals("Basic", durations.titleView.getText().toString());
-        row(durations.durationList, 0).performClick();
+        AppHarness.tap(row(durations.durationList, 0));
 
         SubmitBuyActivity checkout = BehSiteJobsTest.next(durations, SubmitBuyActivity.class);
         assertEquals("150000", checkout.finalPriceText.getText().toString());
         checkout.couponInput.setText("NOPE");
-        checkout.submitCouponButton.performClick();
+        AppHarness.tap(checkout.submitCouponButton);
         assertTrue(AppHarness.runUntil(() -> checkout.errorText.getVisibility() == View.VISIBLE));
         assertEquals("The coupon code is not valid.", checkout.errorText.getText().toString());
         checkout.couponInput.setText("WELCOME10");
-        checkout.submitCouponButton.performClick();
+        AppHarness.tap(checkout.submitCouponButton);
         assertTrue(AppHarness.runUntil(() -> checkout.couponApplied));
         assertEquals("135000", checkout.finalPriceText.getText().toString());
 
-        checkout.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(checkout.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null));
         Intent page = shadowOf(checkout).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().startsWith(server.baseUrl().replace("api/", "pay/")));
         assertEquals(1, server.billCount(phone));
         assertFalse(server.anyBillPaid(phone));
-        assertFalse(AppUtils.hasPlan());
+        assertEquals("Trial", server.planTitle(phone));
 
     }
 
@@ -91,21 +94,22 @@ public class PlanJobsTest {
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
         assertTrue(AppHarness.runUntil(() -> new AppPreferences().getUser().getGooglePlay()));
         // A Google Play user: the store answers purchases, so no plan screen opens.
-        main.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(R.id.li_planData)
-                .performClick();
+        AppHarness.tap(main.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(R.id.li_planData));
         assertNull(shadowOf(main).getNextStartedActivity());
+        PlanActivity plans = Robolectric.buildActivity(PlanActivity.class).setup().get();
+        assertTrue(plans.isFinishing());
     }
 
     @Test
     public void aPromoLeadsToThePlans() {
         server.endPlan(phone);
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
-        MyShopInformationActivity shop = BehSiteJobsTest.open(main, R.id.li_shop_imformation,
+        MyShopInformationActivity shop = BehSiteJobsTest.open(main, "My shop",
                 MyShopInformationActivity.class);
-        shop.findViewById(R.id.ll_addSign).performClick();
+        AppHarness.tap(shop.findViewById(R.id.ll_addSign));
         CustomDialog promo = BehSiteJobsTest.shownDialog(CustomDialog.class);
         assertEquals("Not in your plan", promo.titleText.getText().toString());
-        promo.findViewById(R.id.crd_customDialogButton).performClick();
+        AppHarness.tap(promo.findViewById(R.id.crd_customDialogButton));
         BehSiteJobsTest.next(shop, PlanActivity.class);
     }
 
@@ -116,16 +120,19 @@ public class PlanJobsTest {
         server.reservePlan(phone, 21);
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, true);
         assertTrue(AppHarness.runUntil(AppUtils::hasMyPlans));
-        MyShopInformationActivity shop = BehSiteJobsTest.open(main, R.id.li_shop_imformation,
+        MyShopInformationActivity shop = BehSiteJobsTest.open(main, "My shop",
                 MyShopInformationActivity.class);
-        shop.findViewById(R.id.ll_addSign).performClick();
-        BehSiteJobsTest.shownDialog(CustomDialog.class).findViewById(R.id.crd_customDialogButton).performClick();
+        AppHarness.tap(shop.findViewById(R.id.ll_addSign));
+        AppHarness.tap(BehSiteJobsTest.shownDialog(CustomDialog.class).findViewById(R.id.crd_customDialogButton));
         MyPlansActivity myPlans = BehSiteJobsTest.next(shop, MyPlansActivity.class);
         View first = row(myPlans.plansList, 0);
         assertTrue(AppHarness.screenText(myPlans).contains("Pro"));
-        first.performClick();
+        String starts = ((android.widget.TextView) first.findViewById(R.id.txt_planStartDate)).getText().toString();
+        assertTrue(starts, starts.matches(".*\\d{4}-\\d{2}-\\d{2}.*"));
+        assertTrue(AppHarness.screenText(myPlans).contains("Sales support"));
+        AppHarness.tap(first);
         CustomDialog confirm = BehSiteJobsTest.shownDialog(CustomDialog.class);
-        confirm.findViewById(R.id.crd_customDialogButton).performClick();
+        AppHarness.tap(confirm.findViewById(R.id.crd_customDialogButton));
         assertTrue(AppHarness.runUntil(() -> "Pro".equals(server.planTitle(phone))));
         // The app starts again from its launcher to load the new plan.
         assertTrue(AppHarness.runUntil(() -> {

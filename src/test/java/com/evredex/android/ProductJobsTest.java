@@ -130,7 +130,7 @@ public class ProductJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         activity.bottomNavigation.setSelectedItemId(R.id.productManager);
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(activity).contains(title)));
-        tapTarget(activity.getWindow().getDecorView(), title).performClick();
+        AppHarness.tap(tapTarget(activity.getWindow().getDecorView(), title));
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowStuffActivity.class.getName(), show.getComponent().getClassName());
         ShowStuffActivity screen = Robolectric.buildActivity(ShowStuffActivity.class, show).setup().get();
@@ -145,20 +145,30 @@ public class ProductJobsTest {
         assertTrue(AppHarness.screenText(screen).contains("P" + id));
 
         // The trial plan holds the BehLink feature: the copy row copies the product's link.
-        screen.findViewById(R.id.txt_copy_product_beh_link).performClick();
+        AppHarness.tap(screen.findViewById(R.id.txt_copy_product_beh_link));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(product(id).getAsJsonObject("beh_link_info").get("link").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        screen.findViewById(R.id.cb_enable).performClick();
+        AppHarness.tap(screen.findViewById(R.id.cb_enable));
         assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
-        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> product(id).get("published").getAsBoolean() && !screen.isUpdating));
-
-        screen.findViewById(R.id.frm_delete).performClick();
+        // Unpublished: the switch then shows what the server holds, and Active asks again.
+        AppHarness.tap(screen.findViewById(R.id.cb_disable));
         assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
-        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_positiveButton));
+        assertTrue(AppHarness.runUntil(() -> !product(id).get("published").getAsBoolean() && !screen.isUpdating));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.CheckedTextView) screen.findViewById(R.id.cb_disable)).isChecked());
+        AppHarness.tap(screen.findViewById(R.id.cb_enable));
+        assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_negativeButton));
+
+        AppHarness.tap(screen.findViewById(R.id.frm_delete));
+        assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(screen::isFinishing));
         assertEquals(null, product(id));
     }
@@ -182,13 +192,13 @@ public class ProductJobsTest {
         int id = addGoods("Green tea", 120000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
         ShowStuffActivity screen = openFromList("Green tea");
-        screen.findViewById(R.id.frm_edit).performClick();
+        AppHarness.tap(screen.findViewById(R.id.frm_edit));
         Intent edit = shadowOf(screen).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(edit.getComponent().getClassName().endsWith("EditStuffActivity")
                 ? com.evredex.android.activities.EditStuffActivity.class : null, edit).setup().get();
         assertTrue(AppHarness.runUntil(() -> "Green tea".equals(
                 ((android.widget.EditText) form.findViewById(R.id.edt_product_name)).getText().toString())));
-        form.findViewById(R.id.ll_uploadImages).performClick();
+        AppHarness.tap(form.findViewById(R.id.ll_uploadImages));
         Intent open = shadowOf(form).getNextStartedActivity();
         com.evredex.android.activities.UploadProductImagesActivity upload = Robolectric.buildActivity(
                 com.evredex.android.activities.UploadProductImagesActivity.class, open).setup().get();
@@ -199,7 +209,7 @@ public class ProductJobsTest {
         app.invoice.sheets.ProductImageBottomSheet sheet = (app.invoice.sheets.ProductImageBottomSheet) upload
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.invoice.sheets.ProductImageBottomSheet).findFirst().get();
-        sheet.getView().findViewById(R.id.li_gallery).performClick();
+        AppHarness.tap(sheet.getView().findViewById(R.id.li_gallery));
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Intent picked = new Intent();
@@ -212,7 +222,7 @@ public class ProductJobsTest {
         // The first image is cropped square by the uCrop stand-in; the crop is what gets uploaded.
         upload.imageList.measure(0, 0);
         upload.imageList.layout(0, 0, 1000, 2000);
-        upload.imageList.getChildAt(0).findViewById(R.id.frm_cropImage).performClick();
+        AppHarness.tap(upload.imageList.getChildAt(0).findViewById(R.id.frm_cropImage));
         Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.getComponent().getClassName());
         Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
@@ -220,7 +230,7 @@ public class ProductJobsTest {
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(upload.images.get(0).localUri != null);
 
-        upload.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(upload.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(upload::isFinishing));
         assertEquals(upload.images.get(0).getUuid(), product(id).getAsJsonObject("cover").get("uuid").getAsString());
         assertEquals(1, product(id).getAsJsonArray("gallery").size());
@@ -229,18 +239,18 @@ public class ProductJobsTest {
         // The screen hands the images back to the form; opened again, the cover (the first image) is
         // deleted and the other one becomes the cover.
         shadowOf(form).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        form.findViewById(R.id.ll_uploadImages).performClick();
+        AppHarness.tap(form.findViewById(R.id.ll_uploadImages));
         Intent again = shadowOf(form).getNextStartedActivity();
         com.evredex.android.activities.UploadProductImagesActivity reopened = Robolectric.buildActivity(
                 com.evredex.android.activities.UploadProductImagesActivity.class, again).setup().get();
         assertEquals(2, reopened.images.size());
         reopened.imageList.measure(0, 0);
         reopened.imageList.layout(0, 0, 1000, 2000);
-        reopened.imageList.getChildAt(0).findViewById(R.id.frm_deleteImage).performClick();
+        AppHarness.tap(reopened.imageList.getChildAt(0).findViewById(R.id.frm_deleteImage));
         assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
-        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> reopened.images.size() == 1));
-        reopened.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(reopened.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> !product(id).get("cover").isJsonNull()
                 && second.equals(product(id).getAsJsonObject("cover").get("uuid").getAsString())
                 && product(id).getAsJsonArray("gallery").size() == 0));
@@ -250,7 +260,7 @@ public class ProductJobsTest {
         assertTrue(AppHarness.runUntil(() -> shown.imageItems.size() == 2));
         shown.imagesRecycler.measure(0, 0);
         shown.imagesRecycler.layout(0, 0, 1000, 2000);
-        shown.imagesRecycler.getChildAt(0).performClick();
+        AppHarness.tap(shown.imagesRecycler.getChildAt(0));
         Intent view = shadowOf(shown).getNextStartedActivity();
         assertEquals(com.evredex.android.activities.ShowImagesActivity.class.getName(),
                 view.getComponent().getClassName());
@@ -277,10 +287,10 @@ public class ProductJobsTest {
         activity.bottomNavigation.setSelectedItemId(R.id.productManager);
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("productManager")
                 .isVisible()));
-        activity.getSupportFragmentManager().findFragmentByTag("productManager").getView()
-                .findViewById(R.id.frm_add).performClick();
+        AppHarness.tap(activity.getSupportFragmentManager().findFragmentByTag("productManager").getView()
+                .findViewById(R.id.frm_add));
         assertTrue(AppHarness.runUntil(() -> shownSheet(activity, app.invoice.sheets.AddProductDialog.class) != null));
-        tapTarget(shownSheet(activity, app.invoice.sheets.AddProductDialog.class).getView(), type).performClick();
+        AppHarness.tap(tapTarget(shownSheet(activity, app.invoice.sheets.AddProductDialog.class).getView(), type));
         Intent add = shadowOf(activity).getNextStartedActivity();
         return (Activity) Robolectric.buildActivity((Class) classOf(add), add).setup().get();
     }
@@ -324,41 +334,40 @@ public class ProductJobsTest {
         int id = form.editingProduct.getId();
 
         // An empty name is refused: nothing is saved.
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         AppHarness.runUntil(() -> false);
         assertTrue(product(id).get("title").getAsString().isEmpty());
 
         type(form, R.id.edt_product_name, "Green tea");
-        tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.no)).performClick();
+        AppHarness.tap(tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.no)));
         ((android.widget.EditText) outside(form.getWindow().getDecorView(), R.id.edt_price, R.id.rec_product_models))
                 .setText("120000");
 
         // Stock (the trial plan holds the warehousing feature): 25 in store.
-        outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models).performClick();
+        AppHarness.tap(outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models));
         assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ValueOptionDialog.class) != null));
-        shownSheet(form, app.invoice.sheets.ValueOptionDialog.class).getView().findViewById(R.id.li_insert_value)
-                .performClick();
+        AppHarness.tap(shownSheet(form, app.invoice.sheets.ValueOptionDialog.class).getView().findViewById(R.id.li_insert_value));
         assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class) != null));
         View stock = shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class).getView();
         ((android.widget.EditText) stock.findViewById(R.id.edt_value)).setText("25");
-        stock.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(stock.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.InsertModelValueSheet.class) == null));
 
         // A new category, added from the picker and chosen.
-        form.findViewById(R.id.li_select_category).performClick();
+        AppHarness.tap(form.findViewById(R.id.li_select_category));
         assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.CategoryPickerSheet.class) != null));
         View picker = shownSheet(form, app.invoice.sheets.CategoryPickerSheet.class).getView();
-        picker.findViewById(R.id.crd_add_new_category).performClick();
+        AppHarness.tap(picker.findViewById(R.id.crd_add_new_category));
         assertTrue(AppHarness.runUntil(() -> shownSheet(form, app.invoice.sheets.ProductCategoryDialog.class) != null));
         View add = shownSheet(form, app.invoice.sheets.ProductCategoryDialog.class).getView();
         ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("Drinks");
-        add.findViewById(R.id.txt_submitCategory).performClick();
+        AppHarness.tap(add.findViewById(R.id.txt_submitCategory));
         assertTrue(AppHarness.runUntil(() -> tapTarget(picker, "Drinks") != null));
-        tapTarget(picker, "Drinks").performClick();
-        picker.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(tapTarget(picker, "Drinks"));
+        AppHarness.tap(picker.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> form.selectedCategories.size() == 1));
 
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(form::isFinishing));
         JsonObject saved = product(id);
         assertEquals("Green tea", saved.get("title").getAsString());
@@ -376,7 +385,7 @@ public class ProductJobsTest {
         assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
         int id = form.editingProduct.getId();
         type(form, R.id.edt_product_name, "Haircut");
-        tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.yes)).performClick();
+        AppHarness.tap(tapTarget(form.findViewById(R.id.recycler_have_model), form.getString(R.string.yes)));
         RecyclerView models = form.findViewById(R.id.rec_product_models);
         models.measure(0, 0);
         models.layout(0, 0, 1000, 3000);
@@ -386,7 +395,7 @@ public class ProductJobsTest {
             ((android.widget.EditText) row.findViewById(R.id.edt_product_model_name)).setText(titles[i]);
             ((android.widget.EditText) row.findViewById(R.id.edt_price)).setText(String.valueOf(150000 + i * 50000));
         }
-        form.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(form::isFinishing));
         JsonObject saved = product(id);
         assertEquals("Haircut", saved.get("title").getAsString());
@@ -405,21 +414,21 @@ public class ProductJobsTest {
                 com.evredex.android.activities.BehSiteCategoryActivity.class, open).setup().get();
         assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Drinks") != null));
 
-        tapTarget(screen.getWindow().getDecorView(), "Drinks").performClick();
+        AppHarness.tap(tapTarget(screen.getWindow().getDecorView(), "Drinks"));
         assertTrue(AppHarness.runUntil(() -> shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class) != null));
         View edit = shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class).getView();
         ((android.widget.EditText) edit.findViewById(R.id.edt_title)).setText("Teas");
-        edit.findViewById(R.id.txt_submitCategory).performClick();
+        AppHarness.tap(edit.findViewById(R.id.txt_submitCategory));
         assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Teas") != null));
         assertEquals("Teas", server.holds(phone).getAsJsonArray("categories").get(0).getAsJsonObject().get("title")
                 .getAsString());
 
-        tapTarget(screen.getWindow().getDecorView(), "Teas").performClick();
+        AppHarness.tap(tapTarget(screen.getWindow().getDecorView(), "Teas"));
         assertTrue(AppHarness.runUntil(() -> shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class) != null));
-        shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class).getView()
-                .findViewById(R.id.ll_deleteCategory).performClick();
+        AppHarness.tap(shownSheet(screen, app.invoice.sheets.ProductCategoryDialog.class).getView()
+                .findViewById(R.id.ll_deleteCategory));
         assertTrue(AppHarness.runUntil(() -> shownDialog() != null));
-        shownDialog().findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(shownDialog().findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> server.holds(phone).getAsJsonArray("categories").size() == 0));
         assertTrue(AppHarness.runUntil(() -> tapTarget(screen.getWindow().getDecorView(), "Teas") == null));
     }
@@ -447,21 +456,22 @@ public class ProductJobsTest {
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Coffee;Black tea;Green tea;")));
 
         // Sorted by the lowest price.
-        tab.findViewById(R.id.frm_sort).performClick();
+        AppHarness.tap(tab.findViewById(R.id.frm_sort));
         assertTrue(AppHarness.runUntil(() -> shownSheet(activity, app.invoice.sheets.SortingSheet.class) != null));
-        tapTarget(shownSheet(activity, app.invoice.sheets.SortingSheet.class).getView(), "Lowest price").performClick();
+        AppHarness.tap(tapTarget(shownSheet(activity, app.invoice.sheets.SortingSheet.class).getView(), "Lowest price"));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;Coffee;")));
 
         // Searched.
         ((android.widget.EditText) tab.findViewById(R.id.edt_SearchQuery)).setText("tea");
-        tab.findViewById(R.id.txt_searchButton).performClick();
+        AppHarness.tap(tab.findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;")));
 
         // Filtered by a price range from the drawer.
-        tab.findViewById(R.id.frm_filter).performClick();
+        AppHarness.tap(tab.findViewById(R.id.frm_filter));
+        assertTrue(AppHarness.drawUntil(activity, tab.findViewById(R.id.txt_submit_filter_and_sort)::isShown));
         ((android.widget.EditText) tab.findViewById(R.id.edt_price_from)).setText("100000");
         ((android.widget.EditText) tab.findViewById(R.id.edt_price_to)).setText("150000");
-        tab.findViewById(R.id.txt_submit_filter_and_sort).performClick();
+        AppHarness.tap(tab.findViewById(R.id.txt_submit_filter_and_sort));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Green tea;")));
     }
 
@@ -471,7 +481,7 @@ public class ProductJobsTest {
         com.evredex.android.activities.AddStuffActivity form =
                 (com.evredex.android.activities.AddStuffActivity) addForm("Goods");
         assertTrue(AppHarness.runUntil(() -> form.editingProduct != null));
-        outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models).performClick();
+        AppHarness.tap(outside(form.getWindow().getDecorView(), R.id.li_count_available, R.id.rec_product_models));
         assertTrue(AppHarness.runUntil(() -> shownDialog() instanceof app.dialog.CustomDialog));
         assertEquals("Not in your plan", ((app.dialog.CustomDialog) shownDialog()).titleText.getText().toString());
         assertEquals(null, shownSheet(form, app.invoice.sheets.ValueOptionDialog.class));

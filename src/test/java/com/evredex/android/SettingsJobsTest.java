@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -88,7 +89,7 @@ public class SettingsJobsTest {
     /** Clicks the view and returns the intent of the screen it starts. */
     static Intent clickOpens(Activity activity, View view) {
         shadowOf(activity).clearNextStartedActivities();
-        view.performClick();
+        AppHarness.tap(view);
         assertTrue(AppHarness.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -146,16 +147,15 @@ public class SettingsJobsTest {
     public void settingsTabRowsPlanCardAndUnreadSupportMessages() throws Exception {
         MainActivity activity = settingsTab(main);
         View view = tab(activity).getView();
-        int[] rows = {R.id.li_shop_imformation, R.id.li_factors_setting, R.id.li_payment, R.id.frm_behsite_sms_service,
-                R.id.frm_behsite_behlink_setting, R.id.li_support, R.id.li_faq, R.id.li_call_us, R.id.li_about_us,
-                R.id.li_backup, R.id.li_profile, R.id.li_planData};
+        String[] rows = {"My shop", "Invoice settings", "Payment method", "SMS", "BehLink and BehSite",
+                "No new support messages", "Questions", "Call us", "About us", "Backup", "Test shop", "Buy plan"};
         Class<?>[] screens = {MyShopInformationActivity.class, MyInvoiceSettingActivity.class,
                 PaymentMethodActivity.class, SmsActivity.class, BehSiteAndBehLinkSettingActivity.class,
                 TicketActivity.class, FaqActivity.class, CallUsActivity.class, AboutUsActivity.class,
                 BackupActivity.class, EditUserActivity.class, PlanActivity.class};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(screens[i].getName(),
-                    clickOpens(activity, view.findViewById(rows[i])).getComponent().getClassName());
+                    clickOpens(activity, AppHarness.byWord(view, rows[i])).getComponent().getClassName());
         }
         String shown = AppHarness.screenText(activity);
         assertTrue(shown, shown.contains("Trial") && shown.contains("14") && shown.contains("10"));
@@ -179,10 +179,10 @@ public class SettingsJobsTest {
     public void backupAboutUsAndTermsAreShown() {
         MainActivity activity = settingsTab(main);
         View view = tab(activity).getView();
-        BackupActivity backup = start(BackupActivity.class, clickOpens(activity, view.findViewById(R.id.li_backup)));
+        BackupActivity backup = start(BackupActivity.class, clickOpens(activity, AppHarness.byWord(view, "Backup")));
         assertTrue(AppHarness.screenText(backup).contains("Your data is kept on the server."));
 
-        AboutUsActivity about = start(AboutUsActivity.class, clickOpens(activity, view.findViewById(R.id.li_about_us)));
+        AboutUsActivity about = start(AboutUsActivity.class, clickOpens(activity, AppHarness.byWord(view, "About us")));
         RecyclerView list = about.findViewById(R.id.rec_about_us);
         Intent web = clickOpens(about, row(list, "Website"));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -195,9 +195,9 @@ public class SettingsJobsTest {
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(terms).contains("Privacy policy: your data")));
     }
 
-    private <T extends Activity> T fromSettings(Class<T> type, int row) {
+    private <T extends Activity> T fromSettings(Class<T> type, String row) {
         MainActivity activity = settingsTab(main);
-        return start(type, clickOpens(activity, tab(activity).getView().findViewById(row)));
+        return start(type, clickOpens(activity, AppHarness.byWord(tab(activity).getView(), row)));
     }
 
     private JsonObject setting(String key) {
@@ -210,16 +210,16 @@ public class SettingsJobsTest {
 
     @Test
     public void invoiceDefaultsSavedShippingNeedsItsCost() {
-        MyInvoiceSettingActivity defaults = fromSettings(MyInvoiceSettingActivity.class, R.id.li_factors_setting);
-        defaults.findViewById(R.id.li_shipping_cost).findViewById(R.id.cb_enable).performClick();
+        MyInvoiceSettingActivity defaults = fromSettings(MyInvoiceSettingActivity.class, "Invoice settings");
+        AppHarness.tap(defaults.findViewById(R.id.li_shipping_cost).findViewById(R.id.cb_enable));
         type(defaults, R.id.edt_notes, "Thank you for your order.");
         type(defaults, R.id.edt_sending_cost, "");
-        defaults.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(defaults.findViewById(R.id.frm_submit));
         assertEquals(defaults.getString(R.string.insertSendError), ShadowToast.getTextOfLatestToast());
         assertFalse(defaults.isFinishing());
 
         type(defaults, R.id.edt_sending_cost, "20000");
-        defaults.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(defaults.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(defaults::isFinishing));
         JsonObject saved = setting("invoice_setting");
         assertTrue(saved.get("has_shipping").getAsBoolean());
@@ -236,7 +236,7 @@ public class SettingsJobsTest {
 
     @Test
     public void cardToCardSavedShortIbanRefusedAndCashOnDelivery() {
-        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, R.id.li_payment);
+        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, "Payment method");
         CardToCardActivity card = start(CardToCardActivity.class, clickOpens(methods, methodRow(methods, "Card to card")));
         assertEquals("", ((EditText) card.findViewById(R.id.edt_one)).getText().toString());
         String[] groups = {"6037", "9912", "3456", "7890"};
@@ -245,20 +245,20 @@ public class SettingsJobsTest {
             type(card, fields[i], groups[i]);
         }
         type(card, R.id.edt_cardOwnerName, "Sara Ahmadi");
-        card.findViewById(R.id.li_bank).performClick();
+        AppHarness.tap(card.findViewById(R.id.li_bank));
         assertTrue(AppHarness.runUntil(() -> sheet(card) != null && sheet(card).recyclerView.getChildCount() == 5));
-        tappable(row(sheet(card).recyclerView, "Mellat")).performClick();
+        AppHarness.tap(tappable(row(sheet(card).recyclerView, "Mellat")));
         type(card, R.id.edt_cardOwnerSheba, "IR0612345");
-        card.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(card.findViewById(R.id.frm_submit));
         assertEquals(card.getString(R.string.shebaNumberNotValidToastError), ShadowToast.getTextOfLatestToast());
 
         type(card, R.id.edt_cardOwnerSheba, "IR062960000000100324200001".substring(2));
-        card.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(card.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
         ConfirmDialog enable = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals(card.getString(R.string.enable),
                 ((TextView) enable.findViewById(R.id.txt_positiveButton)).getText().toString());
-        enable.findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(enable.findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(card::isFinishing));
         JsonObject saved = setting("offline_payment_setting");
         assertTrue(saved.get("has_credit_card_payment").getAsBoolean());
@@ -266,8 +266,8 @@ public class SettingsJobsTest {
         assertEquals(2, saved.get("bank_id").getAsInt());
 
         CashPaymentActivity cash = start(CashPaymentActivity.class, clickOpens(methods, methodRow(methods, "Cash on delivery")));
-        cash.findViewById(R.id.cb_enable).performClick();
-        cash.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(cash.findViewById(R.id.cb_enable));
+        AppHarness.tap(cash.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(cash::isFinishing));
         assertTrue(setting("offline_payment_setting").get("has_cash_on_delivery").getAsBoolean());
     }
@@ -279,31 +279,34 @@ public class SettingsJobsTest {
 
     @Test
     public void onlineGatewayAndMerchantCodeSavedEmptyCodeRefused() {
-        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, R.id.li_payment);
+        PaymentMethodActivity methods = fromSettings(PaymentMethodActivity.class, "Payment method");
         OnlinePaymentActivity online = start(OnlinePaymentActivity.class,
                 clickOpens(methods, methodRow(methods, "Online payment")));
-        online.findViewById(R.id.li_zibal).performClick();
-        online.findViewById(R.id.frm_submit).performClick();
+        assertTrue(((CheckedTextView) online.findViewById(R.id.cb_disable_packing)).isChecked());
+        AppHarness.tap(online.findViewById(R.id.cb_enable_packing));
+        AppHarness.tap(online.findViewById(R.id.li_zibal));
+        AppHarness.tap(online.findViewById(R.id.frm_submit));
         assertEquals(online.getString(R.string.pleaseInsertZibalMerchantId), ShadowToast.getTextOfLatestToast());
 
         type(online, R.id.edt_merchant_zibal_id, "zibal-merchant-42");
-        online.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(online.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(online::isFinishing));
         JsonObject saved = setting("online_payment_setting");
         assertEquals(2, saved.get("payment_gateway_id").getAsInt());
         assertEquals("zibal-merchant-42", saved.get("zibal_merchant_code").getAsString());
+        assertTrue(saved.get("has_online_payment").getAsBoolean());
     }
 
     @Test
     public void smsSettingSavedAndTopUpOpensThePaymentPageCreditUnchanged() {
-        SmsActivity sms = fromSettings(SmsActivity.class, R.id.frm_behsite_sms_service);
-        sms.findViewById(R.id.li_packing_invoice).findViewById(R.id.cb_disable).performClick();
-        sms.findViewById(R.id.frm_submit).performClick();
+        SmsActivity sms = fromSettings(SmsActivity.class, "SMS");
+        AppHarness.tap(sms.findViewById(R.id.li_packing_invoice).findViewById(R.id.cb_disable));
+        AppHarness.tap(sms.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(sms::isFinishing));
         assertFalse(setting("sms_setting").get("has_packing_and_shipping_sms_notification").getAsBoolean());
 
         SmsActivity again = start(SmsActivity.class, new Intent(sms, SmsActivity.class));
-        again.findViewById(R.id.frm_credit_charge).performClick();
+        AppHarness.tap(again.findViewById(R.id.frm_credit_charge));
         assertTrue(AppHarness.runUntil(() -> creditSheet(again) != null && creditSheet(again).getView() != null));
         View sheet = creditSheet(again).getView();
         ((EditText) sheet.findViewById(R.id.edt_price)).setText("20000");
@@ -320,9 +323,9 @@ public class SettingsJobsTest {
 
     @Test
     public void profileNameSavedPhoneChangedWithItsCodeAndLogout() {
-        EditUserActivity edit = fromSettings(EditUserActivity.class, R.id.li_profile);
+        EditUserActivity edit = fromSettings(EditUserActivity.class, "Test shop");
         type(edit, R.id.edt_name, "Sara Ahmadi");
-        edit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(edit.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(edit::isFinishing));
         assertEquals("Sara Ahmadi", server.user(phone).get("full_name").getAsString());
 
@@ -336,12 +339,12 @@ public class SettingsJobsTest {
         assertTrue(AppHarness.runUntil(() -> server.lastCode(newPhone) != null));
         String code = server.lastCode(newPhone);
         ((EditText) codeScreen.getView().findViewById(R.id.edt_verify_code)).setText(code.equals("1111") ? "2222" : "1111");
-        codeScreen.getView().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(codeScreen.getView().findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> !codeScreen.submitting));
         assertEquals(phone, server.user(phone).get("phone").getAsString());
 
         ((EditText) codeScreen.getView().findViewById(R.id.edt_verify_code)).setText(code);
-        codeScreen.getView().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(codeScreen.getView().findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null));
         Intent restart = shadowOf((android.app.Application) app).getNextStartedActivity();
         Robolectric.buildActivity(SplashScreenActivity.class, restart).setup();
@@ -349,11 +352,11 @@ public class SettingsJobsTest {
                 .getString("PHONE_NUMBER", null))));
 
         EditUserActivity last = start(EditUserActivity.class, new Intent(app, EditUserActivity.class));
-        last.findViewById(R.id.li_logout).performClick();
+        AppHarness.tap(last.findViewById(R.id.li_logout));
         ConfirmDialog logout = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals(last.getString(R.string.exitTitle),
                 ((TextView) logout.findViewById(R.id.txt_positiveButton)).getText().toString());
-        logout.findViewById(R.id.txt_positiveButton).performClick();
+        AppHarness.tap(logout.findViewById(R.id.txt_positiveButton));
         assertTrue(AppHarness.runUntil(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
@@ -375,18 +378,18 @@ public class SettingsJobsTest {
     @Test
     public void shopInformationSavedWithSignatureEmptyNameRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.ui2.AppUtils.requiredPermissions);
-        MyShopInformationActivity shop = fromSettings(MyShopInformationActivity.class, R.id.li_shop_imformation);
+        MyShopInformationActivity shop = fromSettings(MyShopInformationActivity.class, "My shop");
         type(shop, R.id.edt_shop_name, "");
-        shop.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(shop.findViewById(R.id.frm_submit));
         AppHarness.runUntil(() -> shop.isFinishing() || !setting("shop_setting").get("name").getAsString().isEmpty());
         assertFalse(shop.isFinishing());
         assertEquals("", setting("shop_setting").get("name").getAsString());
 
-        shop.findViewById(R.id.ll_addSign).performClick();
+        AppHarness.tap(shop.findViewById(R.id.ll_addSign));
         assertTrue(AppHarness.runUntil(() -> shop.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ImageSourceBottomSheet && f.getView() != null)));
-        shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImageSourceBottomSheet)
-                .findFirst().get().getView().findViewById(R.id.li_gallery).performClick();
+        AppHarness.tap(shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImageSourceBottomSheet)
+                .findFirst().get().getView().findViewById(R.id.li_gallery));
         Intent pick = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("sign.png")));
@@ -396,7 +399,7 @@ public class SettingsJobsTest {
         assertTrue(AppHarness.runUntil(() -> shop.signImageItem != null && shop.uploadPanel.uploadCompleted));
 
         type(shop, R.id.edt_shop_name, "Sara's shop");
-        shop.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(shop.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(shop::isFinishing));
         JsonObject saved = setting("shop_setting");
         assertEquals("Sara's shop", saved.get("name").getAsString());

@@ -52,7 +52,7 @@ public class SiteSectionsJobsTest {
     public void openHub() throws Exception {
         Intent main = AppHarness.signIn();
         MainActivity activity = BehSiteJobsTest.settingsTab(main, true);
-        hub = BehSiteJobsTest.open(activity, R.id.frm_behsite_behlink_setting, BehSiteAndBehLinkSettingActivity.class);
+        hub = BehSiteJobsTest.open(activity, "BehLink and BehSite", BehSiteAndBehLinkSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
     }
 
@@ -103,69 +103,69 @@ public class SiteSectionsJobsTest {
 
     @Test
     public void shippingMethodAddedEditedAndDeleted() throws Exception {
-        hub.shippingSettingsLayout.performClick();
+        AppHarness.tap(hub.shippingSettingsLayout);
         ShippingMethodsActivity list = started(hub, ShippingMethodsActivity.class);
         assertTrue(AppHarness.runUntil(() -> list.emptyLayout.getVisibility() == View.VISIBLE));
-        list.addItemFrame.performClick();
+        AppHarness.tap(list.addItemFrame);
         AddShopPostMethodActivity add = started(list, AddShopPostMethodActivity.class);
         add.titleEditText.setText("Post");
         add.price.setText("20000");
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         assertEquals(add.getString(R.string.pleaseChooseDestenationCitiesError), ShadowToast.getTextOfLatestToast());
-        row(add.destinationRecycler, 0).performClick();
-        add.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(row(add.destinationRecycler, 0));
+        AppHarness.tap(add.findViewById(R.id.frm_submit));
         finished(list, add);
         assertEquals("Post", shippingMethods().get(0).getTitle());
 
-        row(list.methodsList, 0).performClick();
+        AppHarness.tap(row(list.methodsList, 0));
         EditShopPostMethodActivity edit = started(list, EditShopPostMethodActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.isDataLoaded));
         edit.titleEditText.setText("Express post");
-        edit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(edit.findViewById(R.id.frm_submit));
         finished(list, edit);
         assertEquals("Express post", shippingMethods().get(0).getTitle());
 
         assertTrue(AppHarness.runUntil(() -> list.shippingMethods.size() == 1
                 && "Express post".equals(list.shippingMethods.get(0).getTitle())));
-        row(list.methodsList, 0).performClick();
+        AppHarness.tap(row(list.methodsList, 0));
         EditShopPostMethodActivity delete = started(list, EditShopPostMethodActivity.class);
         assertTrue(AppHarness.runUntil(() -> delete.isDataLoaded));
-        delete.deleteMethodLayout.performClick();
-        BehSiteJobsTest.shownDialog(DeleteDialog.class).positiveButton.performClick();
+        AppHarness.tap(delete.deleteMethodLayout);
+        AppHarness.tap(BehSiteJobsTest.shownDialog(DeleteDialog.class).positiveButton);
         finished(list, delete);
         assertTrue(shippingMethods().isEmpty());
     }
 
     @Test
     public void aboutUsSaved() throws Exception {
-        hub.aboutUsSettingLayout.performClick();
+        AppHarness.tap(hub.aboutUsSettingLayout);
         ShopAboutUsActivity about = started(hub, ShopAboutUsActivity.class);
         assertTrue(AppHarness.runUntil(() -> about.emptyLayout.getVisibility() == View.VISIBLE));
-        about.writeButton.performClick();
+        AppHarness.tap(about.writeButton);
         UpdateShopAboutUsActivity update = started(about, UpdateShopAboutUsActivity.class);
         update.aboutUsEdit.setText("Handmade bags since 2010.");
-        update.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(update.findViewById(R.id.frm_submit));
         finished(about, update);
         assertTrue(about.isFinishing());
-        hub.aboutUsSettingLayout.performClick();
+        AppHarness.tap(hub.aboutUsSettingLayout);
         ShopAboutUsActivity again = started(hub, ShopAboutUsActivity.class);
         assertTrue(AppHarness.runUntil(() -> again.aboutText.getText().toString().equals("Handmade bags since 2010.")));
     }
 
     @Test
     public void paymentDeadlineSavedButNeverZero() throws Exception {
-        hub.invoicePaymentTimeLayout.performClick();
+        AppHarness.tap(hub.invoicePaymentTimeLayout);
         InvoicePaymentTimeLimitActivity deadline = started(hub, InvoicePaymentTimeLimitActivity.class);
         assertTrue(AppHarness.runUntil(() -> deadline.expireDateText.getText().length() > 0));
-        deadline.findViewById(R.id.li_expire_date).performClick();
+        AppHarness.tap(deadline.findViewById(R.id.li_expire_date));
         app.invoice.sheets.PaymentDeadlineSheet sheet = (app.invoice.sheets.PaymentDeadlineSheet) waitForSheet(deadline);
         sheet.dayPicker.setValue(0);
         sheet.hourPicker.setValue(0);
-        sheet.getView().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sheet.getView().findViewById(R.id.frm_submit));
         assertEquals(deadline.getString(R.string.pleaseChoosingPaymentDeadLine), ShadowToast.getTextOfLatestToast());
         sheet.dayPicker.setValue(3);
         sheet.hourPicker.setValue(5);
-        sheet.getView().findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sheet.getView().findViewById(R.id.frm_submit));
         finished(hub, deadline);
         assertTrue(AppHarness.runUntil(() -> hub.invoicePaymentLimitText.getText().toString().startsWith("(3 ")));
         api.model.PaymentDeadline stored = ShortTimeoutApiProvider.getApi().getPaymentDeadLine().execute().body().getResult();
@@ -182,69 +182,69 @@ public class SiteSectionsJobsTest {
 
     @Test
     public void siteFaqAddedReorderedEditedAndDeleted() throws Exception {
-        hub.faqSettingLayout.performClick();
+        AppHarness.tap(hub.faqSettingLayout);
         BehSiteFaqSettingActivity faqs = started(hub, BehSiteFaqSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> faqs.emptyLayout.getVisibility() == View.VISIBLE));
         for (String question : new String[]{"Do you ship abroad?", "Can I return an item?"}) {
-            faqs.addNewItemFrame.performClick();
+            AppHarness.tap(faqs.addNewItemFrame);
             AddBehSiteFaqActivity add = started(faqs, AddBehSiteFaqActivity.class);
             add.questionEdit.setText(question);
             add.answerEdit.setText("Yes.");
-            add.findViewById(R.id.frm_submit).performClick();
+            AppHarness.tap(add.findViewById(R.id.frm_submit));
             finished(faqs, add);
         }
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 2));
 
-        faqs.changeSortFrame.performClick();
+        AppHarness.tap(faqs.changeSortFrame);
         ChangeSortBehSiteFaqActivity sort = started(faqs, ChangeSortBehSiteFaqActivity.class);
         assertTrue(AppHarness.runUntil(() -> sort.faqs.size() == 2));
         drag(sort.recyclerView, 0, 1);
         assertEquals("Can I return an item?", sort.faqs.get(0).getQuestion());
-        sort.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sort.findViewById(R.id.frm_submit));
         finished(faqs, sort);
         assertTrue(AppHarness.runUntil(() -> "Can I return an item?".equals(faqs.faqs.get(0).getQuestion())));
 
-        row(faqs.itemsRecycler, 1).performClick();
+        AppHarness.tap(row(faqs.itemsRecycler, 1));
         AddBehSiteFaqActivity edit = started(faqs, AddBehSiteFaqActivity.class);
         edit.answerEdit.setText("Yes, to most countries.");
-        edit.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(edit.findViewById(R.id.frm_submit));
         finished(faqs, edit);
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 2
                 && "Yes, to most countries.".equals(faqs.faqs.get(1).getAnswer())));
 
-        row(faqs.itemsRecycler, 0).performClick();
+        AppHarness.tap(row(faqs.itemsRecycler, 0));
         AddBehSiteFaqActivity delete = started(faqs, AddBehSiteFaqActivity.class);
-        delete.deleteFaqLayout.performClick();
-        BehSiteJobsTest.shownDialog(DeleteDialog.class).positiveButton.performClick();
+        AppHarness.tap(delete.deleteFaqLayout);
+        AppHarness.tap(BehSiteJobsTest.shownDialog(DeleteDialog.class).positiveButton);
         finished(faqs, delete);
         assertTrue(AppHarness.runUntil(() -> faqs.faqs.size() == 1));
     }
 
     @Test
     public void categoriesReordered() {
-        hub.categorySettingLayout.performClick();
+        AppHarness.tap(hub.categorySettingLayout);
         BehSiteCategoryActivity categories = started(hub, BehSiteCategoryActivity.class);
         assertTrue(AppHarness.runUntil(() -> categories.emptyLayout.getVisibility() == View.VISIBLE));
         for (String title : new String[]{"Bags", "Shoes"}) {
-            categories.addNewItemFrame.performClick();
+            AppHarness.tap(categories.addNewItemFrame);
             assertTrue(AppHarness.runUntil(() -> categories.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> f instanceof ProductCategoryDialog && f.getView() != null)));
             ProductCategoryDialog dialog = (ProductCategoryDialog) categories.getSupportFragmentManager().getFragments()
                     .stream().filter(f -> f instanceof ProductCategoryDialog).findFirst().get();
             dialog.titleEdit.setText(title);
-            dialog.submitText.performClick();
+            AppHarness.tap(dialog.submitText);
             int count = title.equals("Bags") ? 1 : 2;
             assertTrue(AppHarness.runUntil(() -> categories.categories.size() == count
                     && categories.getSupportFragmentManager().getFragments().stream()
                     .noneMatch(f -> f instanceof ProductCategoryDialog)));
         }
 
-        categories.changeSortFrame.performClick();
+        AppHarness.tap(categories.changeSortFrame);
         ChangeBehSiteCategoriesSortActivity sort = started(categories, ChangeBehSiteCategoriesSortActivity.class);
         assertTrue(AppHarness.runUntil(() -> sort.categories.size() == 2));
         drag(sort.recyclerView, 0, 1);
         assertEquals("Shoes", sort.categories.get(0).title);
-        sort.findViewById(R.id.frm_submit).performClick();
+        AppHarness.tap(sort.findViewById(R.id.frm_submit));
         finished(categories, sort);
         assertTrue(AppHarness.runUntil(() -> "Shoes".equals(categories.categories.get(0).title)));
     }

@@ -140,7 +140,7 @@ public class StartAndSplashTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        splash.findViewById(R.id.li_retry_connect_button).performClick();
+        AppHarness.tap(splash.findViewById(R.id.li_retry_connect_button));
 
         assertEquals(View.VISIBLE, splash.loadingContainer.getVisibility());
         assertTrue(AppHarness.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
