@@ -1026,10 +1026,10 @@ public class AppUtils {
         watch(editText, listener);
     }
 
-    /** The resend link shows when the timer is over; the timer row shows until then. */
-    public static void toggleResendButton(boolean canResend, TextView resendButton, LinearLayout timerLayout) {
-        show(resendButton, canResend);
-        show(timerLayout, !canResend);
+    /** While the timer counts, its row shows; the resend link shows when it is over. */
+    public static void toggleResendButton(boolean counting, TextView resendButton, LinearLayout timerLayout) {
+        show(resendButton, !counting);
+        show(timerLayout, counting);
     }
 
     // ---- keyboard

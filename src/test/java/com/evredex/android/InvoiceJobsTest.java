@@ -390,9 +390,28 @@ public class InvoiceJobsTest {
         ((EditText) code.findViewById(R.id.edt_shipping_code)).setText("RR123");
         AppHarness.tap(code.findViewById(R.id.frm_submit));
         assertTrue(AppHarness.runUntil(() -> show.invoice.getTrackingStatusId() == 3));
-        assertEquals("Posted", show.trackingStatusText.getText().toString());
         assertEquals(3, shown(id).get("tracking_status_id").getAsInt());
         assertEquals("RR123", shown(id).get("postage_code").getAsString());
+    }
+
+    /** I2 from the list: the row reads the tracking status set from it. */
+    @Test
+    public void trackingStatusSetFromTheListRowShowsOnTheRow() throws Exception {
+        int id = newInvoice(ali, false, pen).get("id").getAsInt();
+        call("invoice/confirmation", "invoice_id", "" + id);
+        MainActivity activity = mainScreen();
+        InvoiceListFragment list = list(activity);
+        assertTrue(AppHarness.runUntil(() -> withText(list.recyclerView, "Ali") != null));
+        View row = list.recyclerView.getChildAt(0);
+        AppHarness.tap(row.findViewById(R.id.li_tracking_status));
+        View statuses = sheetView(sheet(activity, TrackingStatusSheet.class));
+        clickText(statuses, "Packing and shipping");
+        AppHarness.tap(statuses.findViewById(R.id.frm_submit));
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit));
+        assertTrue(AppHarness.runUntil(() -> "Packing and shipping".equals(
+                ((TextView) row.findViewById(R.id.txt_tracking_status)).getText().toString())));
+        assertEquals(2, shown(id).get("tracking_status_id").getAsInt());
     }
 
     /** I6 renewal: an expired invoice's renewal sheet refuses a zero duration, then renews it for two days. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -126,6 +127,9 @@ public class LoginTest {
     @Test
     public void wrongCodeShowsTheServersMessage() {
         LoginActivity activity = enterPhone("09120000003");
+        // The code was just sent: the countdown shows, not the resend link.
+        View code = shown(activity).getView();
+        assertTrue(code.findViewById(R.id.li_timer).isShown() && !code.findViewById(R.id.txt_send_verify_message).isShown());
         String wrong = "1234".equals(server.lastCode("09120000003")) ? "4321" : "1234";
         type(activity, R.id.edt_verify_code, wrong);
         submit(activity);
