@@ -94,7 +94,7 @@ public class PlanJobsTest {
         MainActivity main = BehSiteJobsTest.settingsTab(this.main, false);
         assertTrue(AppHarness.runUntil(() -> new AppPreferences().getUser().getGooglePlay()));
         // A Google Play user: the store answers purchases, so no plan screen opens.
-        AppHarness.tap(main.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(R.id.li_planData));
+        AppHarness.tap(AppHarness.byWord(main.getSupportFragmentManager().findFragmentByTag("setting").getView(), "Buy plan"));
         assertNull(shadowOf(main).getNextStartedActivity());
         PlanActivity plans = Robolectric.buildActivity(PlanActivity.class).setup().get();
         assertTrue(plans.isFinishing());
