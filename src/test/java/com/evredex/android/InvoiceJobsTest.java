@@ -186,12 +186,7 @@ public class InvoiceJobsTest {
 
     /** Clicks the nearest view holding this text that listens to clicks (a row, an option). */
     static void clickText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        AppHarness.tap(view);
+        AppHarness.tap(AppHarness.byWord(root, text));
     }
 
     /** Clicks the confirm button of the confirm dialog showing now. */
