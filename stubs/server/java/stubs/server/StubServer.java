@@ -166,6 +166,8 @@ public final class StubServer {
     private final Routes routes;
     private final Map<String, Handler> table = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -207,6 +209,11 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** True when no request is being answered and the last one was answered at least ms milliseconds ago. */
+    public boolean quietFor(long ms) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms;
     }
 
     /** The last SMS code issued by getSms for this phone, or null. */
@@ -312,6 +319,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
@@ -358,6 +366,8 @@ public final class StubServer {
             send(exchange, 200, "application/json", envelope(null, "Server error: " + e));
         } finally {
             exchange.close();
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 

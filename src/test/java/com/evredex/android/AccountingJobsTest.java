@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AccountingJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         phone = AppHarness.phone();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** An invoice of one model, issued on that day (null: today) and confirmed paid by the seller. */

@@ -130,6 +130,18 @@ public final class AppHarness {
         return false;
     }
 
+    /**
+     * Run after each test: the main looper runs until the server replacement has answered every
+     * request and has been quiet for a while, so no reply is handed to the main looper after the
+     * test; Robolectric would run such a late reply in the next test's set-up, before that test's
+     * application exists.
+     */
+    public static void settle() {
+        if (server != null) {
+            runUntil(() -> server.quietFor(300));
+        }
+    }
+
     /** Taps the view as a user would: refused when it is not shown or shows neither a word nor an image. */
     public static void tap(View view) {
         if (!view.isShown() || !showsSomething(view)) {

@@ -18,6 +18,7 @@ import com.evredex.android.activities.BehSiteIntroductionActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.activities.PlanActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class BehSiteJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** The main screen on the settings tab, once its settings load has stored the plan. */

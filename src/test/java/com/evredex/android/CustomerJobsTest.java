@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class CustomerJobsTest {
     @Before
     public void signIn() throws Exception {
         main = AppHarness.signIn();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** Stores a customer as the add-customer form does; its id at the server replacement. */

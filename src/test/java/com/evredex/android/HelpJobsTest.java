@@ -30,6 +30,7 @@ import com.evredex.android.activities.TicketActivity;
 import com.evredex.android.activities.TicketRepliesActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class HelpJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     private MainActivity settings;

@@ -30,6 +30,7 @@ import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,11 @@ public class InvoiceJobsTest {
             book = product("Book", false, 150000, 2);
             repair = product("Repair", true, 300000, 0);
         });
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** A POST (or GET with "GET " before the path) to the server replacement as the signed-in user. */

@@ -23,6 +23,7 @@ import com.evredex.android.activities.SplashScreenActivity;
 import com.evredex.android.activities.TermsAndUseActivity;
 import com.evredex.android.utils.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class LoginTest {
         server = AppHarness.startServer();
         app = RuntimeEnvironment.getApplication();
         MyApplication.instance.logoutRequested = false;
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     private SharedPreferences user() {

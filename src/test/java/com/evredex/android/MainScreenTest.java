@@ -11,6 +11,7 @@ import com.evredex.android.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MainScreenTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     private static Fragment shown(MainActivity activity, String tag) {

@@ -18,6 +18,7 @@ import com.evredex.android.activities.PlanActivity;
 import com.evredex.android.activities.PlanDurationActivity;
 import com.evredex.android.activities.SubmitBuyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ public class PlanJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     private static View row(RecyclerView list, int position) {

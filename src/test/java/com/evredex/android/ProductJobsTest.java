@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class ProductJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** A goods product with one model, stored as the goods form stores it. */

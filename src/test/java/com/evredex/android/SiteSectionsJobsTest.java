@@ -27,6 +27,7 @@ import com.evredex.android.activities.ShopAboutUsActivity;
 import com.evredex.android.activities.UpdateShopAboutUsActivity;
 import com.evredex.android.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class SiteSectionsJobsTest {
         MainActivity activity = BehSiteJobsTest.settingsTab(main, true);
         hub = BehSiteJobsTest.open(activity, "BehLink and BehSite", BehSiteAndBehLinkSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     /** The screen the parent started (for a result or not), set up. */

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class StartAndSplashTest {
         AppDatabase.instance = null;
         MyApplication.database = AppDatabase.getInstance(app);
         server = AppHarness.startServer();
+    }
+
+    @After
+    public void settle() {
+        AppHarness.settle();
     }
 
     @Test
