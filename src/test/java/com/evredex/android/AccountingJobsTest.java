@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ import app.webservice.ShortTimeoutApiProvider;
 /** Accounting: A1 overview totals, A2 report by dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h800dp")
-public class AccountingJobsTest {
+public class AccountingJobsTest extends ServerTest {
     private Intent main;
     private String phone;
 
@@ -33,11 +32,6 @@ public class AccountingJobsTest {
     public void signIn() throws Exception {
         main = AppHarness.signIn();
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** An invoice of one model, issued on that day (null: today) and confirmed paid by the seller. */

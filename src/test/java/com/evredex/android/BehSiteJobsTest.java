@@ -18,7 +18,6 @@ import com.evredex.android.activities.BehSiteIntroductionActivity;
 import com.evredex.android.activities.MainActivity;
 import com.evredex.android.activities.PlanActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ import stubs.server.StubServer;
 /** BehSite jobs B1 to B3 from the settings tab of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class BehSiteJobsTest {
+public class BehSiteJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
     private String phone;
@@ -46,11 +45,6 @@ public class BehSiteJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** The main screen on the settings tab, once its settings load has stored the plan. */

@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +32,12 @@ import app.webservice.ShortTimeoutApiProvider;
 /** Customers: C1 list, C2 profile tabs, C3 add, C4 address, C5 contact options. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h800dp")
-public class CustomerJobsTest {
+public class CustomerJobsTest extends ServerTest {
     private Intent main;
 
     @Before
     public void signIn() throws Exception {
         main = AppHarness.signIn();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** Stores a customer as the add-customer form does; its id at the server replacement. */

@@ -30,7 +30,6 @@ import com.evredex.android.activities.TicketActivity;
 import com.evredex.android.activities.TicketRepliesActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ import stubs.server.StubServer;
 /** T1 to T5 (tickets, FAQ, contact us), N2 the push token and N3 the payment-return links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class HelpJobsTest {
+public class HelpJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
     private String phone;
@@ -56,11 +55,6 @@ public class HelpJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     private MainActivity settings;

@@ -30,7 +30,6 @@ import com.evredex.android.activities.ShowStuffInvoiceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +71,7 @@ import okhttp3.Response;
 /** Invoices (I1 to I12), from the main screen of a signed-in user with customers, goods and a service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp")
-public class InvoiceJobsTest {
+public class InvoiceJobsTest extends ServerTest {
     private Intent main;
     private int pen;
     private int book;
@@ -95,11 +94,6 @@ public class InvoiceJobsTest {
             book = product("Book", false, 150000, 2);
             repair = product("Repair", true, 300000, 0);
         });
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** A POST (or GET with "GET " before the path) to the server replacement as the signed-in user. */

@@ -23,7 +23,6 @@ import com.evredex.android.activities.SplashScreenActivity;
 import com.evredex.android.activities.TermsAndUseActivity;
 import com.evredex.android.utils.MyApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ import stubs.server.StubServer;
 /** S3 sign in, S4 registration and S5 session upkeep, from the login screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class LoginTest {
+public class LoginTest extends ServerTest {
     private StubServer server;
     private Application app;
 
@@ -54,11 +53,6 @@ public class LoginTest {
         server = AppHarness.startServer();
         app = RuntimeEnvironment.getApplication();
         MyApplication.instance.logoutRequested = false;
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     private SharedPreferences user() {

@@ -11,7 +11,6 @@ import com.evredex.android.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import upgrade.UpgradeDialog;
 /** M1 tabs, M3 status popup, M2 exit dialog: the main screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class MainScreenTest {
+public class MainScreenTest extends ServerTest {
     private StubServer server;
     private Intent main;
 
@@ -37,11 +36,6 @@ public class MainScreenTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     private static Fragment shown(MainActivity activity, String tag) {

@@ -18,7 +18,6 @@ import com.evredex.android.activities.PlanActivity;
 import com.evredex.android.activities.PlanDurationActivity;
 import com.evredex.android.activities.SubmitBuyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +34,7 @@ import stubs.server.StubServer;
 /** Plans: L1 to L3 catalogue to checkout, L4 my plans, L5 a promo leading to the plans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class PlanJobsTest {
+public class PlanJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
     private String phone;
@@ -45,11 +44,6 @@ public class PlanJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h800dp")
-public class ProductJobsTest {
+public class ProductJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
     private String phone;
@@ -52,11 +51,6 @@ public class ProductJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** A goods product with one model, stored as the goods form stores it. */

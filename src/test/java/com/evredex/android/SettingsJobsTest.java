@@ -41,7 +41,6 @@ import com.evredex.android.activities.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +62,7 @@ import stubs.server.StubServer;
 /** G1 to G10: the settings tab of a signed-in user and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
     private String phone;
@@ -73,11 +72,6 @@ public class SettingsJobsTest {
         main = AppHarness.signIn();
         server = AppHarness.server;
         phone = AppHarness.phone();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** The main screen on its settings tab. */

@@ -27,7 +27,6 @@ import com.evredex.android.activities.ShopAboutUsActivity;
 import com.evredex.android.activities.UpdateShopAboutUsActivity;
 import com.evredex.android.activities.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ import app.webservice.ShortTimeoutApiProvider;
 /** BehSite sections B4 to B8, each opened from the BehSite hub of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class SiteSectionsJobsTest {
+public class SiteSectionsJobsTest extends ServerTest {
     private BehSiteAndBehLinkSettingActivity hub;
 
     @Before
@@ -55,11 +54,6 @@ public class SiteSectionsJobsTest {
         MainActivity activity = BehSiteJobsTest.settingsTab(main, true);
         hub = BehSiteJobsTest.open(activity, "BehLink and BehSite", BehSiteAndBehLinkSettingActivity.class);
         assertTrue(AppHarness.runUntil(() -> hub.behSiteData != null));
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     /** The screen the parent started (for a result or not), set up. */

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,7 @@ import stubs.server.StubServer;
 
 /** S1 (the Application and its database) and S2 (the splash: network check, start-up sync, routing). */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndSplashTest {
+public class StartAndSplashTest extends ServerTest {
     private static final String MAIN = "com.evredex.android.activities.MainActivity";
     private static final String LOGIN = "com.evredex.android.activities.LoginActivity";
 
@@ -62,11 +61,6 @@ public class StartAndSplashTest {
         AppDatabase.instance = null;
         MyApplication.database = AppDatabase.getInstance(app);
         server = AppHarness.startServer();
-    }
-
-    @After
-    public void settle() {
-        AppHarness.settle();
     }
 
     @Test
