@@ -44,7 +44,7 @@ import stubs.server.StubServer;
 
 /** T1 to T5 (tickets, FAQ, contact us), N2 the push token and N3 the payment-return links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h800dp")
 public class HelpJobsTest extends ServerTest {
     private StubServer server;
     private Intent main;
