@@ -189,6 +189,16 @@ public class InvoiceJobsTest extends ServerTest {
         AppHarness.tap(AppHarness.byWord(root, text));
     }
 
+    /** The edit screen's customer, item, expiry and cost controls. */
+    static final int[] EDIT_CONTROLS = {R.id.edt_clientPhone, R.id.frm_client_name, R.id.li_social, R.id.rec_products,
+            R.id.li_add_product, R.id.li_expire_date, R.id.edt_offer, R.id.edt_shipping_cost, R.id.edt_packing_cost};
+
+    static void assertShown(android.app.Activity screen, boolean shown, int... views) {
+        for (int view : views) {
+            assertEquals(screen.getResources().getResourceEntryName(view), shown, screen.findViewById(view).isShown());
+        }
+    }
+
     /** Clicks the confirm button of the confirm dialog showing now. */
     static void confirm() {
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
@@ -350,6 +360,7 @@ public class InvoiceJobsTest extends ServerTest {
         AppHarness.tap(show.findViewById(R.id.frm_editInvoice));
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 2));
+        assertShown(edit, true, EDIT_CONTROLS);
         ((EditText) edit.findViewById(R.id.edt_shipping_cost)).setText("25000");
         ((EditText) edit.findViewById(R.id.edt_offer)).setText("5000");
         ((EditText) edit.productsList.getChildAt(0).findViewById(R.id.edt_product_count)).setText("4");
@@ -483,6 +494,9 @@ public class InvoiceJobsTest extends ServerTest {
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded));
         assertTrue(edit.isReadOnly());
+        // Save sends only the notes and receipts, so no customer, item, expiry or cost control shows.
+        assertShown(edit, false, EDIT_CONTROLS);
+        assertShown(edit, true, R.id.edt_invoice_note, R.id.li_add_first_receipt_upload);
         ((EditText) edit.findViewById(R.id.edt_invoice_note)).setText("Leave at the door");
         AppHarness.tap(edit.findViewById(R.id.frm_submit));
         confirm();
