@@ -42,8 +42,8 @@ public final class DatePickerHelper {
             @Override
             public final void requestRenewal(int months, int years) {
                 DatePickerHelper helper = DatePickerHelper.this;
-                helper.selectedMonth = months;
-                helper.selectedYear = years;
+                helper.selectedMonth = years;
+                helper.selectedYear = months;
                 helper.callback.requestRenewal(months, years);
             }
 
@@ -53,7 +53,7 @@ public final class DatePickerHelper {
                 DatePickerHelper.this.callback.onCancel();
             }
         };
-        Bundle bundle = DialogLauncher.createDurationBundle(month, year);
+        Bundle bundle = DialogLauncher.createDurationBundle(year, month);
         bundle.putLong("lastTimeSelected", timeInMillis);
         bundle.putBoolean("isExpireButtonShow", showExpireButton);
         ExpireInvoiceSheet sheet = new ExpireInvoiceSheet();

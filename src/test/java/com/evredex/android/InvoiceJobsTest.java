@@ -351,7 +351,7 @@ public class InvoiceJobsTest extends ServerTest {
         assertEquals(1, pick.invoiceItems.size());
     }
 
-    /** I9: from the show screen's edit button, an item's quantity, the shipping cost and the discount are changed and stored. */
+    /** I9: from the show screen's edit button (its expiry sheet opens with the invoice's days), an item's quantity, the shipping cost and the discount are changed and stored. */
     @Test
     public void editStoresItemsAndCosts() throws Exception {
         int id = newInvoice(ali, false, pen, book).get("id").getAsInt();
@@ -361,6 +361,10 @@ public class InvoiceJobsTest extends ServerTest {
         EditStuffInvoiceActivity edit = started(show, EditStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> edit.invoiceLoaded && edit.productsList.getChildCount() == 2));
         assertShown(edit, true, EDIT_CONTROLS);
+        AppHarness.tap(edit.findViewById(R.id.li_expire_date));
+        ExpireInvoiceSheet expiry = sheet(edit, ExpireInvoiceSheet.class);
+        assertEquals(3, expiry.dayPicker.getValue());
+        expiry.dismiss();
         ((EditText) edit.findViewById(R.id.edt_shipping_cost)).setText("25000");
         ((EditText) edit.findViewById(R.id.edt_offer)).setText("5000");
         ((EditText) edit.productsList.getChildAt(0).findViewById(R.id.edt_product_count)).setText("4");
