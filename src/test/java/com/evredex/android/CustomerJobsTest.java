@@ -198,6 +198,9 @@ public class CustomerJobsTest extends ServerTest {
         com.google.gson.JsonObject stored = customer(id).getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals("12 Valiasr St", stored.get("address").getAsString());
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("12 Valiasr St")));
+        // She has no invoice yet: her invoices tab says so.
+        String noInvoices = screen.getString(R.string.customerInvoiceListEmptyDesc);
+        assertTrue(AppHarness.screenText(screen).contains(noInvoices));
 
         // Meanwhile an invoice is made for her: on return the invoices tab lists it too.
         int model = ProductJobsTest.addGoods("Green tea", 120000);
@@ -215,5 +218,7 @@ public class CustomerJobsTest extends ServerTest {
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("14 Valiasr St")));
         AppHarness.tap(screen.tabLayout.getTabAt(0).view);
         assertTrue(AppHarness.runUntil(() -> AppHarness.screenText(screen).contains("#1001")));
+        // The listed invoice stands alone: no "no invoices yet" is shown beside it.
+        assertFalse(AppHarness.screenText(screen).contains(noInvoices));
     }
 }
