@@ -41,8 +41,11 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
     public void onSuccessResult(Response<ApiResponse<CustomerListResponse>> response) {
         CustomerListResponse result = response.body().getResult();
         // hasMore stores isEnd(). CustomerScrollListener treats true as no more pages and pages
-        // only while it is false.
+        // only while it is false; with no more pages the load-more row goes, as it does on a scroll.
         fragment.hasMore = result.isEnd();
+        if (fragment.hasMore) {
+            fragment.loadMoreLayout.setVisibility(View.GONE);
+        }
 
         // A null customer list leaves the current items untouched, even on refresh.
         if (result.getCustomers() != null) {

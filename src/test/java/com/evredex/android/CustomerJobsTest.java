@@ -130,6 +130,9 @@ public class CustomerJobsTest extends ServerTest {
         activity.bottomNavigation.setSelectedItemId(R.id.customers);
         assertTrue(AppHarness.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("customers")
                 .isVisible()));
+        View list = activity.getSupportFragmentManager().findFragmentByTag("customers").getView();
+        assertTrue(AppHarness.runUntil(() -> list.findViewById(R.id.li_empty).isShown()));
+        assertFalse("no page to load beyond the empty list", list.findViewById(R.id.li_load_more).isShown());
         AppHarness.tap(activity.getSupportFragmentManager().findFragmentByTag("customers").getView().findViewById(R.id.frm_add));
         Intent add = shadowOf(activity).getNextStartedActivity();
         com.evredex.android.activities.AddOrEditCustomerActivity form = Robolectric.buildActivity(
