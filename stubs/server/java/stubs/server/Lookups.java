@@ -208,15 +208,16 @@ final class Lookups {
         for (int i = 0; i < months.length; i++) {
             long old = monthly * months[i];
             long price = old * (100 - i * 10) / 100;
+            String oldPrice = i == 0 ? "" : String.valueOf(old);
             int durationId = id * 10 + i + 1;
             durations.add(obj("id", durationId, "plan_id", id, "title", months[i] + " month(s)",
                     "title_unit_price", "Toman", "title_discount", i == 0 ? "" : (i * 10) + "% off",
-                    "price", String.valueOf(price), "old_price", String.valueOf(old), "button_text", "Buy",
+                    "price", String.valueOf(price), "old_price", oldPrice, "button_text", "Buy",
                     "icon", "", "plan_duration_invoice", obj("id", durationId, "plan_duration_id", durationId,
                             "title", title + " " + months[i] + " month(s)", "sub_title", invoices + " invoices a month",
                             "per_month_price_title", "per month", "per_month_price", String.valueOf(price / months[i]),
-                            "per_month_old_price", String.valueOf(monthly), "price", String.valueOf(price),
-                            "old_price", String.valueOf(old), "unit_price_title", "Toman",
+                            "per_month_old_price", i == 0 ? "" : String.valueOf(monthly), "price", String.valueOf(price),
+                            "old_price", oldPrice, "unit_price_title", "Toman",
                             "monthly_unit_price_title", "Toman", "button_text", "Pay", "discount_title", "",
                             "discount_button_title", "Apply", "price_final_title", "Total", "background_color",
                             "#FFFFFF", "background_image", "", "discount_icon", "")));

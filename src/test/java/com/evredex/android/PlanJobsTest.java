@@ -63,10 +63,14 @@ public class PlanJobsTest extends ServerTest {
 
         PlanDurationActivity durations = BehSiteJobsTest.next(plans, PlanDurationActivity.class);
         assertEquals("Basic", durations.titleView.getText().toString());
+        // Only a discounted duration shows an old price beside its own.
+        assertTrue(row(durations.durationList, 1).findViewById(R.id.txt_oldPrice).isShown());
+        assertFalse(row(durations.durationList, 0).findViewById(R.id.txt_oldPrice).isShown());
         AppHarness.tap(row(durations.durationList, 0));
 
         SubmitBuyActivity checkout = BehSiteJobsTest.next(durations, SubmitBuyActivity.class);
         assertEquals("150000", checkout.finalPriceText.getText().toString());
+        assertFalse(checkout.finalOldPriceText.isShown());
         checkout.couponInput.setText("NOPE");
         AppHarness.tap(checkout.submitCouponButton);
         assertTrue(AppHarness.runUntil(() -> checkout.errorText.getVisibility() == View.VISIBLE));
