@@ -248,6 +248,16 @@ public class InvoiceJobsTest extends ServerTest {
                 .filter(f -> type.isInstance(f) && f.isVisible()).findFirst().get());
     }
 
+    /** Taps the tracking status inside root, picks status in the sheet and confirms the dialog that follows. */
+    private static void pickTrackingStatus(FragmentActivity host, View root, String status) {
+        AppHarness.tap(root.findViewById(R.id.li_tracking_status));
+        View statuses = sheetView(sheet(host, TrackingStatusSheet.class));
+        clickText(statuses, status);
+        AppHarness.tap(statuses.findViewById(R.id.frm_submit));
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit));
+    }
+
     private static View sheetView(DialogFragment sheet) {
         return sheet.getDialog().getWindow().getDecorView();
     }
@@ -386,12 +396,7 @@ public class InvoiceJobsTest extends ServerTest {
         call("invoice/confirmation", "invoice_id", "" + id);
         ShowStuffInvoiceActivity show = openRow(mainScreen(), "Ali", ShowStuffInvoiceActivity.class);
         assertTrue(AppHarness.runUntil(() -> show.invoicePresenter.invoice != null));
-        AppHarness.tap(show.findViewById(R.id.li_tracking_status));
-        View statuses = sheetView(sheet(show, TrackingStatusSheet.class));
-        clickText(statuses, "Posted");
-        AppHarness.tap(statuses.findViewById(R.id.frm_submit));
-        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit));
+        pickTrackingStatus(show, show.getWindow().getDecorView(), "Posted");
 
         View code = sheetView(sheet(show, PostageCodeBottomSheet.class));
         AppHarness.tap(code.findViewById(R.id.frm_submit));
@@ -413,12 +418,7 @@ public class InvoiceJobsTest extends ServerTest {
         InvoiceListFragment list = list(activity);
         assertTrue(AppHarness.runUntil(() -> withText(list.recyclerView, "Ali") != null));
         View row = list.recyclerView.getChildAt(0);
-        AppHarness.tap(row.findViewById(R.id.li_tracking_status));
-        View statuses = sheetView(sheet(activity, TrackingStatusSheet.class));
-        clickText(statuses, "Packing and shipping");
-        AppHarness.tap(statuses.findViewById(R.id.frm_submit));
-        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TrackingStatusDialog));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.frm_submit));
+        pickTrackingStatus(activity, row, "Packing and shipping");
         assertTrue(AppHarness.runUntil(() -> "Packing and shipping".equals(
                 ((TextView) row.findViewById(R.id.txt_tracking_status)).getText().toString())));
         assertEquals(2, shown(id).get("tracking_status_id").getAsInt());
