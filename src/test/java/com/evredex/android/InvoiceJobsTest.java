@@ -620,9 +620,14 @@ public class InvoiceJobsTest extends ServerTest {
         AppHarness.tap(list.getView().findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 1));
         assertEquals(saras, list.invoices.get(0).getInvoiceId());
+        View noResult = list.getView().findViewById(R.id.li_no_result);
+        search.setText("Nobody");
+        AppHarness.tap(list.getView().findViewById(R.id.txt_searchButton));
+        assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.isEmpty() && noResult.isShown()));
 
         AppHarness.tap(list.getView().findViewById(R.id.img_deleteSearchText));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 15));
+        assertFalse(noResult.isShown());
         View filters = list.getView().findViewById(R.id.recycler_filters);
         AppHarness.tap(list.getView().findViewById(R.id.frm_filter));
         assertTrue(AppHarness.drawUntil(activity, filters::isShown));

@@ -466,9 +466,13 @@ public class ProductJobsTest extends ServerTest {
         AppHarness.tap(tab.findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;")));
 
-        // Filtered by a price range from the drawer.
+        // Filtered by a price range from the drawer, whose "Price" header opens the range.
+        View range = tab.findViewById(R.id.li_price_filter);
+        assertFalse(range.isShown());
         AppHarness.tap(tab.findViewById(R.id.frm_filter));
         assertTrue(AppHarness.drawUntil(activity, tab.findViewById(R.id.txt_submit_filter_and_sort)::isShown));
+        AppHarness.tap(AppHarness.byWord(tab.findViewById(R.id.li_sort_and_filter), "Price"));
+        assertTrue(AppHarness.drawUntil(activity, range::isShown));
         ((android.widget.EditText) tab.findViewById(R.id.edt_price_from)).setText("100000");
         ((android.widget.EditText) tab.findViewById(R.id.edt_price_to)).setText("150000");
         AppHarness.tap(tab.findViewById(R.id.txt_submit_filter_and_sort));
