@@ -62,9 +62,9 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
         ContactUsViewHolder viewHolder = (ContactUsViewHolder) holder;
         PromoBanner item = items.get(position);
         TextView titleText = viewHolder.titleText;
-        // The title is appended followed by a space. The subtitle, when present, is appended after
+        // The title is set followed by a space. The subtitle, when present, is appended after
         // it at 0.75 of the normal text size.
-        titleText.append(item.getTitle() + " ");
+        titleText.setText(item.getTitle() + " ");
         if (item.getSubtitle() != null) {
             CharSequence subtitle = AppUtils.scaleText(item.getSubtitle(), 0.75F, false);
             titleText.append(subtitle);
