@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
             factorViewHolder.trackingLayout.setVisibility(View.GONE);
         } else if (factor.getInvoiceStatusId().intValue() == 1) {
             factorViewHolder.trackingLayout.setVisibility(View.VISIBLE);
+            factorViewHolder.trackingStatus.setText("");
             // Scans the slides for the first one whose id equals the tracking status id. If none
             // match, the loop ends without setting any text.
             Iterator iterator = AppUtils.getSlides().iterator();
@@ -86,6 +88,11 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
 
             factorViewHolder.factorNumber.setTextColor(Color.parseColor(invoiceColor.getColor()));
             factorViewHolder.statusColor.setCardBackgroundColor(Color.parseColor(invoiceColor.getColor()));
+        } else {
+            factorViewHolder.description.setTextColor(factorViewHolder.defaultDescriptionColor);
+            factorViewHolder.description.setText("");
+            factorViewHolder.factorNumber.setTextColor(factorViewHolder.defaultFactorNumberColor);
+            factorViewHolder.statusColor.setCardBackgroundColor(factorViewHolder.defaultStatusColor);
         }
 
         String customer = "";
@@ -153,6 +160,9 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
         public TextView factorNumber;
         public LinearLayout trackingLayout;
         public TextView trackingStatus;
+        private ColorStateList defaultDescriptionColor;
+        private ColorStateList defaultFactorNumberColor;
+        private ColorStateList defaultStatusColor;
 
         public FactorViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -166,6 +176,9 @@ public final class FactorListAdapter extends RecyclerView.Adapter<FactorListAdap
             factorNumber = itemView.findViewById(R.id.txt_factor_number);
             trackingLayout = itemView.findViewById(R.id.li_tracking_status);
             trackingStatus = itemView.findViewById(R.id.txt_tracking_status);
+            defaultDescriptionColor = description.getTextColors();
+            defaultFactorNumberColor = factorNumber.getTextColors();
+            defaultStatusColor = statusColor.getCardBackgroundColor();
 
             // Starts hidden, and onBindViewHolder decides the visibility for each row.
             trackingLayout.setVisibility(View.GONE);
