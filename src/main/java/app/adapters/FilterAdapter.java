@@ -51,6 +51,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
 		androidx.appcompat.widget.b0_2.j(1, viewholder.childList);
 		viewholder.childList.setAdapter(childAdapter);
+		viewholder.childList.setVisibility(currentRow.hidden ? View.GONE : View.VISIBLE);
 
 		// The header style follows the group's hidden flag.
 		AppUtils.setExpandedStyle(context, !currentRow.hidden, viewholder.titleView, viewholder.arrowView);
