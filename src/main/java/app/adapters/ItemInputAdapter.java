@@ -105,6 +105,8 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
         // The image is loaded only when the product has a cover.
         if (connector != null) {
             ImageLoader.load((FragmentActivity) context, connector.getThumb250(), viewHolder.imageView, null);
+        } else {
+            viewHolder.imageView.setImageDrawable(null);
         }
 
         if (isUnavailable(variant)) {
@@ -125,7 +127,11 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
 
         // The watcher is attached before setText, so setting the initial quantity below already
         // triggers it.
-        viewHolder.productEditor.countEdit.addTextChangedListener(new ItemTextWatcher(this, viewHolder, informantInvoiceItem));
+        if (viewHolder.textWatcher != null) {
+            viewHolder.productEditor.countEdit.removeTextChangedListener(viewHolder.textWatcher);
+        }
+        viewHolder.textWatcher = new ItemTextWatcher(this, viewHolder, informantInvoiceItem);
+        viewHolder.productEditor.countEdit.addTextChangedListener(viewHolder.textWatcher);
 
         viewHolder.productEditor.countEdit.setText("" + informantInvoiceItem.getQuantity());
 
@@ -145,17 +151,23 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Builds new items from deep copies of the variants plus the text in each editor. Any
+     * Builds new items from deep copies of the variants plus the text in each bound editor, or the
+     * stored quantity for rows without one. Any
      * exception ends the loop, and the items built so far are returned.
      */
     public List<InvoiceItem> buildItems() {
         List<InvoiceItem> informantInvoiceItems = new ArrayList<>();
         try {
             for (int i = 0; i < items.size(); i++) {
-                InvoiceViewHolder viewHolder = holderAt(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 InvoiceItem informantInvoiceItem = new InvoiceItem();
                 ProductVariant productModel = (ProductVariant) app.ui2.AppUtils.deepCopy(items.get(i).getModel());
-                informantInvoiceItem.setQuantity(AppUtils.parseLongOrZero(viewHolder.productEditor.countEdit.getTextWithoutDecimalFormats()));
+                if (holder instanceof InvoiceViewHolder) {
+                    InvoiceViewHolder viewHolder = (InvoiceViewHolder) holder;
+                    informantInvoiceItem.setQuantity(AppUtils.parseLongOrZero(viewHolder.productEditor.countEdit.getTextWithoutDecimalFormats()));
+                } else {
+                    informantInvoiceItem.setQuantity(items.get(i).getQuantity());
+                }
                 informantInvoiceItem.setModel(productModel);
                 informantInvoiceItems.add(informantInvoiceItem);
             }
@@ -262,6 +274,7 @@ public final class ItemInputAdapter extends RecyclerView.Adapter {
         public TextView numberText;
         public TextView titleText;
         public StockInputController productEditor;
+        public ItemTextWatcher textWatcher;
         public ImageView placeholderImage;
 
         public InvoiceViewHolder(View itemView) {
