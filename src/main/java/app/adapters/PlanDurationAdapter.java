@@ -74,10 +74,11 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
             planDurationViewHolder.plainLayout.setVisibility(View.VISIBLE);
             planDurationViewHolder.percentLayout.setVisibility(View.GONE);
         }
-        // With no button text the label is left untouched and keeps the layout default or the text
-        // of the row bound before.
+        // With no button text the label goes back to the layout default.
         if (AppUtils.hasText(plan.getButtonText())){
             planDurationViewHolder.selectView.setText(plan.getButtonText());
+        }else {
+            planDurationViewHolder.selectView.setText(planDurationViewHolder.defaultSelectText);
         }
         AppUtils.setTextOrHide(planDurationViewHolder.priceView,plan.getPrice());
         AppUtils.setTextOrHide(planDurationViewHolder.oldPriceView,plan.getOldPrice());
@@ -109,6 +110,8 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
 
        public LinearLayout percentLayout,plainLayout;
 
+       private final CharSequence defaultSelectText;
+
 
         public PlanDurationViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -123,6 +126,7 @@ public final class PlanDurationAdapter extends RecyclerView.Adapter {
             dividerView=itemView.findViewById(R.id.txt_divider);
             priceView=itemView.findViewById(R.id.txt_price);
             selectView=itemView.findViewById(R.id.txt_select);
+            defaultSelectText=selectView.getText();
             priceWithoutPercentView=itemView.findViewById(R.id.txt_priceWithoutPercent);
             percentLayout=itemView.findViewById(R.id.ll_byPercent);
             plainLayout=itemView.findViewById(R.id.ll_withoutPercent);
