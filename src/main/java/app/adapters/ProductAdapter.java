@@ -54,8 +54,7 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void bindProduct(ProductRowViewHolder holder, int position) {
-        // Only the first row turns the column header titles visible. Other rows leave their
-        // visibility as it is.
+        // Only the first row turns the column header titles visible. Other rows hide them.
         boolean hideRowIndicator = position == 0;
         if (hideRowIndicator) {
             holder.numberTitle.setVisibility(View.VISIBLE);
@@ -63,6 +62,12 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.productTitle.setVisibility(View.VISIBLE);
             holder.totalPriceTitle.setVisibility(View.VISIBLE);
             holder.rowTitle.setVisibility(View.VISIBLE);
+        } else {
+            holder.numberTitle.setVisibility(View.GONE);
+            holder.priceTitle.setVisibility(View.GONE);
+            holder.productTitle.setVisibility(View.GONE);
+            holder.totalPriceTitle.setVisibility(View.GONE);
+            holder.rowTitle.setVisibility(View.GONE);
         }
         // The displayed row number is 1-based, so position 0 shows "1".
         holder.rowValue.setText("" + (position + 1));
