@@ -56,14 +56,16 @@ public final class ProductAdapter2 extends ProductAdapter {
             }
         }
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        final Product product = item.getModel().getProduct();
+        final Product product = variant != null ? variant.getProduct() : null;
         final ProductVariant itemVariant = item.getModel();
         // Product title first, e.g. "Shirt" with variant "Red" gives "Shirt\nRed" with only "Red"
         // colored.
-        spannableStringBuilder.append(product.getTitle());
+        if (product != null) {
+            spannableStringBuilder.append(product.getTitle());
+        }
 
         // Products with several variants show the variant title on a second, colored line
-        if (product.hasMultipleItem()) {
+        if (product != null && product.hasMultipleItem()) {
             spannableStringBuilder.append("\n");
 
             final String itemVariantTitle = itemVariant.getTitle();
