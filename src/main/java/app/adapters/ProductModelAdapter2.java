@@ -73,6 +73,9 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
    */
   public static void deleteItem(ProductModelAdapter2 adapter, ModelViewHolder holder, ProductVariant model) {
     int position = holder.getAdapterPosition();
+    if(position == RecyclerView.NO_POSITION) {
+      return;
+    }
 
     adapter.items.remove(position);
 
