@@ -23,6 +23,9 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         // The position is read at click time rather than bind time, because earlier removals shift
         // the rows.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.cities.remove(position);
         adapter.notifyItemRemoved(position);
         // Rows from the removed position onward are rebound so the positions they show stay
