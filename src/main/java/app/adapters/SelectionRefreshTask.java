@@ -13,8 +13,8 @@ public final class SelectionRefreshTask implements Runnable {
   @Override
   public final void run() {
 
-    // Takes child i as row i, so it expects every row to be attached, in order.
-    for (int i = 0; i < owner.items.size(); i++) {
+    // Visits only the rows currently attached; each holder carries its own position.
+    for (int i = 0; i < owner.recyclerView.getChildCount(); i++) {
       View child = owner.recyclerView.getChildAt(i);
       ItemInputAdapter.InvoiceViewHolder holder = (ItemInputAdapter.InvoiceViewHolder)owner.recyclerView.getChildViewHolder(child);
 
