@@ -55,6 +55,8 @@ public final class SocialLinkAdapter extends RecyclerView.Adapter {
         // Items without a link get no click listener of their own.
         if (social.getLink() != null) {
             socialLinkViewHolder.itemView.setOnClickListener(new ActivityLinkClickListener(this, social));
+        } else {
+            socialLinkViewHolder.itemView.setOnClickListener(null);
         }
     }
 
