@@ -65,7 +65,7 @@ public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 
                     activity.adapter.notifyItemChanged(index);
                 } else {
                     activity.items.add(newItem);
-                    activity.adapter.notifyItemInserted(activity.items.size());
+                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
                 }
             }
         }
