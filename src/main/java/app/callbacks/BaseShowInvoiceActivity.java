@@ -185,6 +185,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
                 // onSuccess expects the response to be a CheckoutResult.
                 CheckoutResult result = (CheckoutResult) response;
                 Invoice invoiceResult = result.getInvoice();
+                if (invoiceResult == null) hideLoading();
 
 
                 bindInvoice(invoiceResult);
