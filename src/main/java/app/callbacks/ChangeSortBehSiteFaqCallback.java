@@ -33,11 +33,13 @@ public final class ChangeSortBehSiteFaqCallback implements ProductCallback {
             for (FaqItem2 faq : activity.faqs)
                 activity.faqIds.add(faq.getId());
         }
-        // The help dialog check and hiding the progress run even when the screen is gone or the
-        // response is null.
-        DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
-        if (!dialogStatusDao.isDialogShown("changeFaqSortDialog"))
-            activity.showSortTooltip();
+        // The help dialog check runs only while the screen is alive; hiding the progress runs even
+        // when the screen is gone or the response is null.
+        if (AppUtils.isActivityAlive(activity.activity)) {
+            DialogShowingStatusDao dialogStatusDao = AppDatabase.getInstance(MyApplication.appContext).getDialogsShowingStatusDao();
+            if (!dialogStatusDao.isDialogShown("changeFaqSortDialog"))
+                activity.showSortTooltip();
+        }
         AppUtils.setProgressVisible(activity.getRootView(), false);
     }
 
