@@ -157,10 +157,12 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             smsPrefsEditor.putLong("WARNING_SMS_CREDIT_LIMIT", config.getWarningSmsCreditLimit());
             smsPrefsEditor.apply();
             appPreferences.saveUser(user);
-            int defaultUnitId = user.getInvoiceSetting().getUnitId();
-            SharedPreferences.Editor userPrefsEditor = appPreferences.userPrefs.edit();
-            userPrefsEditor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
-            userPrefsEditor.apply();
+            if (user.getInvoiceSetting() != null) {
+                int defaultUnitId = user.getInvoiceSetting().getUnitId();
+                SharedPreferences.Editor userPrefsEditor = appPreferences.userPrefs.edit();
+                userPrefsEditor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
+                userPrefsEditor.apply();
+            }
             if (user.getShopSetting() != null) {
                 appPreferences.saveShopLogo(user.getShopSetting().getShopLogo());
             }
@@ -408,7 +410,9 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
             activity.repository.checksums.setImageReferenceChecksum(checksum.getImageReferenceChecksum());
         }
 
-        g_2.insertAllEntities(newPlans, checksum.getPlansChecksum());
+        if (checksum != null) {
+            g_2.insertAllEntities(newPlans, checksum.getPlansChecksum());
+        }
         SplashScreenActivity splash = this.activity;
         // The config can arrive before or after navigationDone is set. onUserLoginSuccess is
         // called here only in the second case, while connectionChecked is set in both cases.

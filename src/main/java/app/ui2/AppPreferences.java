@@ -135,7 +135,7 @@ public class AppPreferences {
 
     /**
      * Overwrites only the listed keys, so SMS flags, tokens, unread count and logo keep their
-     * values. getInvoiceSetting must not return null.
+     * values. The default unit is stored only when the user has an invoice setting.
      */
     public void saveUser(UserAccount user) {
         SharedPreferences.Editor editor = userPrefs.edit();
@@ -148,7 +148,9 @@ public class AppPreferences {
         editor.putBoolean("HAS_INVOICE_SETTING", user.getHasInvoiceSetting());
         editor.putBoolean("HAS_SHOP_SETTING", user.getHasShopSetting());
         editor.putBoolean("HAS_PAYMENT_METHOD", user.getHasPaymentMethod());
-        editor.putInt("DEFAULT_UNIT_ID", user.getInvoiceSetting().getUnitId());
+        if (user.getInvoiceSetting() != null) {
+            editor.putInt("DEFAULT_UNIT_ID", user.getInvoiceSetting().getUnitId());
+        }
         editor.putBoolean("IS_FROM_GOOGLE_PLAY", user.getGooglePlay());
         editor.putInt("INVOICES_COUNT", user.getInvoicesCount());
 
