@@ -21,7 +21,7 @@ public final class TicketScrollListener extends RecyclerView.OnScrollListener {
         int lastVisibleItemPosition = ((LinearLayoutManager)activity.ticketRecycler.getLayoutManager()).findLastVisibleItemPosition();
         // The next page loads when 4 or fewer items remain after the last visible one. Example: 20
         // tickets and position 16 give 4. No more loads happen once a response has reported isEnd.
-        if (activity.tickets.size() - lastVisibleItemPosition <= 4 && !activity.hasData) {
+        if (activity.tickets.size() - lastVisibleItemPosition <= 4 && !activity.hasData && !activity.loadingStarted) {
             activity.loading = true;
             // The current size is the offset, so the next page follows the loaded items.
             activity.loadTickets(activity.tickets.size(), false, false);
