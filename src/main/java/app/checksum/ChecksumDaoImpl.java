@@ -2,6 +2,8 @@ package app.checksum;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -51,6 +53,10 @@ public final class ChecksumDaoImpl implements ConfigDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
