@@ -2,7 +2,6 @@ package app.invoice.sheets;
 
 import app.adapters.ItemAdapter;
 import app.model2.NamedId;
-import app.ui2.BankSelectionListener;
 
 /**
  * Forwards a tapped bank to the owning sheet's listener, then closes that sheet.
@@ -16,10 +15,10 @@ public final class BankChoiceListener implements ItemAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(Object item) {
-        // Items must be NamedId and the listener a BankSelectionListener, otherwise a
+        // Items must be NamedId, otherwise a
         // ClassCastException is thrown.
         NamedId ni = (NamedId) item;
-        ((BankSelectionListener) owner.listener).onItemClick(ni);
+        owner.listener.onItemClick(ni);
         owner.dismiss();
 
     }
