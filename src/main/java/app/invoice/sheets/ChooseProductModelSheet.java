@@ -303,7 +303,7 @@ public class ChooseProductModelSheet extends BottomSheetBase implements View.OnC
             StockInputController.bindUnit(presenter.unitText, product.getUnit());
         }
 
-        boolean isServiceOnly = product.isService();
+        boolean isServiceOnly = product != null && product.isService();
         modelAdapter.showPlusIcon = isServiceOnly;
         modelAdapter.notifyDataSetChanged();
 
