@@ -180,10 +180,10 @@ public class IncreaseCreditSheet extends BottomSheetBase implements View.OnClick
 
         if (increase) {
 
-            // Steps up by 10,000 while the value is below 500,000. For example, 490,000 becomes
-            // 500,000; at 500,000 a toast is shown instead.
+            // Steps up by 10,000, capped at 500,000, while the value is below 500,000. For example,
+            // 490,000 becomes 500,000; at 500,000 a toast is shown instead.
             if (counter < 500000) {
-                editText.setText("" + (counter + 10000));
+                editText.setText("" + Math.min(counter + 10000, 500000));
             } else {
                 AppUtils.showToast(getString(R.string.maxiumCashValueErrorToast), getActivity());
 

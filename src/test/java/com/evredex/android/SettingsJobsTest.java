@@ -309,6 +309,10 @@ public class SettingsJobsTest extends ServerTest {
         AppHarness.tap(again.findViewById(R.id.frm_credit_charge));
         assertTrue(AppHarness.runUntil(() -> creditSheet(again) != null && creditSheet(again).getView() != null));
         View sheet = creditSheet(again).getView();
+        // Plus stops at the 500,000 maximum.
+        ((EditText) sheet.findViewById(R.id.edt_price)).setText("495000");
+        AppHarness.tap(sheet.findViewById(R.id.img_price_plus));
+        assertEquals("500000", creditSheet(again).priceEdit.getTextWithoutDecimalFormats());
         ((EditText) sheet.findViewById(R.id.edt_price)).setText("20000");
         Intent pay = clickOpens(again, sheet.findViewById(R.id.frm_submit));
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
