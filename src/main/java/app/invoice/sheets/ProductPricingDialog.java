@@ -85,8 +85,7 @@ public class ProductPricingDialog extends HiddenViewSheet
 
     public final void updatePrices(ProductVariant model)
     {
-        ProductVariant selectedModel = modelAdapter.getSelectedModel();
-        InvoiceItem invoiceItem = invoiceCalculator.findItemById(selectedModel.getId());
+        InvoiceItem invoiceItem = invoiceCalculator.findItemById(model.getId());
         double stock = model.getStock();
         double cartQuantity;
         // A model not yet in the invoice counts as quantity 0.
