@@ -83,17 +83,16 @@ public class ShareAppSheet extends BottomSheetBase implements View.OnClickListen
                         // The name is always the app name plus ".apk". FileOutputStream truncates
                         // an existing file, so each share overwrites the previous copy.
                         if (tempFile.exists() || tempFile.createNewFile()) {
-                            InputStream in = new FileInputStream(apk);
-                            OutputStream out = new FileOutputStream(tempFile);
-                            // Copies in 1024-byte chunks. read returns -1 at the end of the file,
-                            // which stops the loop.
-                            byte[] buf = new byte[1024];
-                            int len;
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
+                            try (InputStream in = new FileInputStream(apk);
+                                 OutputStream out = new FileOutputStream(tempFile)) {
+                                // Copies in 1024-byte chunks. read returns -1 at the end of the file,
+                                // which stops the loop.
+                                byte[] buf = new byte[1024];
+                                int len;
+                                while ((len = in.read(buf)) > 0) {
+                                    out.write(buf, 0, len);
+                                }
                             }
-                            in.close();
-                            out.close();
                             // The authority must equal the package name plus ".provider" to match
                             // the declared FileProvider.
                             Uri fileURI = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider",
