@@ -28,7 +28,7 @@ public final class DatabaseSavingCallback extends BaseCallback<ApiResponse<Gener
         // The base failure handling always runs first.
         super.onFailure(call, t);
 
-        if(t.getMessage().equals("timeout"))
+        if("timeout".equals(t.getMessage()))
         {
 
         }
