@@ -69,9 +69,8 @@ public class CustomerInfoFragment extends Fragment {
         }
 
 
-        // From here on the customer is used without a null check, so the "customerInfo" argument
-        // is required.
-        ArrayList<Address> addresses_ = customer.getAddresses();
+        // Without a customer the address list starts empty.
+        ArrayList<Address> addresses_ = customer != null ? customer.getAddresses() : new ArrayList<>();
         // The adapter receives the customer's own address list, not the addresses field.
         addressAdapter = new CustomerAddressAdapter(addresses_, getActivity(), new AddressActionListener(this));
         addressesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -80,7 +79,7 @@ public class CustomerInfoFragment extends Fragment {
         // The addresses field is refilled from the same list, but only when AppUtils.isNotEmpty
         // accepts it.
         addresses.clear();
-        if (AppUtils.isNotEmpty(customer.getAddresses()))
+        if (customer != null && AppUtils.isNotEmpty(customer.getAddresses()))
             addresses.addAll(customer.getAddresses());
 
         // Tells the adapter to redraw after the refill.
