@@ -66,6 +66,8 @@ public class ParentAccountingFragment extends Fragment {
                     }
 
                     public final void onSuccessResult(Response<ApiResponse<HomeSections>> response) {
+                        if (!ParentAccountingFragment.this.isAdded())
+                            return;
                         HomeSections result = response.body().getResult();
                         ParentAccountingFragment fragment = ParentAccountingFragment.this;
                         // Clears the pager's views before the new adapter is attached.
