@@ -33,6 +33,12 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
     }
 
     @Override
+    public void onFailure(Call<ApiResponse<CustomerListResponse>> call, Throwable t) {
+        // A call cancelled for a newer refresh reports nothing; that refresh is running.
+        if (!call.isCanceled()) super.onFailure(call, t);
+    }
+
+    @Override
     public void onErrorMessage(String errorMessage) {
         CustomersListFragment.hideLoading(fragment, activity);
     }

@@ -51,16 +51,19 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
     public String searchQuery;
     public AppBarLayout appBar;
     public SearchBar searchView;
+    private Call<ApiResponse<CustomerListResponse>> currentCall;
 
 
     /**
-     * While a request is running, new calls are dropped, not queued. isRefresh becomes
+     * While a request is running, new pages are dropped, not queued; a refresh replaces the
+     * running request. isRefresh becomes
      * CustomerListCallback's append flag, which clears the list before adding the results.
      */
     public void  loadCustomers(int page, boolean isRefresh, boolean showLoading) {
         Activity activity = getActivity();
 
-        if(!loading){
+        if(!loading || isRefresh){
+            if (currentCall != null) currentCall.cancel();
             loading = true;
 
             if (showLoading) {
@@ -72,6 +75,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
 
             if(call != null) {
                 AppUtils.setLoadingIndicator(activity, rootView, showLoadingIndicator);
+                currentCall = call;
                 call.enqueue(new CustomerListCallback(this, isRefresh, activity));
             }
         }

@@ -77,6 +77,12 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceL
     }
 
     @Override
+    public void onFailure(Call<ApiResponse<InvoiceListResponse>> call, Throwable t) {
+        // A call cancelled for a newer reset load reports nothing; that load is running.
+        if (!call.isCanceled()) super.onFailure(call, t);
+    }
+
+    @Override
     public final void onErrorMessage(String errorMessage) {
         fragment.onLoadFinished(fragment.activity);
     }

@@ -54,6 +54,7 @@ public class InvoiceListFragment extends BaseListFragment {
     public FrameLayout timeFrame;
     public LinearLayout filteredTimeLayout, dateFilterLayout;
     public ImageView dateArrowIcon, deleteDateFilterIcon;
+    private Call<ApiResponse<InvoiceListResponse>> currentCall;
     public boolean isDateFilterOpen;
     public ArrayList<Integer> statuses = new ArrayList<>();
     public ArrayList<Integer> trackingStatuses = new ArrayList<>();
@@ -356,8 +357,10 @@ public class InvoiceListFragment extends BaseListFragment {
     public final void loadInvoices(int page, boolean reset, boolean showLoading) {
 
         FragmentActivity activity = getActivity();
-        // While a request is in flight, further calls are dropped, not queued.
-        if (!loading) {
+        // While a request is in flight, further pages are dropped, not queued; a reset load
+        // replaces the one running.
+        if (!loading || reset) {
+            if (currentCall != null) currentCall.cancel();
             loading = true;
 
             AppUtils.updateFilterIcon(activity, rootView, false);
@@ -389,6 +392,7 @@ public class InvoiceListFragment extends BaseListFragment {
 
             AppUtils.updateFilterIcon(activity, rootView, hasFilter);
 
+            currentCall = call;
             call.enqueue(new InvoiceListCallback(this, reset));
         }
     }

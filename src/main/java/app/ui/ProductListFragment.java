@@ -63,6 +63,7 @@ public class ProductListFragment extends BaseListFragment {
     public TextView toPriceLabel;
     public EditTextWithDecimalPoint toPriceInput;
     public EditTextWithDecimalPoint fromPriceInput;
+    private Call<ApiResponse<ProductListResponse>> currentCall;
 
     /**
      * Clearing loading lets loadProducts start again; every callback path goes through here.
@@ -343,8 +344,10 @@ public class ProductListFragment extends BaseListFragment {
 
     public final void loadProducts(int page, final boolean swipe, boolean showLoading) {
 
-        // Requests don't overlap: a load asked for while one is running is dropped, not queued.
-        if (loading) return;
+        // Requests don't overlap: a refreshing load replaces the one running, a next page asked for
+        // while one is running is dropped, not queued.
+        if (loading && !swipe) return;
+        if (currentCall != null) currentCall.cancel();
 
         loading = true;
 
@@ -367,6 +370,7 @@ public class ProductListFragment extends BaseListFragment {
             return;
 
         AppUtils.setListLoading(activity, getView(), hasFilter);
+        currentCall = call;
         call.enqueue(new ProductsCallback(this, swipe));
     }
 

@@ -51,6 +51,12 @@ public final class ProductsCallback extends BaseCallback<ApiResponse<ProductList
     }
 
     @Override
+    public void onFailure(Call<ApiResponse<ProductListResponse>> call, Throwable t) {
+        // A call cancelled for a newer refreshing load reports nothing; that load is running.
+        if (!call.isCanceled()) super.onFailure(call, t);
+    }
+
+    @Override
     public void onErrorMessage(String message) {
         ProductListFragment.stopLoading(fragment, fragment.activity);
     }

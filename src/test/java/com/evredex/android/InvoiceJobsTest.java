@@ -616,6 +616,9 @@ public class InvoiceJobsTest extends ServerTest {
         assertTrue(AppHarness.runUntil(() -> list.invoices.size() == 17));
 
         EditText search = list.getView().findViewById(R.id.edt_SearchQuery);
+        // A search tapped while the one before still loads replaces it.
+        search.setText("Ali");
+        AppHarness.tap(list.getView().findViewById(R.id.txt_searchButton));
         search.setText("Sara");
         AppHarness.tap(list.getView().findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> !list.loading && list.invoices.size() == 1));

@@ -461,7 +461,9 @@ public class ProductJobsTest extends ServerTest {
         AppHarness.tap(tapTarget(shownSheet(activity, app.invoice.sheets.SortingSheet.class).getView(), "Lowest price"));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;Coffee;")));
 
-        // Searched.
+        // Searched; a search tapped while the one before still loads replaces it.
+        ((android.widget.EditText) tab.findViewById(R.id.edt_SearchQuery)).setText("coffee");
+        AppHarness.tap(tab.findViewById(R.id.txt_searchButton));
         ((android.widget.EditText) tab.findViewById(R.id.edt_SearchQuery)).setText("tea");
         AppHarness.tap(tab.findViewById(R.id.txt_searchButton));
         assertTrue(AppHarness.runUntil(() -> listed(tab).equals("Black tea;Green tea;")));
