@@ -49,6 +49,7 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
     public AppPreferences userStore;
     public int type;
     public FragmentActivity activity;
+    private CountDownTimer resendTimer;
 
 
     /**
@@ -75,7 +76,10 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
     public void startResendTimer() {
         AppUtils.toggleResendButton(true, resendButton, timerLayout);
 
-        new CountDownTimer(120 * 1000, 10) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(120 * 1000, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates. For example, 119999 ms shows "119" and the last
@@ -182,6 +186,15 @@ public class VerifyCodeFragment extends Fragment implements View.OnClickListener
         });
 
         AppUtils.setOverlayVisible(view, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
