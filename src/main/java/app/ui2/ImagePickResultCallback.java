@@ -14,10 +14,13 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
     }
 
     /**
-     * The picture is read back from owner.photoUri, the uri given to the camera; obj is not read.
+     * The picture is read back from owner.photoUri, the uri given to the camera; obj only tells whether a picture was taken.
      */
     @Override
     public final void onActivityResult(Object obj) {
+        if (!Boolean.TRUE.equals(obj)) {
+            return;
+        }
         Uri uri = owner.photoUri;
         // The cast requires the listener to be a ProductSelectionCallback. A null prepared
         // attachment stops before display.
