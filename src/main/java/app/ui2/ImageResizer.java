@@ -67,17 +67,24 @@ public final class ImageResizer {
      */
     public static void saveBitmap(@NonNull ImageResizer imageResizer, Bitmap bitmap, SaveListener listener) {
         String fileName = AppUtils.createJpegFileName();
+        FileOutputStream stream = null;
         try {
             File outputFileDir = AppUtils.getCacheDirectory();
             if (!outputFileDir.exists()) {
                 outputFileDir.mkdirs();
             }
             File outputFile = new File(outputFileDir, fileName);
-            FileOutputStream stream = new FileOutputStream(outputFile);
+            stream = new FileOutputStream(outputFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();
         } catch (IOException e) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             listener.onCancel();
             return;
         }
@@ -208,7 +215,8 @@ public final class ImageResizer {
      */
     public static void clearCache() {
         File[] cache = MyApplication.appContext.getCacheDir().listFiles();
-        File[] externalCache = MyApplication.appContext.getExternalCacheDir().listFiles();
+        File externalCacheDir = MyApplication.appContext.getExternalCacheDir();
+        File[] externalCache = externalCacheDir != null ? externalCacheDir.listFiles() : null;
         deleteFiles(cache);
         deleteFiles(externalCache);
     }
