@@ -16,7 +16,7 @@ public final class InvoiceNumberUpdater implements Runnable {
     public final void run() {
         // Numbers the visible rows starting at 1
         int index = 0;
-        while (index < host.recyclerView.getAdapter().getItemCount()) {
+        while (index < host.recyclerView.getChildCount()) {
             RecyclerView recyclerView = host.recyclerView;
             TextView countText = ((FileAttachAdapter.FileViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index))).fileCountText;
             // The index is incremented before setText, so child 0 shows "1" and child 2 shows "3".
