@@ -13,6 +13,9 @@ public final class PermissionResultHandler implements androidx.activity.result.A
     @Override
     public final void onActivityResult(Object result) {
         Boolean isGranted = (Boolean) result;
+        if (!Boolean.TRUE.equals(isGranted)) {
+            return;
+        }
         ImagePickerLauncher imagePickerLauncher = owner;
         ImagePickerLauncher.ImagePickListener imagePickListener = imagePickerLauncher.listener;
         Uri photoUri = imagePickerLauncher.photoUri;
