@@ -98,8 +98,11 @@ public class PriceValidator {
             } else if (buyPriceInput.getTextWithoutDecimalFormats().isEmpty()) {
                 alertText.setText(emptyPriceMessage);
                 showAlert();
+            } else {
+                alertText.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
+            alertText.setVisibility(View.GONE);
         }
     }
 
