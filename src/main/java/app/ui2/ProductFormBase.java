@@ -189,7 +189,7 @@ public class ProductFormBase implements View.OnClickListener {
         this.countAvailableParent = this.rootView.findViewById(R.id.li_count_available);
         this.discountPriceTitle = this.rootView.findViewById(R.id.txt_discountPriceTitle);
         this.priceTitle = this.rootView.findViewById(R.id.txt_priceTitle);
-        this.modelNameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        this.modelNameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
     }
 
     @Override
