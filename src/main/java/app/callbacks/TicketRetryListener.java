@@ -20,7 +20,7 @@ public final class TicketRetryListener implements TicketAttachmentUploader.Ticke
         TicketReply reply = wrapper.getTicketReply();
         // Inserting at the old size appends the reply at the bottom.
         activity.replies.add(activity.replies.size(), reply);
-        activity.repliesAdapter.notifyItemInserted(activity.replies.size());
+        activity.repliesAdapter.notifyItemInserted(activity.replies.size() - 1);
         activity.repliesRecycler.scrollToPosition(activity.replies.size());
         // Reset / Clear the state.
         activity.contentEdit.setText("");

@@ -68,7 +68,7 @@ public final class TicketAttachmentUploader {
         for (Attachment attachment : attachments) {
             RecyclerView.Adapter adapter = store.recyclerView.getAdapter();
             store.attachments.add(attachment);
-            adapter.notifyItemInserted(store.attachments.size());
+            adapter.notifyItemInserted(store.attachments.size() - 1);
         }
 
         if (store.attachments.size() != 0) {
@@ -211,9 +211,8 @@ public final class TicketAttachmentUploader {
             RequestBody id = RequestBody.create(MultipartBody.FORM, String.valueOf(ticketId));
 
             RecyclerView view = recyclerView;
-            // getChildAt counts attached child views, so this assumes row i is laid out as child
-            // i.
-            RecyclerView.ViewHolder viewHolder = view.getChildViewHolder(view.getChildAt(currentIndex));
+            // The row is looked up by adapter position, so it must be laid out.
+            RecyclerView.ViewHolder viewHolder = view.findViewHolderForAdapterPosition(currentIndex);
             FileAttachAdapter.FileViewHolder holder = (FileAttachAdapter.FileViewHolder) viewHolder;
             holder.fileDataLayout.setBackground(app.ui2.AppUtils.getDrawable(R.drawable.round_gray4_r10));
             holder.progressLayout.setVisibility(View.VISIBLE);
