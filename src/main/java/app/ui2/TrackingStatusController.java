@@ -90,14 +90,16 @@ public final class TrackingStatusController {
             TrackingStatusController controller = TrackingStatusController.this;
             // Statuses 1 and 2 hide the postage row and 3 shows it. Any other id leaves the row as
             // it was.
-            switch (updated.getTrackingStatusId()) {
-               case 1:
-               case 2:
-                  controller.setPostageVisible(false);
-                  break;
-               case 3:
-                  controller.setPostageVisible(true);
-                  break;
+            if (updated.getTrackingStatusId() != null) {
+               switch (updated.getTrackingStatusId()) {
+                  case 1:
+                  case 2:
+                     controller.setPostageVisible(false);
+                     break;
+                  case 3:
+                     controller.setPostageVisible(true);
+                     break;
+               }
             }
 
             if (updated.getTrackingStatusId() != null) {
