@@ -24,7 +24,7 @@ public final class UploadViewUpdater {
         viewHolder.coverTitleText.setVisibility(View.GONE);
 
         if (viewHolder.getAdapterPosition() == 0) {
-            viewHolder.coverTitleText.setVisibility(View.GONE);
+            viewHolder.coverTitleText.setVisibility(View.VISIBLE);
         }
     }
 
