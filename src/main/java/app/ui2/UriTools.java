@@ -65,12 +65,15 @@ public class UriTools
 			Context context = MyApplication.appContext;
 			String scheme = uri.getScheme();
 			if (scheme.equals("content")) {
-				try {
-					// available() is taken as the size. If opening fails, size stays 0 and the
+				try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+					// The stream is read through to count its size. If opening fails, size stays 0 and the
 					// check passes.
-					InputStream stream = context.getContentResolver().openInputStream(uri);
 					if (stream != null) {
-						size = stream.available();
+						byte[] buffer = new byte[8192];
+						int read;
+						while ((read = stream.read(buffer)) != -1) {
+							size += read;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
