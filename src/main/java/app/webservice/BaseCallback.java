@@ -117,8 +117,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
             MyApplication.appContext.getSharedPreferences("SMS_SETTING", 0);
             MyApplication.appContext.getSharedPreferences("BEH_FOROUSH", 0);
             sharedPreferences.edit();
-            // With a Sanctum token stored, a 401 leads to a one-time logout.
-            if (AppUtils.isNotEmpty(sharedPreferences2.getString("SANCTUM_TOKEN", ""))) {
+            // With a Sanctum token stored, or when the token upgrade itself is refused, a 401 leads to a one-time logout.
+            if (AppUtils.isNotEmpty(sharedPreferences2.getString("SANCTUM_TOKEN", "")) || this instanceof UpgradeTokenCallback) {
                 MyApplication application = MyApplication.instance;
                 if (!application.logoutRequested) {
                     application.logoutRequested = true;
