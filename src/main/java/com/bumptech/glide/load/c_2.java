@@ -103,8 +103,14 @@ public final class c_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int size = list.size();
+        int position = byteBuffer.position();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = list.get(i).getType(byteBuffer);
+            ImageHeaderParser.ImageType type;
+            try {
+                type = list.get(i).getType(byteBuffer);
+            } finally {
+                byteBuffer.position(position);
+            }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
