@@ -501,7 +501,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
                         // Loading is hidden before the product check. A draft product becomes
                         // editingProduct, so getProductId returns its id from then on.
                         AppUtils.setLoadingVisible(getLoadingView(), false);
-                        if (response.getProduct() != null) {
+                        if (response != null && response.getProduct() != null) {
                             editingProduct = response.getProduct();
                         } else {
                             activity.finish();
@@ -635,7 +635,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             // Stops at the first row that shows a discount error; only that row is reported.
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
                 ProductModelAdapter2.ModelViewHolder vh = adapter.getViewHolder(i);
-                if (vh.modelView.discountErrorShown) {
+                if (vh != null && vh.modelView.discountErrorShown) {
                     firstInvalidIndex = i;
                     break;
                 }
@@ -748,6 +748,9 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
                     }
 
                     finishWithProduct(addedProduct);
+                    if (addedProduct == null) {
+                        return;
+                    }
                     JsonResponseReader models = modelCache;
                     // The product's id is removed from the cached map and its items from the
                     // cached list, so hasLinkedModels stops matching it from cached data.
@@ -835,7 +838,10 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             ArrayList<Boolean> booleans = new ArrayList<>();
             boolean isItemValid = false;
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
-                booleans.add(adapter.getViewHolder(i).modelView.isFormEmpty());
+                ProductModelAdapter2.ModelViewHolder rowHolder = adapter.getViewHolder(i);
+                if (rowHolder != null) {
+                    booleans.add(rowHolder.modelView.isFormEmpty());
+                }
             }
 
             int trueCount = 0;
