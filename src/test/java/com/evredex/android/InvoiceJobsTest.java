@@ -345,6 +345,12 @@ public class InvoiceJobsTest extends ServerTest {
                 .stream().flatMap(p -> p.getValue().getAsJsonObject().getAsJsonArray("models").asList().stream())
                 .anyMatch(m -> m.getAsJsonObject().get("id").getAsInt() == book
                         && m.getAsJsonObject().get("stock").getAsDouble() == 12.0)));
+
+        // With an item picked, back leaves the picking screen.
+        AppHarness.tap(count.getDialog().findViewById(R.id.frm_submit));
+        assertFalse(pick.invoiceItems.isEmpty());
+        pick.onBackPressed();
+        assertTrue(AppHarness.runUntil(pick::isFinishing));
     }
 
     /** I4: a service invoice takes one service; a second one shows the limit dialog instead. */

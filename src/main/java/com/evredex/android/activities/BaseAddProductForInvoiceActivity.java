@@ -227,10 +227,8 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
 
     @Override
     public final void onBackPressed() {
-        if (!invoiceItems.isEmpty()) {
-            if (hasPendingChanges) {
-                new ConfirmDialog(this, h_2.m(R.string.addInvoiceExitDialogDescription), new InvoiceProductDialogListener(this)).show();
-            }
+        if (!invoiceItems.isEmpty() && hasPendingChanges) {
+            new ConfirmDialog(this, h_2.m(R.string.addInvoiceExitDialogDescription), new InvoiceProductDialogListener(this)).show();
         } else {
             super.onBackPressed();
         }
