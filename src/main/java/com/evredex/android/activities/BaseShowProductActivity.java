@@ -132,8 +132,9 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     /**
-     * Used both at startup and on pull-to-refresh. A null response changes nothing. An error
-     * closes the screen, and a failure is ignored, leaving the current content as it is.
+     * Used both at startup and on pull-to-refresh. A null response or product and a failure leave
+     * the current content as it is and only clear the loading indicators. An error closes the
+     * screen.
      */
     public final void loadProduct() {
         NullableCallExecutor.execute(ShortTimeoutApiProvider.getApi().showProduct(getProductId()), new ProductCallback() {
@@ -145,7 +146,13 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
                     BaseShowProductActivity.this.showProduct2(response.getProduct());
                     // plan is read only after showProduct2 has run. The beh-link dialogs and
                     // tooltip opened before a successful load get the previous value, or null.
-                    BaseShowProductActivity.this.plan = response.getProduct().getBehLinkInfo().getFaqBehSite();
+                    if (response.getProduct() != null) {
+                        BaseShowProductActivity.this.plan = response.getProduct().getBehLinkInfo().getFaqBehSite();
+                    } else {
+                        BaseShowProductActivity.this.stopLoading();
+                    }
+                } else {
+                    BaseShowProductActivity.this.stopLoading();
                 }
             }
 
@@ -156,8 +163,14 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
 
             @Override
             public void onFailure(String type) {
+                BaseShowProductActivity.this.stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        AppUtils.setLoadingVisible(getRootView(), false);
+        refreshLayout.setRefreshing(false);
     }
 
     /**
@@ -269,8 +282,8 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
                 imagesLayout.setVisibility(View.GONE);
             }
 
-            // The refresh spinner is stopped only on this path, after a non-null product has been
-            // shown.
+            // The refresh spinner is stopped here after a non-null product has been shown.
+            // loadProduct stops it on the other paths.
             refreshLayout.setRefreshing(false);
             String serviceImage = AppUtils.getServiceImageUrl(true, product.isService());
             ImageLoader.load(activity, serviceImage, serviceWithoutProductImage, null);
