@@ -175,9 +175,9 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
 
                 // Updating the enabled status field
                 AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
-                // The stored flag receives isPending, not isBehsiteEnabled.
+                // The stored flag receives isBehsiteEnabled.
                 ValueHolder valueHolder = appDatabase.getBehSiteGeneralSettingDao();
-                valueHolder.setEnabled(isPending);
+                valueHolder.setEnabled(isBehsiteEnabled);
 
                 // When canManageBehSite returns false, the switch is forced off whatever the
                 // server reports.
