@@ -169,12 +169,13 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
 
     }
 
-    // Copies characters [start, end) of the card number into a four-character block; on failure the block stays unfilled.
+    // Copies characters [start, end) of the card number into a four-character block; on failure an empty string is returned.
     public final String sliceText(PaymentInfo setting, int start, int end) {
         char[] part = new char[4];
         try {
             setting.getCreditCardNumber().getChars(start, end, part, 0);
         } catch (Exception ignored) {
+            return "";
         }
         return String.valueOf(part);
     }
