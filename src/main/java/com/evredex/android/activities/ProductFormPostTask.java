@@ -25,10 +25,10 @@ public final class ProductFormPostTask implements Runnable {
             ProductFormListener productFormListener = (ProductFormListener) callback;
             AppUtils.hideKeyboard(productFormListener.activity.activity);
 
-            // The new blank variant goes at the end, and the new list size is passed on to the
+            // The new blank variant goes at the end, and its index is passed on to the
             // adapter.
             productFormListener.activity.productModels.add(new ProductVariant());
-            productFormListener.activity.modelsListAdapter.notifyItemInserted(productFormListener.activity.productModels.size());
+            productFormListener.activity.modelsListAdapter.notifyItemInserted(productFormListener.activity.productModels.size() - 1);
 
             productFormListener.activity.modelsListAdapter.refreshLabels();
 
