@@ -115,6 +115,10 @@ public class ShippingMethodsActivity extends BaseActivity implements View.OnClic
 							} else {
 								emptyLayout.setVisibility(View.GONE);
 							}
+						} else {
+							//hide loading
+							AppUtils.setProgressVisible(AppUtils.getContentView(ShippingMethodsActivity.this), false);
+							emptyLayout.setVisibility(shippingMethods.size() == 0 ? View.VISIBLE : View.GONE);
 						}
 					}
 					
