@@ -548,7 +548,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         }
         // Request code 69 returns the uCrop output uri. selectedPosition must still point at the
         // image that was sent for cropping.
-        if (requestCode == 69) {
+        if (requestCode == 69 && resultCode == RESULT_OK) {
             final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // Replaced crop image.
             images.get(selectedPosition).localUri = resultUri;
