@@ -117,7 +117,7 @@ public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             AppUtils.setProgressVisible(getRootContent(), true);
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
     }
