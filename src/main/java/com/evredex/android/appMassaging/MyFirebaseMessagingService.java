@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         if (title!=null && body!=null)
         {
             String imageUrl=intent.getStringExtra("gcm.notification.image");
-            // With an image URL, the notification is posted only from the load callback. If that
-            // callback never runs, no notification appears.
+            // With an image URL, the notification is posted only from the load callbacks. If
+            // neither callback runs, no notification appears.
             if (imageUrl!=null)
             {
                 RequestBuilder<Bitmap> requestBuilder=Glide.with(this).asBitmap();
@@ -65,6 +65,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         // The captured intent is passed on so showNotification can read the same
                         // extras again.
                         showNotification(intent,(Bitmap)resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable)
+                    {
+                        showNotification(intent,null);
                     }
 
                     @Override
