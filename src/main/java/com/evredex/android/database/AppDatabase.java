@@ -48,7 +48,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public abstract class AppDatabase extends RoomDatabase
 {
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
     /**
      * Version 1 to 2 adds the two about-us tables and a checksum column. Their columns differ from
      * the aboutUs and aboutUsSocial definitions in createTables. The later step to version 3 drops
