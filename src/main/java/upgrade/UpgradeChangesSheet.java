@@ -48,7 +48,7 @@ public class UpgradeChangesSheet extends BottomSheetBase {
 
         // Without an Update the card gets no click listener.
         if(getUpdate() != null){
-            if (AppUtils.isNotEmpty(getUpdate().getDescription()))
+            if (AppUtils.isNotEmpty(getUpdate().getChanges()))
                 AppUtils.setText(changesText, getUpdate().getChanges());
 
             buttonText.setText(getUpdate().buttonText);
