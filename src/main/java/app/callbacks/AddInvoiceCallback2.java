@@ -96,8 +96,8 @@ public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceA
             } else {
                 PackagingOptions PackagingOptions = invoiceAccess.getUser().getInvoiceSetting();
                 activity.unitId = PackagingOptions.getUnitId();
-                // The form is marked as changed even though only defaults were applied.
-                activity.hasUnsavedChanges = true;
+                // The form counts as loaded once the defaults are applied.
+                activity.dataLoaded = true;
                 int expireDay = PackagingOptions.getExpirationDays();
                 int expireHour = PackagingOptions.getExpireTime();
                 // Expiry is set from the date picker's current value plus the plan's days and

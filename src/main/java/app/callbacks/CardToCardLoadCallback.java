@@ -35,7 +35,7 @@ public final class CardToCardLoadCallback extends BaseCallback<ApiResponse<UserP
         if (AppUtils.isActivityAlive(cardToCardActivity.activity)) {
             // A null paymentInfo finishes the screen instead of showing an empty form.
             if (paymentInfo != null) {
-                cardToCardActivity.hasUnsavedChanges = true;
+                cardToCardActivity.dataLoaded = true;
                 if (paymentInfo.getCreditCardNumber() != null) {
                     // The ranges 0-4, 4-8, 8-12 and 12-16 cover the four 4-digit groups of a
                     // 16-digit card. The edit fields and the labels get identical groups.

@@ -26,7 +26,7 @@ public final class CashPaymentSaveCallback extends BaseCallback<ApiResponse<User
         ApiResponse<UserParcel> body = response.body();
         PaymentInfo PaymentInfo = body.getResult().getUser().getOfflinePaymentSetting();
         // This is set before the liveness check, so it changes even when the screen is gone.
-        activity.hasUnsavedChanges = true;
+        activity.dataLoaded = true;
         if (AppUtils.isActivityAlive(activity.activity)) {
             if (PaymentInfo != null) {
                 // Current and original values both get the server value, so they start equal.

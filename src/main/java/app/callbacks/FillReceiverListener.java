@@ -13,8 +13,8 @@ public final class FillReceiverListener implements ProvinceSelectionListener {
 
     @Override
     public final void onLoaded() {
-        // Marks the form as edited and recomputes the progress state from it.
-        activity.hasUnsavedChanges = true;
+        // Marks the form as loaded and recomputes the progress state from it.
+        activity.dataLoaded = true;
         FillReceiverDataActivity.refreshProgressState(activity);
     }
 

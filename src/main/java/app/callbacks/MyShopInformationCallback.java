@@ -58,7 +58,7 @@ public final class MyShopInformationCallback extends BaseCallback<ApiResponse<Us
         // saved either way.
         if (AppUtils.isAlive(activity.activity)) {
             if (shore != null) {
-                activity.hasUnsavedChanges = true;
+                activity.dataLoaded = true;
                 activity.telegram.setText(shore.getTelegram());
                 activity.instagram.setText(shore.getInstagram());
                 activity.website.setText(shore.getWebsite());

@@ -52,7 +52,7 @@ public final class SmsSettingsCallback extends BaseCallback<ApiResponse<UserParc
         // toggle binding below still run.
         if (AppUtils.isAlive(activity.activity)) {
             if (userAccount.getSmsSetting() != null) {
-                activity.hasUnsavedChanges = true;
+                activity.dataLoaded = true;
                 SmsNotificationSettings settings = userAccount.getSmsSetting();
                 activity.creditText.setText(String.valueOf(userAccount.getSmsCredit()));
                 new AppPreferences().saveSmsSettings(userAccount);

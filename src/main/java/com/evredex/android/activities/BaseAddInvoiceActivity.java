@@ -58,7 +58,7 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
     public int initialExpireDay;
     public int initialExpireHour;
 
-    public boolean hasUnsavedChanges;
+    public boolean dataLoaded;
 
     public int unitId;
 
@@ -191,9 +191,9 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
         }
 
         if (informationChanged) {
-            // Changed but without unsaved changes closes at once; only hasUnsavedChanges brings up
+            // Changed before the data loaded closes at once; only dataLoaded brings up
             // the confirm dialog.
-            if (!hasUnsavedChanges) {
+            if (!dataLoaded) {
                 finish();
             } else {
                 ConfirmDialog dialog = new ConfirmDialog(this,

@@ -52,7 +52,7 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
             cardNumberThreeLabel;
     public LinearLayout bankLayout;
     public boolean isActive;
-    public boolean hasUnsavedChanges;
+    public boolean dataLoaded;
     public PaymentInfo savedSetting;
     public CardToCardSubmitDialog offlineSwitch;
     public BankViewHolder bankPicker;
@@ -153,12 +153,12 @@ public class CardToCardActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     public final void onBackPressed() {
 
-        // Unchanged form: default back. Changed form with hasUnsavedChanges false: close with no
+        // Unchanged form: default back. Changed form with dataLoaded false: close with no
         // prompt. Otherwise: confirm before leaving.
         PaymentInfo currentSetting = buildSetting();
 
         if (AppUtils.notEqualAsJson(savedSetting, currentSetting)) {
-            if (!hasUnsavedChanges) {
+            if (!dataLoaded) {
                 finish();
             } else {
                 new ConfirmDialog(this, h_2.m(R.string.defaultExitDialogDescription), new CardToCardCloseListener(this)).show();

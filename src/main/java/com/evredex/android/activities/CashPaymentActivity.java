@@ -25,7 +25,7 @@ import retrofit2.Call;
 public class CashPaymentActivity extends androidx.appcompat.app.AppCompatActivity {
     public CashPaymentActivity activity;
     public CashPaymentToggle cashAdapter;
-    public boolean isCashOnDeliveryEnabled, hasUnsavedChanges, isOriginalCashOnDelivery;
+    public boolean isCashOnDeliveryEnabled, dataLoaded, isOriginalCashOnDelivery;
 
     /**
      * Despite the name, this always hides both loaders.
@@ -71,11 +71,11 @@ public class CashPaymentActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     public final void onBackPressed() {
 
-        // Unchanged value: default back. Changed with hasUnsavedChanges false: close with no
+        // Unchanged value: default back. Changed with dataLoaded false: close with no
         // prompt. Otherwise: confirm before leaving.
         if (isCashOnDeliveryEnabled == isOriginalCashOnDelivery) {
             super.onBackPressed();
-        } else if (!hasUnsavedChanges) {
+        } else if (!dataLoaded) {
             finish();
         } else {
             new ConfirmDialog(this, h_2.m(R.string.defaultExitDialogDescription), new CashPaymentFinishCallback(this)).show();

@@ -53,14 +53,14 @@ public class FillReceiverDataActivity extends BaseActivity {
 
     public boolean isInitialized;
     public boolean isLoading;
-    public boolean hasUnsavedChanges;
+    public boolean dataLoaded;
 
     @Override
     public final void onBackPressed() {
-        // When there are changes, the exit dialog appears only if hasUnsavedChanges is also set;
+        // When there are changes, the exit dialog appears only if dataLoaded is also set;
         // otherwise the press does nothing.
         if (hasChanges()) {
-            if (hasUnsavedChanges)
+            if (dataLoaded)
                 DialogHelper.showConfirmDialog(activity, R.string.exitWithoutRegisterData, new ExitConfirmListener(this));
         } else
             super.onBackPressed();
@@ -164,15 +164,15 @@ public class FillReceiverDataActivity extends BaseActivity {
     }
 
     /**
-     * Clears the loading state. When editing, both isInitialized and hasUnsavedChanges must be
-     * set; for a new address, only hasUnsavedChanges.
+     * Clears the loading state. When editing, both isInitialized and dataLoaded must be
+     * set; for a new address, only dataLoaded.
      */
     public static void refreshProgressState(FillReceiverDataActivity activity) {
         if (activity.isEditingExisting()) {
-            if (activity.isInitialized && activity.hasUnsavedChanges) {
+            if (activity.isInitialized && activity.dataLoaded) {
                 AppUtils.setLoading(activity.findViewById(android.R.id.content).getRootView(), false);
             }
-        } else if (activity.hasUnsavedChanges) {
+        } else if (activity.dataLoaded) {
             AppUtils.setLoading(AppUtils.findRootView(activity.activity), false);
         }
     }

@@ -76,7 +76,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
     public LinearLayout addSignLoader, addStampLoader, addLicenseLoader, addLicenseFullLayout;
     public ImageView addLicenseButton, deleteLicenseButton, deleteStampImageButton, deleteSignImageButton;
     public LinearLayout addLicenseEmptyLayout;
-    public boolean hasUnsavedChanges;
+    public boolean dataLoaded;
     public MyShopInformationActivity activity;
     public ImageView shopLogo, editLogoIcon, logoIndicator, signImage, stampImage;
     public EditText phone1, phone2, shopName, address, telegram, instagram, website;
@@ -214,7 +214,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
     public final void exitActivity() {
         // Without unsaved changes the screen closes at once. Otherwise it closes only on confirm,
         // and cancel or dismiss keep it open.
-        if (!hasUnsavedChanges) {
+        if (!dataLoaded) {
             activity.finish();
         } else {
             DialogHelper.showConfirmDialog(activity, R.string.defaultExitDialogDescription, new AppUtils.DialogCallback() {
@@ -315,7 +315,7 @@ public class MyShopInformationActivity extends androidx.appcompat.app.AppCompatA
     public final void onBackPressed()
     {
         // When the form has changed, the exit goes through exitActivity, which prompts only if
-        // hasUnsavedChanges is set. When the form is unchanged, the default back handling runs
+        // dataLoaded is set. When the form is unchanged, the default back handling runs
         // only if no upload is in progress; otherwise exitActivity runs.
         if (isFormValid())
             exitActivity();

@@ -65,7 +65,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
 
     public FaqItem2 pendingSettings;
 
-    public boolean hasUnsavedChanges;
+    public boolean dataLoaded;
     public boolean resumedOnce;
 
     // Hides both loading overlays of the screen.
@@ -132,10 +132,10 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        // A change with hasUnsavedChanges set asks before leaving. A change without the flag
+        // A change with dataLoaded set asks before leaving. A change without the flag
         // finishes silently. No change takes the normal back path.
         if (AppUtils.notEqualAsJson(initialSettings, buildSmsSetting())) {
-            if (!hasUnsavedChanges) {
+            if (!dataLoaded) {
                 finish();
             } else {
                 new ConfirmDialog(SmsActivity.this, h_2.m(R.string.defaultExitDialogDescription), new SmsDialogFinishListener(SmsActivity.this)).show();
