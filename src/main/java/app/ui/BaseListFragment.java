@@ -57,8 +57,8 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
     public String query;
     public boolean loading = false;
     public boolean submitted;
-    public boolean hasFilter;
-    public boolean searching = false;
+    public boolean loadingNextPage;
+    public boolean lastPageLoaded = false;
 
     static {
         DEFAULT_FILTER_MODE = 0;

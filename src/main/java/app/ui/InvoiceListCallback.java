@@ -39,9 +39,9 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceL
     @Override
     public final void onSuccessResult(Response<ApiResponse<InvoiceListResponse>> response) {
         InvoiceListResponse invoicesResponse = response.body().getResult();
-        // searching takes the server's hasMore value. InvoiceScrollListener loads more only while
-        // it is false.
-        fragment.searching = !invoicesResponse.hasMore();
+        // lastPageLoaded is the negation of the server's hasMore value. InvoiceScrollListener loads
+        // more only while it is false.
+        fragment.lastPageLoaded = !invoicesResponse.hasMore();
 
         InvoiceListFragment fragment = this.fragment;
         List<Invoice> invoices = invoicesResponse.getInvoices();

@@ -347,7 +347,7 @@ public class InvoiceListFragment extends BaseListFragment {
      * Every reload starts again at page 0 and replaces the list (reset = true).
      */
     public final void reloadList(boolean showLoading) {
-        hasFilter = false;
+        loadingNextPage = false;
         loadInvoices( 0, true, showLoading);
     }
 
@@ -390,7 +390,7 @@ public class InvoiceListFragment extends BaseListFragment {
                     preStatus,
                     AppUtils.normalizeText(query));
 
-            AppUtils.updateFilterIcon(activity, rootView, hasFilter);
+            AppUtils.updateFilterIcon(activity, rootView, loadingNextPage);
 
             currentCall = call;
             call.enqueue(new InvoiceListCallback(this, reset));

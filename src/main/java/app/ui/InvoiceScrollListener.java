@@ -17,13 +17,13 @@ public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
         // Position of the last visible row. This listener assumes the list uses a
         // LinearLayoutManager.
         int lastVisiblePosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        // The callback stores the server's hasMore flag in searching. More pages load only while
+        // The callback stores the negated hasMore flag in lastPageLoaded. More pages load only while
         // it is false. Otherwise scrolling just hides the keyboard.
-        if (!fragment.searching) {
+        if (!fragment.lastPageLoaded) {
             // Loads when three or fewer loaded items remain past the last visible one. For
             // example, 20 items at position 17 leaves 3, so it loads.
             if (fragment.invoices.size() - lastVisiblePosition <= 3) {
-                fragment.hasFilter = true;
+                fragment.loadingNextPage = true;
                 // The current size is the offset, so the next page is appended after what is
                 // loaded.
                 fragment.loadInvoices(fragment.invoices.size(), false, false);

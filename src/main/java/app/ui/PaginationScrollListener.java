@@ -20,7 +20,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (!fragment.searching) {
+        if (!fragment.lastPageLoaded) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
 
             int currentPosition = linearLayoutManager.findLastVisibleItemPosition();
@@ -30,7 +30,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             // Example: with 40 products loaded and position 35, 40 - 35 = 5, so a load starts at
             // offset 40. Every scroll event inside this window calls loadProducts again.
             if ((lastPosition - currentPosition) <= 5) { // close to the end of the list: load the next page
-                fragment.hasFilter = true;
+                fragment.loadingNextPage = true;
                 fragment.loadProducts(fragment.products.size(), false, false);
 
             }

@@ -311,7 +311,7 @@ public class ProductListFragment extends BaseListFragment {
      * before adding the first page.
      */
     public final void reload(boolean swipe, boolean showLoading) {
-        hasFilter = false;
+        loadingNextPage = false;
         loadProducts(0, true, showLoading);
     }
 
@@ -369,7 +369,7 @@ public class ProductListFragment extends BaseListFragment {
         if (call == null)
             return;
 
-        AppUtils.setListLoading(activity, getView(), hasFilter);
+        AppUtils.setListLoading(activity, getView(), loadingNextPage);
         currentCall = call;
         call.enqueue(new ProductsCallback(this, swipe));
     }

@@ -36,7 +36,7 @@ public final class ProductsCallback extends BaseCallback<ApiResponse<ProductList
         ProductListResponse result = r.body().getResult();
 
         // isEnd from the response marks the last page, so pagination stops there.
-        fragment.searching = result.isEnd();
+        fragment.lastPageLoaded = result.isEnd();
         List<Product> responseItems = result.getProducts();
         if (refreshing)
             fragment.products.clear();
