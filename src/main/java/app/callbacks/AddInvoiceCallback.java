@@ -29,8 +29,8 @@ public final class AddInvoiceCallback implements ExpireDateView.ExpireDateListen
   }
 
   @Override
-  public final void requestRenewal(int selectedMonth, int selectedYear) {
+  public final void requestRenewal(int days, int hours) {
     var invoiceAct = this.activity;
-    invoiceAct.expiryController.bind(invoiceAct.datePicker.getTimeOrNow(), selectedMonth, selectedYear);
+    invoiceAct.expiryController.bind(invoiceAct.datePicker.getTimeOrNow(), days, hours);
   }
 }

@@ -29,11 +29,11 @@ public final class AddInvoiceDateCallback implements DateFilter.DateChangeListen
     ExpireDateView expiryController = invoiceAct.expiryController;
     long dateMillis = invoiceAct.datePicker.getTimeOrNow();
     DatePickerHelper expireDateController = this.activity.expiryController.pickerController;
-    int selectedYear = expireDateController.selectedYear;
-    int selectedMonth = expireDateController.selectedMonth;
-    // The expiry is recomputed from the new date, keeping the month and year already chosen in the
+    int selectedDays = expireDateController.selectedDays;
+    int selectedHours = expireDateController.selectedHours;
+    // The expiry is recomputed from the new date, keeping the days and hours already chosen in the
     // expire date picker.
-    expiryController.updateExpireAt(dateMillis, selectedYear, selectedMonth);
+    expiryController.updateExpireAt(dateMillis, selectedDays, selectedHours);
   }
 
   public AddInvoiceDateCallback(BaseAddInvoiceActivity act) {

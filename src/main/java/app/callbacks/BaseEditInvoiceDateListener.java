@@ -19,10 +19,10 @@ public final class BaseEditInvoiceDateListener implements DateFilter.DateChangeL
         activity.invoiceTitle = day + "/" + month + "/" + date;
         ExpireDateView dateSelector = activity.dateSelector;
         DatePickerHelper expireDateController = dateSelector.pickerController;
-        int year = expireDateController.selectedYear;
-        int month2 = expireDateController.selectedMonth;
-        // The filter is rebound with the current timestamp and the expiry view's selected year and
-        // month, not with the picked date.
-        dateSelector.bind(activity.timeHelper.getTimeOrNow(), year, month2);
+        int days = expireDateController.selectedDays;
+        int hours = expireDateController.selectedHours;
+        // The filter is rebound with the current timestamp and the expiry view's selected days and
+        // hours, not with the picked date.
+        dateSelector.bind(activity.timeHelper.getTimeOrNow(), days, hours);
     }
 }

@@ -7,12 +7,12 @@ import app.invoice.sheets.ExpireInvoiceSheet;
 import app.listeners.ExpireCallback;
 
 /**
- * Opens the duration sheet and remembers the last months and years chosen, so the next sheet opens
+ * Opens the duration sheet and remembers the last days and hours chosen, so the next sheet opens
  * with them.
  */
 public final class DatePickerHelper {
-    public int selectedMonth;
-    public int selectedYear;
+    public int selectedHours;
+    public int selectedDays;
     public ExpireCallback callback;
     public final FragmentActivity fragment;
 
@@ -22,10 +22,10 @@ public final class DatePickerHelper {
     }
 
     /**
-     * Months and years both 0 means nothing has been chosen yet.
+     * Days and hours both 0 means nothing has been chosen yet.
      */
     public final boolean isEmpty() {
-        return selectedYear == 0 && selectedMonth == 0;
+        return selectedDays == 0 && selectedHours == 0;
     }
 
     /**
@@ -34,17 +34,17 @@ public final class DatePickerHelper {
      */
     public final void showPicker(long timeInMillis, boolean showExpireButton) {
         FragmentActivity fragment2 = fragment;
-        int month = selectedMonth;
-        int year = selectedYear;
+        int hours = selectedHours;
+        int days = selectedDays;
         // Remembers the chosen values before passing them on
         ExpireCallback wrapper = new ExpireCallback() {
 
             @Override
-            public final void requestRenewal(int months, int years) {
+            public final void requestRenewal(int days, int hours) {
                 DatePickerHelper helper = DatePickerHelper.this;
-                helper.selectedMonth = years;
-                helper.selectedYear = months;
-                helper.callback.requestRenewal(months, years);
+                helper.selectedHours = hours;
+                helper.selectedDays = days;
+                helper.callback.requestRenewal(days, hours);
             }
 
             @Override
@@ -53,7 +53,7 @@ public final class DatePickerHelper {
                 DatePickerHelper.this.callback.onCancel();
             }
         };
-        Bundle bundle = DialogLauncher.createDurationBundle(year, month);
+        Bundle bundle = DialogLauncher.createDurationBundle(days, hours);
         bundle.putLong("lastTimeSelected", timeInMillis);
         bundle.putBoolean("isExpireButtonShow", showExpireButton);
         ExpireInvoiceSheet sheet = new ExpireInvoiceSheet();

@@ -43,11 +43,11 @@ public final class ExpireDateView implements View.OnClickListener{
         pickerController = new DatePickerHelper(fragmentManager, this.callback);
     }
 
-    public final void bind(long year, int month, int day){
-        this.updateExpireAt(year, month, day);
-        this.updateExpireInDate(month, day);
-        pickerController.selectedYear = month;
-        pickerController.selectedMonth = day;
+    public final void bind(long baseMillis, int days, int hours){
+        this.updateExpireAt(baseMillis, days, hours);
+        this.updateExpireInDate(days, hours);
+        pickerController.selectedDays = days;
+        pickerController.selectedHours = hours;
         this.cardView.setVisibility(View.VISIBLE);
     }
 
@@ -55,7 +55,7 @@ public final class ExpireDateView implements View.OnClickListener{
      * Relative text gets a "from now" or "from invoicing date" suffix depending on fromNow. When
      * the formatted value equals the unknown text, that text is shown alone.
      */
-    public final void updateExpireInDate(int year, int month){
+    public final void updateExpireInDate(int days, int hours){
         String from;
         if(fromNow){
             from = AppUtils.getString(R.string.fromNow);
@@ -63,10 +63,10 @@ public final class ExpireDateView implements View.OnClickListener{
             from = AppUtils.getString(R.string.fromInvoicingDate);
         }
 
-        if(g_2.formatDayHourLabel(year, month).equals(AppUtils.getString(R.string.unKnown))){
+        if(g_2.formatDayHourLabel(days, hours).equals(AppUtils.getString(R.string.unKnown))){
             from = AppUtils.getString(R.string.unKnown);
         }else{
-            from = g_2.formatDayHourLabel(year, month) + " " + from;
+            from = g_2.formatDayHourLabel(days, hours) + " " + from;
         }
 
         this.inDateText.setText(from);
@@ -75,8 +75,8 @@ public final class ExpireDateView implements View.OnClickListener{
     /**
      * Every update also makes the card visible.
      */
-    public final void updateExpireAt(long day, long month, long year){
-        String dateStr = AppUtils.getExpireDateText(day, month, year);
+    public final void updateExpireAt(long baseMillis, long days, long hours){
+        String dateStr = AppUtils.getExpireDateText(baseMillis, days, hours);
         this.atDateText.setText(dateStr);
         cardView.setVisibility(View.VISIBLE);
     }

@@ -233,8 +233,8 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
         // Renewal shows only for expired, unarchived invoices created by the app.
         this.renewalLayout.setVisibility((invoice.getIsArchived() || !invoice.getIsExpired() || !invoice.getCreatedByApp()) ? View.GONE : View.VISIBLE);
         // Copies the invoice's expiration range and days into the picker for a later renewal.
-        this.datePicker.selectedMonth = invoice.getExpirationTimeRange();
-        this.datePicker.selectedYear = invoice.getExpirationDays();
+        this.datePicker.selectedHours = invoice.getExpirationTimeRange();
+        this.datePicker.selectedDays = invoice.getExpirationDays();
         if (invoice.isUsable()) {
             this.editInvoiceFrame.setVisibility(View.VISIBLE);
         } else {

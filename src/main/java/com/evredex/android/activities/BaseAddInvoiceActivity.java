@@ -230,9 +230,9 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
                         ||
                         expiryController.pickerController.isEmpty()
                         ||
-                        initialExpireDay != expiryController.pickerController.selectedYear
+                        initialExpireDay != expiryController.pickerController.selectedDays
                         ||
-                        initialExpireHour != expiryController.pickerController.selectedMonth;
+                        initialExpireHour != expiryController.pickerController.selectedHours;
     }
 
     public final UserAccount getCustomerFromIntent() {
@@ -255,8 +255,8 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
         // selectedClient is whatever the form picked, which may differ from the intent customer.
         intent.putExtra("customer", invoiceForm.selectedClient);
         intent.putExtra("socialId", invoiceSettings.socialId);
-        intent.putExtra("expireDay", expiryController.pickerController.selectedYear);
-        intent.putExtra("expireHour", expiryController.pickerController.selectedMonth);
+        intent.putExtra("expireDay", expiryController.pickerController.selectedDays);
+        intent.putExtra("expireHour", expiryController.pickerController.selectedHours);
 
         return intent;
     }

@@ -163,11 +163,11 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The controller's selectedYear holds the expiration day count. loadInvoice stores the "day"
+     * The controller's selectedDays holds the expiration day count. loadInvoice stores the "day"
      * part there.
      */
     public final Integer getDay() {
-        return dateSelector.pickerController.selectedYear;
+        return dateSelector.pickerController.selectedDays;
     }
 
     /**
@@ -198,11 +198,11 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The controller's selectedMonth holds the expiration hour range. loadInvoice stores the
+     * The controller's selectedHours holds the expiration hour range. loadInvoice stores the
      * "hour" part there.
      */
     public final Integer getHour() {
-        return dateSelector.pickerController.selectedMonth;
+        return dateSelector.pickerController.selectedHours;
     }
 
     @Override
@@ -543,8 +543,8 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 dateSelector.updateExpireAt(issuanceTimeStamp, invoiceDay, invoiceHour);
                 // Seeding the controller makes getDay and getHour return the loaded values, so
                 // hasChanges is false right after a load.
-                dateSelector.pickerController.selectedYear = invoiceDay;
-                dateSelector.pickerController.selectedMonth = invoiceHour;
+                dateSelector.pickerController.selectedDays = invoiceDay;
+                dateSelector.pickerController.selectedHours = invoiceHour;
                 if (customer != null) {
                     customerInfo.setClient(customer);
                 }
