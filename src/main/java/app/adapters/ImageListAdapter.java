@@ -129,7 +129,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
     else if(item.deleted) {
       // Unlike the compressed case, the error text comes from errorMessage and retry is shown.
-      String errorText = item.caption;
+      String errorText = item.errorMessage;
       holder.retryFrame.setVisibility(View.VISIBLE);
       UploadViewUpdater.showError(holder, errorText);
     }

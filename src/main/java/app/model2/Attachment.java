@@ -23,7 +23,7 @@ public final class Attachment implements Parcelable, Serializable, Cloneable {
   public boolean cached;
   public boolean hidden;
   public boolean deleted;
-  public String caption;
+  public String errorMessage;
   public boolean pending;
   public boolean visible;
   @SerializedName("thumb_250")
@@ -137,7 +137,7 @@ public final class Attachment implements Parcelable, Serializable, Cloneable {
     cached = in.readByte() != 0;
     hidden = in.readByte() != 0;
     deleted = in.readByte() != 0;
-    caption = in.readString();
+    errorMessage = in.readString();
     pending = in.readByte() != 0;
     visible = in.readByte() != 0;
   }
@@ -166,7 +166,7 @@ public final class Attachment implements Parcelable, Serializable, Cloneable {
     dest.writeByte((byte) (cached ? 1 : 0));
     dest.writeByte((byte) (hidden ? 1 : 0));
     dest.writeByte((byte) (deleted ? 1 : 0));
-    dest.writeString(caption);
+    dest.writeString(errorMessage);
     dest.writeByte((byte) (pending ? 1 : 0));
     dest.writeByte((byte) (visible ? 1 : 0));
   }

@@ -506,7 +506,7 @@ public class UploadProductImagesActivity extends androidx.appcompat.app.AppCompa
         attachment.cached = false;
         attachment.visible = false;
         attachment.deleted = true;
-        attachment.caption = errMessage;
+        attachment.errorMessage = errMessage;
         ImageListAdapter.UploadImageViewHolder imageToUpload = imageAdapter.findHolder(attachment);
         if (imageToUpload != null) {
             imageToUpload.uploadErrorFrame.setVisibility(View.VISIBLE);
