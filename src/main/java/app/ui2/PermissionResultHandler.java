@@ -12,8 +12,8 @@ public final class PermissionResultHandler implements androidx.activity.result.A
 
     @Override
     public final void onActivityResult(Object result) {
-        Boolean isGranted = (Boolean) result;
-        if (!Boolean.TRUE.equals(isGranted)) {
+        Boolean pictureTaken = (Boolean) result;
+        if (!Boolean.TRUE.equals(pictureTaken)) {
             return;
         }
         ImagePickerLauncher imagePickerLauncher = owner;
