@@ -11,11 +11,11 @@ import androidx.room.RoomSQLiteQuery;
  */
 public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
    public final RoomDatabase __db;
-   public final DialogShowingStatusDao2$InsertAdapter __insertAdapter;
+   public final DialogShowingStatusInsertAdapter __insertAdapter;
 
    public DialogShowingStatusDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new DialogShowingStatusDao2$InsertAdapter(__db);
+      this.__insertAdapter = new DialogShowingStatusInsertAdapter(__db);
    }
 
    /**

@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class GeneralUploadSettingsDao2 implements GeneralUploadSettingsDao {
    public final RoomDatabase __db;
-   public final GeneralUploadSettingsDao2$InsertAdapter __insertAdapter;
-   public final GeneralUploadSettingsDao2$DeleteStatement __deleteStatement;
+   public final GeneralUploadSettingsInsertAdapter __insertAdapter;
+   public final GeneralUploadSettingsDeleteStatement __deleteStatement;
 
    public GeneralUploadSettingsDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new GeneralUploadSettingsDao2$InsertAdapter(__db);
-      this.__deleteStatement = new GeneralUploadSettingsDao2$DeleteStatement(__db);
+      this.__insertAdapter = new GeneralUploadSettingsInsertAdapter(__db);
+      this.__deleteStatement = new GeneralUploadSettingsDeleteStatement(__db);
    }
 
    /**

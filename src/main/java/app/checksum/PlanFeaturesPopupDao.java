@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class PlanFeaturesPopupDao implements NamedItemDao {
    public final RoomDatabase __db;
-   public final PlanFeaturesPopupDao$InsertAdapter __insertAdapter;
-   public final PlanFeaturesPopupDao$DeleteStatement __deleteStatement;
+   public final PlanFeaturesPopupInsertAdapter __insertAdapter;
+   public final PlanFeaturesPopupDeleteStatement __deleteStatement;
 
    public PlanFeaturesPopupDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new PlanFeaturesPopupDao$InsertAdapter(__db);
-      this.__deleteStatement = new PlanFeaturesPopupDao$DeleteStatement(__db);
+      this.__insertAdapter = new PlanFeaturesPopupInsertAdapter(__db);
+      this.__deleteStatement = new PlanFeaturesPopupDeleteStatement(__db);
    }
 
    /**

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class PlanLimitationDao2 implements PlanLimitationDao {
    public final RoomDatabase __db;
-   public final PlanLimitationDao2$InsertAdapter __insertAdapter;
-   public final PlanLimitationDao2$DeleteStatement __deleteStatement;
+   public final PlanLimitationInsertAdapter __insertAdapter;
+   public final PlanLimitationDeleteStatement __deleteStatement;
 
    public PlanLimitationDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new PlanLimitationDao2$InsertAdapter(__db);
-      this.__deleteStatement = new PlanLimitationDao2$DeleteStatement(__db);
+      this.__insertAdapter = new PlanLimitationInsertAdapter(__db);
+      this.__deleteStatement = new PlanLimitationDeleteStatement(__db);
    }
 
    /**

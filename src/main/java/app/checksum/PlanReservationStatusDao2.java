@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class PlanReservationStatusDao2 implements PlanReservationStatusDao {
    public final RoomDatabase __db;
-   public final PlanReservationStatusDao2$InsertAdapter __insertAdapter;
-   public final PlanReservationStatusDao2$DeleteStatement __deleteStatement;
+   public final PlanReservationStatusInsertAdapter __insertAdapter;
+   public final PlanReservationStatusDeleteStatement __deleteStatement;
 
    public PlanReservationStatusDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new PlanReservationStatusDao2$InsertAdapter(__db);
-      this.__deleteStatement = new PlanReservationStatusDao2$DeleteStatement(__db);
+      this.__insertAdapter = new PlanReservationStatusInsertAdapter(__db);
+      this.__deleteStatement = new PlanReservationStatusDeleteStatement(__db);
    }
 
    @Override

@@ -17,14 +17,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class UnitDao implements DisplayItemDao {
    public final RoomDatabase __db;
-   public final UnitDao$InsertAdapter __insertAdapter;
-   public final UnitDao$DeleteStatement __deleteStatement;
+   public final UnitInsertAdapter __insertAdapter;
+   public final UnitDeleteStatement __deleteStatement;
 
    public UnitDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new UnitDao$InsertAdapter(__db);
+      this.__insertAdapter = new UnitInsertAdapter(__db);
       new AtomicBoolean(false);
-      this.__deleteStatement = new UnitDao$DeleteStatement(__db);
+      this.__deleteStatement = new UnitDeleteStatement(__db);
    }
 
    /**

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
    public final RoomDatabase __db;
-   public final UserActiveFeatureDao2$InsertAdapter __insertAdapter;
-   public final UserActiveFeatureDao2$DeleteStatement __deleteStatement;
+   public final UserActiveFeatureInsertAdapter __insertAdapter;
+   public final UserActiveFeatureDeleteStatement __deleteStatement;
 
    public UserActiveFeatureDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new UserActiveFeatureDao2$InsertAdapter(__db);
-      this.__deleteStatement = new UserActiveFeatureDao2$DeleteStatement(__db);
+      this.__insertAdapter = new UserActiveFeatureInsertAdapter(__db);
+      this.__deleteStatement = new UserActiveFeatureDeleteStatement(__db);
    }
 
    /**

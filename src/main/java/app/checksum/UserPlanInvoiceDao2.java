@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class UserPlanInvoiceDao2 implements UserPlanInvoiceDao {
    public final RoomDatabase __db;
-   public final UserPlanInvoiceDao2$InsertAdapter __insertAdapter;
-   public final UserPlanInvoiceDao2$DeleteStatement __deleteStatement;
+   public final UserPlanInvoiceInsertAdapter __insertAdapter;
+   public final UserPlanInvoiceDeleteStatement __deleteStatement;
 
    public UserPlanInvoiceDao2(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapter = new UserPlanInvoiceDao2$InsertAdapter(__db);
-      this.__deleteStatement = new UserPlanInvoiceDao2$DeleteStatement(__db);
+      this.__insertAdapter = new UserPlanInvoiceInsertAdapter(__db);
+      this.__deleteStatement = new UserPlanInvoiceDeleteStatement(__db);
    }
 
    /**

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Clears planFeaturesPopup entirely, because the statement has no WHERE clause.
  */
-public final class PlanFeaturesPopupDao$DeleteStatement extends SharedSQLiteStatement {
-   public PlanFeaturesPopupDao$DeleteStatement(RoomDatabase __db) {
+public final class PlanFeaturesPopupDeleteStatement extends SharedSQLiteStatement {
+   public PlanFeaturesPopupDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

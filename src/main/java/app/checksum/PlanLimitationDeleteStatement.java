@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every planLimitation row, for all plans at once.
  */
-public final class PlanLimitationDao2$DeleteStatement extends SharedSQLiteStatement {
-   public PlanLimitationDao2$DeleteStatement(RoomDatabase __db) {
+public final class PlanLimitationDeleteStatement extends SharedSQLiteStatement {
+   public PlanLimitationDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every row from units; no condition limits the delete.
  */
-public final class UnitDao$DeleteStatement extends SharedSQLiteStatement {
-   public UnitDao$DeleteStatement(RoomDatabase __db) {
+public final class UnitDeleteStatement extends SharedSQLiteStatement {
+   public UnitDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every stored subscription row, after which get returns null.
  */
-public final class UserPlanInvoiceDao2$DeleteStatement extends SharedSQLiteStatement {
-   public UserPlanInvoiceDao2$DeleteStatement(RoomDatabase __db) {
+public final class UserPlanInvoiceDeleteStatement extends SharedSQLiteStatement {
+   public UserPlanInvoiceDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

@@ -8,8 +8,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Binds PromoPopup2 fields into the planFeaturesPopup insert, one entity per call.
  */
-public final class PlanFeaturesPopupDao$InsertAdapter extends EntityInsertionAdapter {
-   public PlanFeaturesPopupDao$InsertAdapter(RoomDatabase __db) {
+public final class PlanFeaturesPopupInsertAdapter extends EntityInsertionAdapter {
+   public PlanFeaturesPopupInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserPlanInvoiceDao2$InsertAdapter extends EntityInsertionAdapter {
-   public UserPlanInvoiceDao2$InsertAdapter(RoomDatabase __db) {
+public final class UserPlanInvoiceInsertAdapter extends EntityInsertionAdapter {
+   public UserPlanInvoiceInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

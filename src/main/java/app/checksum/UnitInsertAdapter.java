@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UnitDao$InsertAdapter extends EntityInsertionAdapter {
-   public UnitDao$InsertAdapter(RoomDatabase __db) {
+public final class UnitInsertAdapter extends EntityInsertionAdapter {
+   public UnitInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every stored active feature, leaving the table empty.
  */
-public final class UserActiveFeatureDao2$DeleteStatement extends SharedSQLiteStatement {
-   public UserActiveFeatureDao2$DeleteStatement(RoomDatabase __db) {
+public final class UserActiveFeatureDeleteStatement extends SharedSQLiteStatement {
+   public UserActiveFeatureDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DialogShowingStatusDao2$InsertAdapter extends EntityInsertionAdapter {
-   public DialogShowingStatusDao2$InsertAdapter(RoomDatabase __db) {
+public final class DialogShowingStatusInsertAdapter extends EntityInsertionAdapter {
+   public DialogShowingStatusInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlanReservationStatusDao2$InsertAdapter extends EntityInsertionAdapter {
-   public PlanReservationStatusDao2$InsertAdapter(RoomDatabase __db) {
+public final class PlanReservationStatusInsertAdapter extends EntityInsertionAdapter {
+   public PlanReservationStatusInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Deletes every row, so a later get returns null.
  */
-public final class PlanReservationStatusDao2$DeleteStatement extends SharedSQLiteStatement {
-   public PlanReservationStatusDao2$DeleteStatement(RoomDatabase __db) {
+public final class PlanReservationStatusDeleteStatement extends SharedSQLiteStatement {
+   public PlanReservationStatusDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 

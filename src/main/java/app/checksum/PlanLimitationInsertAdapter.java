@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlanLimitationDao2$InsertAdapter extends EntityInsertionAdapter {
-   public PlanLimitationDao2$InsertAdapter(RoomDatabase __db) {
+public final class PlanLimitationInsertAdapter extends EntityInsertionAdapter {
+   public PlanLimitationInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserActiveFeatureDao2$InsertAdapter extends EntityInsertionAdapter {
-   public UserActiveFeatureDao2$InsertAdapter(RoomDatabase __db) {
+public final class UserActiveFeatureInsertAdapter extends EntityInsertionAdapter {
+   public UserActiveFeatureInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class GeneralUploadSettingsDao2$InsertAdapter extends EntityInsertionAdapter {
-   public GeneralUploadSettingsDao2$InsertAdapter(RoomDatabase __db) {
+public final class GeneralUploadSettingsInsertAdapter extends EntityInsertionAdapter {
+   public GeneralUploadSettingsInsertAdapter(RoomDatabase __db) {
       super(__db);
    }
 

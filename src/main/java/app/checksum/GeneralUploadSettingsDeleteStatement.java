@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Clears generalUploadSettings, after which get returns null.
  */
-public final class GeneralUploadSettingsDao2$DeleteStatement extends SharedSQLiteStatement {
-   public GeneralUploadSettingsDao2$DeleteStatement(RoomDatabase __db) {
+public final class GeneralUploadSettingsDeleteStatement extends SharedSQLiteStatement {
+   public GeneralUploadSettingsDeleteStatement(RoomDatabase __db) {
       super(__db);
    }
 
