@@ -18,7 +18,7 @@ import java.util.List;
  * every statement or cursor taken here is handed back in a finally block, so a thrown error never
  * leaks one.
  */
-public final class PlanDurationInvoiceDaoImpl implements PlanDao2 {
+public final class PlanDurationInvoiceDaoImpl implements PlanDurationInvoiceDao {
   public final RoomDatabase __db;
 
   public final PlanDurationInvoiceInsertAdapter __insertAdapterOfPlanDurationInvoice;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.checksum.ConfigDao;
 import app.checksum.PlanDao;
-import app.checksum.PlanDao2;
+import app.checksum.PlanDurationInvoiceDao;
 import app.checksum.PlanDurationInfoDao;
 import app.checksum.PlanFeatureDao;
 import app.checksum.PlanLimitationDao;
@@ -287,7 +287,7 @@ public final class g_2 {
         db.getGeneralUploadSettingDao();
         db.getDatabaseSettingDao();
         db.getSortInvoiceDao();
-        PlanDao2 planDao = db.getPlanDurationInvoiceDao();
+        PlanDurationInvoiceDao planDao = db.getPlanDurationInvoiceDao();
         PlanDurationInfoDao planDurationInfo = db.getPlanDurationsInfoDao();
         db.getProductImageUploadSettingDao();
         RelatedItemDao relatedItem = db.getPlanDurationDao();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.r0_2;
 
-import app.checksum.PlanDao2;
+import app.checksum.PlanDurationInvoiceDao;
 
 import com.evredex.android.R;
 import com.evredex.android.database.AppDatabase;
@@ -130,7 +130,7 @@ public class SubmitBuyActivity extends AppCompatActivity implements View.OnClick
     appDatabase.getSortInvoiceDao();
     // Only this DAO's result is kept; the plan invoice is looked up through it by plan duration
     // id.
-    PlanDao2 planDao = appDatabase.getPlanDurationInvoiceDao();
+    PlanDurationInvoiceDao planDao = appDatabase.getPlanDurationInvoiceDao();
     appDatabase.getTrackingStatusDao();
     appDatabase.getProductImageUploadSettingDao();
     appDatabase.getPaymentMethodDao();

@@ -19,7 +19,7 @@ import app.checksum.NamedItemDao;
 import app.checksum.PaymentGatewayDao;
 import app.checksum.PaymentMethodDao;
 import app.checksum.PlanDao;
-import app.checksum.PlanDao2;
+import app.checksum.PlanDurationInvoiceDao;
 import app.checksum.PlanDurationInfoDao;
 import app.checksum.PlanFeatureDao;
 import app.checksum.PlanLimitationDao;
@@ -222,7 +222,7 @@ public abstract class AppDatabase extends RoomDatabase
     public abstract RelatedItemDao getPlanDurationDao();
     public abstract PlanFeatureDao getPlanFeatureDao();
     public abstract PlanLimitationDao getPlanLimitationDao();
-    public abstract PlanDao2 getPlanDurationInvoiceDao();
+    public abstract PlanDurationInvoiceDao getPlanDurationInvoiceDao();
     public abstract GeneralUploadSettingsDao getGeneralUploadSettingDao();
     public abstract UserPlanInvoiceDao getUserPlanInvoiceDao();
     public abstract UserActiveFeatureDao getUserActiveFeatureDao();

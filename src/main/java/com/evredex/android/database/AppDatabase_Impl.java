@@ -17,9 +17,9 @@ import app.checksum.ChargePackageDaoImpl;
 import app.checksum.ConfigDao;
 import app.checksum.ChecksumDaoImpl;
 import app.checksum.DialogShowingStatusDao;
-import app.checksum.DialogShowingStatusDao2;
+import app.checksum.DialogShowingStatusDaoImpl;
 import app.checksum.GeneralUploadSettingsDao;
-import app.checksum.GeneralUploadSettingsDao2;
+import app.checksum.GeneralUploadSettingsDaoImpl;
 import app.checksum.ImageReferenceDao;
 import app.checksum.ImageReferenceDaoImpl;
 import app.checksum.InvoiceStatusDao;
@@ -36,16 +36,16 @@ import app.checksum.RelatedItemDao;
 import app.checksum.PlanDurationDaoImpl;
 import app.checksum.PlanDurationInfoDao;
 import app.checksum.PlanDurationInfoDaoImpl;
-import app.checksum.PlanDao2;
+import app.checksum.PlanDurationInvoiceDao;
 import app.checksum.PlanDurationInvoiceDaoImpl;
 import app.checksum.PlanFeatureDao;
 import app.checksum.PlanFeatureDaoImpl;
 import app.checksum.PlanFeaturesPopupDao;
 import app.checksum.NamedItemDao;
 import app.checksum.PlanLimitationDao;
-import app.checksum.PlanLimitationDao2;
+import app.checksum.PlanLimitationDaoImpl;
 import app.checksum.PlanReservationStatusDao;
-import app.checksum.PlanReservationStatusDao2;
+import app.checksum.PlanReservationStatusDaoImpl;
 import app.checksum.UploadSettingsDao;
 import app.checksum.UploadSettingsDaoImpl;
 import app.checksum.ProductTypeDao;
@@ -69,9 +69,9 @@ import app.checksum.TrackingStatusDaoImpl;
 import app.checksum.UnitDao;
 import app.checksum.DisplayItemDao;
 import app.checksum.UserActiveFeatureDao;
-import app.checksum.UserActiveFeatureDao2;
+import app.checksum.UserActiveFeatureDaoImpl;
 import app.checksum.UserPlanInvoiceDao;
-import app.checksum.UserPlanInvoiceDao2;
+import app.checksum.UserPlanInvoiceDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile TooltipShowingStatusDaoImpl _tooltipShowingStatusDao;
 
-  public volatile DialogShowingStatusDao2 _dialogShowingStatusDao;
+  public volatile DialogShowingStatusDaoImpl _dialogShowingStatusDao;
 
   public volatile ChecksumDaoImpl _checksumDao;
 
@@ -154,15 +154,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile PlanFeatureDaoImpl _planFeatureDao;
 
-  public volatile PlanLimitationDao2 _planLimitationDao;
+  public volatile PlanLimitationDaoImpl _planLimitationDao;
 
   public volatile PlanDurationInvoiceDaoImpl _planDurationInvoiceDao;
 
-  public volatile GeneralUploadSettingsDao2 _generalUploadSettingsDao;
+  public volatile GeneralUploadSettingsDaoImpl _generalUploadSettingsDao;
 
-  public volatile UserPlanInvoiceDao2 _userPlanInvoiceDao;
+  public volatile UserPlanInvoiceDaoImpl _userPlanInvoiceDao;
 
-  public volatile UserActiveFeatureDao2 _userActiveFeatureDao;
+  public volatile UserActiveFeatureDaoImpl _userActiveFeatureDao;
 
   public volatile BehSiteGeneralSettingDaoImpl _behSiteGeneralSettingDao;
 
@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile PlanFeaturesPopupDao _planFeaturesPopupDao;
 
-  public volatile PlanReservationStatusDao2 _planReservationStatusDao;
+  public volatile PlanReservationStatusDaoImpl _planReservationStatusDao;
 
   public volatile ImageReferenceDaoImpl _imageReferenceDao;
 
@@ -1054,7 +1054,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserPlanInvoiceDao.class, Collections.emptyList());
     _typeConvertersMap.put(GeneralUploadSettingsDao.class, Collections.emptyList());
     _typeConvertersMap.put(PlanDurationInfoDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PlanDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(PlanDurationInvoiceDao.class, Collections.emptyList());
     _typeConvertersMap.put(RelatedItemDao.class, Collections.emptyList());
     _typeConvertersMap.put(PlanLimitationDao.class, Collections.emptyList());
     _typeConvertersMap.put(PlanFeatureDao.class, Collections.emptyList());
@@ -1367,7 +1367,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * The field and constructor use DialogShowingStatusDao2, while the getter returns
+   * The field and constructor use DialogShowingStatusDaoImpl, while the getter returns
    * DialogShowingStatusDao. The same pairing holds for PlanLimitation, GeneralUploadSettings,
    * UserPlanInvoice, UserActiveFeature and PlanReservationStatus.
    */
@@ -1378,7 +1378,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_dialogShowingStatusDao == null) {
-          _dialogShowingStatusDao = new DialogShowingStatusDao2(this);
+          _dialogShowingStatusDao = new DialogShowingStatusDaoImpl(this);
         }
         return _dialogShowingStatusDao;
       }
@@ -1448,7 +1448,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_planLimitationDao == null) {
-          _planLimitationDao = new PlanLimitationDao2(this);
+          _planLimitationDao = new PlanLimitationDaoImpl(this);
         }
         return _planLimitationDao;
       }
@@ -1456,7 +1456,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final PlanDao2 getPlanDurationInvoiceDao() {
+  public final PlanDurationInvoiceDao getPlanDurationInvoiceDao() {
     if (_planDurationInvoiceDao != null) {
       return _planDurationInvoiceDao;
     } else {
@@ -1476,7 +1476,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_generalUploadSettingsDao == null) {
-          _generalUploadSettingsDao = new GeneralUploadSettingsDao2(this);
+          _generalUploadSettingsDao = new GeneralUploadSettingsDaoImpl(this);
         }
         return _generalUploadSettingsDao;
       }
@@ -1490,7 +1490,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_userPlanInvoiceDao == null) {
-          _userPlanInvoiceDao = new UserPlanInvoiceDao2(this);
+          _userPlanInvoiceDao = new UserPlanInvoiceDaoImpl(this);
         }
         return _userPlanInvoiceDao;
       }
@@ -1504,7 +1504,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_userActiveFeatureDao == null) {
-          _userActiveFeatureDao = new UserActiveFeatureDao2(this);
+          _userActiveFeatureDao = new UserActiveFeatureDaoImpl(this);
         }
         return _userActiveFeatureDao;
       }
@@ -1578,7 +1578,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_planReservationStatusDao == null) {
-          _planReservationStatusDao = new PlanReservationStatusDao2(this);
+          _planReservationStatusDao = new PlanReservationStatusDaoImpl(this);
         }
         return _planReservationStatusDao;
       }

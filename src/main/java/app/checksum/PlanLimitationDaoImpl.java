@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Reads and writes planLimitation rows as PlanLimitation objects, looking one up per plan id.
  */
-public final class PlanLimitationDao2 implements PlanLimitationDao {
+public final class PlanLimitationDaoImpl implements PlanLimitationDao {
    public final RoomDatabase __db;
    public final PlanLimitationInsertAdapter __insertAdapter;
    public final PlanLimitationDeleteStatement __deleteStatement;
 
-   public PlanLimitationDao2(RoomDatabase __db) {
+   public PlanLimitationDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new PlanLimitationInsertAdapter(__db);
       this.__deleteStatement = new PlanLimitationDeleteStatement(__db);

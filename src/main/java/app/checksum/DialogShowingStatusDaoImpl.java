@@ -9,11 +9,11 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * There is no delete statement, so this class never removes rows it adds.
  */
-public final class DialogShowingStatusDao2 implements DialogShowingStatusDao {
+public final class DialogShowingStatusDaoImpl implements DialogShowingStatusDao {
    public final RoomDatabase __db;
    public final DialogShowingStatusInsertAdapter __insertAdapter;
 
-   public DialogShowingStatusDao2(RoomDatabase __db) {
+   public DialogShowingStatusDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new DialogShowingStatusInsertAdapter(__db);
    }

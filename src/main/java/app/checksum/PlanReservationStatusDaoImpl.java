@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Reads and writes planReservationStatus as FlagHolder; get looks only at the first row.
  */
-public final class PlanReservationStatusDao2 implements PlanReservationStatusDao {
+public final class PlanReservationStatusDaoImpl implements PlanReservationStatusDao {
    public final RoomDatabase __db;
    public final PlanReservationStatusInsertAdapter __insertAdapter;
    public final PlanReservationStatusDeleteStatement __deleteStatement;
 
-   public PlanReservationStatusDao2(RoomDatabase __db) {
+   public PlanReservationStatusDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new PlanReservationStatusInsertAdapter(__db);
       this.__deleteStatement = new PlanReservationStatusDeleteStatement(__db);

@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Reads and writes userActiveFeatures rows, which hold only a row id and a type.
  */
-public final class UserActiveFeatureDao2 implements UserActiveFeatureDao {
+public final class UserActiveFeatureDaoImpl implements UserActiveFeatureDao {
    public final RoomDatabase __db;
    public final UserActiveFeatureInsertAdapter __insertAdapter;
    public final UserActiveFeatureDeleteStatement __deleteStatement;
 
-   public UserActiveFeatureDao2(RoomDatabase __db) {
+   public UserActiveFeatureDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new UserActiveFeatureInsertAdapter(__db);
       this.__deleteStatement = new UserActiveFeatureDeleteStatement(__db);

@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Reads and writes userPlanInvoice rows as SubscriptionInfo; get maps only one row.
  */
-public final class UserPlanInvoiceDao2 implements UserPlanInvoiceDao {
+public final class UserPlanInvoiceDaoImpl implements UserPlanInvoiceDao {
    public final RoomDatabase __db;
    public final UserPlanInvoiceInsertAdapter __insertAdapter;
    public final UserPlanInvoiceDeleteStatement __deleteStatement;
 
-   public UserPlanInvoiceDao2(RoomDatabase __db) {
+   public UserPlanInvoiceDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new UserPlanInvoiceInsertAdapter(__db);
       this.__deleteStatement = new UserPlanInvoiceDeleteStatement(__db);

@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Reads and writes generalUploadSettings rows as PlanSummary, using only the first row on read.
  */
-public final class GeneralUploadSettingsDao2 implements GeneralUploadSettingsDao {
+public final class GeneralUploadSettingsDaoImpl implements GeneralUploadSettingsDao {
    public final RoomDatabase __db;
    public final GeneralUploadSettingsInsertAdapter __insertAdapter;
    public final GeneralUploadSettingsDeleteStatement __deleteStatement;
 
-   public GeneralUploadSettingsDao2(RoomDatabase __db) {
+   public GeneralUploadSettingsDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertAdapter = new GeneralUploadSettingsInsertAdapter(__db);
       this.__deleteStatement = new GeneralUploadSettingsDeleteStatement(__db);

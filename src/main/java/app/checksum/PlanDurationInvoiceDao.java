@@ -7,7 +7,7 @@ import java.util.List;
  * Storage contract for PlanDurationInvoice rows, and getPlan takes a plan id.
  */
 @SuppressWarnings({"RedundantSuppression", "SpellCheckingInspection"})
-public interface PlanDao2 {
+public interface PlanDurationInvoiceDao {
 
   void insertAll(List<PlanDurationInvoice> plans);
 
