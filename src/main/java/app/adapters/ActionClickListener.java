@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-	public final ProductAdapter3 host;
+	public final ProductListAdapter host;
 
-	public ActionClickListener(ProductAdapter3 host) {
+	public ActionClickListener(ProductListAdapter host) {
 		this.host = host;
 	}
 

@@ -15,12 +15,12 @@ public final class CategoryClickListener implements View.OnClickListener {
 
 
 
-    public final CategoryAdapter2 host;
+    public final BehSiteCategoryAdapter host;
 
 
     @Override
     public void onClick(View view) {
-        final CategoryAdapter2.OnCategoryClickListener catListener = host.listener;
+        final BehSiteCategoryAdapter.OnCategoryClickListener catListener = host.listener;
         // With no listener set, a click does nothing.
         if (catListener != null) {
             final ProductCategory productCategory=category;
@@ -34,7 +34,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     }
 
 
-    public CategoryClickListener(CategoryAdapter2 host,ProductCategory category) {
+    public CategoryClickListener(BehSiteCategoryAdapter host,ProductCategory category) {
         this.host=host;
         this.category = category;
     }

@@ -21,7 +21,7 @@ public final class EditInvoiceItemClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        ProductAdapter2.Marker listener = adapter.listener;
+        ShowInvoiceItemsAdapter.Marker listener = adapter.listener;
         // With a null listener the tap does nothing. A non-null listener must be an
         // InvoiceProductItemListener, and the position is read at click time.
         if (listener != null) {

@@ -13,10 +13,10 @@ import com.evredex.android.activities.BehSiteFaqSettingActivity;
 public final class FaqToggleClickListener implements View.OnClickListener{
 
 	public final FaqItem2 item;
-	public final FaqAdapter2.FaqViewHolder holder;
-	public final FaqAdapter2 adapter;
+	public final BehSiteFaqAdapter.FaqViewHolder holder;
+	public final BehSiteFaqAdapter adapter;
 
-	public FaqToggleClickListener(FaqAdapter2 adapter, FaqItem2 item, FaqAdapter2.FaqViewHolder holder) {
+	public FaqToggleClickListener(BehSiteFaqAdapter adapter, FaqItem2 item, BehSiteFaqAdapter.FaqViewHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
@@ -24,7 +24,7 @@ public final class FaqToggleClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		FaqAdapter2.OnFaqClickListener listener = adapter.listener;
+		BehSiteFaqAdapter.OnFaqClickListener listener = adapter.listener;
 		// With no listener the click does nothing.
 		if (listener != null) {
 			int position = holder.getAdapterPosition();

@@ -35,7 +35,7 @@ public final class InvoiceItemsAdapter extends ProductAdapter {
      */
     public boolean removable;
 
-    public InvoiceItemsAdapter(Context context, List<InvoiceItem> list, ProductAdapter2.Marker listener) {
+    public InvoiceItemsAdapter(Context context, List<InvoiceItem> list, ShowInvoiceItemsAdapter.Marker listener) {
         super(context, list, listener);
     }
 

@@ -7,8 +7,8 @@ import app.ui2.AppUtils;
  * Only confirm deletes; cancel and dismiss leave the list unchanged.
  */
 public final class ModelDeleteCallback implements AppUtils.ActionListener {
-  public final ProductModelAdapter2 adapter;
-  public final ProductModelAdapter2.ModelViewHolder holder;
+  public final ProductModelFormAdapter adapter;
+  public final ProductModelFormAdapter.ModelViewHolder holder;
   public final ProductVariant model;
 
   @Override
@@ -19,7 +19,7 @@ public final class ModelDeleteCallback implements AppUtils.ActionListener {
   public final void onConfirmDelete() {
 
     // The holder was captured at click time; deleteItem reads its current position.
-    ProductModelAdapter2.deleteItem(adapter, holder, model);
+    ProductModelFormAdapter.deleteItem(adapter, holder, model);
 
   }
 
@@ -27,7 +27,7 @@ public final class ModelDeleteCallback implements AppUtils.ActionListener {
   public final void onDismiss() {
   }
 
-  public ModelDeleteCallback(ProductModelAdapter2 adapterRef, ProductModelAdapter2.ModelViewHolder holderItem, ProductVariant modelData) {
+  public ModelDeleteCallback(ProductModelFormAdapter adapterRef, ProductModelFormAdapter.ModelViewHolder holderItem, ProductVariant modelData) {
 
     this.adapter = adapterRef;
     this.holder = holderItem;

@@ -23,10 +23,10 @@ import java.util.List;
 public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<InvoiceItem> products;
     public final Context context;
-    public final ProductAdapter2.Marker listener;
+    public final ShowInvoiceItemsAdapter.Marker listener;
     public final AppRepository nameHelper;
 
-    public ProductAdapter(Context context, List<InvoiceItem> products, ProductAdapter2.Marker listener) {
+    public ProductAdapter(Context context, List<InvoiceItem> products, ShowInvoiceItemsAdapter.Marker listener) {
         this.context = context;
         this.products = products;
         this.listener = listener;

@@ -3,11 +3,11 @@ package app.adapters;
 import app.model2.ProductVariant;
 
 public final class ReleaseTask implements Runnable {
-    public final ProductModelAdapter2 owner;
-    public final ProductModelAdapter2.ModelViewHolder item;
+    public final ProductModelFormAdapter owner;
+    public final ProductModelFormAdapter.ModelViewHolder item;
     public final ProductVariant callback;
 
-    public ReleaseTask(ProductModelAdapter2 owner, ProductModelAdapter2.ModelViewHolder item, ProductVariant callback) {
+    public ReleaseTask(ProductModelFormAdapter owner, ProductModelFormAdapter.ModelViewHolder item, ProductVariant callback) {
         this.owner = owner;
         this.item = item;
         this.callback = callback;
@@ -18,8 +18,8 @@ public final class ReleaseTask implements Runnable {
 
         // The listener is read when the task runs, not when it is built, so it must be non-null at
         // run time.
-        ProductModelAdapter2.ModelActionListener listener = owner.listener;
-        ProductModelAdapter2.ModelViewHolder holder = item;
+        ProductModelFormAdapter.ModelActionListener listener = owner.listener;
+        ProductModelFormAdapter.ModelViewHolder holder = item;
         holder.getAdapterPosition();
         listener.onRemoveRequested();
 

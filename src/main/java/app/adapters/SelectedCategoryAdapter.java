@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.model2.ProductCategory;
 
 /**
- * Shows the selected categories with a delete icon on each. RemoveItemClickListener2 edits the
+ * Shows the selected categories with a delete icon on each. RemoveSelectedCategoryClickListener edits the
  * categories list directly.
  */
 public final class SelectedCategoryAdapter extends RecyclerView.Adapter<SelectedCategoryAdapter.CategoryViewHolder>{
@@ -48,7 +48,7 @@ public final class SelectedCategoryAdapter extends RecyclerView.Adapter<Selected
         categoryViewHolder.title.setText(category.title);
         // The listener keeps index i from this bind, and the delete removes the item at that
         // index.
-        categoryViewHolder.deleteIcon.setOnClickListener(new RemoveItemClickListener2(this, i));
+        categoryViewHolder.deleteIcon.setOnClickListener(new RemoveSelectedCategoryClickListener(this, i));
     }
 
     @NonNull

@@ -18,23 +18,23 @@ import app.ui2.ServicePriceHolder;
  * Service variant of the model list: every row uses service_model_item with a ServicePriceHolder
  * form.
  */
-public final class ServiceModelAdapter extends ProductModelAdapter2 {
+public final class ServiceModelAdapter extends ProductModelFormAdapter {
   @Override
-  public final void onBindViewHolder(ProductModelAdapter2.ModelViewHolder holder, int position) {
+  public final void onBindViewHolder(ProductModelFormAdapter.ModelViewHolder holder, int position) {
     super.bindModel(holder, position);
   }
 
   @Override
-  public final ProductModelAdapter2.ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final ProductModelFormAdapter.ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_model_item, parent, false);
     return new ServiceModelViewHolder(view);
   }
 
-  public ServiceModelAdapter(ArrayList<ProductVariant> items, Context context, ProductModelAdapter2.ModelActionListener listener) {
+  public ServiceModelAdapter(ArrayList<ProductVariant> items, Context context, ProductModelFormAdapter.ModelActionListener listener) {
     super(items, context, listener);
   }
 
-  public final class ServiceModelViewHolder extends ProductModelAdapter2.ModelViewHolder {
+  public final class ServiceModelViewHolder extends ProductModelFormAdapter.ModelViewHolder {
 
     public ServiceModelViewHolder(View itemView) {
       super(itemView);

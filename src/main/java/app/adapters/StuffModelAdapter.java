@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * The same Choice in model is applied to every row.
  */
-public final class StuffModelAdapter extends ProductModelAdapter2 {
+public final class StuffModelAdapter extends ProductModelFormAdapter {
     public StuffModelAdapter(ArrayList<ProductVariant> models, Context context, ModelActionListener listener) {
         super(models, context, listener);
     }

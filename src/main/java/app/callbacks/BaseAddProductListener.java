@@ -1,18 +1,18 @@
 package app.callbacks;
 
 import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
-import app.adapters.ProductAdapter3;
+import app.adapters.ProductListAdapter;
 import app.model2.Product;
 
 /**
- * CALLBACK: Forwards list interactions from {@link ProductAdapter3} to {@link BaseAddProductForInvoiceActivity}.
+ * CALLBACK: Forwards list interactions from {@link ProductListAdapter} to {@link BaseAddProductForInvoiceActivity}.
  *
  * ResponsibilityMethod Summary:
  * - onItemSelected: hands off the chosen product back to the Activity.
  * - onRefresh: notifies the Activity that the list was updated.
  *
  */
-public final class BaseAddProductListener implements ProductAdapter3.ProductClickListener {
+public final class BaseAddProductListener implements ProductListAdapter.ProductClickListener {
     public final BaseAddProductForInvoiceActivity activity;
 
     public BaseAddProductListener(BaseAddProductForInvoiceActivity activity) {

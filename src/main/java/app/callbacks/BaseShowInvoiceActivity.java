@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.model.CheckoutResult;
 import app.adapters.ImageUploadAdapter;
-import app.adapters.ProductAdapter2;
+import app.adapters.ShowInvoiceItemsAdapter;
 import base.BaseActivity;
 import app.invoice.sheets.InvoiceDescriptionSheet;
 import app.listeners.ProductCallback;
@@ -52,7 +52,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
      * finish.
      */
     public BaseShowInvoiceActivity activity;
-    public ProductAdapter2 productAdapter;
+    public ShowInvoiceItemsAdapter productAdapter;
     public ImageUploadAdapter fishAdapter;
     
     public RecyclerView productsRecycler;
@@ -139,7 +139,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
         initViews();
         activity = this;
         
-        productAdapter = new ProductAdapter2(this, products);
+        productAdapter = new ShowInvoiceItemsAdapter(this, products);
         androidx.appcompat.widget.b0_2.j(1, productsRecycler);
         productsRecycler.setAdapter(productAdapter);
 

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
 
-import app.adapters.FaqAdapter2;
+import app.adapters.BehSiteFaqAdapter;
 
 /**
- * Gives FaqAdapter2.OnFaqClickListener callbacks access to the FAQ settings screen.
+ * Gives BehSiteFaqAdapter.OnFaqClickListener callbacks access to the FAQ settings screen.
  */
-public final class BehSiteFaqDialogListener implements FaqAdapter2.OnFaqClickListener {
+public final class BehSiteFaqDialogListener implements BehSiteFaqAdapter.OnFaqClickListener {
     public final BehSiteFaqSettingActivity activity;
 
     public BehSiteFaqDialogListener(BehSiteFaqSettingActivity activity) {

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.evredex.android.activities.BehSiteCategoryActivity;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.BehSiteCategoryAdapter;
 
 /**
  * Category click listener bound to the activity; no listener methods are overridden here.
  */
-public final class CategoryCallback implements CategoryAdapter2.OnCategoryClickListener {
+public final class CategoryCallback implements BehSiteCategoryAdapter.OnCategoryClickListener {
 
     public final BehSiteCategoryActivity activity;
 

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
 
-import app.adapters.ProductAdapter2;
+import app.adapters.ShowInvoiceItemsAdapter;
 
-public final class InvoiceProductItemListener implements ProductAdapter2.Marker {
+public final class InvoiceProductItemListener implements ShowInvoiceItemsAdapter.Marker {
     public final BaseAddProductForInvoiceActivity activity;
 
     public InvoiceProductItemListener(BaseAddProductForInvoiceActivity activity) {

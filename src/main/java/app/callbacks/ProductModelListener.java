@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.adapters.ProductModelAdapter2;
+import app.adapters.ProductModelFormAdapter;
 
-public final class ProductModelListener implements ProductModelAdapter2.ModelActionListener {
+public final class ProductModelListener implements ProductModelFormAdapter.ModelActionListener {
     public final AddOrEditProductStuffActivity screen;
 
     public ProductModelListener(AddOrEditProductStuffActivity activity) {

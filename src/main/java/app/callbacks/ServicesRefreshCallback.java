@@ -2,13 +2,13 @@ package app.callbacks;
 
 import com.evredex.android.activities.BaseServicesActivity;
 
-import app.adapters.ProductModelAdapter2;
+import app.adapters.ProductModelFormAdapter;
 
 /**
  * A remove request only refreshes the model adapter; this class deletes nothing itself.
  */
 public final class ServicesRefreshCallback implements
-        ProductModelAdapter2.ModelActionListener {
+        ProductModelFormAdapter.ModelActionListener {
 
     public final BaseServicesActivity activity;
 

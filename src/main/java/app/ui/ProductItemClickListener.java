@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.activities.ShowServiceActivity;
 import com.evredex.android.activities.ShowStuffActivity;
 
-import app.adapters.ProductAdapter3;
+import app.adapters.ProductListAdapter;
 import app.model2.Product;
 
 /**
@@ -15,7 +15,7 @@ import app.model2.Product;
  * product id under the "productId" extra and are started through the fragment, so the fragment
  * must still be attached. onEmpty does nothing.
  */
-public final class ProductItemClickListener implements ProductAdapter3.ProductClickListener {
+public final class ProductItemClickListener implements ProductListAdapter.ProductClickListener {
     private final ProductListFragment fragment;
 
     public ProductItemClickListener(ProductListFragment fragment) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.model.ProductListResponse;
 
-import app.adapters.ProductAdapter3;
+import app.adapters.ProductListAdapter;
 import app.checksum.StockStatusDao;
 import app.model.TitledItem;
 import app.model2.Choice2;
@@ -59,7 +59,7 @@ public class ProductListFragment extends BaseListFragment {
     public ArrayList<Product> products = new ArrayList<>();
     public ArrayList<Integer> typeIds = new ArrayList<>();
     public ArrayList<Integer> statusIds = new ArrayList<>();
-    public ProductAdapter3 productAdapter;
+    public ProductListAdapter productAdapter;
     public TextView toPriceLabel;
     public EditTextWithDecimalPoint toPriceInput;
     public EditTextWithDecimalPoint fromPriceInput;
@@ -274,7 +274,7 @@ public class ProductListFragment extends BaseListFragment {
         // The adapter wraps this same list, and ProductsCallback appends into it, so it is cleared
         // before being handed over.
         products.clear();
-        productAdapter = new ProductAdapter3(
+        productAdapter = new ProductListAdapter(
                 "product_manager_list", products, getActivity(), new ProductItemClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -8,7 +8,7 @@ import com.evredex.android.R;
 import com.evredex.android.utils.MyApplication;
 
 import androidx.fragment.app.FragmentActivity;
-import app.adapters.ProductModelAdapter2;
+import app.adapters.ProductModelFormAdapter;
 import app.callbacks.ContextHolderListener;
 import app.invoice.sheets.UnitChooserSheet;
 import app.model2.Choice;
@@ -79,11 +79,11 @@ public final class WeightUnitPicker {
                     // A set listener must be a ContextHolderListener, or this cast throws.
                     ContextHolderListener holderListener = (ContextHolderListener) changeListener;
                     holderListener.host.setModel(selected);
-                    ProductModelAdapter2 adapter = holderListener.host.modelsListAdapter;
+                    ProductModelFormAdapter adapter = holderListener.host.modelsListAdapter;
                     // Applies the new unit to every model row when the list is shown
                     if (adapter.recyclerView.getVisibility() == View.VISIBLE) {
                         for (int index = 0; index < adapter.recyclerView.getAdapter().getItemCount(); index++) {
-                            ProductModelAdapter2.ModelViewHolder holder = adapter.getViewHolder(index);
+                            ProductModelFormAdapter.ModelViewHolder holder = adapter.getViewHolder(index);
                             // Rows without a view holder are skipped.
                             if (holder != null) {
                                 ProductFormBase modelView = holder.modelView;

@@ -21,7 +21,7 @@ import app.ui2.AppUtils;
 import app.ui2.PermissionHelper;
 import app.ui2.TicketAttachmentUploader;
 import app.callbacks.AddTicketListener;
-import app.callbacks.AddTicketListener2;
+import app.callbacks.AddTicketExitDialogListener;
 import app.callbacks.AddTicketLoadCallback;
 import app.callbacks.AddTicketSelectionListener;
 import app.callbacks.AddTicketTextWatcher;
@@ -218,7 +218,7 @@ public class AddTicketActivity extends androidx.appcompat.app.AppCompatActivity 
         if (b0_2.g(subjectInput) != 0 || b0_2.g(descInput) != 0 || ticketController.attachments.size() != 0) {
             new ConfirmDialog(this,
                     h_2.m(R.string.addTicketExitDialogDescription),
-                    new AddTicketListener2(this))
+                    new AddTicketExitDialogListener(this))
                     .show();
         } else {
             super.onBackPressed();

@@ -28,7 +28,7 @@ import app.callbacks.ProductImagesReceiver;
 import app.callbacks.ProductTabCallback;
 import app.callbacks.ScrollToYRunnable;
 
-import app.adapters.ProductModelAdapter2;
+import app.adapters.ProductModelFormAdapter;
 import app.adapters.SelectedCategoryAdapter;
 import app.adapters.SelectedProductsAdapter;
 import app.adapters.StringListAdapter;
@@ -83,7 +83,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
 
     public CheckableToggleHolder stateHelper;
     public ProductFormBase singleModel;
-    public ProductModelAdapter2 modelsListAdapter;
+    public ProductModelFormAdapter modelsListAdapter;
 
     public TextView descriptionText;// show description data
     public TextView haveModelErrorText;
@@ -570,12 +570,12 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         productNameEdit.clearFocus();
 
         try {
-            ProductModelAdapter2 adapter = modelsListAdapter;
+            ProductModelFormAdapter adapter = modelsListAdapter;
 
             // Any exception ends the loop and is ignored, such as a row whose holder is null. The
             // rows after it keep their focus.
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
-                ProductModelAdapter2.ModelViewHolder vh = adapter.getViewHolder(i);
+                ProductModelFormAdapter.ModelViewHolder vh = adapter.getViewHolder(i);
                 vh.modelView.clearAllFocus();
             }
         } catch (Exception e) {
@@ -631,10 +631,10 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         if (isHaveModel()) {
 
             int firstInvalidIndex = -1;
-            ProductModelAdapter2 adapter = modelsListAdapter;
+            ProductModelFormAdapter adapter = modelsListAdapter;
             // Stops at the first row that shows a discount error; only that row is reported.
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
-                ProductModelAdapter2.ModelViewHolder vh = adapter.getViewHolder(i);
+                ProductModelFormAdapter.ModelViewHolder vh = adapter.getViewHolder(i);
                 if (vh != null && vh.modelView.discountErrorShown) {
                     firstInvalidIndex = i;
                     break;
@@ -796,7 +796,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
         // skipped.
         int itemCount = modelsListAdapter.recyclerView.getAdapter().getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            ProductModelAdapter2.ModelViewHolder modelView = modelsListAdapter.getViewHolder(i);
+            ProductModelFormAdapter.ModelViewHolder modelView = modelsListAdapter.getViewHolder(i);
             if (modelView != null) {
                 modelView.parentFrame.setBackground(
                         AppUtils.getDrawable(
@@ -834,11 +834,11 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
 
     public final boolean validateModels() {
         if (isHaveModel()) {
-            ProductModelAdapter2 adapter = modelsListAdapter;
+            ProductModelFormAdapter adapter = modelsListAdapter;
             ArrayList<Boolean> booleans = new ArrayList<>();
             boolean isItemValid = false;
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
-                ProductModelAdapter2.ModelViewHolder rowHolder = adapter.getViewHolder(i);
+                ProductModelFormAdapter.ModelViewHolder rowHolder = adapter.getViewHolder(i);
                 if (rowHolder != null) {
                     booleans.add(rowHolder.modelView.isFormEmpty());
                 }
@@ -853,7 +853,7 @@ public class BaseAddOrEditProductActivity extends androidx.appcompat.app.AppComp
             if (trueCount == booleans.size()) {
                 // Also reached with zero rows, since 0 empty equals a size of 0. The first row's
                 // holder may then be null, hence the check.
-                ProductModelAdapter2.ModelViewHolder vh = modelsListAdapter.getViewHolder(0);
+                ProductModelFormAdapter.ModelViewHolder vh = modelsListAdapter.getViewHolder(0);
                 if (vh != null) {
                     vh.parentFrame.setBackground(AppUtils.getDrawable(R.drawable.container_shadow_red_color_r10));
                 }

@@ -23,7 +23,7 @@ import app.model2.Product;
 import app.model2.UserAccount;
 
 import app.adapters.InvoiceItemsAdapter;
-import app.adapters.ProductAdapter3;
+import app.adapters.ProductListAdapter;
 
 import app.callbacks.AddProductCallback;
 import app.callbacks.AddProductInvoiceTask;
@@ -70,7 +70,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     public BaseAddProductForInvoiceActivity activity;
     public InvoiceItemsAdapter productsAdapter;
     public ArrayList<Product> recentProducts = new ArrayList<>();
-    public ProductAdapter3 recentAdapter;
+    public ProductListAdapter recentAdapter;
     public LinearLayout emptyInvoiceLayout;
     public LinearLayout submitParent;
     public SearchBar searchHelper;
@@ -110,7 +110,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         // Hides the submit bar and shows the empty-invoice hint until items are added.
         updateEmptyState(0);
 
-        recentAdapter = new ProductAdapter3("add_product", recentProducts, activity, new BaseAddProductListener(this));
+        recentAdapter = new ProductListAdapter("add_product", recentProducts, activity, new BaseAddProductListener(this));
         b0_2.j(1, recentRecycler);
         recentRecycler.setAdapter(recentAdapter);
         recentRecycler.addOnScrollListener(new ScrollLoadListener(this));

@@ -3,7 +3,7 @@ package com.evredex.android.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.BehSiteCategoryAdapter;
 
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +36,7 @@ import app.network.ProductCategoryLoader;
 public class BehSiteCategoryActivity extends BaseBehSiteFaqAndCategoryActivity {
 
     public ArrayList<ProductCategory> categories = new ArrayList<>();
-    public CategoryAdapter2 categoryAdapter;
+    public BehSiteCategoryAdapter categoryAdapter;
     public ServiceCategoryRefreshHandler navigator;
 
     public static final int DEFAULT_INDEX = 0;
@@ -49,7 +49,7 @@ public class BehSiteCategoryActivity extends BaseBehSiteFaqAndCategoryActivity {
         // before a response is delivered.
         loadCategories(false);
 
-        categoryAdapter = new CategoryAdapter2(categories, activity, 2, new CategoryCallback(this));
+        categoryAdapter = new BehSiteCategoryAdapter(categories, activity, 2, new CategoryCallback(this));
         b0_2.j(1, itemsRecycler);
         itemsRecycler.setAdapter(categoryAdapter);
         navigator = new ServiceCategoryRefreshHandler(this, activity);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.b0_2;
 
 import com.evredex.android.R;
 
-import app.adapters.FaqAdapter2;
+import app.adapters.BehSiteFaqAdapter;
 import app.callbacks.BehSiteFaqDialogListener;
 import app.callbacks.BehSiteFaqLoadCallback;
 import app.callbacks.BehSiteFaqSettingRefreshListener;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity {
     public ArrayList<FaqItem2> faqs = new ArrayList<>();
-    public FaqAdapter2 faqAdapter;
+    public BehSiteFaqAdapter faqAdapter;
     public BehSiteFaqSettingRefreshListener faqNavigator;
 
 
@@ -46,7 +46,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
         AppUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
 
 
-        faqAdapter = new FaqAdapter2(this, faqs, 2, new BehSiteFaqDialogListener(this));
+        faqAdapter = new BehSiteFaqAdapter(this, faqs, 2, new BehSiteFaqDialogListener(this));
         b0_2.j(1, itemsRecycler);
         itemsRecycler.setAdapter(faqAdapter);
 

@@ -2,7 +2,7 @@ package com.evredex.android.activities;
 
 import android.os.Bundle;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.BehSiteCategoryAdapter;
 import app.checksum.DialogShowingStatusDao;
 import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
@@ -29,7 +29,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
 
     public ArrayList<ProductCategory> categories = new ArrayList<>();
 
-    public CategoryAdapter2 adapter;
+    public BehSiteCategoryAdapter adapter;
 
     public boolean hasChanges;
 
@@ -78,7 +78,7 @@ public class ChangeBehSiteCategoriesSortActivity extends ChangeSortActivity {
         ProductCategoryLoader.loadProductCategories(new ChangeBehSiteCategoriesSortListener(this));
         // The adapter and attachAdapter get the same categories list that the load listener fills
         // later, so the list must be changed in place.
-        adapter = new CategoryAdapter2(categories, activity, 1, null);
+        adapter = new BehSiteCategoryAdapter(categories, activity, 1, null);
         attachAdapter(adapter, categories);
 
     }

@@ -3,7 +3,7 @@ package com.evredex.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import app.adapters.FaqAdapter2;
+import app.adapters.BehSiteFaqAdapter;
 import app.checksum.DialogShowingStatusDao;
 import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
@@ -32,7 +32,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
 
     public ArrayList<Integer> faqIds = new ArrayList<>();
 
-    public FaqAdapter2 adapter;
+    public BehSiteFaqAdapter adapter;
 
     public boolean hasChanges;
 
@@ -81,7 +81,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
         super.onCreate(savedInstanceState);
         // The adapter is bound to faqs before the request goes out, so the callback must fill this
         // same list in place.
-        adapter = new FaqAdapter2(activity, faqs, 1, null);
+        adapter = new BehSiteFaqAdapter(activity, faqs, 1, null);
         attachAdapter(adapter, faqs);
         AppUtils.setLoading(getRootView(), true);
         CallExecutor.execute(ShortTimeoutApiProvider.getApi().getBehsiteFaqList(),

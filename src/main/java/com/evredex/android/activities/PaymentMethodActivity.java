@@ -13,7 +13,7 @@ import api.model.PaymentMethodsResponse;
 import base.BaseActivity;
 
 import app.callbacks.PaymentMethodCallback;
-import app.callbacks.PaymentMethodCallback2;
+import app.callbacks.PaymentMethodsLoadCallback;
 
 import app.ui2.AppPreferences;
 import app.ui2.AppUtils;
@@ -88,7 +88,7 @@ public class PaymentMethodActivity extends BaseActivity {
 		// Set before any response arrives, so even a failed first request keeps the spinner off on
 		// later resumes.
 		loaded = true;
-		res.enqueue(new PaymentMethodCallback2(PaymentMethodActivity.this));
+		res.enqueue(new PaymentMethodsLoadCallback(PaymentMethodActivity.this));
 	}
 	
 	

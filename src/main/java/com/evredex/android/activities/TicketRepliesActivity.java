@@ -15,7 +15,7 @@ import app.adapters.FileAttachAdapter;
 import app.adapters.TicketReplyAdapter;
 import base.BaseActivity;
 import app.callbacks.TicketRepliesCallback;
-import app.callbacks.TicketRepliesCallback2;
+import app.callbacks.AddTicketReplyCallback;
 import app.callbacks.TicketRepliesDialogListener;
 import app.callbacks.TicketRepliesSelectionListener;
 import app.callbacks.TicketRepliesTextWatcher;
@@ -142,7 +142,7 @@ public class TicketRepliesActivity extends BaseActivity {
                 else {
                     addReplyCall = ShortTimeoutApiProvider.getApi()
                             .addTicketReply(ticketId, contentEdit.getText().toString().trim());
-                    addReplyCall.enqueue(new TicketRepliesCallback2(this));
+                    addReplyCall.enqueue(new AddTicketReplyCallback(this));
                 }
             }
         });

@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Loads the payment-method list into PaymentMethodActivity and refreshes the cached account flags.
  */
-public final class PaymentMethodCallback2 extends BaseCallback<ApiResponse<PaymentMethodsResponse>> {
+public final class PaymentMethodsLoadCallback extends BaseCallback<ApiResponse<PaymentMethodsResponse>> {
     public final PaymentMethodActivity activity;
 
-    public PaymentMethodCallback2(PaymentMethodActivity activity) {
+    public PaymentMethodsLoadCallback(PaymentMethodActivity activity) {
         super();
         this.activity = activity;
     }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 /**
  * Lists FAQ entries. mode picks one row style for the whole list.
  */
-public final class FaqAdapter2 extends RecyclerView.Adapter {
+public final class BehSiteFaqAdapter extends RecyclerView.Adapter {
 
 	public Context context;
 	public int mode;
 	public ArrayList<FaqItem2> faqs;
 	public OnFaqClickListener listener;
 
-	public FaqAdapter2(Context context, ArrayList<FaqItem2> faqs, int mode, OnFaqClickListener listener) {
+	public BehSiteFaqAdapter(Context context, ArrayList<FaqItem2> faqs, int mode, OnFaqClickListener listener) {
 		this.faqs = faqs;
 		this.context = context;
 		this.listener = listener;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.model2.ProductCategory;
 
-public final class RemoveItemClickListener2 implements View.OnClickListener{
+public final class RemoveSelectedCategoryClickListener implements View.OnClickListener{
     public final SelectedCategoryAdapter adapter;
     public final int position;
     private final ProductCategory item;
 
-    public RemoveItemClickListener2(SelectedCategoryAdapter adapter, int position) {
+    public RemoveSelectedCategoryClickListener(SelectedCategoryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
         this.item = adapter.categories.get(position);

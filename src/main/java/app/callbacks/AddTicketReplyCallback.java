@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * Receives the reply created for a ticket and continues uploading its attachments.
  */
-public final class TicketRepliesCallback2 extends BaseCallback<ApiResponse<TicketReply>> {
+public final class AddTicketReplyCallback extends BaseCallback<ApiResponse<TicketReply>> {
     public final TicketRepliesActivity activity;
 
-    public TicketRepliesCallback2(TicketRepliesActivity activity) {
+    public AddTicketReplyCallback(TicketRepliesActivity activity) {
         this.activity = activity;
     }
 

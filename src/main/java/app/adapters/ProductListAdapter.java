@@ -23,7 +23,7 @@ import app.ui2.ImageLoader;
  * Lists products with their cover and title. In the product manager list a row opens the product
  * (onItemClick); in the "add_product" list a row picks it (onItemSelected).
  */
-public final class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.ProductHolder> {
+public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ProductHolder> {
     public final String listType;
     public final List<Product> products;
     public final Activity activity;
@@ -57,7 +57,7 @@ public final class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.
         }
     }
 
-    public ProductAdapter3(String listType, List<Product> products, Activity activity, ProductClickListener listener) {
+    public ProductListAdapter(String listType, List<Product> products, Activity activity, ProductClickListener listener) {
         this.listType = listType;
         this.products = products;
         this.activity = activity;
@@ -80,7 +80,7 @@ public final class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.
             h_2.v(holder.image, product.isService());
         }
         if ("add_product".equals(listType)) {
-            holder.itemView.setOnClickListener(new ItemSelectClickListener2(this, product));
+            holder.itemView.setOnClickListener(new ProductSelectClickListener(this, product));
         } else {
             holder.itemView.setOnClickListener(v -> listener.onItemClick(product));
         }

@@ -27,7 +27,7 @@ import app.ui2.ProductFormBase;
  * Base for product-model form lists. Subclasses create holders whose modelView is set, and bind
  * through bindModel. Entered values are read from live holders, not from items.
  */
-public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductModelAdapter2.ModelViewHolder> {
+public abstract class ProductModelFormAdapter extends RecyclerView.Adapter<ProductModelFormAdapter.ModelViewHolder> {
   public ArrayList<ProductVariant> items;
   public final Context context;
   public ModelActionListener listener;
@@ -51,7 +51,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
         // An empty form is removed at once. A filled form is removed only after the dialog is
         // confirmed, through ModelDeleteCallback.
         if(holder.modelView.isFormEmpty()) {
-          deleteItem(ProductModelAdapter2.this, holder, model);
+          deleteItem(ProductModelFormAdapter.this, holder, model);
         }
         else {
           DialogInfo data = new DialogInfo(AppUtils.getString(R.string.didYouDeleteProductModel),
@@ -60,7 +60,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
 
           DialogHelper.showPartnerDialog((FragmentActivity) context,
                   data,
-                  new ModelDeleteCallback(ProductModelAdapter2.this, holder, model));
+                  new ModelDeleteCallback(ProductModelFormAdapter.this, holder, model));
         }
       }
     });
@@ -71,7 +71,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
    * that same index to adapter.h, then posts ReleaseTask on the delete button to run after this
    * handler returns.
    */
-  public static void deleteItem(ProductModelAdapter2 adapter, ModelViewHolder holder, ProductVariant model) {
+  public static void deleteItem(ProductModelFormAdapter adapter, ModelViewHolder holder, ProductVariant model) {
     int position = holder.getAdapterPosition();
     if(position == RecyclerView.NO_POSITION) {
       return;
@@ -194,7 +194,7 @@ public abstract class ProductModelAdapter2 extends RecyclerView.Adapter<ProductM
     return items.size();
   }
 
-  public ProductModelAdapter2(ArrayList<ProductVariant> items, Context context, ModelActionListener listener) {
+  public ProductModelFormAdapter(ArrayList<ProductVariant> items, Context context, ModelActionListener listener) {
     this.listener = listener;
     this.items = items;
     this.context = context;

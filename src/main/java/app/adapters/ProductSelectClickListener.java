@@ -7,12 +7,12 @@ import app.model2.Product;
 /**
  * Passes the bound product to the owner's listener. That listener must be set before any click.
  */
-public final class ItemSelectClickListener2 implements View.OnClickListener {
+public final class ProductSelectClickListener implements View.OnClickListener {
 
-	public final ProductAdapter3 owner;
+	public final ProductListAdapter owner;
 	public final Product item;
 
-	public ItemSelectClickListener2(ProductAdapter3 owner, Product item) {
+	public ProductSelectClickListener(ProductListAdapter owner, Product item) {
 		this.owner = owner;
 		this.item = item;
 	}

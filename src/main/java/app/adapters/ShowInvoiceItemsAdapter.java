@@ -25,7 +25,7 @@ import java.util.List;
  * Invoice rows. Adds prices, unit, colored variant title and discount to the base bind, and hides
  * the edit icon.
  */
-public final class ProductAdapter2 extends ProductAdapter {
+public final class ShowInvoiceItemsAdapter extends ProductAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -160,7 +160,7 @@ public final class ProductAdapter2 extends ProductAdapter {
     /**
      * Passes null as the base adapter's third argument.
      */
-    public ProductAdapter2(Context context, List<InvoiceItem> products) {
+    public ShowInvoiceItemsAdapter(Context context, List<InvoiceItem> products) {
         super(context, products, null);
     }
 }

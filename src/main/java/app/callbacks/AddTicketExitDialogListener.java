@@ -6,10 +6,10 @@ import com.evredex.android.activities.AddTicketActivity;
 /**
  * Confirm-dialog callback for adding a ticket. Only the negative choice acts.
  */
-public final class AddTicketListener2 implements ConfirmDialog.DialogCallback {
+public final class AddTicketExitDialogListener implements ConfirmDialog.DialogCallback {
     public final AddTicketActivity activity;
 
-    public AddTicketListener2(AddTicketActivity addTicketActivity) {
+    public AddTicketExitDialogListener(AddTicketActivity addTicketActivity) {
         this.activity = addTicketActivity;
     }
 

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 /**
  * Lists product categories. displayMode picks one row style for the whole list.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter {
+public final class BehSiteCategoryAdapter extends RecyclerView.Adapter {
 
 	public final Context context;
 	public final int displayMode;
 	public OnCategoryClickListener listener;
 	public final ArrayList<ProductCategory> categories;
 
-	public CategoryAdapter2(ArrayList<ProductCategory> categories, Context context, int displayMode, OnCategoryClickListener listener) {
+	public BehSiteCategoryAdapter(ArrayList<ProductCategory> categories, Context context, int displayMode, OnCategoryClickListener listener) {
 		this.categories = categories;
 		this.context = context;
 		this.displayMode = displayMode;
