@@ -23,7 +23,7 @@ import app.model2.NamedId;
 import app.model2.PaymentGateway;
 import app.model2.PaymentMethod;
 import app.model2.PlanStatus;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.SocialMedia;
 import app.model2.Slide;
 import app.model2.SyncChecksums;
@@ -116,7 +116,7 @@ public final class AppConfig {
     private String googlePlayLink;
 
     @SerializedName("plan_feature_popups")
-    private List<PromoPopup2> planFeaturePopups;
+    private List<CustomDialogData> planFeaturePopups;
 
     /**
      * Discount comes as a code and text pair.

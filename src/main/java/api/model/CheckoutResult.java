@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import app.model2.Invoice;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class CheckoutResult implements Parcelable, Cloneable, Serializable
     };
 
     @SerializedName("error_dialog")
-    private PromoPopup2 errorDialog;
+    private CustomDialogData errorDialog;
 
     @SerializedName("out_of_stock_message")
     private String outOfStockMessage;
@@ -51,7 +51,7 @@ public final class CheckoutResult implements Parcelable, Cloneable, Serializable
      * flag. This differs from field order, and reordering only one side shifts every later value.
      */
     public CheckoutResult(Parcel source) {
-        this.errorDialog = source.readParcelable(PromoPopup2.class.getClassLoader());
+        this.errorDialog = source.readParcelable(CustomDialogData.class.getClassLoader());
         this.outOfStockMessage = source.readString();
         this.currentTimestamp = source.readLong();
         this.invoice = source.readParcelable(Invoice.class.getClassLoader());

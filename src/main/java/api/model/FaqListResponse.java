@@ -2,7 +2,7 @@ package api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import lombok.Getter;
 public final class FaqListResponse {
 
     @SerializedName("faqs")
-    private List<FaqItem2> faqs;
+    private List<QuestionAndAnswer> faqs;
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.model.EmptyState;
 import app.model.SiteInfo;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 import lombok.Getter;
 
@@ -16,7 +16,7 @@ public final class GeneralSettingsResponse {
 
     @Getter
     @SerializedName("faq")
-    private FaqItem2 faq;
+    private QuestionAndAnswer faq;
 
     @Getter
     @SerializedName("payment_deadline")

@@ -56,5 +56,5 @@ public final class UserParcel implements Parcelable {
 
     // The FAQ entry sent with the SMS settings reply; not parcelled.
     @SerializedName("faq")
-    private app.model2.FaqItem2 faq;
+    private app.model2.QuestionAndAnswer faq;
 }

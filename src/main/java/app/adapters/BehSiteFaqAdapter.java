@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.BaseViewHolder;
 
 import com.evredex.android.R;
@@ -22,10 +22,10 @@ public final class BehSiteFaqAdapter extends RecyclerView.Adapter {
 
 	public Context context;
 	public int mode;
-	public ArrayList<FaqItem2> faqs;
+	public ArrayList<QuestionAndAnswer> faqs;
 	public OnFaqClickListener listener;
 
-	public BehSiteFaqAdapter(Context context, ArrayList<FaqItem2> faqs, int mode, OnFaqClickListener listener) {
+	public BehSiteFaqAdapter(Context context, ArrayList<QuestionAndAnswer> faqs, int mode, OnFaqClickListener listener) {
 		this.faqs = faqs;
 		this.context = context;
 		this.listener = listener;
@@ -41,7 +41,7 @@ public final class BehSiteFaqAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		FaqViewHolder viewholder = (FaqViewHolder) holder;
-		FaqItem2 item = faqs.get(position);
+		QuestionAndAnswer item = faqs.get(position);
 
 		// The row and the answer text both lead to the same settings screen call.
 		viewholder.itemView.setOnClickListener(new FaqItemClickListener(this, item, viewholder));

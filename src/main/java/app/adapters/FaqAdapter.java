@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredex.android.R;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Lists FAQ questions. Tapping a row opens that question through FaqClickListener.
  */
 public final class FaqAdapter extends RecyclerView.Adapter {
-    public ArrayList<FaqItem2> questions;
+    public ArrayList<QuestionAndAnswer> questions;
     public Context context;
 
     /**
      * The context must be a FragmentActivity, because FaqClickListener casts it to one.
      */
-    public FaqAdapter(ArrayList<FaqItem2> questions,Context context){
+    public FaqAdapter(ArrayList<QuestionAndAnswer> questions,Context context){
         this.questions=questions;
         this.context=context;
     }
@@ -40,7 +40,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqViewHolder=(FaqViewHolder) holder;
-        final FaqItem2 question = questions.get(position);
+        final QuestionAndAnswer question = questions.get(position);
         faqViewHolder.questionView.setText(question.getQuestion());
         // A new listener on every bind makes a recycled row open its current question.
         faqViewHolder.itemView.setOnClickListener(new FaqClickListener(this,question));

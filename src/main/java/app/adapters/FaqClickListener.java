@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.IntentFactory;
 
 /**
@@ -12,7 +12,7 @@ import app.ui2.IntentFactory;
  */
 public final class FaqClickListener implements View.OnClickListener {
 
-    public final FaqItem2 question;
+    public final QuestionAndAnswer question;
 
 
     public final FaqAdapter adapter;
@@ -28,7 +28,7 @@ public final class FaqClickListener implements View.OnClickListener {
     }
 
 
-    public FaqClickListener(FaqAdapter adapter,FaqItem2 question) {
+    public FaqClickListener(FaqAdapter adapter,QuestionAndAnswer question) {
         this.adapter=adapter;
         this.question = question;
     }

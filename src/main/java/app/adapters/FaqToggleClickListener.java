@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.callbacks.BehSiteFaqDialogListener;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
 
@@ -12,11 +12,11 @@ import com.evredex.android.activities.BehSiteFaqSettingActivity;
  */
 public final class FaqToggleClickListener implements View.OnClickListener{
 
-	public final FaqItem2 item;
+	public final QuestionAndAnswer item;
 	public final BehSiteFaqAdapter.FaqViewHolder holder;
 	public final BehSiteFaqAdapter adapter;
 
-	public FaqToggleClickListener(BehSiteFaqAdapter adapter, FaqItem2 item, BehSiteFaqAdapter.FaqViewHolder holder) {
+	public FaqToggleClickListener(BehSiteFaqAdapter adapter, QuestionAndAnswer item, BehSiteFaqAdapter.FaqViewHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.Choice2;
+import app.model2.FilterOption;
 
 import com.evredex.android.R;
 
@@ -26,9 +26,9 @@ public final class FilterChildAdapter extends RecyclerView.Adapter {
 	 */
 	public boolean selectable;
 	public Context context;
-	public ArrayList<Choice2> items;
+	public ArrayList<FilterOption> items;
 
-	public FilterChildAdapter(ArrayList<Choice2> items, Context context) {
+	public FilterChildAdapter(ArrayList<FilterOption> items, Context context) {
 		this.items = items;
 		this.context = context;
 	}
@@ -42,7 +42,7 @@ public final class FilterChildAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FilterChildViewHolder viewholder = (FilterChildViewHolder) holder;
-		Choice2 childFilter = items.get(position);
+		FilterOption childFilter = items.get(position);
 
 		viewholder.titleView.setText(childFilter.label);
 		// The checkbox mirrors choice.checked on every bind, so a rebind shows any change to that

@@ -2,11 +2,11 @@ package app.adapters;
 
 import android.view.View;
 
-import app.model2.Choice2;
+import app.model2.FilterOption;
 
 public final class FilterOptionClickListener implements View.OnClickListener {
 
-    public final Choice2 option;
+    public final FilterOption option;
 
     public final FilterChildAdapter.FilterChildViewHolder holder;
     public final FilterChildAdapter adapter;
@@ -17,7 +17,7 @@ public final class FilterOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Single choice: checking one option clears all others
         if (adapter.selectable){
-            final Choice2 option=this.option;
+            final FilterOption option=this.option;
             final FilterChildAdapter.FilterChildViewHolder holder=this.holder;
             // The position is read at click time, so it follows rows that have moved.
             final int index=holder.getAdapterPosition();
@@ -43,7 +43,7 @@ public final class FilterOptionClickListener implements View.OnClickListener {
         else{
             // Multiple choice: toggles only this option and updates its checkbox directly, without
             // a redraw.
-            final Choice2 option=this.option;
+            final FilterOption option=this.option;
             final FilterChildAdapter.FilterChildViewHolder holder=this.holder;
             if (option.checked){
                 holder.checkBox.setChecked(false);
@@ -60,7 +60,7 @@ public final class FilterOptionClickListener implements View.OnClickListener {
     }
 
 
-    public FilterOptionClickListener(FilterChildAdapter adapter,Choice2 option, FilterChildAdapter.FilterChildViewHolder holder) {
+    public FilterOptionClickListener(FilterChildAdapter adapter,FilterOption option, FilterChildAdapter.FilterChildViewHolder holder) {
         this.adapter=adapter;
         this.option = option;
         this.holder = holder;

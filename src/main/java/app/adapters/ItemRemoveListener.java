@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.model2.Choice2;
+import app.model2.FilterOption;
 import app.model2.FilterGroup;
 import app.model2.FilteredField;
 import app.ui.BaseListFragment;
@@ -57,7 +57,7 @@ public final class ItemRemoveListener implements View.OnClickListener {
 		// Uncheck the matching option in the filter list
 		for (FilterGroup node : model0.entries) {
 			if (node.position == item.position) {
-				for (Choice2 choice : node.options) {
+				for (FilterOption choice : node.options) {
 					// An option is matched when its count equals the removed value. Only the first
 					// match in each group is unchecked.
 					if (choice.count == item.value) {

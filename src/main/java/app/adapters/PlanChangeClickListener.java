@@ -5,7 +5,7 @@ import android.view.View;
 import app.callbacks.MyPlansCallback;
 import app.dialog.CustomDialog;
 import app.model.SubscriptionInfo;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.ui2.AppUtils;
 
 import com.evredex.android.R;
@@ -36,7 +36,7 @@ public final class PlanChangeClickListener implements View.OnClickListener {
         // The dialog is built on the activity's own activity field, while the confirm listener
         // gets myPlansActivity itself.
         MyPlansActivity dialogActivity = myPlansActivity.activity;
-        PromoPopup2 options = new PromoPopup2();
+        CustomDialogData options = new CustomDialogData();
         options.btnBackgroundColor = "#757DFF";
         options.btnTextColor = "#FFFFFF";
         options.extraInfo = "#FF8B24";

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evredex.android.activities.BaseShowProductActivity;
 import com.evredex.android.activities.ShowImagesActivity;
-import app.callbacks.ShowProductListener3;
+import app.callbacks.ShowProductImageClickListener;
 import app.model2.Attachment;
 import app.ui2.IntentFactory;
 
@@ -26,8 +26,8 @@ public final class ProductImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         final ProductImageAdapter.OnImageClickListener imageClickListener=host.listener;
-        // The adapter's listener must be a ShowProductListener3, or the cast throws.
-        ShowProductListener3 imageClickListener1= (ShowProductListener3) imageClickListener;
+        // The adapter's listener must be a ShowProductImageClickListener, or the cast throws.
+        ShowProductImageClickListener imageClickListener1= (ShowProductImageClickListener) imageClickListener;
        final Attachment attachment=product;
        final BaseShowProductActivity activity=imageClickListener1.activity;
         final ArrayList<Attachment> allItems = activity.imagesAdapter.getVisibleItems();

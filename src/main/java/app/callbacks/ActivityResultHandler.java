@@ -5,13 +5,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model2.InvoiceAddress;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
 /**
  * Forwards activity results to the invoice detail fragment. Requests 8, 9 and 10 all rebind the
  * invoice from the returned intent.
  */
-public final class ActivityResultHandler extends ActivityResultHandler2 {
+public final class ActivityResultHandler extends BaseActivityResultHandler {
   public final InvoiceDetailFragment owner;
 
   @Override

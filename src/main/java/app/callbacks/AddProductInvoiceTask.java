@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import com.evredex.android.utils.MyApplication;
 
 /**
@@ -14,13 +14,13 @@ import com.evredex.android.utils.MyApplication;
  *   <li>Refreshes the product recycler</li>
  * </ul>
  */
-public final class AddProductInvoiceTask extends ActivityResultHandler2 {
+public final class AddProductInvoiceTask extends BaseActivityResultHandler {
 
     public final BaseAddProductForInvoiceActivity activity;
 
     /**
      * @param activity invoice-based product screen requiring refresh
-     * @param host     host handed to {@link ActivityResultHandler2}
+     * @param host     host handed to {@link BaseActivityResultHandler}
      */
     public AddProductInvoiceTask(BaseAddProductForInvoiceActivity activity, androidx.fragment.app.FragmentActivity host) {
         super(host, null);

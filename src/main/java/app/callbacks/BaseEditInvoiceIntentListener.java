@@ -7,12 +7,12 @@ import com.evredex.android.activities.BaseEditInvoiceActivity;
 
 import app.adapters.SelectionRefreshTask;
 import app.model2.InvoiceItem;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 
 import java.util.ArrayList;
 
-public final class BaseEditInvoiceIntentListener extends ActivityResultHandler2 {
+public final class BaseEditInvoiceIntentListener extends BaseActivityResultHandler {
     public final BaseEditInvoiceActivity activity;
 
     public BaseEditInvoiceIntentListener(BaseEditInvoiceActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {

@@ -24,7 +24,7 @@ import app.model2.SocialMedia;
 import app.model2.UserAccount;
 import app.network.InvoiceLoader;
 import app.ui.InvoiceListFragment;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
 import app.ui2.IntentFactory;
@@ -87,7 +87,7 @@ public class BaseShowInvoiceActivity extends BaseActivity implements View.OnClic
     public LinearLayout totalDiscountParentLayout;
 
 
-    public ActivityResultHandler2 editLauncher;
+    public BaseActivityResultHandler editLauncher;
     
     /**
      * Blocks overlapping loadInvoice calls. hideLoading clears it.

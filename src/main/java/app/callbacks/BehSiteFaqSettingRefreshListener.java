@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.evredex.android.activities.BehSiteFaqSettingActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
 // Reloads the FAQ list when the handler reports a change.
-public final class BehSiteFaqSettingRefreshListener extends ActivityResultHandler2 {
+public final class BehSiteFaqSettingRefreshListener extends BaseActivityResultHandler {
     public final BehSiteFaqSettingActivity activity;
 
     /**

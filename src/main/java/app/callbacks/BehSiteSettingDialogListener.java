@@ -5,7 +5,7 @@ import android.view.View;
 import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
 
 import app.dialog.CustomDialog;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.DialogOptionListener;
 import app.ui2.ShopInfoRepository;
 import app.ui2.ToggleCheckBoxes;
@@ -34,7 +34,7 @@ public final class BehSiteSettingDialogListener extends ToggleCheckBoxes {
         } else {
             ShopInfoRepository repository = new ShopInfoRepository();
             BehSiteAndBehLinkSettingActivity self = this.activity.self;
-            FaqItem2 behSiteInfo = this.activity.behSiteInfo;
+            QuestionAndAnswer behSiteInfo = this.activity.behSiteInfo;
             new CustomDialog(self, repository.findShopInfo("plan-feature-beh-site"), new DialogOptionListener(self, behSiteInfo)).show();
         }
     }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.evredex.android.activities.BehSiteAndBehLinkSettingActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
-public final class BehSiteSettingTabListener extends ActivityResultHandler2 {
+public final class BehSiteSettingTabListener extends BaseActivityResultHandler {
     public final BehSiteAndBehLinkSettingActivity activity;
 
     public BehSiteSettingTabListener(BehSiteAndBehLinkSettingActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {

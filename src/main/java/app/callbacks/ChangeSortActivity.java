@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.CustomDialog;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.ui2.AppUtils;
 import app.ui2.ItemTouchCallback;
 import com.evredex.android.R;
@@ -75,7 +75,7 @@ public class ChangeSortActivity extends BaseActivity {
                 ChangeSortActivity.this.onSortChanged();
             }
         };
-        PromoPopup2 popup = new PromoPopup2();
+        CustomDialogData popup = new CustomDialogData();
         popup.btnBackgroundColor = "#757DFF";
         popup.btnTextColor = "#FFFFFF";
         popup.description = AppUtils.getString(R.string.changeBehSiteFaqSortDialogDescription);

@@ -7,7 +7,7 @@ import com.evredex.android.utils.MyApplication;
 import api.model.FaqListResponse;
 import app.checksum.DialogShowingStatusDao;
 import app.listeners.ProductCallback;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.AppUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class ChangeSortBehSiteFaqCallback implements ProductCallback {
             activity.hasChanges = true;
             AppUtils.updateList(activity.faqs, faqListResponse.getFaqs(), activity.adapter);
             activity.faqIds.clear();
-            for (FaqItem2 faq : activity.faqs)
+            for (QuestionAndAnswer faq : activity.faqs)
                 activity.faqIds.add(faq.getId());
         }
         // The help dialog check runs only while the screen is alive; hiding the progress runs even

@@ -39,7 +39,7 @@ public final class ProductBehSiteToggleListener implements ToggleListener {
     }
 
     /**
-     * Showing the product uses ShowProductListener2 as the confirm listener.
+     * Showing the product uses ShowProductOnBehSiteConfirmListener as the confirm listener.
      */
     @Override
     public void enable() {
@@ -53,7 +53,7 @@ public final class ProductBehSiteToggleListener implements ToggleListener {
                         null,
                         true
                 ),
-                new ShowProductListener2(activity)
+                new ShowProductOnBehSiteConfirmListener(activity)
         ).show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 import com.evredex.android.activities.BaseAddOrEditProductActivity;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Replaces the product image list with the "productImages" extra that the picker returns.
  */
-public final class ProductImagesReceiver extends ActivityResultHandler2 {
+public final class ProductImagesReceiver extends BaseActivityResultHandler {
     public final BaseAddOrEditProductActivity activity;
 
     public ProductImagesReceiver(BaseAddOrEditProductActivity activity, FragmentActivity manager) {

@@ -22,7 +22,7 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // No page is requested while loading is true. AddProductCallback2 keeps it true once the
+        // No page is requested while loading is true. ProductSearchPageCallback keeps it true once the
         // server reports the end.
         if (!activity.loading) {
             int lastVisibleItemPosition = ((LinearLayoutManager) activity.recentRecycler.getLayoutManager()).findLastVisibleItemPosition();

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.activities.BehSiteCategoryActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
 /**
  * Reloads the site categories when the result for request 17 arrives.
  */
-public final class ServiceCategoryRefreshHandler extends ActivityResultHandler2 {
+public final class ServiceCategoryRefreshHandler extends BaseActivityResultHandler {
 
     public final BehSiteCategoryActivity activity;
 

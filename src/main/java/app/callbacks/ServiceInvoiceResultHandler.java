@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.activities.BaseServiceShowAndSubmitInvoiceActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
 /**
  * Sends the results for request 8 and request 10 to the same invoice rebinding on the service
  * invoice screen.
  */
-public final class ServiceInvoiceResultHandler extends ActivityResultHandler2 {
+public final class ServiceInvoiceResultHandler extends BaseActivityResultHandler {
 
     public final BaseServiceShowAndSubmitInvoiceActivity activity;
 

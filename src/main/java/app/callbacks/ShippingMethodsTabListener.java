@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.evredex.android.activities.ShippingMethodsActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
-public final class ShippingMethodsTabListener extends ActivityResultHandler2 {
+public final class ShippingMethodsTabListener extends BaseActivityResultHandler {
     public final ShippingMethodsActivity activity;
 
     public ShippingMethodsTabListener(ShippingMethodsActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.evredex.android.activities.ShopAboutUsActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 
-public final class ShopAboutUsTabListener extends ActivityResultHandler2 {
+public final class ShopAboutUsTabListener extends BaseActivityResultHandler {
     public final ShopAboutUsActivity activity;
 
     public ShopAboutUsTabListener(ShopAboutUsActivity activity, androidx.fragment.app.FragmentActivity activityResultCaller) {

@@ -7,14 +7,14 @@ import com.evredex.android.activities.MyShopInformationActivity;
 import java.util.ArrayList;
 
 import app.adapters.ImageUploadAdapter;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 import app.model2.Attachment;
 
 /**
  * Routes picked-image results for the shop information screen by request.
  */
-public final class ShopInformationReceiver extends ActivityResultHandler2 {
+public final class ShopInformationReceiver extends BaseActivityResultHandler {
     public final MyShopInformationActivity activity;
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.evredex.android.activities.BaseShowProductActivity;
 import app.model2.Product;
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 
 /**
@@ -17,13 +17,13 @@ import app.ui2.AppUtils;
  *   <li>Detect image-only changes and trigger a full product reload.</li>
  * </ul>
  */
-public final class ShowProductIntentHandler extends ActivityResultHandler2 {
+public final class ShowProductIntentHandler extends BaseActivityResultHandler {
 
     public final BaseShowProductActivity activity;
 
     /**
      * @param activity screen responsible for rendering product details
-     * @param host     host handed to {@link ActivityResultHandler2}
+     * @param host     host handed to {@link BaseActivityResultHandler}
      */
     public ShowProductIntentHandler(BaseShowProductActivity activity, androidx.fragment.app.FragmentActivity host) {
         super(host, null);

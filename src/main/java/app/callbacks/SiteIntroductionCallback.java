@@ -8,7 +8,7 @@ import com.evredex.android.activities.BehSiteIntroductionActivity;
 import java.util.ArrayList;
 
 import app.ui2.AppUtils;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.model2.HelpContent;
 import app.model2.SampleSite;
 import app.model2.SubscriptionButton;
@@ -75,7 +75,7 @@ public final class SiteIntroductionCallback extends BaseCallback<ApiResponse<Hel
                 activity.sampleAdapter.notifyDataSetChanged();
             }
             // If a FAQ exists, then populate the content.
-            FaqItem2 faq = help.getFaq();
+            QuestionAndAnswer faq = help.getFaq();
             // Each FAQ field hides its view when empty. With no FAQ at all, both views are hidden.
             if (faq != null) {
                 AppUtils.setTextOrHide(activity.answerText, faq.getAnswer());

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.evredex.android.activities.SmsActivity;
 
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.IntentFactory;
 import app.ui2.TooltipFaqView;
 
@@ -20,7 +20,7 @@ public final class SmsSettingsDialogListener implements TooltipFaqView.OnFaqClic
      */
     @Override
     public void onFaqClicked() {
-        IntentFactory.openFaq(activity, new FaqItem2(
+        IntentFactory.openFaq(activity, new QuestionAndAnswer(
                 activity.pendingSettings.getQuestion(),
                 activity.pendingSettings.getAnswer()
         ));

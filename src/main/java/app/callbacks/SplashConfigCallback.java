@@ -42,7 +42,7 @@ import app.model2.ColorStatus;
 import app.model2.NamedId;
 import app.model2.PaymentGateway;
 import app.model2.PaymentMethod;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.PlanStatus;
 import app.model2.ChargePackage;
 import app.model2.SocialMedia;
@@ -201,7 +201,7 @@ public final class SplashConfigCallback extends BaseCallback<ApiResponse<AppConf
         List<SecondarySettingItem> sortProducts = config.getSortProducts();
         List<DescribedItem> tooltips = config.getTooltips();
         List<TitledItem> stockStatuses = config.getStockStatuses();
-        List<PromoPopup2> planFeaturePopups = config.getPlanFeaturePopups();
+        List<CustomDialogData> planFeaturePopups = config.getPlanFeaturePopups();
         SyncChecksums checksum = config.getChecksum();
         ExtendedStatsItem ticketUploadFileSetting = config.getTicketUploadFileSetting();
         PlanDetails imageProductUploadSetting = config.getImageProductUploadSetting();

@@ -1,16 +1,16 @@
 package app.checksum;
 
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 
 import java.util.List;
 
 /**
- * Stores, lists and clears PromoPopup2 items as whole lists.
+ * Stores, lists and clears CustomDialogData items as whole lists.
  */
 public interface NamedItemDao {
-  void insertAll(List<PromoPopup2> promoPopups);
+  void insertAll(List<CustomDialogData> promoPopups);
 
-  List<PromoPopup2> getAll();
+  List<CustomDialogData> getAll();
 
   void deleteAll();
 }

@@ -2,7 +2,7 @@ package app.checksum;
 
 import android.database.Cursor;
 
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the planFeaturesPopup table as PromoPopup2 objects. Every method works on the
+ * Reads and writes the planFeaturesPopup table as CustomDialogData objects. Every method works on the
  * whole table at once.
  */
 public final class PlanFeaturesPopupDao implements NamedItemDao {
@@ -51,7 +51,7 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
     * but the finally call still runs.
     */
    @Override
-   public final void insertAll(List<PromoPopup2> popups) {
+   public final void insertAll(List<CustomDialogData> popups) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
@@ -69,7 +69,7 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
     * empty table gives an empty list, not null.
     */
    @Override
-   public final List<PromoPopup2> getAll() {
+   public final List<CustomDialogData> getAll() {
       String sql = "select * from planFeaturesPopup ";
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
       this.__db.assertNotSuspendingTransaction();
@@ -89,10 +89,10 @@ public final class PlanFeaturesPopupDao implements NamedItemDao {
          int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
          int _cursorIndexOfRedirectUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "redirect_url");
          // getCount only presizes the list; rows are still added one by one.
-         List<PromoPopup2> _result = new ArrayList(_cursor.getCount());
+         List<CustomDialogData> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
-            PromoPopup2 _item = new PromoPopup2();
+            CustomDialogData _item = new CustomDialogData();
             // The id column lands in typeId; there is no field named id.
             _item.typeId = _cursor.getInt(_cursorIndexOfId);
             // Each text column is checked for NULL first, so a missing value stays null on the

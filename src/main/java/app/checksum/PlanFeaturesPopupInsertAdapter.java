@@ -1,12 +1,12 @@
 package app.checksum;
 
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds PromoPopup2 fields into the planFeaturesPopup insert, one entity per call.
+ * Binds CustomDialogData fields into the planFeaturesPopup insert, one entity per call.
  */
 public final class PlanFeaturesPopupInsertAdapter extends EntityInsertionAdapter {
    public PlanFeaturesPopupInsertAdapter(RoomDatabase __db) {
@@ -28,7 +28,7 @@ public final class PlanFeaturesPopupInsertAdapter extends EntityInsertionAdapter
     */
    @Override
    public final void bind(SupportSQLiteStatement statement, Object o) {
-      PromoPopup2 entity = (PromoPopup2) o;
+      CustomDialogData entity = (CustomDialogData) o;
       statement.bindLong(1, (long)entity.typeId);
       if (entity.type == null) {
          statement.bindNull(2);

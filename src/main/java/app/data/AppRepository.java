@@ -34,7 +34,7 @@ import app.model.TitledItem;
 import app.model.UploadParams;
 import app.model2.Choice;
 import app.model2.ColorStatus;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.Slide;
 import app.model2.SocialMedia;
 
@@ -136,7 +136,7 @@ public final class AppRepository {
     public final Table<List<TitledItem>> stockStatuses =
             new Table<>(database.getStockStatusDao()::deleteAll,
                     database.getStockStatusDao()::insertAll);
-    public final Table<List<PromoPopup2>> planFeaturePopups =
+    public final Table<List<CustomDialogData>> planFeaturePopups =
             new Table<>(database.getPlanFeaturesPopupDao()::deleteAll,
                     database.getPlanFeaturesPopupDao()::insertAll);
     public final Table<ImageSizeConfig> imageReference =

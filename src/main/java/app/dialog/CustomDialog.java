@@ -13,17 +13,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evredex.android.R;
 
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.ui2.AppUtils;
 import app.ui2.ImageLoader;
 import app.ui2.TooltipFaqView;
 
 /**
- * Promo popup from PromoPopup2; each part is shown only when its data is present.
+ * Promo popup from CustomDialogData; each part is shown only when its data is present.
  */
 public final class CustomDialog extends BaseDialog implements View.OnClickListener {
 
-  public PromoPopup2 data;
+  public CustomDialogData data;
 
   public LinearLayout tooltipLayout, imageLayout;
 
@@ -37,7 +37,7 @@ public final class CustomDialog extends BaseDialog implements View.OnClickListen
 
   public CustomDialogListener listener;
 
-  public CustomDialog(FragmentActivity activity, PromoPopup2 data, CustomDialogListener listener) {
+  public CustomDialog(FragmentActivity activity, CustomDialogData data, CustomDialogListener listener) {
     super(activity);
     this.data = data;
     this.listener = listener;

@@ -17,15 +17,15 @@ public final class FaqItem implements Serializable, Cloneable, Parcelable {
   @SerializedName("title")
   private String title;
   @SerializedName("faq_beh_site")
-  private FaqItem2 faqBehSite;
+  private QuestionAndAnswer faqBehSite;
   @SerializedName("link")
   private String link;
 
   public FaqItem(Parcel in) {
     title = in.readString();
-    // writeParcelable stores the class name first, and FaqItem2's class loader resolves it on
+    // writeParcelable stores the class name first, and QuestionAndAnswer's class loader resolves it on
     // read. A null faqBehSite reads back as null.
-    faqBehSite = in.readParcelable(FaqItem2.class.getClassLoader());
+    faqBehSite = in.readParcelable(QuestionAndAnswer.class.getClassLoader());
     link = in.readString();
   }
 
@@ -53,7 +53,7 @@ public final class FaqItem implements Serializable, Cloneable, Parcelable {
     dest.writeString(link);
   }
 
-  public final FaqItem2 getFaqBehSite() {
+  public final QuestionAndAnswer getFaqBehSite() {
     return faqBehSite;
   }
 

@@ -16,12 +16,12 @@ public final class FilterGroup {
    */
   public RecyclerView.Adapter adapter;
 
-  public ArrayList<Choice2> options;
+  public ArrayList<FilterOption> options;
 
   /**
    * expanded starts false by default. The options list is stored as given, not copied.
    */
-  public FilterGroup(String title, ArrayList<Choice2> options, int position) {
+  public FilterGroup(String title, ArrayList<FilterOption> options, int position) {
     this.title = title;
     this.options = options;
     this.position = position;

@@ -11,13 +11,13 @@ public final class HelpContent {
 
   @SerializedName("sample_beh_sites") private ArrayList<SampleSite> sampleBehSites;
   @SerializedName("buy_subscription_button") private SubscriptionButton buySubscriptionButton;
-  @SerializedName("faq") private FaqItem2 faq;
+  @SerializedName("faq") private QuestionAndAnswer faq;
 
   public SubscriptionButton getBuySubscriptionButton() {
     return buySubscriptionButton;
   }
 
-  public FaqItem2 getFaq() {
+  public QuestionAndAnswer getFaq() {
     return faq;
   }
 

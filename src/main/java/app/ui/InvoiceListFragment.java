@@ -18,7 +18,7 @@ import app.webservice.ApiResponse;
 import app.webservice.ShortTimeoutApiProvider;
 import app.data.AppRepository;
 import app.model.ProductParams;
-import app.model2.Choice2;
+import app.model2.FilterOption;
 import app.model2.FilterGroup;
 import app.model2.Invoice;
 import app.model2.ColorStatus;
@@ -75,50 +75,50 @@ public class InvoiceListFragment extends BaseListFragment {
         int id = 0;
         //-----------------types
         String invoiceType = AppUtils.getString(R.string.invoiceType);
-        ArrayList<Choice2> choiceList5 = new ArrayList<>();
+        ArrayList<FilterOption> choiceList5 = new ArrayList<>();
         String stuffFactor = AppUtils.getString(R.string.stuff);
-        choiceList5.add(new Choice2(stuffFactor, 5, id++));
+        choiceList5.add(new FilterOption(stuffFactor, 5, id++));
 
         String serviceFactor = AppUtils.getString(R.string.service);
-        choiceList5.add(new Choice2(serviceFactor, 5, id++));
+        choiceList5.add(new FilterOption(serviceFactor, 5, id++));
         FilterGroup filterGroupInvoiceType = new FilterGroup(invoiceType, choiceList5, 5);
 
         //-----------------status
         String name1 = AppUtils.getString(R.string.status);
-        ArrayList<Choice2> choiceList1 = new ArrayList<>();
+        ArrayList<FilterOption> choiceList1 = new ArrayList<>();
         ArrayList<ColorStatus> InvoiceColors = appRepository.getInvoiceColors();
         for (ColorStatus InvoiceColor : InvoiceColors) {
             String name = InvoiceColor.getTitle();
             int myId = InvoiceColor.getId();
-            choiceList1.add(new Choice2(name, 1, myId));
+            choiceList1.add(new FilterOption(name, 1, myId));
         }
         FilterGroup filterGroup1 = new FilterGroup(name1, choiceList1, 1);
 
         //-----------------socialMedia
         String socialMedia = AppUtils.getString(R.string.SocialMedia);
-        ArrayList<Choice2> choiceList4 = new ArrayList<>();
+        ArrayList<FilterOption> choiceList4 = new ArrayList<>();
         ArrayList<SocialMedia> socialMedias = appRepository.getSocialMedias();
         for (SocialMedia media : socialMedias) {
             String name = media.getTitle();
             int mediaId = media.getMediaId();
-            choiceList4.add(new Choice2(name, 4, mediaId));
+            choiceList4.add(new FilterOption(name, 4, mediaId));
         }
         FilterGroup filterGroupSocialMedia = new FilterGroup(socialMedia, choiceList4, 4);
 
         //-----------------preStatus
         String preStatus = AppUtils.getString(R.string.trackingStatusWithoutQotation);
-        ArrayList<Choice2> choiceList2 = new ArrayList<>();
+        ArrayList<FilterOption> choiceList2 = new ArrayList<>();
         ArrayList<Slide> preInvoices = appRepository.getTrackingStatuses();
         for (Slide preInvoice : preInvoices) {
             String name = preInvoice.getTitle();
             int myId = preInvoice.getId();
-            choiceList2.add(new Choice2(name, 2, myId));
+            choiceList2.add(new FilterOption(name, 2, myId));
         }
         FilterGroup filterGroup2 = new FilterGroup(preStatus, choiceList2, 2);
 
         //-----------------paymentMethod
         String paymentMethod = AppUtils.getString(R.string.paymentMethodWithoutQotation);
-        ArrayList<Choice2> choiceList3 = new ArrayList<>();
+        ArrayList<FilterOption> choiceList3 = new ArrayList<>();
         ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
         List<ProductParams> paymentMethodsBody = appRepository.paymentMethodDao.getAll();
         for (ProductParams productParams : paymentMethodsBody) {
@@ -134,7 +134,7 @@ public class InvoiceListFragment extends BaseListFragment {
         for (PaymentMethod preInvoice : paymentMethods) {
             String name = preInvoice.getTitle();
             int myId = preInvoice.getId();
-            choiceList3.add(new Choice2(name, 3, myId));
+            choiceList3.add(new FilterOption(name, 3, myId));
         }
         FilterGroup filterGroup3 = new FilterGroup(paymentMethod, choiceList3, 3);
 

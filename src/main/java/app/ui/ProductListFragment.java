@@ -15,7 +15,7 @@ import api.model.ProductListResponse;
 import app.adapters.ProductListAdapter;
 import app.checksum.StockStatusDao;
 import app.model.TitledItem;
-import app.model2.Choice2;
+import app.model2.FilterOption;
 import app.model2.FilterGroup;
 import app.model2.Product;
 import app.model2.SelectedIds;
@@ -79,30 +79,30 @@ public class ProductListFragment extends BaseListFragment {
 
     @Override
     public final void initFilters() {
-        // The group id given to FilterGroup must match the one in each Choice2 and in SelectedIds
+        // The group id given to FilterGroup must match the one in each FilterOption and in SelectedIds
         // below: 3 for product type, 5 for stock status.
         FilterGroup productTypeGroup;
         {
             String title = AppUtils.getString(R.string.productType);
-            ArrayList<Choice2> list = new ArrayList<>();
+            ArrayList<FilterOption> list = new ArrayList<>();
             String goods = AppUtils.getString(R.string.stuff);
             // Goods has choice id 0 and service has choice id 1.
-            list.add(new Choice2(goods, 3, 0));
+            list.add(new FilterOption(goods, 3, 0));
             String service = AppUtils.getString(R.string.service);
-            list.add(new Choice2(service, 3, (int) 1L));
+            list.add(new FilterOption(service, 3, (int) 1L));
             productTypeGroup = new FilterGroup(title, list, 3);
         }
 
         FilterGroup stockStatusGroup;
         {
             String title = AppUtils.getString(R.string.stockStatuses);
-            ArrayList<Choice2> choices = new ArrayList<>();
+            ArrayList<FilterOption> choices = new ArrayList<>();
             AppDatabase repository = AppDatabase.getInstance(MyApplication.appContext);
             StockStatusDao checksumDao = repository.getStockStatusDao();
             // One choice per row stored in the local database. An empty table gives a group with
             // no choices.
             for (TitledItem item : checksumDao.getAll()) {
-                choices.add(new Choice2(item.getTitle(), 5, item.getId()));
+                choices.add(new FilterOption(item.getTitle(), 5, item.getId()));
             }
             stockStatusGroup = new FilterGroup(title, choices, 5);
         }

@@ -1916,7 +1916,7 @@ public class AppUtils {
         return app.utils.AppUtils.parseLongOrZero(text);
     }
 
-    public static app.model2.PromoPopup2 createWarningDialogInfo() {
+    public static app.model2.CustomDialogData createWarningDialogInfo() {
         return app.utils.AppUtils.createWarningDialogInfo();
     }
 

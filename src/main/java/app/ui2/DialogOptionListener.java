@@ -3,16 +3,16 @@ package app.ui2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CustomDialog;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 public final class DialogOptionListener implements CustomDialog.CustomDialogListener {
     /**
      * صفحه‌ی فعلی
      */
     public final FragmentActivity activity;
-    public final FaqItem2 target;
+    public final QuestionAndAnswer target;
 
-    public DialogOptionListener(FragmentActivity p2VarA, FaqItem2 d) {
+    public DialogOptionListener(FragmentActivity p2VarA, QuestionAndAnswer d) {
         activity = p2VarA;
         target = d;
     }

@@ -4,15 +4,15 @@ package app.ui2;
  * Forwards every result, whatever its result code, to dispatchResult.
  */
 public final class GalleryResultListener implements androidx.activity.result.ActivityResultCallback {
-    public final ActivityResultHandler2 handler;
+    public final BaseActivityResultHandler handler;
 
-    public GalleryResultListener(ActivityResultHandler2 handler) {
+    public GalleryResultListener(BaseActivityResultHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResultHandler2.dispatchResult(this.handler, (androidx.activity.result.ActivityResult) obj);
+        BaseActivityResultHandler.dispatchResult(this.handler, (androidx.activity.result.ActivityResult) obj);
     }
 
 }

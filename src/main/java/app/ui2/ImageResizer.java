@@ -137,7 +137,7 @@ public final class ImageResizer {
                     width = imageWidth;
                 }
                 Uri uri = resizer.imageUri;
-                ImageLoadListener productListener = new ImageUriHandler2(resizer);
+                ImageLoadListener productListener = new CroppedProductImageListener(resizer);
                 // square request of the shorter side
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(MyApplication.appContext)
                     .asBitmap()
@@ -145,7 +145,7 @@ public final class ImageResizer {
                     .centerCrop()
                     .apply(new RequestOptions())
                     .load(uri);
-                requestBuilder.into(new ImageLoadTarget2(resizer, productListener));
+                requestBuilder.into(new ProductImageCropTarget(resizer, productListener));
                 break;
             }
             case "shop_logo":

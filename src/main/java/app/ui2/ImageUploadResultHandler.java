@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-public final class ImageUploadResultHandler extends ActivityResultHandler2 {
+public final class ImageUploadResultHandler extends BaseActivityResultHandler {
     public final ReceiptListController receiptListController;
 
     public ImageUploadResultHandler(ReceiptListController receiptListController, FragmentActivity activity) {
@@ -14,7 +14,7 @@ public final class ImageUploadResultHandler extends ActivityResultHandler2 {
         this.receiptListController = receiptListController;
     }
 
-    @Override // app.ui2.ActivityResultHandler2
+    @Override // app.ui2.BaseActivityResultHandler
     public final void onRequest6(Intent intent) {
         // The returned list replaces the current receipts rather than adding to them. The empty
         // state is then refreshed.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import api.model.CheckoutResult;
 import app.model2.Address;
 import app.model2.Attachment;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.model2.Invoice;
 import app.model2.Ticket;
 
@@ -94,7 +94,7 @@ public final class IntentFactory {
         return intent;
     }
 
-    public static void openFaq(FragmentActivity activity, FaqItem2 faqItem2) {
+    public static void openFaq(FragmentActivity activity, QuestionAndAnswer faqItem2) {
         // A null FAQ or a failed access check ends without opening anything.
         if (faqItem2 == null) {
             return;

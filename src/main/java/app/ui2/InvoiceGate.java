@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evredex.android.R;
 
 import app.dialog.CustomDialog;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.UserAccount;
 
 public final class InvoiceGate {
@@ -23,7 +23,7 @@ public final class InvoiceGate {
                 DialogLauncher.showExpireDatePicker(activity, true, new CustomerInvoiceOpener(activity, userAccount));
                 return;
             } else if (!androidx.fragment.app.r0_2.g()) {
-                PromoPopup2 promoPopup2 = new PromoPopup2();
+                CustomDialogData promoPopup2 = new CustomDialogData();
                 promoPopup2.btnBackgroundColor = "#2FD4AC";
                 promoPopup2.btnTextColor = "#FFFFFF";
                 promoPopup2.btnText = AppUtils.getString(R.string.buyAccountTitle);
@@ -37,7 +37,7 @@ public final class InvoiceGate {
                 return;
             }
         }
-        PromoPopup2 promoPopup22 = new PromoPopup2();
+        CustomDialogData promoPopup22 = new CustomDialogData();
         promoPopup22.btnBackgroundColor = "#757DFF";
         promoPopup22.btnTextColor = "#FFFFFF";
         promoPopup22.description = AppUtils.getString(R.string.requireDataForAddInvoiceErrorDesc);

@@ -252,7 +252,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
             public void onConfirm() {
                 AppUtils.toggleLoading(itemView, true);
                 InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().archiveInvoice(invoice.getInvoiceId()),
-                        new InvoiceCallback2(InvoiceItemViewHolder.this));
+                        new InvoiceRowUpdateCallback(InvoiceItemViewHolder.this));
             }
 
             @Override
@@ -286,7 +286,7 @@ public final class InvoiceItemViewHolder implements View.OnClickListener {
             public void onConfirm() {
                 AppUtils.toggleLoading(itemView, true);
                 InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().rejectInvoice(invoice.getInvoiceId()),
-                        new InvoiceCallback2(InvoiceItemViewHolder.this));
+                        new InvoiceRowUpdateCallback(InvoiceItemViewHolder.this));
             }
 
             @Override

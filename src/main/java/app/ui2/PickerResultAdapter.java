@@ -7,9 +7,9 @@ import android.net.Uri;
  * onUriSelected.
  */
 public final class PickerResultAdapter implements ImageResizer.SaveListener {
-    public final ImageLoadTarget2 host;
+    public final ProductImageCropTarget host;
 
-    public PickerResultAdapter(ImageLoadTarget2 host) {
+    public PickerResultAdapter(ProductImageCropTarget host) {
         this.host = host;
     }
 

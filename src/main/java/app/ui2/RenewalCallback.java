@@ -16,7 +16,7 @@ public final class RenewalCallback implements ExpireCallback {
         InvoiceItemViewHolder holder = host;
         AppUtils.toggleLoading(holder.itemView, true);
         int invoiceId = holder.invoice.getInvoiceId();
-        InvoiceCallback2 callback = new InvoiceCallback2(holder);
+        InvoiceRowUpdateCallback callback = new InvoiceRowUpdateCallback(holder);
         // renewalInvoice takes years before months, the reverse of this method's parameter order.
         InvoiceLoader.execute(ShortTimeoutApiProvider.getApi().renewalInvoice(invoiceId, durationYears, durationMonths), callback);
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model2.Choice2;
+import app.model2.FilterOption;
 import app.model2.FilterGroup;
 import app.model2.FilteredField;
 import app.model2.SelectedIds;
@@ -36,9 +36,9 @@ public final class ResultCollector {
         Iterator<FilterGroup> groupIterator = this.entries.iterator();
         while (groupIterator.hasNext()) {
             FilterGroup group = groupIterator.next();
-            Iterator<Choice2> optionIterator = group.options.iterator();
+            Iterator<FilterOption> optionIterator = group.options.iterator();
             while (optionIterator.hasNext()) {
-                Choice2 option = optionIterator.next();
+                FilterOption option = optionIterator.next();
                 if (option.checked) {
                     Iterator<SelectedIds> idsIterator = this.selectedIds.iterator();
                     while (idsIterator.hasNext()) {
@@ -71,7 +71,7 @@ public final class ResultCollector {
         Iterator<FilterGroup> groupIterator = this.entries.iterator();
         while (groupIterator.hasNext()) {
             FilterGroup group = groupIterator.next();
-            Iterator<Choice2> optionIterator = group.options.iterator();
+            Iterator<FilterOption> optionIterator = group.options.iterator();
             while (optionIterator.hasNext()) {
                 optionIterator.next().checked = false;
                 group.adapter.notifyDataSetChanged();

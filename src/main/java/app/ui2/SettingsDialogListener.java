@@ -39,7 +39,7 @@ public final class SettingsDialogListener implements CustomDialog.CustomDialogLi
         if (activity instanceof MainActivity) {
             BaseSheet.navigateTo(activity, R.id.setting);
         } else {
-            // The intent has no requestCode extra, so ActivityResultHandler2.dispatchResult would
+            // The intent has no requestCode extra, so BaseActivityResultHandler.dispatchResult would
             // route it to no hook.
             Intent intent = new Intent();
             activity.setResult(android.app.Activity.RESULT_OK, intent);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CustomDialog;
 import app.checksum.NamedItemDao;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 
 import com.evredex.android.database.AppDatabase;
 import com.evredex.android.utils.MyApplication;
@@ -18,8 +18,8 @@ public final class ShopInfoRepository {
      * Always returns a new popup; with no match its fields stay at their defaults. code must not
      * be null. When several rows match, the last one wins.
      */
-    public final PromoPopup2 findShopInfo(String code) {
-        PromoPopup2 promoPopup2 = new PromoPopup2();
+    public final CustomDialogData findShopInfo(String code) {
+        CustomDialogData promoPopup2 = new CustomDialogData();
         AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
         appDatabase.getChecksumDao();
         appDatabase.getAboutUsDao();
@@ -57,7 +57,7 @@ public final class ShopInfoRepository {
         // Popup rows are read through the NamedItemDao returned by getPlanFeaturesPopupDao.
         NamedItemDao namedItemDao = appDatabase.getPlanFeaturesPopupDao();
         appDatabase.getProductTypeDao();
-        for (PromoPopup2 item : namedItemDao.getAll()) {
+        for (CustomDialogData item : namedItemDao.getAll()) {
             if (code.equals(item.type)) {
                 promoPopup2.imageUrl = item.imageUrl;
                 promoPopup2.title = item.title;

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.model2.Attachment;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
@@ -426,8 +426,8 @@ public class AppUtils implements ResourceTranscoder {
         return result.toString().trim();
     }
 
-    public static PromoPopup2 createLimitDialogInfo() {
-        PromoPopup2 info = new PromoPopup2();
+    public static CustomDialogData createLimitDialogInfo() {
+        CustomDialogData info = new CustomDialogData();
         info.btnBackgroundColor = "#757DFF";
         info.btnTextColor = "#FFFFFF";
         info.btnText = app.ui2.AppUtils.getString(R.string.underStand);
@@ -573,8 +573,8 @@ public class AppUtils implements ResourceTranscoder {
         }
     }
 
-    public static PromoPopup2 createWarningDialogInfo() {
-        PromoPopup2 info = new PromoPopup2();
+    public static CustomDialogData createWarningDialogInfo() {
+        CustomDialogData info = new CustomDialogData();
         info.btnBackgroundColor = "#757DFF";
         info.btnTextColor = "#FFFFFF";
         info.description = app.ui2.AppUtils.getString(R.string.usedProductsInAddInvoiceDialogDescription);

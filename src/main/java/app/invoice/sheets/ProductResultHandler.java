@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui2.ActivityResultHandler2;
+import app.ui2.BaseActivityResultHandler;
 import app.ui2.AppUtils;
 
 import com.evredex.android.activities.AddStuffForInvoiceActivity;
@@ -14,7 +14,7 @@ import com.evredex.android.activities.BaseAddProductForInvoiceActivity;
 /**
  * Reacts to a returned "product" by refreshing the host activity's list and closing this sheet.
  */
-public final class ProductResultHandler extends ActivityResultHandler2 {
+public final class ProductResultHandler extends BaseActivityResultHandler {
     public final ChooseProductModelSheet owner;
 
     public ProductResultHandler(ChooseProductModelSheet owner, Fragment fragment) {
@@ -22,7 +22,7 @@ public final class ProductResultHandler extends ActivityResultHandler2 {
         this.owner = owner;
     }
 
-    @Override // app.ui2.ActivityResultHandler2
+    @Override // app.ui2.BaseActivityResultHandler
     public void onRequest2(Intent intent) {
         // Results without a "product" extra are ignored and the sheet stays open.
         if (intent.getParcelableExtra("product") != null) {

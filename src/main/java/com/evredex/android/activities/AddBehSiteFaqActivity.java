@@ -14,7 +14,7 @@ import app.callbacks.AddBehSiteFaqCallback;
 import app.callbacks.FaqDeleteCallback;
 import callbacks.ExitConfirmListener;
 import retrofit2.Call;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
 import app.webservice.ApiResponse;
@@ -43,7 +43,7 @@ public class AddBehSiteFaqActivity extends BaseActivity implements View.OnClickL
         deleteFaqLayout.setOnClickListener(this);
         String faqActivityTitle = getFaq() == null ? AppUtils.getString(R.string.newFaq) : AppUtils.getString(R.string.editBehSiteFaqToobarWithColon);
         AppUtils.setupToolbar(thisActivity, null, faqActivityTitle, DEFAULT_VALUE, true);
-        FaqItem2 faq = getFaq();
+        QuestionAndAnswer faq = getFaq();
         if (faq != null) {
             questionEdit.setText(faq.getQuestion());
             answerEdit.setText(faq.getAnswer());
@@ -107,7 +107,7 @@ public class AddBehSiteFaqActivity extends BaseActivity implements View.OnClickL
      * Re-read from the intent on every call. It returns null whenever the activity was started
      * without "faq".
      */
-    public final FaqItem2 getFaq() {
+    public final QuestionAndAnswer getFaq() {
         return getIntent().getParcelableExtra("faq");
     }
 

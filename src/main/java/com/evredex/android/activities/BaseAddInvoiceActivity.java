@@ -24,7 +24,7 @@ import app.ui2.DateFilter;
 import app.ui2.ExpireDateView;
 import app.ui2.SocialConnectItem;
 import app.callbacks.AddInvoiceCallback;
-import app.callbacks.AddInvoiceCallback2;
+import app.callbacks.InvoiceAccessCallback;
 import app.callbacks.AddInvoiceDateCallback;
 import app.callbacks.AddInvoiceDialogCallback;
 import app.webservice.ApiResponse;
@@ -127,9 +127,9 @@ public class BaseAddInvoiceActivity extends androidx.appcompat.app.AppCompatActi
 
         Call<ApiResponse<InvoiceAccess>> infoCall = ShortTimeoutApiProvider.getApi().invoiceInfo();
 
-        // Loading shows until AddInvoiceCallback2 handles the info response.
+        // Loading shows until InvoiceAccessCallback handles the info response.
         AppUtils.setLoading(getAnchorView(), true);
-        infoCall.enqueue(new AddInvoiceCallback2(this));
+        infoCall.enqueue(new InvoiceAccessCallback(this));
 
         // Setup customer name & phone fields.
         UserAccount intentCustomer = getCustomerFromIntent();

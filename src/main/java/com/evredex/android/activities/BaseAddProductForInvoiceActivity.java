@@ -32,7 +32,7 @@ import app.callbacks.InvoiceProductDialogListener;
 import app.callbacks.InvoiceProductItemListener;
 import app.callbacks.InvoiceProductSearchListener;
 import app.callbacks.ProductAddedCallback;
-import app.callbacks.AddProductCallback2;
+import app.callbacks.ProductSearchPageCallback;
 import app.callbacks.ScrollLoadListener;
 
 import dialogs.ConfirmDialog;
@@ -302,7 +302,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         Call<ApiResponse<ProductListResponse>> call = getSearchCall();
         if (call != null) {
             AppUtils.setOverlay(activity, getWindow().getDecorView().getRootView(), includeInactive);
-            call.enqueue(new AddProductCallback2(this, refresh));
+            call.enqueue(new ProductSearchPageCallback(this, refresh));
         }
     }
 

@@ -44,7 +44,7 @@ import app.model2.Attachment;
 import app.model2.DateParts;
 import app.model2.Invoice;
 import app.model2.InvoiceItem;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.ProductVariant;
 import app.model2.SocialMedia;
 import app.model2.UserAccount;
@@ -67,7 +67,7 @@ import app.ui2.PermissionHelper;
 import app.ui2.ImageUploadResultHandler;
 import app.ui2.ItemSelectionListener;
 import app.ui2.ReceiptListController;
-import app.ui2.UploadCallback2;
+import app.ui2.ReceiptUploadListener;
 import app.ui2.UploadPanel;
 import app.ui2.SocialConnectItem;
 import app.ui2.UriTools;
@@ -338,7 +338,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         androidx.appcompat.widget.b0_2.j(0, receiptController.receiptList);
         receiptController.receiptList.setAdapter(receiptController.adapter);
         UploadPanel uploader = new UploadPanel(receiptController.activity, receiptController.rootView,
-                new UploadCallback2(receiptController));
+                new ReceiptUploadListener(receiptController));
         // The invoice id travels as a plain text body part of each receipt upload.
         uploader.uploadOwnerId = RequestBody.create(MultipartBody.FORM, String.valueOf(receiptController.invoiceId));
         uploader.uploadType = 10;
@@ -615,7 +615,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
         if (checkoutInvoiceResult.isStockError()) {
             // Makes proceedWithSubmit always show the confirmation after a stock error.
             fromSubmit = true;
-            PromoPopup2 popupResponse = checkoutInvoiceResult.getErrorDialog();
+            CustomDialogData popupResponse = checkoutInvoiceResult.getErrorDialog();
             popupResponse.isDismissable = true;
             new CustomDialog(context, popupResponse, null).show();
             ArrayList<String> outOfStockIds = checkoutInvoiceResult.getOutOfStockIds();
@@ -792,7 +792,7 @@ public class BaseEditInvoiceActivity extends BaseActivity implements View.OnClic
                 // A service invoice holds at most one item. Adding a second shows the limit dialog
                 // instead of the picker.
                 if (invoice.getIsService() && items.size() > 0) {
-                    PromoPopup2 popup = app.utils.AppUtils.createLimitDialogInfo();
+                    CustomDialogData popup = app.utils.AppUtils.createLimitDialogInfo();
                     CustomDialog savePromoDialog = new CustomDialog(context, popup, null);
                     savePromoDialog.show();
                 } else {

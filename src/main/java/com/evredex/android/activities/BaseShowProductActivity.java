@@ -26,9 +26,9 @@ import app.dialog.CustomDialog;
 import app.listeners.ProductCallback;
 
 import app.model2.Attachment;
-import app.model2.PromoPopup2;
+import app.model2.CustomDialogData;
 import app.model2.DialogInfo;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.model2.Product;
 import app.model2.ProductCategory;
 import app.model2.ProductVariant;
@@ -54,7 +54,7 @@ import app.callbacks.ProductDestroyCallback;
 import app.callbacks.ExpandableTextListener;
 import app.callbacks.ProductBehSiteToggleListener;
 import app.callbacks.ShowProductCallback;
-import app.callbacks.ShowProductListener3;
+import app.callbacks.ShowProductImageClickListener;
 import app.callbacks.ShowProductIntentHandler;
 
 import app.adapters.CategoryAdapter;
@@ -83,7 +83,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
     public RecyclerView modelsRecycler;
     public SwipeRefreshLayout refreshLayout;
     public ShowProductIntentHandler navigator;
-    public FaqItem2 plan;
+    public QuestionAndAnswer plan;
     public ImageView serviceWithProductImage;
     public ImageView serviceWithoutProductImage;
     public TextView behLinkTooltipText;
@@ -350,7 +350,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
                         AppUtils.copyToClipboard(getBehLink(), activity);
                         break;
                     } else {
-                        PromoPopup2 promoPopupInfo3 = new PromoPopup2();
+                        CustomDialogData promoPopupInfo3 = new CustomDialogData();
                         promoPopupInfo3.btnBackgroundColor = "#757DFF";
                         promoPopupInfo3.btnTextColor = "#FFFFFF";
                         promoPopupInfo3.btnText = AppUtils.getString(R.string.completeInfo);
@@ -363,9 +363,9 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
                         break;
                     }
                 } else {
-                    PromoPopup2 promoPopupInfo2 = new ShopInfoRepository().findShopInfo("plan-feature-beh-link");
+                    CustomDialogData promoPopupInfo2 = new ShopInfoRepository().findShopInfo("plan-feature-beh-link");
                     BaseShowProductActivity context = activity;
-                    FaqItem2 data = plan;
+                    QuestionAndAnswer data = plan;
                     DialogOptionListener l = new DialogOptionListener(context, data);
                     CustomDialog c = new CustomDialog(context, promoPopupInfo2, l);
                     c.show();
@@ -401,7 +401,7 @@ public class BaseShowProductActivity extends androidx.appcompat.app.AppCompatAct
         categoriesRecycler.setLayoutManager(layoutManager);
         categoriesRecycler.setAdapter(categoriesAdapter);
         navigator = new ShowProductIntentHandler(this, activity);
-        imagesAdapter = new ProductImageAdapter(imageItems, activity, new ShowProductListener3(this));
+        imagesAdapter = new ProductImageAdapter(imageItems, activity, new ShowProductImageClickListener(this));
         imagesRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         imagesRecycler.setAdapter(imagesAdapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

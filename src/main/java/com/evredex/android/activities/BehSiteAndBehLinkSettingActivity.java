@@ -26,8 +26,8 @@ import app.checksum.ValueHolder;
 import dialogs.ConfirmDialog;
 import app.dialog.ConfirmDialogData;
 
-import app.model2.FaqItem2;
-import app.model2.PromoPopup2;
+import app.model2.QuestionAndAnswer;
+import app.model2.CustomDialogData;
 
 import app.ui2.AppUtils;
 import app.ui2.SubdomainConfirmCallback;
@@ -73,7 +73,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
     public GeneralSettingsResponse behSiteData;
     public boolean basicInfoCompleted,
             statusCompleted;
-    public FaqItem2 behSiteInfo;
+    public QuestionAndAnswer behSiteInfo;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -418,7 +418,7 @@ public class BehSiteAndBehLinkSettingActivity extends BaseActivity implements Vi
             setBehSiteEnabled(true);
             showActivationDialog();
         } else {
-            PromoPopup2 data = new PromoPopup2();
+            CustomDialogData data = new CustomDialogData();
             data.btnBackgroundColor = "#757DFF";
             data.btnTextColor = "#FFFFFF";
             data.description = AppUtils.getString(R.string.notSetSettingForActivateBehSite);

@@ -12,7 +12,7 @@ import app.callbacks.BehSiteFaqDialogListener;
 import app.callbacks.BehSiteFaqLoadCallback;
 import app.callbacks.BehSiteFaqSettingRefreshListener;
 import app.callbacks.FaqCategoryListener;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.network.CallExecutor;
 import app.ui2.AppUtils;
 import app.webservice.ShortTimeoutApiProvider;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists the site FAQs. Adding, reloading and re-sorting all launch through faqNavigator.
  */
 public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity {
-    public ArrayList<FaqItem2> faqs = new ArrayList<>();
+    public ArrayList<QuestionAndAnswer> faqs = new ArrayList<>();
     public BehSiteFaqAdapter faqAdapter;
     public BehSiteFaqSettingRefreshListener faqNavigator;
 
@@ -85,7 +85,7 @@ public class BehSiteFaqSettingActivity extends BaseBehSiteFaqAndCategoryActivity
     /**
      * A null faq opens the editor empty.
      */
-    public final void openEditor(FaqItem2 faq, int faqsCount) {
+    public final void openEditor(QuestionAndAnswer faq, int faqsCount) {
         Intent intent = new Intent(activity, AddBehSiteFaqActivity.class);
         intent.putExtra("faq", faq);
         // Sends one more than the current count, so with 3 FAQs the editor receives 4.

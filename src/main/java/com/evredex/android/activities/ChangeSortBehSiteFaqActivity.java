@@ -8,7 +8,7 @@ import app.checksum.DialogShowingStatusDao;
 import app.model.PlanFeatureGroup;
 import app.ui2.AppUtils;
 import app.ui2.DialogHelper;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.network.CallExecutor;
 import app.callbacks.ChangeSortActivity;
 import app.callbacks.ChangeSortBehSiteFaqCallback;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
 
-    public ArrayList<FaqItem2> faqs = new ArrayList<>();
+    public ArrayList<QuestionAndAnswer> faqs = new ArrayList<>();
 
     public ArrayList<Integer> faqIds = new ArrayList<>();
 
@@ -122,7 +122,7 @@ public class ChangeSortBehSiteFaqActivity extends ChangeSortActivity {
      */
     public final ArrayList<Integer> getFaqIds() {
         ArrayList<Integer> ids = new ArrayList<>();
-        for (FaqItem2 faqItem2 : faqs) {
+        for (QuestionAndAnswer faqItem2 : faqs) {
             ids.add(faqItem2.getId());
         }
         return ids;

@@ -11,7 +11,7 @@ import app.adapters.FaqAdapter;
 import base.BaseActivity;
 import app.callbacks.FaqLoadCallback;
 import app.ui2.AppUtils;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 import app.webservice.ShortTimeoutApiProvider;
 import app.network.CallExecutor;
 
@@ -25,7 +25,7 @@ public class FaqActivity extends BaseActivity {
     /**
      * The adapter is built over this list, which starts empty.
      */
-    public ArrayList<FaqItem2> faqs = new ArrayList<>();
+    public ArrayList<QuestionAndAnswer> faqs = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

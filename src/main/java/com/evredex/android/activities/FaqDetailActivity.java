@@ -10,7 +10,7 @@ import com.evredex.android.R;
 
 import base.BaseActivity;
 import app.ui2.AppUtils;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 public class FaqDetailActivity extends BaseActivity {
 
@@ -23,7 +23,7 @@ public class FaqDetailActivity extends BaseActivity {
 
         Intent intent = getIntent();
         // The item is expected under "faq". Without it, the screen closes.
-        FaqItem2 faqItem2 = (FaqItem2) intent.getParcelableExtra("faq");
+        QuestionAndAnswer faqItem2 = (QuestionAndAnswer) intent.getParcelableExtra("faq");
         AppUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
 
         answerText = findViewById(R.id.txt_answer);

@@ -17,7 +17,7 @@ import com.bumptech.glide.h_2;
 import app.model.DescribedItem;
 
 import app.model2.SmsNotificationSettings;
-import app.model2.FaqItem2;
+import app.model2.QuestionAndAnswer;
 
 import app.ui2.ToggleCheckBoxes;
 import app.ui2.TooltipViewHolder;
@@ -63,7 +63,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     public SmsNotificationSettings initialSettings;
     public TooltipViewHolder tooltipHelper;
 
-    public FaqItem2 pendingSettings;
+    public QuestionAndAnswer pendingSettings;
 
     public boolean dataLoaded;
     public boolean resumedOnce;

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Target for the square product-image request. A loaded bitmap goes to the cache through
  * saveBitmap, and a failed load reports onFailure.
  */
-public final class ImageLoadTarget2 extends CustomTarget<Bitmap> {
+public final class ProductImageCropTarget extends CustomTarget<Bitmap> {
     public final ImageResizer.ImageLoadListener callback;
     public final ImageResizer owner;
 
@@ -24,7 +24,7 @@ public final class ImageLoadTarget2 extends CustomTarget<Bitmap> {
         ImageResizer.saveBitmap(owner, resource, callback);
     }
 
-    public ImageLoadTarget2(ImageResizer owner, @NonNull ImageResizer.ImageLoadListener callback) {
+    public ProductImageCropTarget(ImageResizer owner, @NonNull ImageResizer.ImageLoadListener callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -9,10 +9,10 @@ import com.evredex.android.R;
 /**
  * انتقال رویدادهای بارگذاری به ReceiptListController
  */
-public final class UploadCallback2 implements UploadPanel.UploadListener {
+public final class ReceiptUploadListener implements UploadPanel.UploadListener {
     public final ReceiptListController owner;
 
-    public UploadCallback2(ReceiptListController receiptListController) {
+    public ReceiptUploadListener(ReceiptListController receiptListController) {
         owner = receiptListController;
     }
 

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * حرکت از هر فعالیت به فعالیت‌های دیگر با نیاز به نتیجه
  */
-public abstract class ActivityResultHandler2 {
+public abstract class BaseActivityResultHandler {
     /**
      * Stays null when both activity and fragment are given; launch() then does nothing.
      */
     public ActivityResultLauncher<Intent> resultLauncher;
 
-    public ActivityResultHandler2(FragmentActivity activity, Fragment fragment) {
+    public BaseActivityResultHandler(FragmentActivity activity, Fragment fragment) {
         if (activity != null && fragment != null) return;
 
         // AndroidX requires registration before the host reaches STARTED, so this constructor must
@@ -34,7 +34,7 @@ public abstract class ActivityResultHandler2 {
     /**
      * Dispatch result
      */
-    public static void dispatchResult(ActivityResultHandler2 activityResultHandler20, ActivityResult activityResult) {
+    public static void dispatchResult(BaseActivityResultHandler activityResultHandler20, ActivityResult activityResult) {
 
         Intent intent = activityResult.getData();
 

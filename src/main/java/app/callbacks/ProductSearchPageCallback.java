@@ -25,7 +25,7 @@ import retrofit2.Response;
  * - showServerError: defers to {@link BaseCallback} for common error handling then resets loading.
  *
  */
-public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductListResponse>> {
+public final class ProductSearchPageCallback extends BaseCallback<ApiResponse<ProductListResponse>> {
 
     public final BaseAddProductForInvoiceActivity activity;
     /**
@@ -34,7 +34,7 @@ public final class AddProductCallback2 extends BaseCallback<ApiResponse<ProductL
      */
     public final boolean resetList;
 
-    public AddProductCallback2(BaseAddProductForInvoiceActivity activity,
+    public ProductSearchPageCallback(BaseAddProductForInvoiceActivity activity,
                                boolean resetList) {
         this.activity = activity;
         this.resetList = resetList;

@@ -12,7 +12,7 @@ import java.io.Serializable;
  * extraInfo, isVisible, isDismissable) bind under Gson's default naming to keys spelled as the
  * Java names.
  */
-public final class PromoPopup2 implements Parcelable, Cloneable, Serializable {
+public final class CustomDialogData implements Parcelable, Cloneable, Serializable {
 
     public int typeId;
 
@@ -56,14 +56,14 @@ public final class PromoPopup2 implements Parcelable, Cloneable, Serializable {
     public boolean isVisible;
     public boolean isDismissable;
 
-    public PromoPopup2() {
+    public CustomDialogData() {
     }
 
     /**
      * The parcel order (typeId, type, imageUrl, and so on) differs from the field declaration
      * order. Only the match with writeToParcel matters, so reorder both methods together.
      */
-    public PromoPopup2(Parcel in) {
+    public CustomDialogData(Parcel in) {
         typeId = in.readInt();
         type = in.readString();
         imageUrl = in.readString();
@@ -103,15 +103,15 @@ public final class PromoPopup2 implements Parcelable, Cloneable, Serializable {
         return 0;
     }
 
-    public static final Creator<PromoPopup2> CREATOR = new Creator<PromoPopup2>() {
+    public static final Creator<CustomDialogData> CREATOR = new Creator<CustomDialogData>() {
         @Override
-        public PromoPopup2 createFromParcel(Parcel in) {
-            return new PromoPopup2(in);
+        public CustomDialogData createFromParcel(Parcel in) {
+            return new CustomDialogData(in);
         }
 
         @Override
-        public PromoPopup2[] newArray(int size) {
-            return new PromoPopup2[size];
+        public CustomDialogData[] newArray(int size) {
+            return new CustomDialogData[size];
         }
     };
 }

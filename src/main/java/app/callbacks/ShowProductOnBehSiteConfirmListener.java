@@ -8,7 +8,7 @@ import dialogs.ConfirmDialog;
  * Dialog callback for a product's published state. Toggle and confirm both act on the product
  * screen, and cancel does nothing.
  */
-public final class ShowProductListener2 implements ConfirmDialog.DialogCallback {
+public final class ShowProductOnBehSiteConfirmListener implements ConfirmDialog.DialogCallback {
     public final BaseShowProductActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class ShowProductListener2 implements ConfirmDialog.DialogCallback 
         activity.toggleSwitch();
     }
 
-    public ShowProductListener2(BaseShowProductActivity activity) {
+    public ShowProductOnBehSiteConfirmListener(BaseShowProductActivity activity) {
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package app.model2;
 /**
  * Plain holder for one selectable option; all fields are public and mutable.
  */
-public final class Choice2 {
+public final class FilterOption {
 
   public String label;
   public int count;
@@ -15,7 +15,7 @@ public final class Choice2 {
    * Argument order is label, rank, count. Rank comes before count, so swapping them compiles
    * silently.
    */
-  public Choice2(String label, int rank, int count) {
+  public FilterOption(String label, int rank, int count) {
     this.rank = rank;
     this.label = label;
     this.count = count;

@@ -7,10 +7,10 @@ import app.listeners.ProductCallback;
  * Handles the archive request. Success rebinds the holder with the returned invoice and notifies
  * the listener. Both failure kinds report onRequestFailed.
  */
-public final class InvoiceCallback2 implements ProductCallback {
+public final class InvoiceRowUpdateCallback implements ProductCallback {
     public final InvoiceItemViewHolder owner;
 
-    public InvoiceCallback2(InvoiceItemViewHolder owner) {
+    public InvoiceRowUpdateCallback(InvoiceItemViewHolder owner) {
         this.owner = owner;
     }
 

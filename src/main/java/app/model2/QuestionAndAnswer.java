@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class FaqItem2 implements Parcelable {
+public final class QuestionAndAnswer implements Parcelable {
 
     @SerializedName("question")
     private String question;
@@ -19,7 +19,7 @@ public final class FaqItem2 implements Parcelable {
     /**
      * Leaves id at 0, so items built this way all share id 0 and can't be told apart by id.
      */
-    public FaqItem2(String question, String answer) {
+    public QuestionAndAnswer(String question, String answer) {
         this.question = question;
         this.answer = answer;
     }
@@ -36,15 +36,15 @@ public final class FaqItem2 implements Parcelable {
         return question;
     }
 
-    public static final Creator<FaqItem2> CREATOR = new Creator<FaqItem2>() {
+    public static final Creator<QuestionAndAnswer> CREATOR = new Creator<QuestionAndAnswer>() {
         @Override
-        public FaqItem2 createFromParcel(Parcel in) {
-            return new FaqItem2(in);
+        public QuestionAndAnswer createFromParcel(Parcel in) {
+            return new QuestionAndAnswer(in);
         }
 
         @Override
-        public FaqItem2[] newArray(int size) {
-            return new FaqItem2[size];
+        public QuestionAndAnswer[] newArray(int size) {
+            return new QuestionAndAnswer[size];
         }
     };
 
@@ -64,7 +64,7 @@ public final class FaqItem2 implements Parcelable {
      * Reads question, answer and id in the order writeToParcel writes them. Either string may be
      * null.
      */
-    public FaqItem2(Parcel in) {
+    public QuestionAndAnswer(Parcel in) {
         question = in.readString();
         answer = in.readString();
         id = in.readInt();

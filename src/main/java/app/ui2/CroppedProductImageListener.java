@@ -3,10 +3,10 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-public final class ImageUriHandler2 implements ImageResizer.ImageLoadListener {
+public final class CroppedProductImageListener implements ImageResizer.ImageLoadListener {
     public final ImageResizer picker;
 
-    public ImageUriHandler2(ImageResizer picker) {
+    public CroppedProductImageListener(ImageResizer picker) {
         this.picker = picker;
     }
 

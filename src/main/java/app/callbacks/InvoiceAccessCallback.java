@@ -21,11 +21,11 @@ import java.util.Objects;
  * screen. Otherwise it seeds the unit and the expiry defaults from the account's packaging
  * options.
  */
-public final class AddInvoiceCallback2 extends BaseCallback<ApiResponse<InvoiceAccess>> {
+public final class InvoiceAccessCallback extends BaseCallback<ApiResponse<InvoiceAccess>> {
 
     public final BaseAddInvoiceActivity activity;
 
-    public AddInvoiceCallback2(BaseAddInvoiceActivity activity) {
+    public InvoiceAccessCallback(BaseAddInvoiceActivity activity) {
         super();
         this.activity = activity;
     }
