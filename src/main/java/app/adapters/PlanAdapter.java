@@ -83,7 +83,7 @@ public final class PlanAdapter
         // Total and remaining days go to setProgress in that order, so swapping them changes the
         // bar.
         AppUtils.setProgress(item.getTotalPlanDays(), item.getRemainingDaysCount(), viewHolder.progressBar);
-        viewHolder.subtitleText.setText(android.support.v4.media.b_2.e("(").append(item.getPlanDurationTitle()).append(")").toString());
+        viewHolder.subtitleText.setText(new StringBuilder("(").append(item.getPlanDurationTitle()).append(")").toString());
         viewHolder.titleText.setText(item.getPlanTitle());
         // Each row opens a confirmation dialog for its own plan.
         viewHolder.itemView.setOnClickListener(new PlanChangeClickListener(this, item));

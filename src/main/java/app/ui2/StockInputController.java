@@ -78,7 +78,7 @@ public final class StockInputController implements View.OnClickListener {
                 textView.setVisibility(8);
                 return;
             } else {
-                textView.setText(android.support.v4.media.b_2.e("(").append(unit.getTitle()).append(")").toString());
+                textView.setText(new StringBuilder("(").append(unit.getTitle()).append(")").toString());
                 textView.setVisibility(0);
                 return;
             }

@@ -37,7 +37,7 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
         // counter restarts.
         for (int i2 = length; i2 >= 0; i2--) {
             if (i == 3) {
-                result = androidx.fragment.app.r0_2.b(",", result);
+                result = "," + result;
                 i = 0;
             }
             result = str.charAt(i2) + result;
@@ -45,7 +45,7 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
         }
         // The fraction is added back only when there was text after the first dot.
         if (fraction.length() > 0) {
-            result = androidx.fragment.app.m_2.g(result, ".", fraction);
+            result = result + "." + fraction;
         }
         return result;
     }

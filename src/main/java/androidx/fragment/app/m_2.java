@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import android.widget.TextView;
 
 /**
- * App helpers (not part of the fragment library): field text and string joining.
+ * App helpers (not part of the fragment library): field text.
  */
 public final class m_2 {
 
@@ -12,9 +12,5 @@ public final class m_2 {
      */
     public static String d(TextView input) {
         return input.getText().toString().trim();
-    }
-
-    public static String g(String first, String second, String third) {
-        return first + second + third;
     }
 }

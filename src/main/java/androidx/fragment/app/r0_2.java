@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import app.ui2.AppPreferences;
 
 /**
- * App helpers (not part of the fragment library): the store flag and string joining.
+ * App helpers (not part of the fragment library): the store flag.
  */
 public final class r0_2 {
 
@@ -13,9 +13,5 @@ public final class r0_2 {
      */
     public static boolean g() {
         return new AppPreferences().getUser().getGooglePlay();
-    }
-
-    public static String b(String first, String second) {
-        return first + second;
     }
 }

@@ -275,7 +275,7 @@ public final class g_2 {
      * Pads only up to two characters, e.g. "5" gives "05"; longer strings are returned unchanged.
      */
     public static String padWithZero(String str) {
-        return str.length() < 2 ? androidx.fragment.app.r0_2.b("0", str) : str;
+        return str.length() < 2 ? "0" + str : str;
     }
 
     public static void insertAllEntities(List<Plan> list, String installationId) {

@@ -3,7 +3,7 @@ package android.support.v4.media;
 import android.widget.TextView;
 
 /**
- * App helpers (not part of the support library): field text and string building.
+ * App helpers (not part of the support library): field text.
  */
 public final class b_2 {
 
@@ -12,9 +12,5 @@ public final class b_2 {
      */
     public static String c(TextView input) {
         return input.getText().toString().trim();
-    }
-
-    public static StringBuilder e(String start) {
-        return new StringBuilder(start);
     }
 }
