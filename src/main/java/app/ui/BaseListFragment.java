@@ -29,6 +29,7 @@ import app.ui2.ResultCollector;
 import app.ui2.SearchBar;
 import app.ui2.SortSelector;
 import app.ui2.AppUtils;
+import retrofit2.Call;
 
 /**
  * Base for list screens with a filter drawer, search bar and swipe refresh. Subclasses supply the
@@ -56,6 +57,7 @@ public class BaseListFragment extends Fragment implements View.OnClickListener {
     public SearchBar drawerCallbacks;
     public String query;
     public boolean loading = false;
+    public Call<?> currentCall;
     public boolean submitted;
     public boolean loadingNextPage;
     public boolean lastPageLoaded = false;

@@ -63,7 +63,7 @@ public class CustomersListFragment extends Fragment implements ClientsAdapter.Cl
         Activity activity = getActivity();
 
         if(!loading || isRefresh){
-            if (currentCall != null) currentCall.cancel();
+            AppUtils.cancel(currentCall);
             loading = true;
 
             if (showLoading) {

@@ -54,7 +54,6 @@ public class InvoiceListFragment extends BaseListFragment {
     public FrameLayout timeFrame;
     public LinearLayout filteredTimeLayout, dateFilterLayout;
     public ImageView dateArrowIcon, deleteDateFilterIcon;
-    private Call<ApiResponse<InvoiceListResponse>> currentCall;
     public boolean isDateFilterOpen;
     public ArrayList<Integer> statuses = new ArrayList<>();
     public ArrayList<Integer> trackingStatuses = new ArrayList<>();
@@ -360,7 +359,7 @@ public class InvoiceListFragment extends BaseListFragment {
         // While a request is in flight, further pages are dropped, not queued; a reset load
         // replaces the one running.
         if (!loading || reset) {
-            if (currentCall != null) currentCall.cancel();
+            AppUtils.cancel(currentCall);
             loading = true;
 
             AppUtils.updateFilterIcon(activity, rootView, false);

@@ -63,7 +63,6 @@ public class ProductListFragment extends BaseListFragment {
     public TextView toPriceLabel;
     public EditTextWithDecimalPoint toPriceInput;
     public EditTextWithDecimalPoint fromPriceInput;
-    private Call<ApiResponse<ProductListResponse>> currentCall;
 
     /**
      * Clearing loading lets loadProducts start again; every callback path goes through here.
@@ -347,7 +346,7 @@ public class ProductListFragment extends BaseListFragment {
         // Requests don't overlap: a refreshing load replaces the one running, a next page asked for
         // while one is running is dropped, not queued.
         if (loading && !swipe) return;
-        if (currentCall != null) currentCall.cancel();
+        AppUtils.cancel(currentCall);
 
         loading = true;
 
