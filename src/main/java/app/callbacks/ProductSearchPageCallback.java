@@ -96,6 +96,12 @@ public final class ProductSearchPageCallback extends BaseCallback<ApiResponse<Pr
     }
 
     @Override
+    public void onFailure(Call<ApiResponse<ProductListResponse>> call, Throwable t) {
+        // A call cancelled for a newer query reports nothing; that query's load is running.
+        if (!call.isCanceled()) super.onFailure(call, t);
+    }
+
+    @Override
     public void onErrorMessage(String errorMessage) {
         activity.hideLoading(activity.activity);
     }

@@ -332,6 +332,14 @@ public class InvoiceJobsTest extends ServerTest {
     public void stockIsToppedUpWhilePicking() throws Exception {
         AddStuffForInvoiceActivity pick = startInvoice(mainScreenEmpty(), "Goods invoice", AddStuffInvoiceActivity.class,
                 AddStuffForInvoiceActivity.class);
+        // A search tapped while the one before still loads replaces it.
+        EditText search = pick.findViewById(R.id.edt_SearchQuery);
+        search.setText("Pen");
+        AppHarness.tap(pick.findViewById(R.id.txt_searchButton));
+        search.setText("Book");
+        AppHarness.tap(pick.findViewById(R.id.txt_searchButton));
+        assertTrue(AppHarness.runUntil(() -> withText(pick.findViewById(R.id.recently_products), "Pen") == null
+                && withText(pick.findViewById(R.id.recently_products), "Book") != null));
         clickText(pick.findViewById(R.id.recently_products), "Book");
         DialogFragment count = sheet(pick, ProductPricingDialog.class);
         ((EditText) count.getDialog().findViewById(R.id.edt_product_count)).setText("5");

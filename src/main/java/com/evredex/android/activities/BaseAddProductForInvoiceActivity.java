@@ -61,6 +61,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     public FrameLayout loadingContainer;
     public boolean hasPendingChanges;
     public boolean loadingStarted;
+    public Call<ApiResponse<ProductListResponse>> currentCall;
     public LinearLayout emptyLayout;
     public String searchQuery;
     public int pageIndex;
@@ -290,11 +291,12 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
     }
 
     public final void loadProducts(boolean refresh, boolean withLoading) {
-        // The flag is reset only by hideLoading, so calls made before the current load finishes
-        // are ignored.
-        if (loadingStarted) {
+        // The flag is reset only by hideLoading, so next pages asked for before the current load
+        // finishes are ignored; a refresh (a new query) replaces the running load.
+        if (loadingStarted && !refresh) {
             return;
         }
+        AppUtils.cancel(currentCall);
         loadingStarted = true;
         if (withLoading) {
             AppUtils.showLoading(productsContainer, true);
@@ -302,6 +304,7 @@ public class BaseAddProductForInvoiceActivity extends androidx.appcompat.app.App
         Call<ApiResponse<ProductListResponse>> call = getSearchCall();
         if (call != null) {
             AppUtils.setOverlay(activity, getWindow().getDecorView().getRootView(), includeInactive);
+            currentCall = call;
             call.enqueue(new ProductSearchPageCallback(this, refresh));
         }
     }
