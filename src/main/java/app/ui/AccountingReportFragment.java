@@ -233,6 +233,8 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onSuccessResult(Response<ApiResponse<AccountingWrapper>> r) {
+                if (!AccountingReportFragment.this.isAdded())
+                    return;
                 AccountingWrapper result = r.body().getResult();
 
                 // showCharts does nothing when the accounting is null, so the previous charts

@@ -126,7 +126,9 @@ public class AccountingJobsTest extends ServerTest {
         String twoMonthsAgo = new java.text.SimpleDateFormat("yyyy-MM-dd")
                 .format(new java.util.Date(System.currentTimeMillis() - 60L * 86_400_000L));
         paidInvoice(tea, 2, twoMonthsAgo);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = screen.get();
         activity.bottomNavigation.setSelectedItemId(R.id.accounting);
         // The first load is the default period, the last 7 days: only today's invoice.
         assertTrue(AppHarness.runUntil(() -> goodsReport(activity) != null
@@ -153,5 +155,12 @@ public class AccountingJobsTest extends ServerTest {
         AppHarness.tap(report.getView().findViewById(R.id.frm_submit_date));
         assertTrue(AppHarness.runUntil(() -> shown(report).contains("240000  ")));
         assertTrue(shown(report), !shown(report).contains("120000  ") && !shown(report).contains("360000  "));
+
+        // Left while a report still loads: its reply finds the report gone and is dropped.
+        AppHarness.tap(report.getView().findViewById(R.id.li_fromDate));
+        pickDay(90);
+        AppHarness.tap(report.getView().findViewById(R.id.frm_submit_date));
+        screen.pause().stop().destroy();
+        AppHarness.settle();
     }
 }
