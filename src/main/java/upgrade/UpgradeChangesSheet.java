@@ -55,7 +55,9 @@ public class UpgradeChangesSheet extends BottomSheetBase {
             buttonText.setTextColor(Color.parseColor(getUpdate().buttonTextColor));
             AppUtils.setCardColor(actionCard, getUpdate().buttonColor);
 
-            actionCard.setOnClickListener(new ChangesButtonListener(this));
+            // A sheet recreated by its screen (a rotation) has no callback and its card no click.
+            if (callback != null)
+                actionCard.setOnClickListener(new ChangesButtonListener(this));
         }
     }
 

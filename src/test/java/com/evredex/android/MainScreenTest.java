@@ -75,12 +75,24 @@ public class MainScreenTest extends ServerTest {
         maintenance.add("update", update);
         server.setMaintenance(maintenance);
 
-        Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
         assertEquals("A new version", dialog.titleText.getText().toString());
         assertEquals("Update", dialog.actionButton.getText().toString());
+
+        // The changes sheet, recreated with its screen (a rotation), can still be tapped.
+        AppHarness.tap(dialog.findViewById(R.id.txt_upgradeDialogChangesButton));
+        screen.recreate();
+        assertTrue(AppHarness.runUntil(() -> changes(screen.get()) != null));
+        AppHarness.tap(changes(screen.get()).getView().findViewById(R.id.crd_upgradeDialogButton));
+    }
+
+    private static Fragment changes(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof upgrade.UpgradeChangesSheet && f.isVisible()).findFirst().orElse(null);
     }
 
     @Test
