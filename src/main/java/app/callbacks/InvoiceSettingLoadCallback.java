@@ -42,13 +42,14 @@ public final class InvoiceSettingLoadCallback extends BaseCallback<ApiResponse<U
         final SharedPreferences.Editor token_info_Editor = token_info.edit();
 
         final SharedPreferences.Editor user_data_Editor = user_data.edit();
-        // There is no null check here. A reply without packaging options throws before anything is
-        // stored or the screen closes.
+        // A reply without packaging options keeps the earlier DEFAULT_UNIT_ID.
         PackagingOptions PackagingOptions = userAccount.getInvoiceSetting();
-        int defaultUnitId = PackagingOptions.getUnitId();
-        // Overwrites any earlier DEFAULT_UNIT_ID with the unit from the server.
-        user_data_Editor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
-        user_data_Editor.apply();
+        if (PackagingOptions != null) {
+            int defaultUnitId = PackagingOptions.getUnitId();
+            // Overwrites any earlier DEFAULT_UNIT_ID with the unit from the server.
+            user_data_Editor.putInt("DEFAULT_UNIT_ID", defaultUnitId);
+            user_data_Editor.apply();
+        }
 
         // A second editor commits the flags. Both apply() calls target USER_DATA, so the unit and
         // the flags end up in the same file.
