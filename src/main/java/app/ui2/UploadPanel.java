@@ -79,8 +79,8 @@ public final class UploadPanel {
             totalPercentText = view.findViewById(R.id.txt_total_percent);
 
             uploadFrame.setVisibility(View.GONE);
+            cancelFrame.setOnClickListener(new ButtonClickHandler(this));
         }
-        cancelFrame.setOnClickListener(new ButtonClickHandler(this));
     }
 
     /**
