@@ -610,11 +610,11 @@ public class AppUtils implements ResourceTranscoder {
         if (isArray) {
             reader.beginArray();
         }
-        // Always reads four values in order red, green, blue, alpha.
+        // Reads red, green, blue and, when given, alpha; without it alpha is 1.
         double red = reader.nextDouble();
         double green = reader.nextDouble();
         double blue = reader.nextDouble();
-        double alpha = reader.nextDouble();
+        double alpha = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0d;
         if (isArray) {
             reader.endArray();
         }
