@@ -1,9 +1,9 @@
 package map.marker;
 
 /**
- * A cluster whose items are typed as Object, adding labels, a size and an enabled flag.
+ * A cluster with items fixed to u4.f_2, adding labels, a size and an enabled flag.
  */
-public interface TileOverlay extends Cluster<Object> {
+public interface TileOverlay extends Cluster<u4.f_2> {
     String[] getLabels();
 
     int getSize();
