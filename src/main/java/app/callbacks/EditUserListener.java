@@ -4,7 +4,7 @@ import dialogs.ConfirmDialog;
 import com.evredex.android.activities.EditUserActivity;
 
 /**
- * Cancelling closes the edit screen. Confirm and dismiss do nothing here.
+ * Confirming closes the edit screen. Cancel and dismiss do nothing here.
  */
 public final class EditUserListener implements ConfirmDialog.DialogCallback {
     public EditUserListener(EditUserActivity activity) {

@@ -16,7 +16,7 @@ import app.webservice.ShortTimeoutApiProvider;
 import com.evredex.android.R;
 
 /**
- * Amount sheet for an invoice discount, sent with the invoice's unit discount amount.
+ * Amount sheet for an invoice discount, sent with the invoice's id.
  */
 public class DiscountCostDialog extends AmountInputSheet
 {
@@ -28,7 +28,7 @@ public class DiscountCostDialog extends AmountInputSheet
         View rootView = getView();
         String title = AppUtils.getString(R.string.discountCostStuffInvoiceBottomSheetTitle);
         AppUtils.setupDialogTitle(dialog, rootView, title);
-        // Pre-fills the field with the invoice quantity.
+        // Pre-fills the field with the invoice's discount.
         setAmount(getInvoice().getDiscount());
     }
 
@@ -36,8 +36,8 @@ public class DiscountCostDialog extends AmountInputSheet
     @Override
     public final Call<ApiResponse<CheckoutResult>> createRequest()
     {
-        // The first argument is the invoice's current unit discount; the second is the amount
-        // entered in the sheet.
+        // The first argument is the invoice's id; the second is the discount entered in the
+        // sheet.
         return ShortTimeoutApiProvider.getApi().addDiscountCost(
                 getInvoice().getInvoiceId(),
                 getAmount());
