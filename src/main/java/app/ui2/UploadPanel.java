@@ -114,8 +114,9 @@ public final class UploadPanel {
         }
         if (app.ui2.AppUtils.isAlive(activity)) {
             // Any earlier call is cancelled first, because uploadCall is about to be replaced and
-            // could no longer be cancelled afterwards.
+            // could no longer be cancelled afterwards. The new upload's own failures are shown.
             cancelUpload();
+            cancelled = false;
             uploadFile = new File(attachment.localPath);
             nameText.setText(attachment.getFileName());
             uploadLayout.setVisibility(View.VISIBLE);
