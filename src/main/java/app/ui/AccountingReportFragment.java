@@ -206,7 +206,7 @@ public class AccountingReportFragment extends Fragment implements View.OnClickLi
     /**
      * Always requests the applied dates, never the ones still being edited. If the call is null,
      * it returns before any loading indicator is turned on. Every callback path ends in
-     * hideLoading.
+     * hideLoading, but a success that finds the fragment no longer added.
      */
     public final void loadAccounting(final boolean swipe) {
 
